@@ -1,0 +1,311 @@
+package androidx.lifecycle
+
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import app.ui.BaseActivity
+import card.ItemProductCardBinding
+import com.dormetec.kasir.KasirApplication
+import com.dormetec.kasir.R
+import com.dormetec.kasir.ui.kas.KasAccountDetailActivity
+import com.dormetec.kasir.ui.pos.PosActivity
+import com.dormetec.kasir.ui.product.ProductActivity
+import com.dormetec.kasir.ui.stock.StockHistoryActivity
+import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity
+import form.DialogFormBinding
+import java.net.Inet4Address
+import java.net.InetSocketAddress
+import java.net.NetworkInterface
+import java.net.Socket
+import java.util.Date
+import kas.KasAccountObserver
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
+import listener.AdapterRefresh
+import listener.ViewClickListener
+import app.model.Product
+import app.printing.PrinterDialogHelper
+import scan.ScanCallback
+
+/**
+ * Several coroutine bodies sharing one class; [kind] selects the body that [run] executes.
+ */
+class BackgroundTaskLambda(
+    private val kind: Int,
+    private var receiver: Any?,
+    private var source: Any?,
+    private var label: Int,
+) {
+    /**
+     * Each kind expects particular types in receiver, source and arg; a mismatch throws
+     * ClassCastException at the first cast of that branch.
+     */
+    suspend fun run(arg: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val block = source as suspend (CoroutineScope) -> Any?
+                block(arg as CoroutineScope)
+                // The block's result is discarded; callers always get Unit.
+                return Unit
+            }
+            1 -> {
+                val activity = source as KasAccountDetailActivity
+                val scope = arg as CoroutineScope
+                // collectLatest suspends until the flow completes, and it cancels the previous
+                // handler when a newer value arrives. Only the newest emission is fully handled.
+                activity.app.database.kasDao().observeAccounts()
+                    .collectLatest(KasAccountObserver(scope, activity, null) as suspend (Any?) -> Unit)
+                return Unit
+            }
+            2 -> {
+                val activity = receiver as PosActivity
+                activity.app.database.customerDao().observeAll()
+                    .collectLatest(AdapterRefresh(source as ArrayAdapter<*>, null, 6) as suspend (Any?) -> Unit)
+                return Unit
+            }
+            3 -> {
+                val activity = receiver as ProductActivity
+                activity.app.database.productDao().deleteById((source as Product).id)
+                return Unit
+            }
+            4 -> {
+                val adapter = source as ArrayAdapter<Any?>
+                val items = (receiver as KasirApplication).database.stockDao().getAll()
+                // Existing adapter items are kept, so each run appends the full stock list.
+                adapter.addAll(items)
+                adapter.notifyDataSetChanged()
+                return Unit
+            }
+            5 -> {
+                val activity = source as StockHistoryActivity
+                val history = activity.app.database.stockDao().getHistory(activity.productId)
+                val current = activity.app.stockManager.ledger.currentStock(activity.productId).toDouble()
+                activity.adapter.h(history)
+                // Whole quantities drop the decimal part: 12.0 is shown as "12", while 12.5 stays
+                // "12.5".
+                val shown = if (current == Math.floor(current)) current.toLong().toString() else current.toString()
+                (activity.binding.tvCurrentStock as TextView).text =
+                    "Sisa stok saat ini: " + shown + " " + activity.unit
+                (activity.binding.tvEmpty as TextView).visibility =
+                    if (history.isEmpty()) View.VISIBLE else View.GONE
+                return Unit
+            }
+            6 -> {
+                val activity = source as StockOpnameSessionActivity
+                val session = activity.app.database.stockOpnameDao().getSession(activity.sessionId)
+                // A missing session closes the screen before any view is touched.
+                if (session == null) {
+                    activity.finish()
+                    return Unit
+                }
+                (activity.binding.itemContainer as LinearLayout).removeAllViews()
+                (activity.binding.etNote as EditText).setText(session.note)
+                if (session.applied) {
+                    (activity.binding.tvApplied as TextView).visibility = View.VISIBLE
+                    // A missing appliedAt shows "-" instead of a date.
+                    val appliedAt = session.appliedAt?.let { activity.dateFormat.format(Date(it.toLong())) } ?: "-"
+                    (activity.binding.tvApplied as TextView).text =
+                        "\u2713 Sudah diterapkan ke stok sistem pada " + appliedAt
+                    (activity.binding.btnApply as Button).visibility = View.GONE
+                }
+                val items = activity.app.database.stockOpnameDao().getItems(activity.sessionId)
+                if (items.isEmpty()) {
+                    val view = TextView(activity)
+                    view.text = "Tidak ada produk yang dihitung di sesi ini."
+                    view.setTextColor(activity.getColor(R.color.text_secondary))
+                    (activity.binding.itemContainer as LinearLayout).addView(view)
+                } else {
+                    for (item in items) {
+                        val row = DialogFormBinding.inflate(
+                            activity.layoutInflater,
+                            activity.binding.itemContainer as LinearLayout
+                        )
+                        val countedInput = row.content as EditText
+                        val diffView = row.badge as TextView
+                        val nameView = row.title as TextView
+                        val counted = item.countedQty
+                        val system = item.systemQty
+                        nameView.text = item.productName
+                        (row.subtitle as TextView).text =
+                            "Sistem: " + StockOpnameSessionActivity.formatQuantity(activity, system) + " " + item.unit
+                        countedInput.setText(StockOpnameSessionActivity.formatQuantity(activity, counted))
+                        // Counts are display-only here; the field only shows the stored value.
+                        countedInput.isEnabled = false
+                        diffView.visibility = View.VISIBLE
+                        // Example: counted 12 and system 10 gives "+2" in the success colour,
+                        // counted 8 gives -2 in the error colour, and an equal count uses the
+                        // neutral colour. Only positive values get an explicit "+".
+                        val diff = counted - system
+                        var diffText = StockOpnameSessionActivity.formatQuantity(activity, diff)
+                        if (diff > 0.0) {
+                            diffText = "+" + diffText
+                        }
+                        diffView.text = diffText
+                        diffView.setTextColor(
+                            activity.getColor(
+                                if (diff > 0.0) R.color.color_success
+                                else if (diff < 0.0) R.color.color_error
+                                else R.color.text_secondary
+                            )
+                        )
+                        (activity.binding.itemContainer as LinearLayout).addView(row.action as LinearLayout)
+                    }
+                }
+                return Unit
+            }
+            7 -> {
+                val client = receiver as m5.e_2
+                val job = client.i_2[Job]
+                // A missing or inactive Job in the context is treated as a closed client, and no
+                // request is made.
+                if (job == null || !job.isActive) {
+                    throw io.ktor.utils.io.k0("Client already closed", 1)
+                }
+                return client.b(source as ItemProductCardBinding)
+            }
+            8 -> {
+                val writer = arg as io.ktor.utils.io.p0_2
+                (source as b6.a_2).a(writer.b)
+                return Unit
+            }
+            9 -> {
+                return (receiver as n1.s_2).k(false, source as suspend (Any?) -> Any?)
+            }
+            10 -> {
+                val scope = arg as CoroutineScope
+                // This body runs only inside a context holding the n1.x_2.c element; otherwise it
+                // fails before invoking source.
+                if (scope.coroutineContext[n1.x_2.c] == null) {
+                    throw IllegalStateException("Expected a TransactionElement in the CoroutineContext but none was found.")
+                }
+                return (source as suspend () -> Any?).invoke()
+            }
+            11 -> {
+                val onFinished = source as () -> Any?
+                try {
+                    n1.i0_2.b(receiver as n1.i0_2) as Set<*>
+                } finally {
+                    onFinished()
+                }
+                return Unit
+            }
+            12 -> {
+                return (source as suspend (Any?) -> Any?).invoke(receiver as p1.d0_2)
+            }
+            13 -> {
+                // The block gets the element held by the ref when this runs, not when the task was
+                // created.
+                return (source as suspend (Any?) -> Any?).invoke((receiver as Ref.ObjectRef<*>).element)
+            }
+            14 -> {
+                return (source as suspend (Any?) -> Any?).invoke(receiver as p1.r_2)
+            }
+            15 -> {
+                (source as FlowCollector<Any?>).emit(arg)
+                return Unit
+            }
+            16 -> {
+                PrinterDialogHelper.printItems(receiver as PrinterDialogHelper, source as List<*>)
+                return Unit
+            }
+            17 -> {
+                PrinterDialogHelper.printItems(receiver as PrinterDialogHelper, source as ArrayList<*>)
+                return Unit
+            }
+            18 -> {
+                val dialog = receiver as DialogFormBinding
+                val status = dialog.subtitle as TextView
+                // The scan runs on Dispatchers.IO because socket connects block; the view updates
+                // below run after withContext returns, on the caller's dispatcher.
+                val found = withContext(Dispatchers.IO) {
+                    BackgroundTaskLambda(20, null, ScanCallback(19), 0).run(this)
+                } as List<String>
+                (dialog.action as Button).isEnabled = true
+                (dialog.title as ProgressBar).visibility = View.GONE
+                if (found.isEmpty()) {
+                    status.text = "Tidak ada perangkat ditemukan. Coba masukkan IP manual di bawah."
+                } else {
+                    status.text = "Ditemukan " + found.size + " kandidat -- ketuk salah satu:"
+                    val helper = source as PrinterDialogHelper
+                    for (host in found) {
+                        val button = Button(helper.activity as BaseActivity)
+                        button.text = host
+                        button.isAllCaps = false
+                        // Each candidate button carries its own host, so a tap selects that
+                        // address.
+                        button.setOnClickListener(ViewClickListener(dialog, 8, host))
+                        (dialog.content as LinearLayout).addView(button)
+                    }
+                }
+                return Unit
+            }
+            19 -> {
+                val prefix = receiver as String
+                val detected = source as String
+                val host = prefix + "." + label
+                // The device's own address is never probed, so it cannot be listed as a candidate.
+                if (host != detected) {
+                    // A host counts as found when a TCP connection to port 9100 succeeds.
+                    try {
+                        // A 250 ms connect timeout bounds each probe; any failure, including a
+                        // refused connection, counts as not found.
+                        Socket().use { it.connect(InetSocketAddress(host, 9100), 250) }
+                        return host
+                    } catch (e: Exception) {}
+                }
+                return null
+            }
+            else -> {
+                val scope = arg as CoroutineScope
+                // First non-loopback IPv4 address of an active interface.
+                var hostAddress: String? = null
+                val interfaces = NetworkInterface.getNetworkInterfaces()
+                if (interfaces != null) {
+                    search@ while (interfaces.hasMoreElements()) {
+                        val networkInterface = interfaces.nextElement()
+                        if (networkInterface.isUp && !networkInterface.isLoopback) {
+                            val addresses = networkInterface.inetAddresses
+                            while (addresses.hasMoreElements()) {
+                                val address = addresses.nextElement()
+                                if (address is Inet4Address && !address.isLoopbackAddress) {
+                                    hostAddress = address.hostAddress
+                                    break@search
+                                }
+                            }
+                        }
+                    }
+                }
+                // No usable IPv4 address means no network to scan, so the result is an empty list
+                // rather than an error.
+                if (hostAddress == null) {
+                    return emptyList<String>()
+                }
+                val dot = hostAddress.lastIndexOf(".")
+                // Everything before the last dot becomes the network prefix; with no dot the whole
+                // address is used.
+                val prefix = if (dot == -1) hostAddress else hostAddress.substring(0, dot)
+                val localAddress = hostAddress
+                // Probe every host of the local /24 network in parallel.
+                val probes = (1..254).map { octet ->
+                    scope.async { BackgroundTaskLambda(19, prefix, localAddress, octet).run(this) }
+                }
+                // Failed probes return null and are dropped; the sort compares the last octet as a
+                // number, so .9 comes before .10.
+                return probes.awaitAll()
+                    .filterNotNull()
+                    .sortedBy { (it as String).substringAfterLast('.').toIntOrNull() ?: 0 }
+            }
+        }
+    }
+}

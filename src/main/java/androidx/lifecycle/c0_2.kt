@@ -1,0 +1,603 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package androidx.lifecycle
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.ImageView
+import android.widget.Toast
+
+import com.dormetec.kasir.KasirApplication
+import com.dormetec.kasir.data.AppDatabase_Impl
+import com.dormetec.kasir.ui.auth.LoginActivity
+import com.dormetec.kasir.ui.settings.StaffActivity
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.concurrent.locks.ReentrantLock
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+import account.ActionResult
+import account.RegisterResult
+import account.Staff
+import app.model.Customer
+import h.d_2
+import prefs.StorePreferences
+import printing.ReceiptSpacer
+import receipt.ReceiptRenderer
+import sync.StoreProfileDto
+import sync.SyncApplier
+import sync.SyncRecord
+import sync.SyncResponse
+
+// Bodies of several suspend lambdas sharing one class: f selects the body, g is the resume label.
+class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
+    @JvmField
+    var g: Int = 0
+    @JvmField
+    val f: Int
+    @JvmField
+    var h: Any? = null
+    @JvmField
+    var i_2: Any? = null
+    @JvmField
+    val j: Any?
+    @JvmField
+    val k: Any?
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: String, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
+        this.f = kind
+        this.h = first
+        this.i_2 = second
+        this.j = third
+        this.k = fourth
+    }
+
+    /**
+     * This form leaves h unset; create fills it with the lambda argument afterwards.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
+        this.f = kind
+        this.i_2 = first
+        this.j = second
+        this.k = third
+    }
+
+    constructor(mutex: v7.c_2, block: Function2<*, *, *>, completion: Continuation<Any?>?) : super(2, completion) {
+        this.f = 0
+        this.k = mutex
+        this.j = block
+    }
+
+    /**
+     * Each invocation works on a fresh copy, so the labels and saved fields of one run never leak
+     * into another.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as Continuation<*>) as c0_2).invokeSuspend(Result.success(Unit))
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val c = completion as Continuation<Any?>
+        return when (f) {
+            0 -> c0_2(k as v7.c_2, j as Function2<*, *, *>, c)
+            1 -> c0_2(h, i_2, j, k as String, c, 1)
+            2 -> c0_2(h, i_2, j, k as String, c, 2)
+            // Kinds 3, 4 and 8 receive the lambda argument in h; the other kinds carry their own
+            // first value in h from the constructor.
+            3 -> c0_2(i_2, j, k, c, 3).apply { this.h = value }
+            4 -> c0_2(i_2, j, k, c, 4).apply { this.h = value }
+            5 -> c0_2(h, i_2, j, k as String, c, 5)
+            6 -> c0_2(h, i_2, j, k as String, c, 6)
+            7 -> c0_2(i_2, j, k, c, 7)
+            8 -> c0_2(i_2, j, k, c, 8).apply { this.h = value }
+            else -> c0_2(h, i_2, j, k as String, c, 9)
+        } as Continuation<Unit>
+    }
+
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        when (f) {
+        0 -> {
+            // Runs the block inside coroutineScope while holding the mutex.
+            val mutex: v7.a_2
+            val block: Any?
+            when (g) {
+                0 -> {
+                    value.getOrThrow()
+                    val lock = k as v7.c_2
+                    val action = j
+                    h = lock
+                    i_2 = action
+                    g = 1
+                    // The lock and block are saved in h and i_2 first, because a suspension here
+                    // resumes at label 1 with only the fields left.
+                    if (lock.b(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    mutex = lock
+                    block = action
+                }
+                1 -> {
+                    block = i_2
+                    mutex = h as v7.a_2
+                    value.getOrThrow()
+                }
+                2 -> {
+                    mutex = h as v7.a_2
+                    // At label 2 the block has finished. The mutex is released exactly once on
+                    // both the success and the failure path, matching every other exit after b
+                    // succeeded.
+                    try {
+                        value.getOrThrow()
+                    } catch (e: Throwable) {
+                        mutex.a(null)
+                        throw e
+                    }
+                    mutex.a(null)
+                    return Unit
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            // From here the mutex is held, so any throw while starting the scoped block must
+            // release it before rethrowing.
+            val o = try {
+                val scoped = b0_2(block, null, 0)
+                h = mutex
+                // i_2 is cleared before suspending so the finished block is not kept reachable;
+                // only the mutex is needed to resume.
+                i_2 = null
+                g = 2
+                n7.d0_2.e(scoped, this)
+            } catch (e: Throwable) {
+                mutex.a(null)
+                throw e
+            }
+            if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            mutex.a(null)
+            return Unit
+        }
+        1 -> {
+            val activity = h as StaffActivity
+            val o0 = when (g) {
+                0 -> {
+                    value.getOrThrow()
+                    val repo = activity.getApp().getAccountRepository()
+                    g = 1
+                    val o = repo.addStaff(i_2 as String, j as String, k as String, this)
+                    if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    o
+                }
+                1 -> value.getOrThrow()
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            val actionResult = o0 as ActionResult
+            // The button is enabled again whatever the outcome; the inputs are cleared and the
+            // list reloaded only on success.
+            activity.binding.buttonAdd.setEnabled(true)
+            activity.binding.textMessage.setText(actionResult.message)
+            if (actionResult.success) {
+                activity.binding.inputUsername.text.clear()
+                activity.binding.inputPassword.text.clear()
+                StaffActivity.loadStaff(activity)
+            }
+            return Unit
+        }
+        2 -> {
+            val activity = h as StaffActivity
+            val o0 = when (g) {
+                0 -> {
+                    value.getOrThrow()
+                    val repo = activity.getApp().getAccountRepository()
+                    g = 1
+                    val o = repo.updateStaff(i_2 as String, (j as Staff).username, k as String, this)
+                    if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    o
+                }
+                1 -> value.getOrThrow()
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            val actionResult = o0 as ActionResult
+            // The list is reloaded only on success, but the message is shown either way.
+            if (actionResult.success) {
+                StaffActivity.loadStaff(activity)
+            }
+            Toast.makeText(activity, actionResult.message, Toast.LENGTH_SHORT).show()
+            return Unit
+        }
+        3 -> {
+            // Runs the block in a transaction context and resumes the waiting continuation with its result.
+            val continuation: Continuation<Any?>
+            val o0 = when (g) {
+                0 -> {
+                    value.getOrThrow()
+                    // The scope's context must contain a ContinuationInterceptor, or the `!!`
+                    // throws.
+                    val dispatcher = (h as n7.a0_2).a()[ContinuationInterceptor]!!
+                    val database = i_2 as n1.s_2
+                    val transactionElement = n1.x_2(dispatcher)
+                    val context = o1.b_2.B(dispatcher as s6.a_2, transactionElement)
+                    val transactionContext = context.plus(s7.t_2(context, database.g))
+                    continuation = j as Continuation<Any?>
+                    val block = k as b0_2
+                    h = continuation
+                    g = 1
+                    val o = n7.d0_2.y(transactionContext, block, this)
+                    if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    o
+                }
+                1 -> {
+                    continuation = h as Continuation<Any?>
+                    value.getOrThrow()
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            // The waiting continuation is resumed only with a successful result; an exception from
+            // the block is thrown out of this body instead.
+            continuation.resumeWith(Result.success(o0))
+            return Unit
+        }
+        4 -> {
+            // Observes the tables, syncs the triggers when needed and collects invalidations;
+            // the observer counts are released again when collecting ends.
+            val tableIds = j as IntArray
+            val tracker = i_2 as n1.i0_2
+            // Label 3 is reached only after collection stops. A normal resume is also turned into
+            // a thrown a2.c_2, so this path always releases the counts and ends by throwing.
+            val failure: Throwable = if (g == 3) {
+                try {
+                    value.getOrThrow()
+                    throw a2.c_2()
+                } catch (e: Throwable) {
+                    e
+                }
+            } else {
+                val collector: q7.c_2
+                var context: Any? = null
+                var syncTriggers = false
+                when (g) {
+                    0 -> {
+                        value.getOrThrow()
+                        collector = h as q7.c_2
+                        val states = tracker.h
+                        val lock: ReentrantLock = states.a
+                        lock.lock()
+                        val shouldSync = try {
+                            var changed = false
+                            for (tableId in tableIds) {
+                                // Each table id is reference-counted; a count going from 0 to 1
+                                // means a first observer, so d is set to request a trigger sync.
+                                // Example: two flows on table 3 leave b[3] at 2, and only the
+                                // first one sets d.
+                                if (states.b[tableId]++ == 0L) {
+                                    states.d = true
+                                    changed = true
+                                }
+                            }
+                            changed || states.d || states.f
+                        } finally {
+                            lock.unlock()
+                        }
+                        // Triggers are synced whenever this call changed a count or a sync is
+                        // already pending through d or f. The sync runs in the context returned by
+                        // r, which is kept in a local and handed to y at label 2.
+                        if (shouldSync) {
+                            val database: AppDatabase_Impl = tracker.a
+                            h = collector
+                            g = 1
+                            context = o1.b_2.r(database, false, this)
+                            if (context === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            syncTriggers = true
+                        }
+                    }
+                    1 -> {
+                        collector = h as q7.c_2
+                        context = value.getOrThrow()
+                        syncTriggers = true
+                    }
+                    2 -> {
+                        collector = h as q7.c_2
+                        value.getOrThrow()
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                if (syncTriggers) {
+                    val syncTask = g5.e_2(tracker, null, 4)
+                    h = collector
+                    g = 2
+                    if (n7.d0_2.y(context as CoroutineContext, syncTask, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                try {
+                    val flag = d7.p_2()
+                    val invalidations = tracker.i_2
+                    val observer = c6.c_2(flag, collector, k as Array<String>, tableIds)
+                    h = null
+                    g = 3
+                    invalidations.w(observer, this)
+                    // The result of w is not checked; this body always suspends here, and the
+                    // counts are released only when it is resumed at label 3 or when setting up
+                    // the observer throws.
+                    return COROUTINE_SUSPENDED
+                } catch (e: Throwable) {
+                    e
+                }
+            }
+            val states = tracker.h
+            val lock: ReentrantLock = states.a
+            lock.lock()
+            try {
+                var changed = false
+                for (tableId in tableIds) {
+                    // Mirrors the increment at subscription: a count dropping from 1 to 0 means
+                    // the last observer of that table is gone, so d is set again.
+                    if (states.b[tableId]-- == 1L) {
+                        states.d = true
+                        changed = true
+                    }
+                }
+                if (!changed && !states.d) {
+                    states.f
+                }
+            } finally {
+                lock.unlock()
+            }
+            throw failure
+        }
+        5 -> {
+            // Shares the receipt over WhatsApp: as text to the customer's number, else as an image.
+            val sales = j as ArrayList<*>
+            val sharer = i_2 as a1.a0_2
+            val ctx = sharer.c as Context
+            val shared: Any?
+            if (g == 2) {
+                // Label 2 resumes with the Uri of the rendered image.
+                shared = value.getOrThrow()
+            } else {
+                val customer: Any? = when (g) {
+                    0 -> {
+                        value.getOrThrow()
+                        val id = h as Long?
+                        if (id == null) {
+                            null
+                        } else {
+                            val dao = (sharer.d as KasirApplication).getDatabase().customerDao()
+                            g = 1
+                            val o = o1.b_2.z(d5.k_2(id, 2), dao.db, this, true, false)
+                            if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            o
+                        }
+                    }
+                    1 -> value.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                val customerPhone = ((customer as Customer?)?.phone ?: "").trim()
+                // A customer with no id, no record or a blank phone falls through to sharing the
+                // rendered receipt as an image.
+                if (!customerPhone.isBlank()) {
+                    val lines = ArrayList<Any?>()
+                    var started = false
+                    // Leading blank and divider lines are dropped; once the first other line is
+                    // seen, every following line is kept, spacers included.
+                    for (item in sales) {
+                        if (started) {
+                            lines.add(item)
+                            continue
+                        }
+                        if (item != ReceiptSpacer.BLANK && item != ReceiptSpacer.DIVIDER) {
+                            lines.add(item)
+                            started = true
+                        }
+                    }
+                    val stockLines = lines.joinToString("\n", transform = o5.k0(21) as (Any?) -> CharSequence)
+                    val digits = StringBuilder()
+                    for (ch in customerPhone) {
+                        if (Character.isDigit(ch)) {
+                            digits.append(ch)
+                        }
+                    }
+                    var phoneNumber = digits.toString()
+                    // Numbers are turned into the 62 country prefix for wa.me. Example: "0812-345"
+                    // becomes digits "0812345" and then "62812345", "812345" becomes "62812345",
+                    // and "62812" is kept.
+                    if (!phoneNumber.startsWith("62")) {
+                        phoneNumber = if (phoneNumber.startsWith("0")) {
+                            "62" + phoneNumber.substring(1)
+                        } else {
+                            "62" + phoneNumber
+                        }
+                    }
+                    val uri = Uri.parse("https://wa.me/" + phoneNumber + "?text=" + Uri.encode(stockLines))
+                    val intent = Intent("android.intent.action.VIEW", uri)
+                    intent.setPackage("com.whatsapp")
+                    try {
+                        ctx.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(ctx, "WhatsApp tidak terpasang di perangkat ini", Toast.LENGTH_SHORT).show()
+                    }
+                    return Unit
+                }
+                val renderer = ReceiptRenderer(ctx)
+                val requestBuilder = d5.n_2(renderer, sales, k as String, null, 2)
+                g = 2
+                shared = n7.d0_2.y(u7.d_2.d, requestBuilder, this)
+                if (shared === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            }
+            val imageUri = shared as Uri
+            val intent = Intent("android.intent.action.SEND")
+            intent.setType("image/png")
+            intent.putExtra("android.intent.extra.STREAM", imageUri)
+            // WhatsApp needs the read grant to open the image Uri passed in EXTRA_STREAM.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            intent.setPackage("com.whatsapp")
+            try {
+                ctx.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(ctx, "WhatsApp tidak terpasang di perangkat ini", Toast.LENGTH_SHORT).show()
+            }
+            return Unit
+        }
+        6 -> {
+            val o0 = when (g) {
+                0 -> {
+                    value.getOrThrow()
+                    val builder = c5.f_2(i_2 as a1.a0_2, j as ArrayList<*>, k as String, null, 3)
+                    g = 1
+                    val o = n7.d0_2.y(n7.m0_2.a, builder, this)
+                    if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    o
+                }
+                1 -> value.getOrThrow()
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            val bitmap = o0 as Bitmap
+            ((h as m1.c_2).c as ImageView).setImageBitmap(bitmap)
+            return Unit
+        }
+        7 -> {
+            // Applies each pulled record to its local table.
+            var result: Any? = Unit
+            val iterator: Iterator<*> = when (g) {
+                0 -> {
+                    value.getOrThrow()
+                    (i_2 as SyncResponse).records.iterator()
+                }
+                1 -> {
+                    val pending = h as Iterator<*>
+                    value.getOrThrow()
+                    pending
+                }
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            while (iterator.hasNext()) {
+                val entry = iterator.next() as SyncRecord
+                val handler = j as SyncApplier
+                val handlerData = k as Set<*>
+                // The iterator is stored before each apply, so a resume at label 1 continues with
+                // the next record instead of restarting the list.
+                h = iterator
+                g = 1
+
+                val step: Any? = when (entry.table) {
+                    "product" -> handler.applyProduct(entry, this)
+                    "recipe_item" -> handler.applyRecipeItem(entry, this)
+                    "customer" -> handler.applyCustomer(entry, this)
+                    "kas_account" -> handler.applyKasAccount(entry, this)
+                    "kas_mutation" -> handler.applyKasMutation(entry, this)
+                    "sale" -> handler.applySale(entry, this)
+                    "sale_item" -> handler.applySaleItem(entry, this)
+                    "sale_item_batch" -> handler.applySaleItemBatch(entry, handlerData, this)
+                    "stock_batch" -> handler.applyStockBatch(entry, handlerData, this)
+                    "store_profile" -> {
+                        val storeProfilePayload = handler.json.decodeFromJsonElement(StoreProfileDto.serializer(), entry.payload)
+                        val storePreferences = handler.container.storePreferences as StorePreferences
+                        // A stored profile whose timestamp is equal or newer wins, so replaying
+                        // the same record changes nothing.
+                        val hasNewerStoreProfile = storePreferences.load().updatedAt >= entry.updatedAt
+                        if (hasNewerStoreProfile) {
+                            Unit
+                        } else {
+                            // A blank name or footer falls back to the built-in defaults; address
+                            // and phone are stored as received.
+                            val name = if (storeProfilePayload.storeName.isBlank()) "Toko Saya" else storeProfilePayload.storeName
+                            val address = storeProfilePayload.address
+                            val phone = storeProfilePayload.phone
+                            val footerNote = if (storeProfilePayload.footerNote.isBlank()) "Terima kasih telah berbelanja!" else storeProfilePayload.footerNote
+                            val version = entry.updatedAt
+                            // commit writes synchronously, so the new profile is on disk before
+                            // the next record is applied.
+                            storePreferences.prefs.edit().putString("store_name", name).putString("store_address", address).putString("store_phone", phone).putString("store_footer_note", footerNote).putLong("store_updated_at", version).commit()
+                            Unit
+                        }
+                    }
+                    else -> Unit
+                }
+                // A suspended apply ends the loop and hands COROUTINE_SUSPENDED to the caller.
+                // Records whose table has no branch are skipped.
+                if (step === COROUTINE_SUSPENDED) {
+                    result = COROUTINE_SUSPENDED
+                    break
+                }
+            }
+            return result
+        }
+        8 -> {
+            val transactor = h as n1.z_2?
+            when (g) {
+                0 -> {
+                    value.getOrThrow()
+                    val internal = c0_2(i_2, j, k, null, 7)
+                    h = null
+                    g = 1
+                    // The kind 7 body runs as one IMMEDIATE transaction through the transactor
+                    // taken from h. h is cleared first so the transactor is not held while
+                    // suspended.
+                    if (transactor!!.c(n1.y_2.IMMEDIATE, internal, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                1 -> value.getOrThrow()
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            return Unit
+        }
+        else -> {
+            val displayName = k as String
+            val email = i_2 as String
+            val activity = h as LoginActivity
+            val o0 = when (g) {
+                0 -> {
+                    value.getOrThrow()
+                    val repo = activity.getApp().getAccountRepository()
+                    val deviceId = j as String
+                    // An empty display name falls back to the email, both for registration and for
+                    // registeredName below.
+                    val name = if (displayName.isEmpty()) email else displayName
+                    g = 1
+                    val o = repo.register(email, deviceId, name, this)
+                    if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    o
+                }
+                1 -> value.getOrThrow()
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            val registerResult = o0 as RegisterResult
+            // Loading ends before either outcome so the form is usable again after a failure.
+            activity.setLoading(false)
+            if (!registerResult.success) {
+                activity.binding.textError.setText(registerResult.message)
+                return Unit
+            } else {
+                activity.registeredName = if (displayName.isEmpty()) email else displayName
+                activity.registeredUsername = email
+                val licenseKey = registerResult.licenseKey
+                val expRaw: String? = registerResult.trialUntil
+                // The trial end is reformatted from "yyyy-MM-dd HH:mm:ss" to day, short month and
+                // year in Indonesian. A value that fails to parse is shown raw, and null is shown
+                // as "-".
+                val finalExp: String = if (expRaw != null) {
+                    try {
+                        val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale("id", "ID"))
+                        val parsed = inputFormat.parse(expRaw)
+                        val outputFormat = SimpleDateFormat("dd MMM yyyy", Locale("id", "ID"))
+                        outputFormat.format(parsed!!)
+                    } catch (e: Exception) {
+                        expRaw
+                    }
+                } else {
+                    "-"
+                }
+                val builder = f8.w_2(activity)
+                val alert = builder.d as d_2
+                alert.d = "Registrasi Berhasil"
+                alert.f = "License Key kamu:\n" + licenseKey + "\n\nTrial berlaku sampai: " + finalExp + "\n\nSimpan License Key ini untuk referensi (misal kalau perlu install ulang di HP lain)."
+                alert.m = false
+                builder.j("Lanjut ke Login", a5.e_2(activity, 6, email))
+                builder.k()
+                return Unit
+            }
+        }
+        }
+    }
+}

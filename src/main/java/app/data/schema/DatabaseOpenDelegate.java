@@ -1,0 +1,458 @@
+package app.data.schema;
+
+import com.dormetec.kasir.data.AppDatabase_Impl;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.locks.ReentrantLock;
+
+import app.db.q_2;
+import n1.i0_2;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class DatabaseOpenDelegate extends a1.h_2 {
+  public final AppDatabase_Impl database;
+  public DatabaseOpenDelegate(final AppDatabase_Impl database) {
+    // The first string must stay identical to the hash inserted into room_master_table in a(). A
+    // schema change that updates one but not the other leaves the stored and expected hashes out
+    // of step.
+    super(8, "4707edec8d2b398ed0876af60cf4e76a", "f40566f17dda9b4fdddd97eaa361ce23");
+    this.database = database;
+  }
+
+  @Override
+  public final void a(final u1.a_2 connection) {
+    // Tables that others reference are listed before the tables that point at them. For example,
+    // products comes before stock_batches, sale_items and recipe_items, and sales comes before
+    // sale_items and kas_mutations.
+    p0.j_2.o(connection, "CREATE TABLE IF NOT EXISTS `products` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sku` TEXT NOT NULL, `name` TEXT NOT NULL, `unit` TEXT NOT NULL, `sellPrice` REAL NOT NULL, `category` TEXT NOT NULL, `stockQtyCache` REAL NOT NULL, `isActive` INTEGER NOT NULL, `isComposite` INTEGER NOT NULL, `imagePath` TEXT, `createdAt` INTEGER NOT NULL, `syncId` TEXT, `updatedAt` INTEGER NOT NULL)");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_products_syncId` ON `products` (`syncId`)");
+    p0.j_2.o(connection, "CREATE TABLE IF NOT EXISTS `customers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `phone` TEXT NOT NULL, `address` TEXT NOT NULL, `note` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `syncId` TEXT, `updatedAt` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL)");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_customers_syncId` ON `customers` (`syncId`)");
+    // Deleting a product cascades to its stock batches. Those batches can be removed only if no
+    // sale_item_batches row still points at them, because that link is NO ACTION.
+    p0.j_2.o(connection, "CREATE TABLE IF NOT EXISTS `stock_batches` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productId` INTEGER NOT NULL, `qtyIn` REAL NOT NULL, `qtyRemaining` REAL NOT NULL, `costPrice` REAL NOT NULL, `supplier` TEXT NOT NULL, `receivedAt` INTEGER NOT NULL, `syncId` TEXT, `updatedAt` INTEGER NOT NULL, FOREIGN KEY(`productId`) REFERENCES `products`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_stock_batches_productId` ON `stock_batches` (`productId`)");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_stock_batches_receivedAt` ON `stock_batches` (`receivedAt`)");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_stock_batches_syncId` ON `stock_batches` (`syncId`)");
+    p0.j_2.o(connection, "CREATE TABLE IF NOT EXISTS `sales` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `invoiceNo` TEXT NOT NULL, `customerId` INTEGER, `subtotal` REAL NOT NULL, `discount` REAL NOT NULL, `total` REAL NOT NULL, `totalCost` REAL NOT NULL, `paidAmount` REAL NOT NULL, `changeAmount` REAL NOT NULL, `paymentMethod` TEXT NOT NULL, `kasAccountId` INTEGER, `createdAt` INTEGER NOT NULL, `syncId` TEXT, `updatedAt` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL)");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_sales_syncId` ON `sales` (`syncId`)");
+    // Deleting a sale removes its items and, through them, their sale_item_batches rows. The
+    // productId link is NO ACTION, so a product that appears on any sale item cannot be deleted
+    // while foreign keys are on.
+    p0.j_2.o(connection, "CREATE TABLE IF NOT EXISTS `sale_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `saleId` INTEGER NOT NULL, `productId` INTEGER NOT NULL, `productName` TEXT NOT NULL, `qty` REAL NOT NULL, `sellPrice` REAL NOT NULL, `lineTotal` REAL NOT NULL, `lineCost` REAL NOT NULL, `syncId` TEXT, `updatedAt` INTEGER NOT NULL, FOREIGN KEY(`saleId`) REFERENCES `sales`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`productId`) REFERENCES `products`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_sale_items_saleId` ON `sale_items` (`saleId`)");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_sale_items_productId` ON `sale_items` (`productId`)");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_sale_items_syncId` ON `sale_items` (`syncId`)");
+    p0.j_2.o(connection, "CREATE TABLE IF NOT EXISTS `sale_item_batches` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `saleItemId` INTEGER NOT NULL, `stockBatchId` INTEGER NOT NULL, `qtyTaken` REAL NOT NULL, `costPriceAtSale` REAL NOT NULL, `syncId` TEXT, `updatedAt` INTEGER NOT NULL, FOREIGN KEY(`saleItemId`) REFERENCES `sale_items`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`stockBatchId`) REFERENCES `stock_batches`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_sale_item_batches_saleItemId` ON `sale_item_batches` (`saleItemId`)");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_sale_item_batches_stockBatchId` ON `sale_item_batches` (`stockBatchId`)");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_sale_item_batches_syncId` ON `sale_item_batches` (`syncId`)");
+    // Both columns reference products with CASCADE. Deleting a product removes recipe rows where
+    // it is the composite and rows where it is an ingredient.
+    p0.j_2.o(connection, "CREATE TABLE IF NOT EXISTS `recipe_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productId` INTEGER NOT NULL, `ingredientProductId` INTEGER NOT NULL, `qtyPerUnit` REAL NOT NULL, `syncId` TEXT, `updatedAt` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, FOREIGN KEY(`productId`) REFERENCES `products`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`ingredientProductId`) REFERENCES `products`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_recipe_items_productId` ON `recipe_items` (`productId`)");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_recipe_items_ingredientProductId` ON `recipe_items` (`ingredientProductId`)");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_recipe_items_syncId` ON `recipe_items` (`syncId`)");
+    p0.j_2.o(connection, "CREATE TABLE IF NOT EXISTS `kas_accounts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `isActive` INTEGER NOT NULL, `initialBalance` REAL NOT NULL, `createdAt` INTEGER NOT NULL, `syncId` TEXT, `updatedAt` INTEGER NOT NULL)");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_kas_accounts_syncId` ON `kas_accounts` (`syncId`)");
+    // saleId may be NULL. Rows with a NULL saleId are not touched when a sale is deleted, while
+    // rows linked to a sale are removed with it.
+    p0.j_2.o(connection, "CREATE TABLE IF NOT EXISTS `kas_mutations` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `kasAccountId` INTEGER NOT NULL, `amount` REAL NOT NULL, `note` TEXT NOT NULL, `source` TEXT NOT NULL, `saleId` INTEGER, `createdAt` INTEGER NOT NULL, `syncId` TEXT, `updatedAt` INTEGER NOT NULL, FOREIGN KEY(`kasAccountId`) REFERENCES `kas_accounts`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`saleId`) REFERENCES `sales`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_kas_mutations_kasAccountId` ON `kas_mutations` (`kasAccountId`)");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_kas_mutations_saleId` ON `kas_mutations` (`saleId`)");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_kas_mutations_syncId` ON `kas_mutations` (`syncId`)");
+    // stock_opnames and stock_opname_items have no syncId or updatedAt columns, so unlike every
+    // other table they get no syncId index.
+    p0.j_2.o(connection, "CREATE TABLE IF NOT EXISTS `stock_opnames` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `note` TEXT NOT NULL, `applied` INTEGER NOT NULL, `appliedAt` INTEGER, `createdAt` INTEGER NOT NULL)");
+    p0.j_2.o(connection, "CREATE TABLE IF NOT EXISTS `stock_opname_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `opnameId` INTEGER NOT NULL, `productId` INTEGER NOT NULL, `productName` TEXT NOT NULL, `unit` TEXT NOT NULL, `systemQty` REAL NOT NULL, `physicalQty` REAL NOT NULL, FOREIGN KEY(`opnameId`) REFERENCES `stock_opnames`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+    p0.j_2.o(connection, "CREATE INDEX IF NOT EXISTS `index_stock_opname_items_opnameId` ON `stock_opname_items` (`opnameId`)");
+    // room_master_table is created here but not dropped in c(), so its row survives a drop of the
+    // app tables.
+    p0.j_2.o(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+    // Row id 42 holds the identity hash. INSERT OR REPLACE keeps exactly one row even if this runs
+    // again.
+    p0.j_2.o(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4707edec8d2b398ed0876af60cf4e76a')");
+  }
+
+  @Override
+  public final void c(final u1.a_2 connection) {
+    // Only the eleven app tables are listed. Their indexes go with them because SQLite drops a
+    // table's indexes along with the table.
+    p0.j_2.o(connection, "DROP TABLE IF EXISTS `products`");
+    p0.j_2.o(connection, "DROP TABLE IF EXISTS `customers`");
+    p0.j_2.o(connection, "DROP TABLE IF EXISTS `stock_batches`");
+    p0.j_2.o(connection, "DROP TABLE IF EXISTS `sales`");
+    p0.j_2.o(connection, "DROP TABLE IF EXISTS `sale_items`");
+    p0.j_2.o(connection, "DROP TABLE IF EXISTS `sale_item_batches`");
+    p0.j_2.o(connection, "DROP TABLE IF EXISTS `recipe_items`");
+    p0.j_2.o(connection, "DROP TABLE IF EXISTS `kas_accounts`");
+    p0.j_2.o(connection, "DROP TABLE IF EXISTS `kas_mutations`");
+    p0.j_2.o(connection, "DROP TABLE IF EXISTS `stock_opnames`");
+    p0.j_2.o(connection, "DROP TABLE IF EXISTS `stock_opname_items`");
+  }
+
+  @Override
+  public final void r(final u1.a_2 connection) {
+  }
+
+  @Override
+  public final void s(final u1.a_2 connection) {
+    // SQLite starts each connection with foreign key enforcement off. Without this, none of the
+    // CASCADE or NO ACTION clauses declared in a() would apply on this connection.
+    p0.j_2.o(connection, "PRAGMA foreign_keys = ON");
+    final n1.f_2 handle = this.database.e();
+    final i0_2 tracking = handle.b;
+    boolean isQueryOnly;
+    // The query_only state decides below whether the writable setup runs at all.
+    final u1.c_2 statement = connection.a0("PRAGMA query_only");
+    try {
+      statement.U();
+      isQueryOnly = statement.O();
+    } catch (final Throwable error) {
+      try {
+        throw error;
+      } finally {
+        a.a_2.k(statement, error);
+      }
+    }
+    a.a_2.k(statement, null);
+    // The modification log table is only set up on a writable connection
+    if (isQueryOnly) {
+    } else {
+      // Keeps temporary tables in memory rather than on disk for this connection.
+      p0.j_2.o(connection, "PRAGMA temp_store = MEMORY");
+      p0.j_2.o(connection, "PRAGMA recursive_triggers = 1");
+      // Any modification log left on this connection is dropped so that it is rebuilt from scratch
+      // below.
+      p0.j_2.o(connection, "DROP TABLE IF EXISTS room_table_modification_log");
+      // Both branches start from the same CREATE text. Only the else branch passes it through
+      // q_2.X0 with "TEMP" and "", so keep the two literals identical when editing either one.
+      if (tracking.d) {
+        p0.j_2.o(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
+      } else {
+        p0.j_2.o(connection, q_2.X0("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
+      }
+      final n1.j_2 tracker = tracking.h;
+      final ReentrantLock reentrantLock = tracker.a;
+      // The flag on the tracker is set only while its lock is held. The lock is released in
+      // finally even if the assignment path throws.
+      reentrantLock.lock();
+      try {
+        tracker.d = true;
+      } finally {
+        reentrantLock.unlock();
+      }
+    }
+    // The empty block returns only once no other thread holds handle.g's monitor.
+    synchronized (handle.g) {
+    }
+  }
+
+  @Override
+  public final void t(final u1.a_2 connection) {
+  }
+
+  @Override
+  public final void u(final u1.a_2 connection) {
+    // All trigger names are gathered before anything is dropped. This way no DROP TRIGGER runs
+    // while the select over sqlite_master is still open.
+    final q6.c_2 existingTriggers = new q6.c_2(10);
+    final u1.c_2 statement = connection.a0("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+    try {
+      while (true) {
+        // An empty result leaves the set empty, and the loop below then drops nothing.
+        if (!statement.U()) {
+          break;
+        }
+        final String name = statement.r(0);
+        existingTriggers.add(name);
+      }
+    } catch (final Throwable error) {
+      try {
+        throw error;
+      } finally {
+        a.a_2.k(statement, error);
+      }
+    }
+    a.a_2.k(statement, null);
+    for (final Object obj : p0.j_2.d(existingTriggers)) {
+      final String triggerName = (String) obj;
+      // Only triggers matched against the room_fts_content_sync_ prefix by q_2.Z0 are dropped.
+      // Other triggers are left in place.
+      if (q_2.Z0(false, triggerName, "room_fts_content_sync_")) {
+        // The name comes from sqlite_master and is appended as is, without quoting.
+        p0.j_2.o(connection, "DROP TRIGGER IF EXISTS ".concat(triggerName));
+      }
+    }
+  }
+
+  @Override
+  public final c4.h_2 v(final u1.a_2 connection) {
+    // Each column entry mirrors the CREATE statement in a(). The boolean is false exactly where
+    // the column lacks NOT NULL (imagePath and syncId here), and only id carries 1 in the fourth
+    // position. A column edited in one place but not the other makes the comparison below fail.
+    final Map<String, s1.e_2> _columns_products = new LinkedHashMap<>();
+    _columns_products.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
+    _columns_products.put("sku", new s1.e_2("sku", "TEXT", true, 0, null, 1));
+    _columns_products.put("name", new s1.e_2("name", "TEXT", true, 0, null, 1));
+    _columns_products.put("unit", new s1.e_2("unit", "TEXT", true, 0, null, 1));
+    _columns_products.put("sellPrice", new s1.e_2("sellPrice", "REAL", true, 0, null, 1));
+    _columns_products.put("category", new s1.e_2("category", "TEXT", true, 0, null, 1));
+    _columns_products.put("stockQtyCache", new s1.e_2("stockQtyCache", "REAL", true, 0, null, 1));
+    _columns_products.put("isActive", new s1.e_2("isActive", "INTEGER", true, 0, null, 1));
+    _columns_products.put("isComposite", new s1.e_2("isComposite", "INTEGER", true, 0, null, 1));
+    _columns_products.put("imagePath", new s1.e_2("imagePath", "TEXT", false, 0, null, 1));
+    _columns_products.put("createdAt", new s1.e_2("createdAt", "INTEGER", true, 0, null, 1));
+    _columns_products.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
+    _columns_products.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
+    final Set<s1.f_2> _foreignKeys_products = new LinkedHashSet<>();
+    final Set<s1.g_2> _indices_products = new LinkedHashSet<>();
+    // Index entries must match the CREATE INDEX statements by name, uniqueness, column and order.
+    // Here that is index_products_syncId on syncId ascending.
+    _indices_products.add(new s1.g_2("index_products_syncId", false, p0.j_2.E("syncId"), p0.j_2.E("ASC")));
+    final s1.h_2 _info_products = new s1.h_2("products", _columns_products, _foreignKeys_products, _indices_products);
+    // The table as it exists on this connection is read back and compared as a whole. A difference
+    // in any column, foreign key or index counts as a mismatch.
+    final s1.h_2 _existing_products = o1.b_2.C(connection, "products");
+    // Checking stops at the first table that differs. The message names the table and its entity
+    // class and shows both the expected and the found description.
+    if (!_info_products.equals(_existing_products)) {
+      return new c4.h_2("products(com.dormetec.kasir.data.entity.Product).\n"
+              + " Expected:\n" + _info_products + "\n"
+              + " Found:\n" + _existing_products, false);
+    }
+    final Map<String, s1.e_2> _columns_customers = new LinkedHashMap<>();
+    _columns_customers.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
+    _columns_customers.put("name", new s1.e_2("name", "TEXT", true, 0, null, 1));
+    _columns_customers.put("phone", new s1.e_2("phone", "TEXT", true, 0, null, 1));
+    _columns_customers.put("address", new s1.e_2("address", "TEXT", true, 0, null, 1));
+    _columns_customers.put("note", new s1.e_2("note", "TEXT", true, 0, null, 1));
+    _columns_customers.put("createdAt", new s1.e_2("createdAt", "INTEGER", true, 0, null, 1));
+    _columns_customers.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
+    _columns_customers.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
+    _columns_customers.put("isDeleted", new s1.e_2("isDeleted", "INTEGER", true, 0, null, 1));
+    final Set<s1.f_2> _foreignKeys_customers = new LinkedHashSet<>();
+    final Set<s1.g_2> _indices_customers = new LinkedHashSet<>();
+    _indices_customers.add(new s1.g_2("index_customers_syncId", false, p0.j_2.E("syncId"), p0.j_2.E("ASC")));
+    final s1.h_2 _info_customers = new s1.h_2("customers", _columns_customers, _foreignKeys_customers, _indices_customers);
+    final s1.h_2 _existing_customers = o1.b_2.C(connection, "customers");
+    if (!_info_customers.equals(_existing_customers)) {
+      return new c4.h_2("customers(com.dormetec.kasir.data.entity.Customer).\n"
+              + " Expected:\n" + _info_customers + "\n"
+              + " Found:\n" + _existing_customers, false);
+    }
+    final Map<String, s1.e_2> _columns_stock_batches = new LinkedHashMap<>();
+    _columns_stock_batches.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
+    _columns_stock_batches.put("productId", new s1.e_2("productId", "INTEGER", true, 0, null, 1));
+    _columns_stock_batches.put("qtyIn", new s1.e_2("qtyIn", "REAL", true, 0, null, 1));
+    _columns_stock_batches.put("qtyRemaining", new s1.e_2("qtyRemaining", "REAL", true, 0, null, 1));
+    _columns_stock_batches.put("costPrice", new s1.e_2("costPrice", "REAL", true, 0, null, 1));
+    _columns_stock_batches.put("supplier", new s1.e_2("supplier", "TEXT", true, 0, null, 1));
+    _columns_stock_batches.put("receivedAt", new s1.e_2("receivedAt", "INTEGER", true, 0, null, 1));
+    _columns_stock_batches.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
+    _columns_stock_batches.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
+    final Set<s1.f_2> _foreignKeys_stock_batches = new LinkedHashSet<>();
+    // The two action strings follow the DDL order ON DELETE then ON UPDATE. Here that is CASCADE
+    // on delete and NO ACTION on update, as declared for stock_batches.productId.
+    _foreignKeys_stock_batches.add(new s1.f_2("products", "CASCADE", "NO ACTION", p0.j_2.E("productId"), p0.j_2.E("id")));
+    final Set<s1.g_2> _indices_stock_batches = new LinkedHashSet<>();
+    _indices_stock_batches.add(new s1.g_2("index_stock_batches_productId", false, p0.j_2.E("productId"), p0.j_2.E("ASC")));
+    _indices_stock_batches.add(new s1.g_2("index_stock_batches_receivedAt", false, p0.j_2.E("receivedAt"), p0.j_2.E("ASC")));
+    _indices_stock_batches.add(new s1.g_2("index_stock_batches_syncId", false, p0.j_2.E("syncId"), p0.j_2.E("ASC")));
+    final s1.h_2 _info_stock_batches = new s1.h_2("stock_batches", _columns_stock_batches, _foreignKeys_stock_batches, _indices_stock_batches);
+    final s1.h_2 _existing_stock_batches = o1.b_2.C(connection, "stock_batches");
+    if (!_info_stock_batches.equals(_existing_stock_batches)) {
+      return new c4.h_2("stock_batches(com.dormetec.kasir.data.entity.StockBatch).\n"
+              + " Expected:\n" + _info_stock_batches + "\n"
+              + " Found:\n" + _existing_stock_batches, false);
+    }
+    final Map<String, s1.e_2> _columns_sales = new LinkedHashMap<>();
+    _columns_sales.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
+    _columns_sales.put("invoiceNo", new s1.e_2("invoiceNo", "TEXT", true, 0, null, 1));
+    // customerId and kasAccountId are nullable and, unlike the other id columns, have no foreign
+    // key entry. This matches the sales DDL, which declares none.
+    _columns_sales.put("customerId", new s1.e_2("customerId", "INTEGER", false, 0, null, 1));
+    _columns_sales.put("subtotal", new s1.e_2("subtotal", "REAL", true, 0, null, 1));
+    _columns_sales.put("discount", new s1.e_2("discount", "REAL", true, 0, null, 1));
+    _columns_sales.put("total", new s1.e_2("total", "REAL", true, 0, null, 1));
+    _columns_sales.put("totalCost", new s1.e_2("totalCost", "REAL", true, 0, null, 1));
+    _columns_sales.put("paidAmount", new s1.e_2("paidAmount", "REAL", true, 0, null, 1));
+    _columns_sales.put("changeAmount", new s1.e_2("changeAmount", "REAL", true, 0, null, 1));
+    _columns_sales.put("paymentMethod", new s1.e_2("paymentMethod", "TEXT", true, 0, null, 1));
+    _columns_sales.put("kasAccountId", new s1.e_2("kasAccountId", "INTEGER", false, 0, null, 1));
+    _columns_sales.put("createdAt", new s1.e_2("createdAt", "INTEGER", true, 0, null, 1));
+    _columns_sales.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
+    _columns_sales.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
+    _columns_sales.put("isDeleted", new s1.e_2("isDeleted", "INTEGER", true, 0, null, 1));
+    final Set<s1.f_2> _foreignKeys_sales = new LinkedHashSet<>();
+    final Set<s1.g_2> _indices_sales = new LinkedHashSet<>();
+    _indices_sales.add(new s1.g_2("index_sales_syncId", false, p0.j_2.E("syncId"), p0.j_2.E("ASC")));
+    final s1.h_2 _info_sales = new s1.h_2("sales", _columns_sales, _foreignKeys_sales, _indices_sales);
+    final s1.h_2 _existing_sales = o1.b_2.C(connection, "sales");
+    if (!_info_sales.equals(_existing_sales)) {
+      return new c4.h_2("sales(com.dormetec.kasir.data.entity.Sale).\n"
+              + " Expected:\n" + _info_sales + "\n"
+              + " Found:\n" + _existing_sales, false);
+    }
+    final Map<String, s1.e_2> _columns_sale_items = new LinkedHashMap<>();
+    _columns_sale_items.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
+    _columns_sale_items.put("saleId", new s1.e_2("saleId", "INTEGER", true, 0, null, 1));
+    _columns_sale_items.put("productId", new s1.e_2("productId", "INTEGER", true, 0, null, 1));
+    _columns_sale_items.put("productName", new s1.e_2("productName", "TEXT", true, 0, null, 1));
+    _columns_sale_items.put("qty", new s1.e_2("qty", "REAL", true, 0, null, 1));
+    _columns_sale_items.put("sellPrice", new s1.e_2("sellPrice", "REAL", true, 0, null, 1));
+    _columns_sale_items.put("lineTotal", new s1.e_2("lineTotal", "REAL", true, 0, null, 1));
+    _columns_sale_items.put("lineCost", new s1.e_2("lineCost", "REAL", true, 0, null, 1));
+    _columns_sale_items.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
+    _columns_sale_items.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
+    final Set<s1.f_2> _foreignKeys_sale_items = new LinkedHashSet<>();
+    _foreignKeys_sale_items.add(new s1.f_2("sales", "CASCADE", "NO ACTION", p0.j_2.E("saleId"), p0.j_2.E("id")));
+    // This key is NO ACTION for both delete and update, matching the DDL. Writing CASCADE here
+    // would make the check fail even though the live table is unchanged.
+    _foreignKeys_sale_items.add(new s1.f_2("products", "NO ACTION", "NO ACTION", p0.j_2.E("productId"), p0.j_2.E("id")));
+    final Set<s1.g_2> _indices_sale_items = new LinkedHashSet<>();
+    _indices_sale_items.add(new s1.g_2("index_sale_items_saleId", false, p0.j_2.E("saleId"), p0.j_2.E("ASC")));
+    _indices_sale_items.add(new s1.g_2("index_sale_items_productId", false, p0.j_2.E("productId"), p0.j_2.E("ASC")));
+    _indices_sale_items.add(new s1.g_2("index_sale_items_syncId", false, p0.j_2.E("syncId"), p0.j_2.E("ASC")));
+    final s1.h_2 _info_sale_items = new s1.h_2("sale_items", _columns_sale_items, _foreignKeys_sale_items, _indices_sale_items);
+    final s1.h_2 _existing_sale_items = o1.b_2.C(connection, "sale_items");
+    if (!_info_sale_items.equals(_existing_sale_items)) {
+      return new c4.h_2("sale_items(com.dormetec.kasir.data.entity.SaleItem).\n"
+              + " Expected:\n" + _info_sale_items + "\n"
+              + " Found:\n" + _existing_sale_items, false);
+    }
+    final Map<String, s1.e_2> _columns_sale_item_batches = new LinkedHashMap<>();
+    _columns_sale_item_batches.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
+    _columns_sale_item_batches.put("saleItemId", new s1.e_2("saleItemId", "INTEGER", true, 0, null, 1));
+    _columns_sale_item_batches.put("stockBatchId", new s1.e_2("stockBatchId", "INTEGER", true, 0, null, 1));
+    _columns_sale_item_batches.put("qtyTaken", new s1.e_2("qtyTaken", "REAL", true, 0, null, 1));
+    _columns_sale_item_batches.put("costPriceAtSale", new s1.e_2("costPriceAtSale", "REAL", true, 0, null, 1));
+    _columns_sale_item_batches.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
+    _columns_sale_item_batches.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
+    final Set<s1.f_2> _foreignKeys_sale_item_batches = new LinkedHashSet<>();
+    _foreignKeys_sale_item_batches.add(new s1.f_2("sale_items", "CASCADE", "NO ACTION", p0.j_2.E("saleItemId"), p0.j_2.E("id")));
+    _foreignKeys_sale_item_batches.add(new s1.f_2("stock_batches", "NO ACTION", "NO ACTION", p0.j_2.E("stockBatchId"), p0.j_2.E("id")));
+    final Set<s1.g_2> _indices_sale_item_batches = new LinkedHashSet<>();
+    _indices_sale_item_batches.add(new s1.g_2("index_sale_item_batches_saleItemId", false, p0.j_2.E("saleItemId"), p0.j_2.E("ASC")));
+    _indices_sale_item_batches.add(new s1.g_2("index_sale_item_batches_stockBatchId", false, p0.j_2.E("stockBatchId"), p0.j_2.E("ASC")));
+    _indices_sale_item_batches.add(new s1.g_2("index_sale_item_batches_syncId", false, p0.j_2.E("syncId"), p0.j_2.E("ASC")));
+    final s1.h_2 _info_sale_item_batches = new s1.h_2("sale_item_batches", _columns_sale_item_batches, _foreignKeys_sale_item_batches, _indices_sale_item_batches);
+    final s1.h_2 _existing_sale_item_batches = o1.b_2.C(connection, "sale_item_batches");
+    if (!_info_sale_item_batches.equals(_existing_sale_item_batches)) {
+      return new c4.h_2("sale_item_batches(com.dormetec.kasir.data.entity.SaleItemBatch).\n"
+              + " Expected:\n" + _info_sale_item_batches + "\n"
+              + " Found:\n" + _existing_sale_item_batches, false);
+    }
+    final Map<String, s1.e_2> _columns_recipe_items = new LinkedHashMap<>();
+    _columns_recipe_items.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
+    _columns_recipe_items.put("productId", new s1.e_2("productId", "INTEGER", true, 0, null, 1));
+    _columns_recipe_items.put("ingredientProductId", new s1.e_2("ingredientProductId", "INTEGER", true, 0, null, 1));
+    _columns_recipe_items.put("qtyPerUnit", new s1.e_2("qtyPerUnit", "REAL", true, 0, null, 1));
+    _columns_recipe_items.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
+    _columns_recipe_items.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
+    _columns_recipe_items.put("isDeleted", new s1.e_2("isDeleted", "INTEGER", true, 0, null, 1));
+    final Set<s1.f_2> _foreignKeys_recipe_items = new LinkedHashSet<>();
+    _foreignKeys_recipe_items.add(new s1.f_2("products", "CASCADE", "NO ACTION", p0.j_2.E("productId"), p0.j_2.E("id")));
+    // Two separate keys to the same parent table are listed, one per column. The set must hold
+    // both for the recipe_items check to pass.
+    _foreignKeys_recipe_items.add(new s1.f_2("products", "CASCADE", "NO ACTION", p0.j_2.E("ingredientProductId"), p0.j_2.E("id")));
+    final Set<s1.g_2> _indices_recipe_items = new LinkedHashSet<>();
+    _indices_recipe_items.add(new s1.g_2("index_recipe_items_productId", false, p0.j_2.E("productId"), p0.j_2.E("ASC")));
+    _indices_recipe_items.add(new s1.g_2("index_recipe_items_ingredientProductId", false, p0.j_2.E("ingredientProductId"), p0.j_2.E("ASC")));
+    _indices_recipe_items.add(new s1.g_2("index_recipe_items_syncId", false, p0.j_2.E("syncId"), p0.j_2.E("ASC")));
+    final s1.h_2 _info_recipe_items = new s1.h_2("recipe_items", _columns_recipe_items, _foreignKeys_recipe_items, _indices_recipe_items);
+    final s1.h_2 _existing_recipe_items = o1.b_2.C(connection, "recipe_items");
+    if (!_info_recipe_items.equals(_existing_recipe_items)) {
+      return new c4.h_2("recipe_items(com.dormetec.kasir.data.entity.RecipeItem).\n"
+              + " Expected:\n" + _info_recipe_items + "\n"
+              + " Found:\n" + _existing_recipe_items, false);
+    }
+    final Map<String, s1.e_2> _columns_kas_accounts = new LinkedHashMap<>();
+    _columns_kas_accounts.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
+    _columns_kas_accounts.put("name", new s1.e_2("name", "TEXT", true, 0, null, 1));
+    _columns_kas_accounts.put("type", new s1.e_2("type", "TEXT", true, 0, null, 1));
+    _columns_kas_accounts.put("isActive", new s1.e_2("isActive", "INTEGER", true, 0, null, 1));
+    _columns_kas_accounts.put("initialBalance", new s1.e_2("initialBalance", "REAL", true, 0, null, 1));
+    _columns_kas_accounts.put("createdAt", new s1.e_2("createdAt", "INTEGER", true, 0, null, 1));
+    _columns_kas_accounts.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
+    _columns_kas_accounts.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
+    final Set<s1.f_2> _foreignKeys_kas_accounts = new LinkedHashSet<>();
+    final Set<s1.g_2> _indices_kas_accounts = new LinkedHashSet<>();
+    _indices_kas_accounts.add(new s1.g_2("index_kas_accounts_syncId", false, p0.j_2.E("syncId"), p0.j_2.E("ASC")));
+    final s1.h_2 _info_kas_accounts = new s1.h_2("kas_accounts", _columns_kas_accounts, _foreignKeys_kas_accounts, _indices_kas_accounts);
+    final s1.h_2 _existing_kas_accounts = o1.b_2.C(connection, "kas_accounts");
+    if (!_info_kas_accounts.equals(_existing_kas_accounts)) {
+      return new c4.h_2("kas_accounts(com.dormetec.kasir.data.entity.KasAccount).\n"
+              + " Expected:\n" + _info_kas_accounts + "\n"
+              + " Found:\n" + _existing_kas_accounts, false);
+    }
+    final Map<String, s1.e_2> _columns_kas_mutations = new LinkedHashMap<>();
+    _columns_kas_mutations.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
+    _columns_kas_mutations.put("kasAccountId", new s1.e_2("kasAccountId", "INTEGER", true, 0, null, 1));
+    _columns_kas_mutations.put("amount", new s1.e_2("amount", "REAL", true, 0, null, 1));
+    _columns_kas_mutations.put("note", new s1.e_2("note", "TEXT", true, 0, null, 1));
+    _columns_kas_mutations.put("source", new s1.e_2("source", "TEXT", true, 0, null, 1));
+    _columns_kas_mutations.put("saleId", new s1.e_2("saleId", "INTEGER", false, 0, null, 1));
+    _columns_kas_mutations.put("createdAt", new s1.e_2("createdAt", "INTEGER", true, 0, null, 1));
+    _columns_kas_mutations.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
+    _columns_kas_mutations.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
+    final Set<s1.f_2> _foreignKeys_kas_mutations = new LinkedHashSet<>();
+    _foreignKeys_kas_mutations.add(new s1.f_2("kas_accounts", "CASCADE", "NO ACTION", p0.j_2.E("kasAccountId"), p0.j_2.E("id")));
+    // The saleId key is declared even though the column is nullable. The nullable flag and the key
+    // are checked independently.
+    _foreignKeys_kas_mutations.add(new s1.f_2("sales", "CASCADE", "NO ACTION", p0.j_2.E("saleId"), p0.j_2.E("id")));
+    final Set<s1.g_2> _indices_kas_mutations = new LinkedHashSet<>();
+    _indices_kas_mutations.add(new s1.g_2("index_kas_mutations_kasAccountId", false, p0.j_2.E("kasAccountId"), p0.j_2.E("ASC")));
+    _indices_kas_mutations.add(new s1.g_2("index_kas_mutations_saleId", false, p0.j_2.E("saleId"), p0.j_2.E("ASC")));
+    _indices_kas_mutations.add(new s1.g_2("index_kas_mutations_syncId", false, p0.j_2.E("syncId"), p0.j_2.E("ASC")));
+    final s1.h_2 _info_kas_mutations = new s1.h_2("kas_mutations", _columns_kas_mutations, _foreignKeys_kas_mutations, _indices_kas_mutations);
+    final s1.h_2 _existing_kas_mutations = o1.b_2.C(connection, "kas_mutations");
+    if (!_info_kas_mutations.equals(_existing_kas_mutations)) {
+      return new c4.h_2("kas_mutations(com.dormetec.kasir.data.entity.KasMutation).\n"
+              + " Expected:\n" + _info_kas_mutations + "\n"
+              + " Found:\n" + _existing_kas_mutations, false);
+    }
+    final Map<String, s1.e_2> _columns_stock_opnames = new LinkedHashMap<>();
+    _columns_stock_opnames.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
+    _columns_stock_opnames.put("note", new s1.e_2("note", "TEXT", true, 0, null, 1));
+    _columns_stock_opnames.put("applied", new s1.e_2("applied", "INTEGER", true, 0, null, 1));
+    _columns_stock_opnames.put("appliedAt", new s1.e_2("appliedAt", "INTEGER", false, 0, null, 1));
+    _columns_stock_opnames.put("createdAt", new s1.e_2("createdAt", "INTEGER", true, 0, null, 1));
+    final Set<s1.f_2> _foreignKeys_stock_opnames = new LinkedHashSet<>();
+    // stock_opnames has neither foreign keys nor indexes, so both sets stay empty. The live table
+    // must also have none for the check to pass.
+    final Set<s1.g_2> _indices_stock_opnames = new LinkedHashSet<>();
+    final s1.h_2 _info_stock_opnames = new s1.h_2("stock_opnames", _columns_stock_opnames, _foreignKeys_stock_opnames, _indices_stock_opnames);
+    final s1.h_2 _existing_stock_opnames = o1.b_2.C(connection, "stock_opnames");
+    if (!_info_stock_opnames.equals(_existing_stock_opnames)) {
+      return new c4.h_2("stock_opnames(com.dormetec.kasir.data.entity.StockOpname).\n"
+              + " Expected:\n" + _info_stock_opnames + "\n"
+              + " Found:\n" + _existing_stock_opnames, false);
+    }
+    final Map<String, s1.e_2> _columns_stock_opname_items = new LinkedHashMap<>();
+    _columns_stock_opname_items.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
+    _columns_stock_opname_items.put("opnameId", new s1.e_2("opnameId", "INTEGER", true, 0, null, 1));
+    _columns_stock_opname_items.put("productId", new s1.e_2("productId", "INTEGER", true, 0, null, 1));
+    _columns_stock_opname_items.put("productName", new s1.e_2("productName", "TEXT", true, 0, null, 1));
+    _columns_stock_opname_items.put("unit", new s1.e_2("unit", "TEXT", true, 0, null, 1));
+    _columns_stock_opname_items.put("systemQty", new s1.e_2("systemQty", "REAL", true, 0, null, 1));
+    _columns_stock_opname_items.put("physicalQty", new s1.e_2("physicalQty", "REAL", true, 0, null, 1));
+    final Set<s1.f_2> _foreignKeys_stock_opname_items = new LinkedHashSet<>();
+    _foreignKeys_stock_opname_items.add(new s1.f_2("stock_opnames", "CASCADE", "NO ACTION", p0.j_2.E("opnameId"), p0.j_2.E("id")));
+    final Set<s1.g_2> _indices_stock_opname_items = new LinkedHashSet<>();
+    _indices_stock_opname_items.add(new s1.g_2("index_stock_opname_items_opnameId", false, p0.j_2.E("opnameId"), p0.j_2.E("ASC")));
+    final s1.h_2 _info_stock_opname_items = new s1.h_2("stock_opname_items", _columns_stock_opname_items, _foreignKeys_stock_opname_items, _indices_stock_opname_items);
+    final s1.h_2 _existing_stock_opname_items = o1.b_2.C(connection, "stock_opname_items");
+    if (!_info_stock_opname_items.equals(_existing_stock_opname_items)) {
+      return new c4.h_2("stock_opname_items(com.dormetec.kasir.data.entity.StockOpnameItem).\n"
+              + " Expected:\n" + _info_stock_opname_items + "\n"
+              + " Found:\n" + _existing_stock_opname_items, false);
+    }
+    // Reached only when all eleven tables matched. The message is null and the result is marked
+    // valid.
+    return new c4.h_2((String) null, true);
+  }
+}

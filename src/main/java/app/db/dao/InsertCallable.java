@@ -1,0 +1,41 @@
+package app.db.dao;
+
+import app.model.Customer;
+import c7.l_2;
+import db.cursor.a_2;
+
+/**
+ * DAO impl: update atau insert customer lewat adapter milik DAO.
+ */
+public final class InsertCallable implements l_2 {
+  /**
+   * 0 runs the update adapter and returns o6.v_2.a. Any other value runs the insert adapter and
+   * returns its result.
+   */
+  public final int action;
+
+  public final CustomerDaoHolder dao;
+
+  public final Customer entity;
+
+  public InsertCallable(CustomerDaoHolder dao, Customer entity, int action) {
+    this.action = action;
+    this.dao = dao;
+    this.entity = entity;
+  }
+
+  @Override
+  public final Object k(Object obj) {
+    switch (this.action) {
+      case 0:
+        a_2 _connection = (a_2) obj;
+        d7.i.e(_connection, "_connection");
+        dao.updateAdapter.l0(_connection, entity);
+        return o6.v_2.a;
+      default:
+        a_2 _connection2 = (a_2) obj;
+        d7.i.e(_connection2, "_connection");
+        return dao.insertAdapter.h0(_connection2, entity);
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package app.db.dao;
+
+// Sets isDeleted and updatedAt on the recipe item with the given id
+public final class RecipeItemDeleteTransaction implements c7.l_2 {
+    public final boolean $isDeleted;
+    public final long $updatedAt;
+    public final long $id;
+
+    public RecipeItemDeleteTransaction(boolean isDeleted, long updatedAt, long id) {
+        this.$isDeleted = isDeleted;
+        this.$updatedAt = updatedAt;
+        this.$id = id;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        boolean isDeleted = this.$isDeleted;
+        long updatedAt = this.$updatedAt;
+        long id = this.$id;
+        u1.a_2 _connection = (u1.a_2) obj;
+        d7.i.e(_connection, "_connection");
+        String sql = "UPDATE recipe_items SET isDeleted = ?, updatedAt = ? WHERE id = ?";
+        u1.c_2 statement = _connection.a0(sql);
+        try {
+            // isDeleted binds as 1 or 0, so passing false clears the flag on the same row.
+            statement.e(isDeleted ? 1L : 0L, 1);
+            // updatedAt is written with either flag value, so every call changes the row's
+            // timestamp when the id exists.
+            statement.e(updatedAt, 2);
+            statement.e(id, 3);
+            statement.U();
+            return o6.v_2.a;
+        } finally {
+            statement.close();
+        }
+    }
+}

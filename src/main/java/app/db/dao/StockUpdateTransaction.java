@@ -1,0 +1,74 @@
+package app.db.dao;
+
+// Writes $qty into one double column of the row whose id is $remaining; the kind picks the table
+public final class StockUpdateTransaction implements c7.l_2 {
+    public final int $r8$classId;
+    public final double $qty;
+    public final long $remaining;
+
+    public StockUpdateTransaction(long remaining, int classId, double qty) {
+        this.$r8$classId = classId;
+        this.$qty = qty;
+        this.$remaining = remaining;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        // 0 writes products.stockQtyCache, 1 writes sales.totalCost, any other value writes
+        // stock_batches.qtyRemaining; each targets one row by id.
+        switch (this.$r8$classId) {
+            case 0: {
+                double qty = this.$qty;
+                long remaining = this.$remaining;
+                u1.a_2 _connection = (u1.a_2) obj;
+                d7.i.e(_connection, "_connection");
+                // The value binds to placeholder 1 and the id to 2, matching the SET-before-WHERE
+                // order.
+                String sql = "UPDATE products SET stockQtyCache = ? WHERE id = ?";
+                u1.c_2 statement = _connection.a0(sql);
+                try {
+                    statement.d(1, qty);
+                    statement.e(remaining, 2);
+                    // An id that matches no row updates nothing, and the method returns o6.v_2.a
+                    // either way.
+                    statement.U();
+                    return o6.v_2.a;
+                } finally {
+                    statement.close();
+                }
+            }
+            case 1: {
+                double qty = this.$qty;
+                long remaining = this.$remaining;
+                u1.a_2 _connection = (u1.a_2) obj;
+                d7.i.e(_connection, "_connection");
+                String sql = "UPDATE sales SET totalCost = ? WHERE id = ?";
+                u1.c_2 statement = _connection.a0(sql);
+                try {
+                    statement.d(1, qty);
+                    statement.e(remaining, 2);
+                    statement.U();
+                    return o6.v_2.a;
+                } finally {
+                    statement.close();
+                }
+            }
+            default: {
+                double qty = this.$qty;
+                long remaining = this.$remaining;
+                u1.a_2 _connection = (u1.a_2) obj;
+                d7.i.e(_connection, "_connection");
+                String sql = "UPDATE stock_batches SET qtyRemaining = ? WHERE id = ?";
+                u1.c_2 statement = _connection.a0(sql);
+                try {
+                    statement.d(1, qty);
+                    statement.e(remaining, 2);
+                    statement.U();
+                    return o6.v_2.a;
+                } finally {
+                    statement.close();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,280 @@
+package app.db.dao;
+
+import java.util.ArrayList;
+
+import app.model.Sale;
+import c7.Function1;
+import o6.Unit;
+import db.cursor.a_2;
+import db.cursor.c_2;
+
+/**
+ * Runs one statement on the connection passed to invoke. The updates return Unit, and kind 8
+ * returns a list of Sale.
+ */
+public final class SyncUpdateTask implements Function1 {
+        
+        // Selects the statement: 0-7 and default update a syncId, 8 searches sales.
+        public final int kind;
+        public final String syncId;
+        public final long updatedAt;
+        public final long id;
+        
+        // Sales search between two createdAt values, filtered by invoice number or customer name.
+        public SyncUpdateTask(long start, long end, String query) {
+            this.kind = 8;
+            // For the search the fields are reused: updatedAt holds start, id holds end and syncId
+            // holds the query.
+            this.updatedAt = start;
+            this.id = end;
+            this.syncId = query;
+        }
+        
+        /**
+         * kind 0 to 7 picks the table to update. Passing 8 here runs the sales search with these
+         * fields, and any other value updates stock_batches.
+         */
+        public SyncUpdateTask(String syncId, long updatedAt, long id, int kind) {
+            this.kind = kind;
+            this.syncId = syncId;
+            this.updatedAt = updatedAt;
+            this.id = id;
+        }
+        
+        @Override
+        public final Object invoke(Object object) {
+            // Any throwable, checked ones included, leaves invoke unchanged. Each finally closes
+            // its statement before the throwable propagates.
+            try {
+                switch (kind) {
+                    case 0: {
+                        final a_2 _connection = (a_2) object;
+                        // Placeholders bind from index 1 in the order syncId, updatedAt, id, and
+                        // every update case keeps that order. The changed-row count is not read,
+                        // so an id with no row passes without error.
+                        final c_2 _stmt = _connection.a0("UPDATE customers SET syncId = ?, updatedAt = ? WHERE id = ?");
+                        try {
+                            int _argIndex = 1;
+                            _stmt.q(syncId, _argIndex);
+                            _argIndex = 2;
+                            _stmt.e(updatedAt, _argIndex);
+                            _argIndex = 3;
+                            _stmt.e(id, _argIndex);
+                            _stmt.U();
+                        } finally {
+                            _stmt.close();
+                        }
+                        break;
+                    }
+                    case 1: {
+                        final a_2 _connection = (a_2) object;
+                        final c_2 _stmt = _connection.a0("UPDATE kas_mutations SET syncId = ?, updatedAt = ? WHERE id = ?");
+                        try {
+                            int _argIndex = 1;
+                            _stmt.q(syncId, _argIndex);
+                            _argIndex = 2;
+                            _stmt.e(updatedAt, _argIndex);
+                            _argIndex = 3;
+                            _stmt.e(id, _argIndex);
+                            _stmt.U();
+                        } finally {
+                            _stmt.close();
+                        }
+                        break;
+                    }
+                    case 2: {
+                        final a_2 _connection = (a_2) object;
+                        final c_2 _stmt = _connection.a0("UPDATE kas_accounts SET syncId = ?, updatedAt = ? WHERE id = ?");
+                        try {
+                            int _argIndex = 1;
+                            _stmt.q(syncId, _argIndex);
+                            _argIndex = 2;
+                            _stmt.e(updatedAt, _argIndex);
+                            _argIndex = 3;
+                            _stmt.e(id, _argIndex);
+                            _stmt.U();
+                        } finally {
+                            _stmt.close();
+                        }
+                        break;
+                    }
+                    case 3: {
+                        final a_2 _connection = (a_2) object;
+                        final c_2 _stmt = _connection.a0("UPDATE products SET syncId = ?, updatedAt = ? WHERE id = ?");
+                        try {
+                            int _argIndex = 1;
+                            _stmt.q(syncId, _argIndex);
+                            _argIndex = 2;
+                            _stmt.e(updatedAt, _argIndex);
+                            _argIndex = 3;
+                            _stmt.e(id, _argIndex);
+                            _stmt.U();
+                        } finally {
+                            _stmt.close();
+                        }
+                        break;
+                    }
+                    case 4: {
+                        final a_2 _connection = (a_2) object;
+                        final c_2 _stmt = _connection.a0("UPDATE recipe_items SET syncId = ?, updatedAt = ? WHERE id = ?");
+                        try {
+                            int _argIndex = 1;
+                            _stmt.q(syncId, _argIndex);
+                            _argIndex = 2;
+                            _stmt.e(updatedAt, _argIndex);
+                            _argIndex = 3;
+                            _stmt.e(id, _argIndex);
+                            _stmt.U();
+                        } finally {
+                            _stmt.close();
+                        }
+                        break;
+                    }
+                    case 5: {
+                        final a_2 _connection = (a_2) object;
+                        final c_2 _stmt = _connection.a0("UPDATE sales SET syncId = ?, updatedAt = ? WHERE id = ?");
+                        try {
+                            int _argIndex = 1;
+                            _stmt.q(syncId, _argIndex);
+                            _argIndex = 2;
+                            _stmt.e(updatedAt, _argIndex);
+                            _argIndex = 3;
+                            _stmt.e(id, _argIndex);
+                            _stmt.U();
+                        } finally {
+                            _stmt.close();
+                        }
+                        break;
+                    }
+                    case 6: {
+                        final a_2 _connection = (a_2) object;
+                        final c_2 _stmt = _connection.a0("UPDATE sale_item_batches SET syncId = ?, updatedAt = ? WHERE id = ?");
+                        try {
+                            int _argIndex = 1;
+                            _stmt.q(syncId, _argIndex);
+                            _argIndex = 2;
+                            _stmt.e(updatedAt, _argIndex);
+                            _argIndex = 3;
+                            _stmt.e(id, _argIndex);
+                            _stmt.U();
+                        } finally {
+                            _stmt.close();
+                        }
+                        break;
+                    }
+                    case 7: {
+                        final a_2 _connection = (a_2) object;
+                        final c_2 _stmt = _connection.a0("UPDATE sale_items SET syncId = ?, updatedAt = ? WHERE id = ?");
+                        try {
+                            int _argIndex = 1;
+                            _stmt.q(syncId, _argIndex);
+                            _argIndex = 2;
+                            _stmt.e(updatedAt, _argIndex);
+                            _argIndex = 3;
+                            _stmt.e(id, _argIndex);
+                            _stmt.U();
+                        } finally {
+                            _stmt.close();
+                        }
+                        break;
+                    }
+                    case 8: {
+                        // Local copies of the reused fields, named for their role in the search.
+                        final long _start = updatedAt;
+                        final long _end = id;
+                        final String _query = syncId;
+                        final a_2 _connection = (a_2) object;
+                        // BETWEEN includes both ends, and an empty query matches every sale in
+                        // range. The LEFT JOIN keeps sales without a customer, but those match
+                        // only on invoice number because c.name is NULL. Deleted sales never
+                        // appear, and results are newest first.
+                        final c_2 _stmt = _connection.a0("\n        SELECT s.* FROM sales s\n        LEFT JOIN customers c ON c.id = s.customerId\n        WHERE s.isDeleted = 0 AND s.createdAt BETWEEN ? AND ?\n          AND (? = '' OR s.invoiceNo LIKE '%' || ? || '%' OR c.name LIKE '%' || ? || '%')\n        ORDER BY s.createdAt DESC\n        ");
+                        final ArrayList<Sale> _result;
+                        try {
+                            _stmt.e(_start, 1);
+                            _stmt.e(_end, 2);
+                            // The same query fills placeholders 3, 4 and 5. A % or _ inside it
+                            // acts as a LIKE wildcard, since nothing escapes them.
+                            _stmt.q(_query, 3);
+                            _stmt.q(_query, 4);
+                            _stmt.q(_query, 5);
+                            final int _columnIndexOfId = p0.j_2.u(_stmt, "id");
+                            final int _columnIndexOfInvoiceNo = p0.j_2.u(_stmt, "invoiceNo");
+                            final int _columnIndexOfCustomerId = p0.j_2.u(_stmt, "customerId");
+                            final int _columnIndexOfSubtotal = p0.j_2.u(_stmt, "subtotal");
+                            final int _columnIndexOfDiscount = p0.j_2.u(_stmt, "discount");
+                            final int _columnIndexOfTotal = p0.j_2.u(_stmt, "total");
+                            final int _columnIndexOfTotalCost = p0.j_2.u(_stmt, "totalCost");
+                            final int _columnIndexOfPaidAmount = p0.j_2.u(_stmt, "paidAmount");
+                            final int _columnIndexOfChangeAmount = p0.j_2.u(_stmt, "changeAmount");
+                            final int _columnIndexOfPaymentMethod = p0.j_2.u(_stmt, "paymentMethod");
+                            final int _columnIndexOfKasAccountId = p0.j_2.u(_stmt, "kasAccountId");
+                            final int _columnIndexOfCreatedAt = p0.j_2.u(_stmt, "createdAt");
+                            final int _columnIndexOfSyncId = p0.j_2.u(_stmt, "syncId");
+                            final int _columnIndexOfUpdatedAt = p0.j_2.u(_stmt, "updatedAt");
+                            final int _columnIndexOfIsDeleted = p0.j_2.u(_stmt, "isDeleted");
+                            _result = new ArrayList<>();
+                            while (_stmt.U()) {
+                                final long _id = _stmt.getLong(_columnIndexOfId);
+                                final String _invoiceNo = _stmt.r(_columnIndexOfInvoiceNo);
+                                // syncId, customerId and kasAccountId become null when their
+                                // column holds SQL NULL.
+                                String _syncId = null;
+                                final Long _customerId = _stmt.isNull(_columnIndexOfCustomerId) ? null : Long.valueOf(_stmt.getLong(_columnIndexOfCustomerId));
+                                final double _subtotal = _stmt.getDouble(_columnIndexOfSubtotal);
+                                final double _discount = _stmt.getDouble(_columnIndexOfDiscount);
+                                final double _total = _stmt.getDouble(_columnIndexOfTotal);
+                                final double _totalCost = _stmt.getDouble(_columnIndexOfTotalCost);
+                                final double _paidAmount = _stmt.getDouble(_columnIndexOfPaidAmount);
+                                final double _changeAmount = _stmt.getDouble(_columnIndexOfChangeAmount);
+                                final String _paymentMethod = _stmt.r(_columnIndexOfPaymentMethod);
+                                final Long _kasAccountId = _stmt.isNull(_columnIndexOfKasAccountId) ? null : Long.valueOf(_stmt.getLong(_columnIndexOfKasAccountId));
+                                final long _createdAt = _stmt.getLong(_columnIndexOfCreatedAt);
+                                if (!_stmt.isNull(_columnIndexOfSyncId)) {
+                                    _syncId = _stmt.r(_columnIndexOfSyncId);
+                                }
+                                final long _updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
+                                // A nonzero value means deleted, but the WHERE clause makes this
+                                // always false here.
+                                final boolean _isDeleted = (int) _stmt.getLong(_columnIndexOfIsDeleted) != 0;
+                                _result.add(new Sale(_id, _invoiceNo, _customerId, _subtotal, _discount, _total, _totalCost, _paidAmount, _changeAmount, _paymentMethod, _kasAccountId, _createdAt, _syncId, _updatedAt, _isDeleted));
+                            }
+                        } finally {
+                            _stmt.close();
+                        }
+                        // The list is empty, never null, when nothing matches.
+                        return _result;
+                    }
+                    // Reached for every kind other than 0 to 8.
+                    default: {
+                        final a_2 _connection = (a_2) object;
+                        final c_2 _stmt = _connection.a0("UPDATE stock_batches SET syncId = ?, updatedAt = ? WHERE id = ?");
+                        try {
+                            int _argIndex = 1;
+                            _stmt.q(syncId, _argIndex);
+                            _argIndex = 2;
+                            _stmt.e(updatedAt, _argIndex);
+                            _argIndex = 3;
+                            _stmt.e(id, _argIndex);
+                            _stmt.U();
+                        } finally {
+                            _stmt.close();
+                        }
+                        break;
+                    }
+                }
+                // Only the update cases reach this line; the search returns its list above.
+                return Unit.INSTANCE;
+            } catch (Throwable thrown) {
+                throw rethrowUnchecked(thrown);
+            }
+        }
+        
+        // Rethrows any throwable without declaring it.
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+            // The cast to T is erased, so the original throwable is thrown as is. The method never
+            // returns, and its return type only lets callers write throw.
+            throw (T) thrown;
+        }
+}

@@ -1,0 +1,76 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import app.json.AlertDialogBuilder;
+
+import com.dormetec.kasir.ui.customer.CustomerActivity;
+
+import h.AlertDialog;
+import h.AlertDialogParams;
+
+import h8.DialogFormBinding;
+
+/**
+ * kind 0 sorts by name and kind 1 sorts by transaction count. Any other value opens an empty
+ * add-customer form.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final CustomerActivity activity;
+
+    public ActionClickListener(CustomerActivity fragment, int kind) {
+        this.kind = kind;
+        this.activity = fragment;
+
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (this.kind) {
+            case 0: {
+                int i = CustomerActivity.F;
+
+                this.activity.sortBy(CustomerField.NAME);
+                break;
+            }
+
+            case 1: {
+                int i = CustomerActivity.F;
+
+                this.activity.sortBy(CustomerField.TRANSACTION_COUNT);
+                break;
+            }
+
+            default: {
+                int i = CustomerActivity.F;
+
+                CustomerActivity fragment = this.activity;
+
+                // This is a freshly inflated binding, so the add form starts empty.
+                DialogFormBinding inflate = DialogFormBinding.inflate(fragment.getLayoutInflater());
+
+                AlertDialogBuilder aLertDialogBuilder = new AlertDialogBuilder(fragment);
+                AlertDialogParams params = (AlertDialogParams) aLertDialogBuilder.params;
+                params.title = "Tambah Pelanggan";
+                params.view = (ScrollView) inflate.root;
+                // The null listener is replaced on show by DialogShowListener. As a result, only a
+                // valid form closes the dialog.
+                aLertDialogBuilder.setPositiveButton("Simpan", null);
+                aLertDialogBuilder.setNegativeButton("Batal", null);
+
+                AlertDialog create = aLertDialogBuilder.create();
+
+                create.setOnShowListener(new DialogShowListener(create, fragment, inflate));
+
+                create.show();
+            }
+        }
+    }
+
+
+}

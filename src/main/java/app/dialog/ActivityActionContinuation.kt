@@ -1,0 +1,381 @@
+package app.dialog
+
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.t_2
+import androidx.viewbinding.ViewBindings
+import app.printing.PrinterDialogHelper
+import app.coroutine.ChannelFlowProducerTask
+import app.coroutine.ProducerJob
+import app.data.schema.ProductImportHeaders
+import app.data.schema.ProductImportParseResult
+import app.data.schema.ProductImportRow
+import app.data.schema.ProductImportRowError
+import app.db.SuspendingLoader
+import app.db.tracking.InvalidationTracker
+import app.db.tracking.ObserveOp
+import app.db.tracking.SyncTriggersTask
+import app.db.tracking.TransactionConnection
+import app.db.tracking.TransactionType
+import app.format.RowErrorFormatter
+import app.http.EngineCapabilities
+import app.http.call.HttpResponseScope
+import app.http.call.RequestBuilder
+import app.io.BodySource
+import app.model.Customer
+import app.model.KasAccount
+import app.model.PaymentType
+import app.json.AlertDialogBuilder
+import app.license.StaffAccount
+import app.network.client.RequestTimeoutException
+import app.network.client.TimeoutCapability
+import app.network.client.TimeoutConfig
+import app.network.client.TimeoutLogging
+import app.pos.ReceiptSaveTask
+import app.pos.cart.ReceiptImageSaver
+import com.dormetec.kasir.R
+import com.dormetec.kasir.ui.customer.CustomerActivity
+import com.dormetec.kasir.ui.pos.PosActivity
+import com.dormetec.kasir.ui.product.ProductActivity
+import com.dormetec.kasir.ui.settings.StaffActivity
+import com.dormetec.kasir.ui.stock.StockActivity
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.WriterScope
+import io.ktor.utils.io.copyTo
+import io.ktor.utils.io.m0_2
+import io.ktor.utils.io.o
+import io.ktor.utils.io.o_2
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlinx.coroutines.newCoroutineContext
+import kotlinx.coroutines.withContext
+import java.util.Locale
+import kotlin.concurrent.withLock
+import kotlin.jvm.internal.Ref
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+class ActivityActionContinuation {
+
+    companion object {
+        @JvmStatic
+        fun populatePaymentMethods(dialog: PrinterDialogHelper, methods: List<KasAccount>, activity: PosActivity, selectedRef: Ref.ObjectRef<KasAccount?>) {
+            val paymentMethodContainer = dialog.primary as LinearLayout
+            paymentMethodContainer.removeAllViews()
+            methods.forEach { method ->
+                val view = LayoutInflater.from(activity).inflate(R.layout.item_payment_method, paymentMethodContainer, false)
+                val row = view as LinearLayout
+                var missingId = R.id.tvName
+                val tvName = ViewBindings.findChildViewById<TextView>(view, R.id.tvName)
+                if (tvName != null) {
+                    missingId = R.id.tvType
+                    val tvType = ViewBindings.findChildViewById<TextView>(view, R.id.tvType)
+                    if (tvType != null) {
+                        tvName.text = method.name
+                        tvType.text = PaymentType.toDisplayName(method.type)
+                        val selected = selectedRef.element
+                        // Rows are matched by id, so a selection taken from an earlier list still
+                        // highlights the right row.
+                        val isSelected = selected != null && method.id == selected.id
+                        row.setBackgroundResource(if (isSelected) R.drawable.bg_payment_method_row_selected else R.drawable.bg_payment_method_row)
+                        // A click rebuilds the whole list so that the highlight moves to the newly
+                        // chosen row.
+                        row.setOnClickListener { selectedRef.element = method
+                            populatePaymentMethods(dialog, methods, activity, selectedRef) }
+                        paymentMethodContainer.addView(row)
+                        return@forEach
+                    }
+                }
+                // Reached only when the layout lacks tvName or tvType. missingId names the first
+                // view that was not found.
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+        }
+    }
+
+    suspend fun loadCustomerUpdate(activity: CustomerActivity, current: Customer, update: Customer) {
+        // Keeps the id and createdAt of update and takes every other field from current.
+        activity.getKasirApp().database.customerDaoHolder().insert(current.copy(
+            id = update.id,
+            createdAt = update.createdAt
+        ))
+    }
+
+    suspend fun runWithLifecycle(lifecycle: t_2, scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) {
+        // Main.immediate runs without a redispatch when the caller is already on the main thread.
+        withContext(Dispatchers.Main.immediate, e0_2(lifecycle, scope, block, null))
+    }
+
+    suspend fun importReceiptImage(activity: PosActivity, cart: ArrayList<String>, scanResult: String) {
+        val saver = ReceiptImageSaver(activity)
+        withContext(Dispatchers.IO, ReceiptSaveTask(saver, cart, scanResult, null, 0))
+    }
+
+    suspend fun loadPaymentAccounts(activity: PosActivity, dialog: PrinterDialogHelper, selectedRef: Ref.ObjectRef<KasAccount?>) {
+        // Reads one snapshot of the accounts and does not keep observing.
+        val methods = activity.getKasirApp().database.kasAccountDao().observeAll().first()
+        // With no accounts, the payment section stays hidden and the selection is left unchanged.
+        if (methods.isNotEmpty()) {
+            val paymentSection = dialog.secondary as LinearLayout
+            paymentSection.visibility = View.VISIBLE
+            // The first account is preselected, so a selection always exists whenever the section
+            // is shown.
+            selectedRef.element = methods.first()
+            populatePaymentMethods(dialog, methods, activity, selectedRef)
+        }
+    }
+
+    suspend fun importProductsFromUri(activity: ProductActivity, uri: Uri) {
+        val text = withContext(Dispatchers.IO, ActivityTask(activity, uri, null, 7)) as String?
+        if (text == null || text.isBlank()) {
+            Toast.makeText(activity, "File tidak bisa dibaca", Toast.LENGTH_SHORT).show()
+            return
+        }
+
+        // Blank lines are dropped before numbering, so the row numbers in errors count only
+        // non-empty lines, not line positions in the file.
+        val lines = text.lines().map { line -> line.trim() }.filter { line -> line.isNotEmpty() }
+        val parsed: ProductImportParseResult = if (lines.isEmpty()) {
+            ProductImportParseResult(emptyList(), emptyList())
+        } else {
+            val headers = ProductImportHeaders.parseCsvLine(lines.first()).map { cell ->
+                cell.trim().lowercase(Locale.ROOT)
+            }
+            val idxSku = ProductImportHeaders.findColumnIndex(headers, "sku")
+            val idxName = ProductImportHeaders.findColumnIndex(headers, "name")
+            val idxCategory = ProductImportHeaders.findColumnIndex(headers, "category")
+            val idxUnit = ProductImportHeaders.findColumnIndex(headers, "unit")
+            val idxPrice = ProductImportHeaders.findColumnIndex(headers, "sellPrice")
+            val idxStock = ProductImportHeaders.findColumnIndex(headers, "initialStockQty")
+            // Only the name and price columns are required. The others may be missing, with an
+            // index below 0.
+            if (idxName >= 0 && idxPrice >= 0) {
+                val accRows = ArrayList<ProductImportRow>()
+                val errors = ArrayList<ProductImportRowError>()
+                lines.drop(1).forEachIndexed { index, line ->
+                    // row numbers are 1-based and the header is row 1
+                    val rowNumber = index + 2
+                    val cols = ProductImportHeaders.parseCsvLine(line)
+                    val name = ProductImportHeaders.getTrimmedCell(cols, idxName)
+                    val priceRaw = ProductImportHeaders.getTrimmedCell(cols, idxPrice)
+                    // Dots are read as thousands separators and commas as decimal marks, so
+                    // "1.500,75" becomes "1500.75", which is 1500.75. The raw text is tried only
+                    // when the cleaned text does not parse.
+                    val priceClean = priceRaw.replace(".", "").replace(",", ".")
+                    val price = priceClean.toDoubleOrNull() ?: priceRaw.toDoubleOrNull()
+                    when {
+                        // A row with no name is an error even when its price is valid.
+                        name.isEmpty() ->
+                            errors.add(ProductImportRowError(rowNumber, line, "Nama produk kosong"))
+
+                        // Zero is accepted as a price; negative or unparseable prices are errors.
+                        price != null && !(price < 0.0) -> {
+                            var qty = 0.0
+                            val stockRaw = ProductImportHeaders.getTrimmedCell(cols, idxStock)
+                            // A blank or unparseable stock cell gives 0 instead of an error.
+                            if (!stockRaw.isBlank()) {
+                                val d = stockRaw.toDoubleOrNull()
+                                if (d != null) qty = d
+                            }
+                            val sku = ProductImportHeaders.getTrimmedCell(cols, idxSku)
+                            val category = ProductImportHeaders.getTrimmedCell(cols, idxCategory)
+                            var unit = ProductImportHeaders.getTrimmedCell(cols, idxUnit)
+                            if (unit.isBlank()) unit = "pcs"
+                            accRows.add(
+                                ProductImportRow(
+                                    skuRaw = sku, nameRaw = name, categoryRaw = category, unitRaw = unit, sellPrice = price, initialStockQty = qty
+                                )
+                            )
+                        }
+
+                        else ->
+                            errors.add(ProductImportRowError(rowNumber, line, "Harga jual tidak valid"))
+                    }
+                }
+                ProductImportParseResult(accRows, errors)
+            } else {
+                val headerLine = lines.first()
+                ProductImportParseResult(
+                    emptyList(),
+                    listOf(ProductImportRowError(1, headerLine, "Header wajib ada kolom nama produk & harga_jual"))
+                )
+            }
+        }
+        val errors = parsed.errors
+        // The format dialog appears only when no row is valid. If some rows parse, they are
+        // imported and the bad rows are listed in the summary instead.
+        if (parsed.rows.isEmpty() && errors.isNotEmpty()) {
+            AlertDialogBuilder(activity).apply {
+                params.title = "Format File Tidak Sesuai"
+                params.message = errors.first().message + "\n\nGunakan header kolom: sku,nama,kategori,satuan,harga_jual,stok_awal"
+                setPositiveButton("OK", null)
+                show()
+            }
+            return
+        }
+        val result = activity.getKasirApp().stockManager().importProducts(parsed.rows)
+        val summary = buildString {
+            append("Berhasil impor ").append(result.importedCount).append(" produk baru.")
+            if (errors.isNotEmpty()) {
+                append("\n\n").append(errors.size).append(" baris dilewati (format salah):\n")
+                // At most 10 bad rows are listed, while the count shows the total.
+                append(errors.take(10).joinToString("\n", transform = RowErrorFormatter(3)))
+            }
+            if (!result.skippedDuplicateSku.isEmpty()) {
+                append("\n\n").append(result.skippedDuplicateSku.size).append(" baris dilewati (kode sudah dipakai):\n")
+                append(result.skippedDuplicateSku.take(10).joinToString("\n"))
+            }
+        }
+        AlertDialogBuilder(activity).apply {
+            params.title = "Impor Produk Selesai"
+            params.message = summary
+            setPositiveButton("OK", null)
+            show()
+        }
+    }
+
+    suspend fun editStaffAndReport(activity: StaffActivity, username: String, newAccount: StaffAccount) {
+        val result = activity.getKasirApp().licenseRepository().resetStaffPassword(
+            key = username,
+            username = newAccount.username
+        )
+        // The list is refreshed only on success, but the message is shown in both cases.
+        if (result.success) StaffActivity.refresh(activity)
+        Toast.makeText(activity, result.message, Toast.LENGTH_SHORT).show()
+    }
+
+    suspend fun updateStockFilter(activity: StockActivity, q: String, flowCollector: Ref.ObjectRef<Any?>) {
+        // A blank query shows all batches.
+        val flow = if (q.isBlank()) {
+            activity.getKasirApp().database.stockBatchDao().all()
+        } else {
+            activity.getKasirApp().database.stockBatchDao().search(q)
+        }
+        // collectLatest drops the handling of an older emission as soon as a newer one arrives.
+        flow.collectLatest(ActivityTask(flowCollector, null, 10))
+    }
+
+    /**
+     * Returns early inside an open transaction. syncLock serializes whole sync passes, while the
+     * inner lock guards only the count snapshot, so observers can change counts while triggers are
+     * being rewritten.
+     */
+    suspend fun syncTriggers(tracker: InvalidationTracker, connection: TransactionConnection) {
+        if (connection.isInTransaction()) return
+        val states = tracker.observedTables
+        val syncLock = states.syncLock
+        syncLock.lock()
+        try {
+            states.syncing = true
+            val ops: Array<ObserveOp?>? = states.lock.withLock {
+                if (states.needsSync) {
+                    // needsSync is cleared before the triggers are rewritten, so a change made
+                    // during the rewrite sets it again for a later pass.
+                    states.needsSync = false
+                    val count = states.observerCounts.size
+                    val result = arrayOfNulls<ObserveOp>(count)
+                    var changed = false
+                    for (i in 0 until count) {
+                        // A table should be observed while its observer count is above zero. Only
+                        // tables whose flag flips get ADD or REMOVE; the rest get NO_OP.
+                        val shouldObserve = states.observerCounts[i] > 0L
+                        val observedFlags = states.observedFlags
+                        if (shouldObserve != observedFlags[i]) {
+                            observedFlags[i] = shouldObserve
+                            result[i] = if (shouldObserve) ObserveOp.ADD else ObserveOp.REMOVE
+                            changed = true
+                        } else {
+                            result[i] = ObserveOp.NO_OP
+                        }
+                    }
+                    // Null when no flag flipped, so no IMMEDIATE transaction is opened for a pass
+                    // that changes nothing.
+                    if (changed) result else null
+                } else {
+                    null
+                }
+            }
+            try {
+                if (ops != null && ops.isNotEmpty()) {
+                    connection.withTransaction(TransactionType.IMMEDIATE, SyncTriggersTask(ops, tracker, connection, null))
+                }
+            } finally {
+                states.syncing = false
+            }
+        } finally {
+            syncLock.unlock()
+        }
+    }
+
+    suspend fun receiveChannel(response: HttpResponseScope, channel: Any, out: WriterScope) {
+        // On any failure the response is cancelled so the call is torn down, and the failure is
+        // rethrown. A cancellation is passed through as it is, while other errors are wrapped as
+        // its cause.
+        try {
+            (channel as ByteReadChannel).copyTo(out.channel, Long.MAX_VALUE)
+            channel.o()
+        } catch (cause: CancellationException) {
+            response.cancel(cause)
+            throw cause
+        } catch (t: Throwable) {
+            response.cancel(CancellationException("Receive failed", t))
+            throw t
+        }
+    }
+
+    suspend fun requestWithTimeout(builder: RequestBuilder, timeout: Long, job: Job) {
+        // The timeout is in milliseconds. Once it has elapsed, the request job is cancelled.
+        delay(timeout.toDuration(DurationUnit.MILLISECONDS))
+        val url = builder.url
+        val urlText = url.buildString()
+        val capabilities = builder.attributes.getOrNull(EngineCapabilities.KEY) as Map<*, *>?
+        val timeoutConfig = capabilities?.get(TimeoutCapability) as TimeoutConfig?
+        val requestTimeout = timeoutConfig?.requestTimeoutMillis
+        val cause: Throwable = RequestTimeoutException(urlText, requestTimeout, null)
+        val logger = TimeoutLogging.logger
+        if (logger.isTraceEnabled()) {
+            logger.trace("Request timeout: $url")
+        }
+        val message = cause.message!!
+        // The job is cancelled with a CancellationException whose cause is the timeout exception.
+        job.cancel(CancellationException(message, cause))
+    }
+
+    suspend fun completeBinding(resultRef: Ref.ObjectRef<Any?>, loader: SuspendingLoader) {
+        resultRef.element = loader.load()
+    }
+
+    @OptIn(InternalCoroutinesApi::class)
+    suspend fun collectChannelFlow(scope: CoroutineScope, collector: FlowCollector<Any?>, flow: ChannelFlow<Any?>) {
+        var capacity = flow.capacity
+        // an optional channel (-3) is produced as a buffered one (-2)
+        if (capacity == -3) capacity = -2
+        val channel = Channel<Any?>(capacity, flow.onBufferOverflow)
+        val producer = ProducerJob(scope.newCoroutineContext(flow.context), channel)
+        // ATOMIC start means the producer runs its block even if it is cancelled before starting.
+        producer.start(CoroutineStart.ATOMIC, producer, ChannelFlowProducerTask(flow, null, 0))
+        collector.emitAll(producer)
+    }
+
+    suspend fun writeBody(source: BodySource, target: m0_2, writer: WriterScope) {
+        o_2(target, source, writer.channel, 8193L).d(true)
+        writer.channel.h()
+    }
+}

@@ -1,0 +1,310 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.lifecycle.BackgroundTaskContinuation;
+import androidx.lifecycle.LifecycleScopes;
+
+import app.model.Customer;
+import app.model.Product;
+import app.printing.PrinterDialogHelper;
+import app.product.ProductSaveAction;
+import app.product.ProductSaveTask;
+import app.product.ProductSuspendLambda;
+import app.share.PrinterSettings;
+import app.share.SharePrintJob;
+import app.db.NumberParser;
+import app.db.StringUtils;
+import app.ui.BaseActivity;
+
+import c7.ProductSelectionHandler;
+
+import com.dormetec.kasir.KasirApplication;
+import com.dormetec.kasir.ui.customer.CustomerActivity;
+import com.dormetec.kasir.ui.product.ProductActivity;
+import com.dormetec.kasir.ui.stock.StockActivity;
+
+import d7.BooleanRef;
+import d7.ObjectRef;
+
+import f3.ShapeAppearanceModelBuilder;
+
+import h.AlertDialog;
+
+import h8.DialogFormBinding;
+
+import m1.AuthSession;
+
+import n7.CoroutineLauncher;
+
+import java.util.ArrayList;
+
+/**
+ * Positive-button handler for the form dialogs. Failed validation shows a toast and leaves the
+ * dialog open; only success paths dismiss it.
+ */
+public final class ButtonClickHandler implements View.OnClickListener {
+
+    public final int kind;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+    public final Object dialog;
+
+
+    /**
+     * Argument order is arg1, arg2, then the dialog third and arg3 fourth, with kind last. This is
+     * easy to mix up with the kind-first constructor.
+     */
+    public ButtonClickHandler(Object arg1, Object arg2, Object arg3, Object arg4, int kind) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.dialog = arg3;
+        this.arg3 = arg4;
+    }
+
+    /**
+     * kind comes first and the dialog second, followed by arg1 to arg3 in order.
+     */
+    public ButtonClickHandler(int kind, AlertDialog dialog, Object arg2, Object arg3, Object arg4) {
+        this.kind = kind;
+        this.arg1 = arg2;
+        this.arg2 = arg3;
+        this.arg3 = arg4;
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        int i;
+        int i2;
+        switch (this.kind) {
+            case 0: {
+                Object obj = this.arg1;
+                Object obj2 = this.arg2;
+
+                CustomerActivity customerActivity = (CustomerActivity) obj;
+
+                DialogFormBinding dialogFormBinding = (DialogFormBinding) obj2;
+
+                AlertDialog alertDialog = (AlertDialog) this.dialog;
+
+                Customer customer = (Customer) this.arg3;
+
+                int i3 = CustomerActivity.F;
+
+                Customer readCustomerForm = customerActivity.readCustomerForm(dialogFormBinding);
+
+                if (readCustomerForm != null) {
+                    // Both the form values and the original customer are passed on.
+                    CoroutineLauncher.launch(LifecycleScopes.getScope(customerActivity), null, null, new ActivityActionContinuation(customerActivity, readCustomerForm, customer, null, 0), 3);
+                    alertDialog.dismiss();
+                    break;
+                } else {
+                    break;
+                }
+            }
+
+            case 1: {
+                Object obj = this.arg1;
+                Object obj2 = this.arg2;
+                Object obj3 = this.arg3;
+
+                ProductActivity fragment = (ProductActivity) obj;
+                ShapeAppearanceModelBuilder binding = (ShapeAppearanceModelBuilder) obj2;
+                ProductSaveTask action = (ProductSaveTask) obj3;
+
+                AlertDialog dialog = (AlertDialog) this.dialog;
+
+                i2 = ProductActivity.K;
+                Product readProductForm = fragment.readProductForm(binding);
+
+                if (readProductForm != null) {
+                    // The active flag is read separately from readProductForm. The dialog is
+                    // handed to ProductSaveAction instead of being dismissed here.
+                    boolean isChecked = ((CheckBox) binding.activeCheck).isChecked();
+                    CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new ProductSaveAction(readProductForm, action, fragment, dialog, isChecked, null), 3);
+                    break;
+                } else {
+                    break;
+                }
+            }
+
+            case 2: {
+                Object obj = this.arg1;
+                Object obj2 = this.arg2;
+
+                ShapeAppearanceModelBuilder binding = (ShapeAppearanceModelBuilder) obj;
+                ProductSelectionHandler selector = (ProductSelectionHandler) obj2;
+
+                ProductActivity fragment = (ProductActivity) this.dialog;
+
+                Long l = (Long) this.arg3;
+
+                i = ProductActivity.K;
+                String trim2 = StringUtils.trim(((AutoCompleteTextView) binding.unitInput).getText().toString()).toString();
+                // A blank unit defaults to "pcs".
+                String str = trim2.length() == 0 ? "pcs" : trim2;
+
+                // The selector may be null. A null or empty name falls back to "Produk", and trim2
+                // is reused to hold the name, not the unit.
+                String str2 = selector != null ? (String) selector.getSelectedName() : null;
+                if (str2 == null) {
+                    str2 = "";
+                }
+
+                trim2 = str2.length() == 0 ? "Produk" : str2;
+
+                // Arguments are in the order id, name, unit.
+                fragment.selectProduct(l, trim2, str);
+                break;
+            }
+
+            case 3: {
+
+                Object obj = this.arg1;
+                Object obj2 = this.arg2;
+
+                ObjectRef selectedProduct = (ObjectRef) obj;
+                BooleanRef may = (BooleanRef) obj2;
+                ShapeAppearanceModelBuilder binding = (ShapeAppearanceModelBuilder) this.dialog;
+
+                String str = (String) this.arg3;
+
+                i = ProductActivity.K;
+                // The selection is cleared and the flag set before applyFilter, so the filter runs
+                // with no selected product.
+                selectedProduct.element = null;
+                may.element = true;
+
+                ProductActivity.applyFilter(selectedProduct, binding, may, str);
+                break;
+            }
+
+            case 4: {
+                Object obj = this.arg1;
+                Object obj2 = this.arg2;
+                Object obj3 = this.arg3;
+
+                AuthSession binding = (AuthSession) obj;
+
+                ProductActivity fragment = (ProductActivity) obj2;
+                ProductSuspendLambda action = (ProductSuspendLambda) obj3;
+
+                AlertDialog dialog = (AlertDialog) this.dialog;
+
+                i2 = ProductActivity.K;
+                Double doubleOrNull = NumberParser.parseDoubleOrNull(((EditText) binding.quantityInput).getText().toString());
+
+                // A zero, negative or unparseable quantity is rejected and the dialog stays open.
+                if (doubleOrNull == null || doubleOrNull.doubleValue() <= 0.0d) {
+                    Toast.makeText(fragment, "Jumlah harus diisi dengan benar", 0).show();
+                    break;
+                } else {
+                    action.submitQuantity(doubleOrNull);
+                    dialog.dismiss();
+                    break;
+                }
+            }
+
+            case 5: {
+                Object obj = this.arg1;
+                Object obj2 = this.arg2;
+                Object obj3 = this.arg3;
+
+                ObjectRef selectedProduct = (ObjectRef) obj;
+
+                PrinterDialogHelper binding = (PrinterDialogHelper) obj2;
+                StockActivity fragment = (StockActivity) obj3;
+
+                AlertDialog dialog = (AlertDialog) this.dialog;
+
+                i = StockActivity.E;
+                Product product1 = (Product) selectedProduct.element;
+                Double doubleOrNull2 = NumberParser.parseDoubleOrNull(((EditText) binding.secondary).getText().toString());
+                Double doubleOrNull3 = NumberParser.parseDoubleOrNull(((EditText) binding.primary).getText().toString());
+
+                // The product is checked first. With no selection, only that message shows, even
+                // if the numbers are also invalid.
+                if (product1 == null) {
+                    Toast.makeText(fragment, "Pilih produk dulu", 0).show();
+                    break;
+                } else if (doubleOrNull2 == null || doubleOrNull2.doubleValue() <= 0.0d || doubleOrNull3 == null || doubleOrNull3.doubleValue() < 0.0d) {
+                    Toast.makeText(fragment, "Jumlah & harga satuan harus diisi dengan benar", 0).show();
+                    break;
+                } else {
+                    // The trimmed tertiary text is passed on as-is and may be empty.
+                    String trim2 = StringUtils.trim(((AutoCompleteTextView) binding.tertiary).getText().toString()).toString();
+                    CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new BackgroundTaskContinuation(fragment, product1, doubleOrNull2, doubleOrNull3, trim2, null, 2), 3);
+                    dialog.dismiss();
+                    break;
+                }
+            }
+
+            case 6: {
+                Object obj = this.arg1;
+                Object obj2 = this.arg2;
+
+                DialogFormBinding binding = (DialogFormBinding) obj;
+
+                PrinterDialogHelper fragment = (PrinterDialogHelper) obj2;
+
+                AlertDialog dialog = (AlertDialog) this.dialog;
+
+                ArrayList lines = (ArrayList) this.arg3;
+
+                BaseActivity activity = (BaseActivity) fragment.primary;
+                String trim2 = StringUtils.trim(((EditText) binding.first).getText().toString()).toString();
+                // A blank address is rejected and the dialog stays open.
+                if (trim2.length() == 0) {
+                    Toast.makeText(activity, "Alamat IP wajib diisi", 0).show();
+                } else {
+                    PrinterSettings printerSettings = (PrinterSettings) ((KasirApplication) fragment.secondary).printerSettings.getValue();
+                    // If printerSettings holds no value, this throws NullPointerException before
+                    // anything is written.
+                    printerSettings.getClass();
+
+                    // apply() writes asynchronously. The address is also passed straight to
+                    // SharePrintJob, so the job does not depend on the write finishing.
+                    printerSettings.preferences.edit().putString("wifi_printer_ip", trim2).apply();
+
+                    // The dialog is dismissed before printing starts. The job runs in the
+                    // activity's scope, not the dialog's.
+                    dialog.dismiss();
+                    CoroutineLauncher.launch(LifecycleScopes.getScope(activity), null, null, new SharePrintJob(fragment, trim2, lines, null), 3);
+                }
+                break;
+            }
+
+            default: {
+                AlertDialog alertDialog = (AlertDialog) this.dialog;
+                PrinterDialogHelper printerDialogHelper = (PrinterDialogHelper) this.arg1;
+                ArrayList arrayList = (ArrayList) this.arg2;
+
+                String fileName = (String) this.arg3;
+
+                // The dialog is dismissed first, then the job is launched in the scope of
+                // printerDialogHelper.primary.
+                alertDialog.dismiss();
+                CoroutineLauncher.launch(LifecycleScopes.getScope((BaseActivity) printerDialogHelper.primary), null, null, new SharePrintJob(printerDialogHelper, arrayList, fileName, null), 3);
+            }
+        }
+    }
+
+    /**
+     * This constructor always sets kind 7, which lands in the default branch of onClick.
+     */
+    public ButtonClickHandler(AlertDialog dialog, PrinterDialogHelper arg1, ArrayList arg2, String arg3) {
+        this.kind = 7;
+        this.dialog = dialog;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+    }
+}

@@ -1,0 +1,124 @@
+package app.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dormetec.kasir.R;
+
+import app.db.dao.CustomerStatsRow;
+import app.model.Customer;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import m1.j0_2;
+import m1.p1_2;
+
+import n1.u_2;
+
+import app.databinding.ItemStockOpnameBinding;
+
+/**
+ * Lists CustomerStatsRow items, diffed by kind 0 of CustomerDiffCallback: same customer id means
+ * same row.
+ */
+public final class CustomerAdapter extends j0_2 {
+    public static final CustomerDiffCallback DIFF_CALLBACK = new CustomerDiffCallback(0);
+    public final ItemActionCallback clickListener;
+    public final NumberFormat currencyFormat;
+    public final ItemActionCallback longClickListener;
+    /**
+     * Starts false, which hides the spending line. Assigning it does not by itself rebind rows
+     * already shown.
+     */
+    public boolean showTotal;
+
+    public CustomerAdapter(ItemActionCallback function1, ItemActionCallback function12) {
+        super(DIFF_CALLBACK);
+        this.clickListener = function1;
+        this.longClickListener = function12;
+        this.showTotal = false;
+        // Rupiah with the id-ID locale and no fraction digits, so 150000 shows as a whole amount
+        // with no decimals.
+        NumberFormat currencyInstance = NumberFormat.getCurrencyInstance(new Locale("id", "ID"));
+        currencyInstance.setMaximumFractionDigits(0);
+        this.currencyFormat = currencyInstance;
+    }
+
+    @Override
+    public final void d(p1_2 p1_2Var, int i10) {
+        CustomerViewHolder customerViewHolder = (CustomerViewHolder) p1_2Var;
+        Object g10 = g(i10);
+        d7.i.d(g10, "getItem(...)");
+        CustomerStatsRow customerStatsRow = (CustomerStatsRow) g10;
+        CustomerAdapter customerAdapter = customerViewHolder.adapter;
+        Customer customer = customerStatsRow.customer;
+        ItemStockOpnameBinding itemStockOpnameBinding = customerViewHolder.binding;
+        TextView textView = itemStockOpnameBinding.nameView;
+        View view = itemStockOpnameBinding.root;
+        TextView textView2 = itemStockOpnameBinding.spendingView;
+        textView.setText(customer.name);
+        // Join the non-blank contact details
+        Iterable contactParts = p6.i.J(new String[]{customer.phone, customer.address});
+        ArrayList nonBlankParts = new ArrayList<>();
+        for (Object part : contactParts) {
+            if (!k7.i.l1((String) part)) {
+                nonBlankParts.add(part);
+            }
+        }
+        // Kept parts are joined with " · " between them. When the result fails the same l1 check,
+        // "-" is shown instead of an empty subtitle.
+        String t02 = p6.j_2.i0(nonBlankParts, " \u00b7 ", null, null, null, 62);
+        if (k7.i.l1(t02)) {
+            t02 = "-";
+        }
+        itemStockOpnameBinding.subtitleView.setText(t02);
+        if (customerAdapter.showTotal) {
+            textView2.setVisibility(0);
+            // For example, 3 transactions totalling 150000 shows "3x transaksi · Total belanja: "
+            // followed by the formatted 150000.
+            textView2.setText(customerStatsRow.transactionCount + "x transaksi \u00b7 Total belanja: " + customerAdapter.currencyFormat.format(customerStatsRow.totalSpent));
+        } else {
+            // 8 is View.GONE, so the hidden line takes no space; 0 above is View.VISIBLE.
+            textView2.setVisibility(8);
+        }
+        // Listeners are recreated on every bind and capture this row's customer, so a recycled
+        // view reports the customer it currently shows.
+        view.setOnClickListener(new CustomerClickHandler(customerAdapter, 0, customer));
+        view.setOnLongClickListener(new CustomerLongClickHandler(customerAdapter, customer, 0));
+    }
+
+    @Override
+    public final p1_2 e(ViewGroup viewGroup, int i10) {
+        int i11;
+        // attachToRoot is false because the list attaches the row itself.
+        View inflateViewGroup = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_customer, viewGroup, false);
+        int i12 = R.id.tvName;
+        TextView textView = (TextView) u_2.Z(inflateViewGroup, R.id.tvName);
+        if (textView != null) {
+            i12 = R.id.tvSpending;
+            TextView textView2 = (TextView) u_2.Z(inflateViewGroup, R.id.tvSpending);
+            if (textView2 != null) {
+                i12 = R.id.tvSubtitle;
+                TextView textView3 = (TextView) u_2.Z(inflateViewGroup, R.id.tvSubtitle);
+                if (textView3 != null) {
+                    return new CustomerViewHolder(this, new ItemStockOpnameBinding((LinearLayout) inflateViewGroup, textView, textView2, textView3));
+                }
+                i11 = i12;
+            } else {
+                i11 = i12;
+            }
+        } else {
+            i11 = R.id.tvName;
+        }
+        // The views are checked in the order tvName, tvSpending, tvSubtitle, and the first missing
+        // one is named in the exception.
+        String resourceName = inflateViewGroup.getResources().getResourceName(i11);
+        NullPointerException nullPointerExceptionche = new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        throw nullPointerExceptionche;
+    }
+}

@@ -1,0 +1,193 @@
+package app.dialog;
+
+import app.printing.PrinterDialogHelper;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.j0_2;
+
+import com.dormetec.kasir.ui.product.ProductActivity;
+import com.dormetec.kasir.ui.report.ReportActivity;
+import com.dormetec.kasir.ui.settings.StaffActivity;
+import com.dormetec.kasir.ui.stock.StockHistoryActivity;
+
+import app.product.RecipeAdapter;
+import app.product.RecipeDraftItem;
+
+import app.json.w_2;
+
+import app.databinding.DialogFormBinding;
+
+import l4.t_2;
+
+import n7.d0_2;
+
+import app.sync.StaffDialogListener;
+import app.license.StaffAccount;
+import app.db.dao.KasAccountWithBalance;
+import app.db.dao.ProductPurchaseRow;
+import app.model.Customer;
+import app.model.StockOpname;
+import stock.OpnameAdapter;
+import app.kas.KasAdapter;
+import app.kas.KasLambda;
+import app.ui.BaseActivity;
+
+/**
+ * One click listener for nine cases. kind fixes how owner and payload are cast: 0
+ * CustomerAdapter/Customer, 1 KasAdapter/KasAccountWithBalance, 2 ProductActivity/f3.n_2, 3
+ * RecipeAdapter/RecipeDraftItem, 4 ReportActivity/ProductPurchaseRow, 5
+ * StaffActivity/StaffAccount, 6 OpnameAdapter/StockOpname, 7
+ * DialogFormBinding/PrinterDialogHelper, otherwise DialogFormBinding/String. A wrong pair fails
+ * only on click.
+ */
+public final class CustomerClickHandler implements View.OnClickListener {
+
+    public final Object owner;
+    public final int kind;
+    public final Object payload;
+
+    public CustomerClickHandler(Object obj, int kind, Object payload) {
+        this.kind = kind;
+        this.owner = obj;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object ownerObj = this.owner;
+        int i10 = this.kind;
+        Object obj = this.payload;
+
+
+        switch (i10) {
+            case 0:
+                CustomerAdapter customerAdapter = (CustomerAdapter) ownerObj;
+                Customer customer = (Customer) obj;
+                customerAdapter.clickListener.k(customer);
+                return;
+            case 1:
+                // The callback is read from the field named dateFormat, which must hold a
+                // KasLambda.
+                KasAdapter kasAdapter = (KasAdapter) ownerObj;
+                KasAccountWithBalance kasAccountWithBalance = (KasAccountWithBalance) obj;
+                ((KasLambda) kasAdapter.dateFormat).k(kasAccountWithBalance);
+                return;
+            case 2:
+                ProductActivity productActivity = (ProductActivity) ownerObj;
+                f3.n_2 scanTarget = (f3.n_2) obj;
+                int i11 = ProductActivity.K;
+
+                productActivity.I = new KasLambda(4, scanTarget);
+
+                d.d_2 scanLauncher = productActivity.H;
+                // If H is still null, d7.i.k is called with the field name and the click ends in a
+                // throw. H must be set before any click.
+                if (scanLauncher == null) {
+                    d7.i.k("scanLauncher");
+                    throw null;
+                }
+                t_2 scanOptions = new t_2();
+                // Orientation stays unlocked, the beep is on, and the prompt tells the user to
+                // point the camera at the product barcode.
+                scanOptions.a.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
+                scanOptions.a.put("BEEP_ENABLED", Boolean.TRUE);
+                scanOptions.a.put("PROMPT_MESSAGE", "Arahkan kamera ke barcode produk");
+                scanLauncher.u0(scanOptions);
+                return;
+            case 3:
+                RecipeAdapter recipeAdapter = (RecipeAdapter) ownerObj;
+                RecipeDraftItem recipeDraftItem = (RecipeDraftItem) obj;
+                recipeAdapter.onRemove.k(recipeDraftItem);
+                return;
+            case 4:
+                ReportActivity reportActivity = (ReportActivity) ownerObj;
+                ProductPurchaseRow productPurchaseRow = (ProductPurchaseRow) obj;
+                int i12 = ReportActivity.J;
+                long j10 = productPurchaseRow.productId;
+                String str = productPurchaseRow.productName;
+                String str2 = productPurchaseRow.unit;
+
+                d7.i.e(reportActivity, "context");
+                d7.i.e(str, "productName");
+                d7.i.e(str2, "unit");
+
+                // The three extra keys, with product_id passed as a long, are what
+                // StockHistoryActivity receives.
+                reportActivity.startActivity(
+                        new Intent(reportActivity, StockHistoryActivity.class)
+                                .putExtra("product_id", j10)
+                                .putExtra("product_name", str)
+                                .putExtra("product_unit", str2)
+                );
+                return;
+            case 5:
+                StaffActivity staffActivity = (StaffActivity) ownerObj;
+                StaffAccount staffAccount = (StaffAccount) obj;
+                int i13 = StaffActivity.E;
+
+                // Only a status of exactly "active" offers deactivation. Any other status,
+                // including a differently cased one, offers activation.
+                String t10 = d7.i.a(staffAccount.status, "active")
+                        ? "Nonaktifkan Login"
+                        : "Aktifkan Login";
+                w_2 builder = new w_2(staffActivity);
+                h.d_2 alertDialogParams = (h.d_2) builder.d;
+                alertDialogParams.d = staffAccount.username;
+
+                CharSequence[] options = new String[]{t10, "Hapus Akun"};
+                StaffDialogListener listener = new StaffDialogListener(staffActivity, staffAccount, 0);
+
+                alertDialogParams.o = options;
+                alertDialogParams.q = listener;
+
+                builder.k();
+                return;
+            case 6:
+                OpnameAdapter opnameAdapter = (OpnameAdapter) ownerObj;
+                StockOpname stockOpname = (StockOpname) obj;
+                opnameAdapter.repository.k(stockOpname);
+                return;
+            // The scan button is disabled and the progress and status are shown before the work
+            // starts, so a second tap cannot begin another scan. Old results are cleared first.
+            case 7:
+                DialogFormBinding dialogFormBinding = (DialogFormBinding) ownerObj;
+                PrinterDialogHelper printerDialogHelper2 = (PrinterDialogHelper) obj;
+                ((Button) dialogFormBinding.scanButton).setEnabled(false);
+                ((ProgressBar) dialogFormBinding.progressBar).setVisibility(0);
+
+                TextView textView = (TextView) dialogFormBinding.statusText;
+                textView.setVisibility(0);
+                textView.setText("Memindai jaringan...");
+
+                ((LinearLayout) dialogFormBinding.resultContainer).removeAllViews();
+                // primary must be a BaseActivity, or this cast throws.
+                d0_2.p(
+                        j0_2.e((BaseActivity) printerDialogHelper2.primary),
+                        null,
+                        null,
+                        new b0_2(
+                                dialogFormBinding,
+                                printerDialogHelper2,
+                                null,
+                                18
+                        ),
+                        3
+                );
+                return;
+            // Any kind above 7 lands here and writes the payload text into searchInput.
+            default:
+                DialogFormBinding dialogFormBinding2 = (DialogFormBinding) ownerObj;
+                String str3 = (String) obj;
+                ((EditText) dialogFormBinding2.searchInput).setText(str3);
+                return;
+        }
+    }
+}

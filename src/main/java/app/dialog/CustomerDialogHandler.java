@@ -1,0 +1,107 @@
+package app.dialog;
+
+import android.widget.EditText;
+import android.widget.ScrollView;
+
+import app.json.AlertDialogBuilder;
+import app.model.Customer;
+
+import c7.Function1;
+
+import com.dormetec.kasir.ui.customer.CustomerActivity;
+
+import d7.Intrinsics;
+
+import h.AlertDialog;
+import h.AlertDialogParams;
+
+import h8.DialogFormBinding;
+
+import o6.Unit;
+
+/**
+ * kind 0 opens the edit form prefilled from the customer. Any other value asks for confirmation
+ * before deleting.
+ */
+public final class CustomerDialogHandler implements Function1 {
+    public final CustomerActivity activity;
+    public final int kind;
+
+
+    public CustomerDialogHandler(CustomerActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                Customer customer = (Customer) obj;
+
+                int i = CustomerActivity.F;
+
+                Intrinsics.checkNotNullParameter(customer, "it");
+
+                CustomerActivity fragment = this.activity;
+
+                // A new binding is inflated for each dialog, so every dialog gets its own form
+                // views.
+                DialogFormBinding inflate = DialogFormBinding.inflate(fragment.getLayoutInflater());
+
+                ((EditText) inflate.first).setText(customer.name);
+
+                ((EditText) inflate.second).setText(customer.phone);
+
+                ((EditText) inflate.third).setText(customer.address);
+
+                ((EditText) inflate.fourth).setText(customer.note);
+
+                AlertDialogBuilder aLertDialogBuilder = new AlertDialogBuilder(fragment);
+                AlertDialogParams params = (AlertDialogParams) aLertDialogBuilder.params;
+                params.title = "Edit Pelanggan";
+                params.view = (ScrollView) inflate.root;
+                // The positive button starts with no listener. The save handler is attached on
+                // show instead, so an invalid form keeps the dialog open rather than closing on
+                // click.
+                aLertDialogBuilder.setPositiveButton("Simpan", null);
+                aLertDialogBuilder.setNegativeButton("Batal", null);
+
+                AlertDialog create = aLertDialogBuilder.create();
+
+                // This is wired in onShow because getButton(-1) returns the positive button only
+                // once the dialog is shown.
+                create.setOnShowListener(new DialogOnShowHandler(0, create, fragment, inflate, customer));
+
+                create.show();
+                break;
+            }
+
+            default: {
+                Customer customer = (Customer) obj;
+
+                int i = CustomerActivity.F;
+
+                Intrinsics.checkNotNullParameter(customer, "it");
+
+                CustomerActivity fragment = this.activity;
+
+                AlertDialogBuilder aLertDialogBuilder = new AlertDialogBuilder(fragment);
+                AlertDialogParams params = (AlertDialogParams) aLertDialogBuilder.params;
+                params.title = "Hapus Pelanggan";
+                params.message = "Hapus \"" + customer.name + "\"? Riwayat transaksi lama tetap aman.";
+                // Deletion runs only from the positive button, through DialogClickHandler kind 0.
+                aLertDialogBuilder.setPositiveButton("Hapus", new DialogClickHandler(fragment, 0, customer));
+                aLertDialogBuilder.setNegativeButton("Batal", null);
+
+                aLertDialogBuilder.show();
+            }
+        }
+
+        // Every kind returns Unit.INSTANCE.
+        return unit;
+    }
+
+}

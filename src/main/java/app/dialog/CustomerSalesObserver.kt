@@ -1,0 +1,31 @@
+package app.dialog
+
+import app.model.Customer
+import com.dormetec.kasir.ui.customer.CustomerActivity
+import kotlinx.coroutines.CoroutineScope
+
+// Writes a change for one customer to the database; caseIndex picks which one.
+class CustomerSalesObserver(
+    private val caseIndex: Int,
+    private val activity: CustomerActivity,
+    private val customer: Customer
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        val cust = customer
+
+        when (caseIndex) {
+            0 -> {
+                val dao = activity.kasirApp.database().customerDao()
+                // Overwrites the stored row with every field of this customer.
+                dao.update(cust)
+            }
+            else -> {
+                val dao = activity.kasirApp.database().customerDao()
+                // Changes only the timestamp, in milliseconds since the epoch, and keeps the other
+                // fields.
+                dao.updateTimestamp(cust.id, System.currentTimeMillis())
+            }
+        }
+    }
+}

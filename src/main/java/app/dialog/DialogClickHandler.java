@@ -1,0 +1,196 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.text.Editable;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import app.kas.DeleteKasAccountJob;
+import app.kas.KasInsertSuspendLambda;
+import app.model.Customer;
+import app.model.KasAccount;
+import app.model.PaymentType;
+import app.model.Sale;
+import app.printing.PrinterDialogHelper;
+import app.report.stats.ReceiptPrintJob;
+import app.ui.PrintReceiptCoroutine;
+
+import androidx.lifecycle.LifecycleScopes;
+
+import com.dormetec.kasir.ui.MainActivity;
+import com.dormetec.kasir.ui.auth.LoginActivity;
+import com.dormetec.kasir.ui.customer.CustomerActivity;
+import com.dormetec.kasir.ui.kas.KasAccountDetailActivity;
+import com.dormetec.kasir.ui.kas.KasActivity;
+import com.dormetec.kasir.ui.report.TransactionHistoryActivity;
+
+import d7.Intrinsics;
+
+import app.db.NumberParser;
+import app.db.StringUtils;
+
+import n7.CoroutineLauncher;
+
+import r4.LoginBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Dialog button handler. The constructor takes the target first, kind second and the payload
+ * third; kind decides how arg1 and arg2 are cast.
+ */
+public final class DialogClickHandler implements DialogInterface.OnClickListener {
+
+    public final int kind;
+    public final Object arg1;
+    public final Object arg2;
+
+
+    public DialogClickHandler(Object fragment, int kind, Object arg) {
+        this.kind = kind;
+        this.arg1 = fragment;
+        this.arg2 = arg;
+    }
+
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+
+        Object obj = this.arg1;
+        Object obj2 = this.arg2;
+        switch (this.kind) {
+            case 0: {
+                Customer customer = (Customer) obj2;
+
+                int i2 = CustomerActivity.F;
+
+                CustomerActivity fragment = (CustomerActivity) obj;
+
+                // This is the delete-confirmation path and uses CustomerSalesObserver mode 1. The
+                // add-customer save in ViewClickHandler uses mode 0.
+                CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new CustomerSalesObserver(fragment, customer, null, 1), 3);
+                break;
+            }
+
+            case 1: {
+                KasAccountDetailActivity fragment = (KasAccountDetailActivity) obj;
+
+                KasAccount account = (KasAccount) obj2;
+
+                CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new DeleteKasAccountJob(fragment, account, null, 0), 3);
+                break;
+            }
+
+            case 2: {
+                PrinterDialogHelper binding = (PrinterDialogHelper) obj;
+
+                KasActivity fragment = (KasActivity) obj2;
+
+                int i3 = KasActivity.F;
+
+                // A name that trims to empty stops here with a toast, and nothing is inserted.
+                String trimmed = StringUtils.trim(((EditText) binding.tertiary).getText().toString()).toString();
+                if (trimmed.length() == 0) {
+                    Toast.makeText(fragment, "Nama akun wajib diisi", 0).show();
+                    break;
+                } else {
+                    List paymentTypes = PaymentType.paymentTypes;
+
+                    Spinner spinner = (Spinner) binding.extra;
+                    // The spinner position indexes PaymentType.paymentTypes directly, so the
+                    // spinner items must follow the same order as that list.
+                    String str = (String) paymentTypes.get(spinner.getSelectedItemPosition());
+
+                    Double doubleOrNull = NumberParser.parseDoubleOrNull(((EditText) binding.secondary).getText().toString());
+                    // A blank or unparseable amount is saved as 0.0 rather than rejected.
+                    double doubleValue = doubleOrNull != null ? doubleOrNull.doubleValue() : 0.0d;
+
+                    CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new KasInsertSuspendLambda(fragment, trimmed, str, doubleValue, null), 3);
+                    break;
+                }
+            }
+
+            case 3: {
+                TransactionHistoryActivity fragment = (TransactionHistoryActivity) obj;
+
+                Sale sale = (Sale) obj2;
+
+                int i4 = TransactionHistoryActivity.J;
+
+                CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new ReceiptPrintJob(fragment, sale, null, 0), 3);
+                break;
+            }
+
+            case 4: {
+                PrinterDialogHelper fragment = (PrinterDialogHelper) obj;
+
+                ArrayList list = (ArrayList) obj2;
+                // This kind runs synchronously, with no coroutine.
+                fragment.showWifiPrinterDialog(list);
+                break;
+            }
+
+            case 5: {
+                MainActivity fragment = (MainActivity) obj;
+
+                Sale sale = (Sale) obj2;
+
+                int i5 = MainActivity.F;
+                CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new PrintReceiptCoroutine(fragment, sale, null, 0), 3);
+                break;
+            }
+
+            default: {
+                LoginActivity fragment = (LoginActivity) obj;
+
+                String str = (String) obj2;
+
+                int i6 = LoginActivity.D;
+
+                // The stored session and auth state are cleared before the form is shown. The user
+                // must then log in; the username is prefilled from arg2 and the password is
+                // cleared.
+                fragment.getKasirApp().getSession().clear();
+                fragment.getKasirApp().getRepositories().authState.setValue(null);
+
+                fragment.isLoggedIn = false;
+                fragment.showLoginForm();
+
+                LoginBinding binding2 = fragment.binding;
+                // A null binding means it was never set. This throws
+                // UninitializedPropertyAccessException instead of a NullPointerException. The
+                // field is re-read before each use.
+                if (binding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding2.usernameInput.setText(str);
+
+                LoginBinding binding3 = fragment.binding;
+                if (binding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+
+                Editable text = binding3.passwordInput.getText();
+
+                // getText can return null, in which case clearing is skipped.
+                if (text != null) {
+                    text.clear();
+                }
+
+                LoginBinding binding5 = fragment.binding;
+
+                if (binding5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+
+                binding5.messageText.setText("Registrasi berhasil. Silakan login untuk melanjutkan.");
+                break;
+            }
+        }
+    }
+}

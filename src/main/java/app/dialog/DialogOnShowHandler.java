@@ -1,0 +1,115 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import app.model.Customer;
+import app.printing.PrinterDialogHelper;
+import app.product.ProductSaveTask;
+import app.product.ProductSuspendLambda;
+
+import com.dormetec.kasir.ui.customer.CustomerActivity;
+import com.dormetec.kasir.ui.product.ProductActivity;
+import com.dormetec.kasir.ui.stock.StockActivity;
+
+import d7.ObjectRef;
+
+import f3.ShapeAppearanceModelBuilder;
+
+import h.AlertDialog;
+
+import h8.DialogFormBinding;
+
+import m1.AuthSession;
+
+import java.util.ArrayList;
+
+/**
+ * One show listener serves several dialogs. kind decides how first, second and third are cast, and
+ * a wrong pairing throws ClassCastException at show time.
+ */
+public final class DialogOnShowHandler implements DialogInterface.OnShowListener {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public final AlertDialog dialog;
+
+    public DialogOnShowHandler(int kind, AlertDialog dialog, Object first, Object second, Object third) {
+        this.kind = kind;
+        this.dialog = dialog;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        // Field order per kind: 0 is activity, binding, customer. 1 is activity, binding, action.
+        // 2 is session, activity, action. 3 is selection ref, helper, activity. Any other value is
+        // binding, helper, list.
+        switch (this.kind) {
+            case 0: {
+                CustomerActivity fragment = (CustomerActivity) this.first;
+                DialogFormBinding binding = (DialogFormBinding) this.second;
+                Customer customer = (Customer) this.third;
+                AlertDialog dialog = this.dialog;
+
+                int i = CustomerActivity.F;
+                // This constructor puts kind last and takes the dialog as its third argument. The
+                // constructor used by the other kinds takes kind first and the dialog second.
+                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(fragment, binding, dialog, customer, 0));
+                break;
+            }
+
+            case 1: {
+                ProductActivity fragment = (ProductActivity) this.first;
+                ShapeAppearanceModelBuilder binding = (ShapeAppearanceModelBuilder) this.second;
+                ProductSaveTask action = (ProductSaveTask) this.third;
+                AlertDialog dialog = this.dialog;
+
+                int i = ProductActivity.K;
+
+                // Routes to ButtonClickHandler case 1. Kind 2 routes to case 4, kind 3 to case 5,
+                // and the default to case 6.
+                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(1, dialog, fragment, binding, action));
+                break;
+            }
+
+            case 2: {
+                AuthSession binding = (AuthSession) this.first;
+                ProductActivity fragment = (ProductActivity) this.second;
+                ProductSuspendLambda action = (ProductSuspendLambda) this.third;
+                AlertDialog dialog = this.dialog;
+
+                int i = ProductActivity.K;
+
+                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(4, dialog, binding, fragment, action));
+                break;
+            }
+
+            case 3: {
+                ObjectRef selectedProduct = (ObjectRef) this.first;
+                PrinterDialogHelper binding = (PrinterDialogHelper) this.second;
+                StockActivity fragment = (StockActivity) this.third;
+                AlertDialog dialog = this.dialog;
+
+                int i = StockActivity.E;
+
+                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(5, dialog, selectedProduct, binding, fragment));
+                break;
+            }
+
+            default:
+                DialogFormBinding binding = (DialogFormBinding) this.first;
+                PrinterDialogHelper fragment = (PrinterDialogHelper) this.second;
+                ArrayList selectedProduct = (ArrayList) this.third;
+                AlertDialog dialog = this.dialog;
+
+                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(binding, fragment, dialog, selectedProduct, 6));
+                break;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import com.dormetec.kasir.ui.customer.CustomerActivity;
+
+import h.AlertDialog;
+
+import h8.DialogFormBinding;
+
+/**
+ * Attaches the save handler for the add-customer dialog. -1 is DialogInterface.BUTTON_POSITIVE,
+ * and that button exists only once the dialog is shown.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final DialogFormBinding binding;
+    public final AlertDialog dialog;
+    public final CustomerActivity activity;
+
+
+    public DialogShowListener(AlertDialog dialog, CustomerActivity activity, DialogFormBinding binding) {
+        this.dialog = dialog;
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+
+        int i = CustomerActivity.F;
+
+        AlertDialog dialog = this.dialog;
+
+        CustomerActivity activity = this.activity;
+
+        DialogFormBinding binding = this.binding;
+
+        // This replaces the button's default click handling. The dialog closes only when
+        // ViewClickHandler kind 0 dismisses it after reading a valid form.
+        dialog.getButton(-1).setOnClickListener(new ViewClickHandler(activity, binding, dialog, 0));
+    }
+}

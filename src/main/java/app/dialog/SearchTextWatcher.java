@@ -1,0 +1,173 @@
+package app.dialog;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.lifecycle.j0_2;
+
+import app.pos.cart.SearchProductAction;
+import app.product.ProductListLoader;
+import stock.StockLoader;
+import app.ui.BaseActivity;
+import com.dormetec.kasir.ui.customer.CustomerActivity;
+import com.dormetec.kasir.ui.pos.PosActivity;
+import com.dormetec.kasir.ui.product.ProductActivity;
+import com.dormetec.kasir.ui.report.TransactionHistoryActivity;
+import com.dormetec.kasir.ui.stock.StockActivity;
+
+import n7.d0_2;
+import n7.j1_2;
+
+/**
+ * One watcher serves five screens. kind picks the screen, and target must be that screen's
+ * activity, or the cast in afterTextChanged throws ClassCastException: 0 CustomerActivity, 1
+ * PosActivity, 2 ProductActivity, 3 TransactionHistoryActivity, any other value StockActivity.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final int kind;
+    public final BaseActivity target;
+
+    public SearchTextWatcher(BaseActivity baseActivity, int kind) {
+        this.kind = kind;
+        this.target = baseActivity;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+        // Nothing happens here or in onTextChanged for any kind. All the work is done in
+        // afterTextChanged, once the edit is complete.
+        switch (this.kind) {
+            case 0:
+                return;
+            case 1:
+                return;
+            case 2:
+                return;
+            case 3:
+                return;
+            case 4:
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+        switch (this.kind) {
+            case 0:
+                return;
+            case 1:
+                return;
+            case 2:
+                return;
+            case 3:
+                return;
+            case 4:
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (this.kind) {
+            case 0:
+                CustomerActivity customerActivity = (CustomerActivity) this.target;
+                // A null Editable becomes the empty string, so each screen always gets a non-null
+                // query. An empty query takes the same path as typed text.
+                String string = editable != null ? editable.toString() : null;
+                if (string == null) {
+                    string = "";
+                }
+                int i10 = CustomerActivity.F;
+                customerActivity.z(string);
+                return;
+            case 1:
+                PosActivity posActivity = (PosActivity) this.target;
+                Editable editable2 = editable;
+                String string2 = editable2 != null ? editable2.toString() : null;
+                if (string2 == null) {
+                    string2 = "";
+                }
+                final String str = string2;
+                int i11 = PosActivity.J;
+                // Cancel the previous search before starting a new one
+                j1_2 searchJob = posActivity.F;
+                if (searchJob != null) {
+                    searchJob.i(null);
+                }
+
+                // The new handle is stored in F so that the next text change reaches it before
+                // starting another search.
+                posActivity.F = d0_2.p(
+                        j0_2.e(posActivity),
+                        null,
+                        null,
+                        new SearchProductAction(str, posActivity, null),
+                        3
+                );
+                return;
+            case 2:
+                ProductActivity productActivity = (ProductActivity) this.target;
+                Editable editable3 = editable;
+                String string3 = editable3 != null ? editable3.toString() : null;
+                if (string3 == null) {
+                    string3 = "";
+                }
+                final String str2 = string3;
+                int i12 = ProductActivity.K;
+                // Same order as kind 1: the handle left in E by the previous keystroke is passed
+                // to i(null) before a new handle replaces it.
+                j1_2 j12 = productActivity.E;
+                if (j12 != null) {
+                    j12.i(null);
+                }
+
+                productActivity.E = d0_2.p(
+                        j0_2.e(productActivity),
+                        null,
+                        null,
+                        new ProductListLoader(productActivity, str2, null),
+                        3
+                );
+                return;
+            case 3:
+                TransactionHistoryActivity transactionHistoryActivity = (TransactionHistoryActivity) this.target;
+                // Kind 3 ignores the edited text. It reruns z with the values the activity already
+                // holds in E, F and G.
+                String str3 = transactionHistoryActivity.E;
+                String str4 = transactionHistoryActivity.F;
+                String str5 = transactionHistoryActivity.G;
+                transactionHistoryActivity.z(str3, str4, str5);
+                return;
+            // Every kind other than 0–3 lands here, so an unexpected kind is still cast to
+            // StockActivity.
+            default:
+                StockActivity stockActivity = (StockActivity) this.target;
+                Editable editable4 = editable;
+                String string4 = editable4 != null ? editable4.toString() : null;
+                if (string4 == null) {
+                    string4 = "";
+                }
+                final String str6 = string4;
+                int i13 = StockActivity.E;
+                // The previous handle in D is handled first, as in kinds 1 and 2, then D is
+                // overwritten with the new one.
+                j1_2 j13 = stockActivity.D;
+                if (j13 != null) {
+                    j13.i(null);
+                }
+
+                stockActivity.D = d0_2.p(
+                        j0_2.e(stockActivity),
+                        null,
+                        null,
+                        new StockLoader(stockActivity, str6, null),
+                        3
+                );
+                return;
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.LifecycleScopes;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.json.AlertDialogBuilder;
+import app.model.Customer;
+import app.model.Product;
+import app.printing.PrinterDialogHelper;
+import app.product.DismissCancelListener;
+import app.product.ProductAdapter;
+
+import com.dormetec.kasir.ui.customer.CustomerActivity;
+import com.dormetec.kasir.ui.product.ProductActivity;
+import com.dormetec.kasir.ui.settings.SettingsActivity;
+import com.dormetec.kasir.ui.stock.StockActivity;
+
+import d7.BooleanRef;
+import d7.Intrinsics;
+import d7.ObjectRef;
+
+import h.AlertDialog;
+import h.AlertDialogParams;
+
+import h8.DialogFormBinding;
+
+import mainthread.MainThreadTask;
+
+import n7.CoroutineLauncher;
+
+import p5.LocalMutationApplier;
+
+import stock.StockSearchWatcher;
+
+/**
+ * kind 0 saves a new customer, 1 edits a product, and 2 toggles a setting. Any other value opens a
+ * product picker for stock entry. The three arguments come before kind in the constructor.
+ */
+public final class ViewClickHandler implements View.OnClickListener {
+
+    public final int kind;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+
+
+    public ViewClickHandler(Object arg1, Object arg2, Object arg3, int kind) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                Object obj = this.arg1;
+                Object obj2 = this.arg2;
+                Object obj3 = this.arg3;
+                CustomerActivity fragment = (CustomerActivity) obj;
+
+                DialogFormBinding binding = (DialogFormBinding) obj2;
+
+                AlertDialog dialog = (AlertDialog) obj3;
+
+                int i = CustomerActivity.F;
+
+                // A null result means the form is invalid. Nothing is launched and the dialog
+                // stays open for correction.
+                Customer customer = fragment.readCustomerForm(binding);
+
+                if (customer != null) {
+                    CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new CustomerSalesObserver(fragment, customer, null, 0), 3);
+                    // Dismissed after launching. The coroutine runs in the activity's scope, so it
+                    // outlives the dialog.
+                    dialog.dismiss();
+                    break;
+                } else {
+                    break;
+                }
+            }
+
+            case 1: {
+                Object obj = this.arg1;
+                Object obj2 = this.arg2;
+                Object obj3 = this.arg3;
+
+                ProductActivity fragment = (ProductActivity) obj;
+
+                Product product = (Product) obj2;
+
+                AlertDialog dialog = (AlertDialog) obj3;
+
+                int i = ProductActivity.K;
+
+                // The dialog is not dismissed here. It is handed to editProduct inside the
+                // callback instead.
+                fragment.editProduct(product, new b.DialogCallback(3, dialog));
+                break;
+            }
+
+            case 2: {
+                Object obj = this.arg1;
+                Object obj2 = this.arg2;
+                Object obj3 = this.arg3;
+
+                BooleanRef may = (BooleanRef) obj;
+
+                SettingsActivity fragment = (SettingsActivity) obj2;
+
+                String str = (String) obj3;
+
+                int i = SettingsActivity.G;
+
+                // The shared flag is flipped before toggleSetting, so that call sees the new
+                // value. The BooleanRef is held by the handler, so later clicks toggle from this
+                // state.
+                may.element = !may.element;
+
+                SettingsActivity.toggleSetting(fragment, str, may);
+                break;
+            }
+
+            default: {
+                Object obj = this.arg1;
+                Object obj2 = this.arg2;
+                Object obj3 = this.arg3;
+
+                StockActivity fragment = (StockActivity) obj;
+
+                ObjectRef selectedProduct = (ObjectRef) obj2;
+
+                PrinterDialogHelper binding = (PrinterDialogHelper) obj3;
+
+                int i2 = StockActivity.E;
+
+                final MainThreadTask task = new MainThreadTask(selectedProduct, 2, binding);
+
+                LocalMutationApplier binding2 = LocalMutationApplier.inflate(fragment.getLayoutInflater());
+
+                AlertDialogBuilder aLertDialogBuilder = new AlertDialogBuilder(fragment);
+                AlertDialogParams params = (AlertDialogParams) aLertDialogBuilder.params;
+                params.title = "Pilih Produk";
+                params.view = (LinearLayout) binding2.root;
+                aLertDialogBuilder.setNegativeButton("Batal", null);
+
+                Dialog create = aLertDialogBuilder.create();
+
+                ObjectRef pickAdapter = new ObjectRef();
+                // The adapter receives both the selection task and the picker dialog.
+                ProductAdapter adapter = new ProductAdapter(new MainThreadTask(task, 3, create), false, 30);
+                // The adapter sits in an ObjectRef so that searchProducts and the search watcher
+                // update the same instance.
+                pickAdapter.element = adapter;
+
+                ((RecyclerView) binding2.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                RecyclerView recyclerView = (RecyclerView) binding2.recyclerView;
+                Object obj4 = pickAdapter.element;
+                if (obj4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("pickAdapter");
+                    throw null;
+                }
+                recyclerView.setAdapter((ProductAdapter) obj4);
+                ObjectRef query = new ObjectRef();
+                // An empty query fills the list before anything is typed.
+                StockActivity.searchProducts(query, fragment, pickAdapter, "");
+
+                ((EditText) binding2.searchInput).addTextChangedListener(new StockSearchWatcher(query, fragment, pickAdapter));
+
+                // The dismiss listener gets the same query ref that the search writes to.
+                create.setOnDismissListener(new DismissCancelListener(query, 1));
+
+                create.show();
+            }
+        }
+    }
+
+}

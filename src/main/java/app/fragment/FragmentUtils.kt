@@ -1,0 +1,153 @@
+package app.fragment
+
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.b0_2
+import androidx.lifecycle.m0_2
+import androidx.lifecycle.n0_2
+import builders.ValueMapBuilder
+import call.CallContextElement
+import call.CallContexts
+import encoding.ValueEncoder
+import engine.RequestEngine
+import fragment.FragmentLogging
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.currentCoroutineContext
+import request.RequestData
+import serializers.ValueSerializer
+import state.StateOrdinals
+import values.ValueMap
+import viewmodel.ModelExtras
+
+/**
+ * Unlike the other name lookups, an unknown side throws here instead of returning "null".
+ */
+fun constraintSideName(side: Int): String = when(side) {
+    1 -> "NONE"
+    2 -> "LEFT"
+    3 -> "TOP"
+    4 -> "RIGHT"
+    5 -> "BOTTOM"
+    6 -> "BASELINE"
+    7 -> "CENTER"
+    8 -> "CENTER_X"
+    9 -> "CENTER_Y"
+    else -> throw NullPointerException()
+}
+
+fun operationStateName(state: Int): String = when(state) {
+    1 -> "NONE"
+    2 -> "ADDING"
+    3 -> "REMOVING"
+    else -> "null"
+}
+
+fun finalStateName(state: Int): String = when(state) {
+    1 -> "REMOVED"
+    2 -> "VISIBLE"
+    3 -> "GONE"
+    4 -> "INVISIBLE"
+    else -> "null"
+}
+
+fun n0_2.createViewModel(modelClass: KClass<*>, extras: ModelExtras): m0_2 =
+    d(modelClass.java, extras)
+
+fun encodeNullable(encoder: ValueEncoder, value: Any?) {
+    val serializer = ValueSerializer
+    if (value == null) {
+        encoder.encodeNull()
+        return
+    }
+    encoder.encodeValue(serializer, value)
+}
+
+fun ValueMap.putAllEntries(dest: ValueMapBuilder) {
+    val jvmArrays = entries() as Set<Map.Entry<*, *>>
+    for ((key, values) in jvmArrays) {
+        // Keys must be Strings and values Lists of Strings, or the casts throw.
+        dest.appendAll(key as String, values as List<String>)
+    }
+}
+
+fun applyVisibility(view: View, state: Int) {
+    when(StateOrdinals.ordinal(state)) {
+        0 -> {
+            // A detached view is left as it is. Ordinals outside 0..3 change nothing.
+            val parent = view.parent as ViewGroup?
+            if (parent != null) {
+                if (FragmentLogging.isLoggingEnabled(2))
+                    Log.v("FragmentManager", "SpecialEffectsController: Removing view $view from container $parent")
+                parent.removeView(view)
+            }
+        }
+        1 -> {
+            if (FragmentLogging.isLoggingEnabled(2))
+                Log.v("FragmentManager", "SpecialEffectsController: Setting view $view to VISIBLE")
+            view.visibility = View.VISIBLE
+        }
+        2 -> {
+            if (FragmentLogging.isLoggingEnabled(2))
+                Log.v("FragmentManager", "SpecialEffectsController: Setting view $view to GONE")
+            view.visibility = View.GONE
+        }
+        3 -> {
+            if (FragmentLogging.isLoggingEnabled(2))
+                Log.v("FragmentManager", "SpecialEffectsController: Setting view $view to INVISIBLE")
+            view.visibility = View.INVISIBLE
+        }
+    }
+}
+
+/**
+ * These codes match finalStateName, for example View.GONE gives 3, which is "GONE".
+ */
+fun toViewVisibility(visibility: Int): Int = when (visibility) {
+    View.VISIBLE -> 2
+    View.INVISIBLE -> 4
+    View.GONE -> 3
+    else -> throw IllegalArgumentException("Unknown visibility $visibility")
+}
+
+fun getStateFromView(view: View): Int {
+    // A fully transparent but visible view counts as invisible.
+    if (view.alpha == 0f && view.visibility == View.VISIBLE) {
+        // Same code toViewVisibility gives for View.INVISIBLE.
+        return 4
+    }
+    return toViewVisibility(view.visibility)
+}
+
+@OptIn(InternalCoroutinesApi::class)
+suspend fun RequestEngine.launchAsync(request: RequestData): Any? {
+    val parentJob = request.parentJob as Job
+    // The call job is a child of the request's parent job, so cancelling that parent also cancels
+    // the call.
+    val callJob = Job(parentJob)
+    val callContext = engineContext + callJob + CallContexts.CALL_COROUTINE
+
+    // Tie the call job to the caller's job and release that link once the call completes.
+    val callerJob = currentCoroutineContext()[Job]
+    if (callerJob != null) {
+        // onCancelling cancels the call as soon as the caller starts cancelling, and
+        // invokeImmediately runs the handler at once if the caller is already cancelled.
+        val cleanup = callerJob.invokeOnCompletion(onCancelling = true, invokeImmediately = true) {
+            callJob.cancel()
+        }
+        // Once the call finishes, the handler is removed so the caller's job stops holding a
+        // reference to this call.
+        callJob.invokeOnCompletion { cleanup.dispose() }
+    }
+
+    val result = async(
+        callContext + CallContextElement(callContext),
+        block = b0_2(this, request, null, 7) as suspend CoroutineScope.() -> Any?
+    )
+    // await rethrows any failure or cancellation of the block.
+    return result.await()
+}

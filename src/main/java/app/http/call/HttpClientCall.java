@@ -1,0 +1,24 @@
+package app.http.call;
+
+import app.encoding.ClientRequestData;
+import app.encoding.ClientResponseData;
+import app.encoding.HttpCall;
+
+import io.ktor.util.Attributes;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * A call is also a CoroutineScope. Work launched from it runs on getCoroutineContext, which ties
+ * it to that context's lifetime.
+ */
+public interface HttpClientCall extends HttpCall, CoroutineScope {
+   ClientRequestData getRequestData();
+
+   ClientResponseData getResponseData();
+
+   @Override
+   CoroutineContext getCoroutineContext();
+
+   Attributes getAttributes();
+}

@@ -1,0 +1,19 @@
+package app.kas;
+
+import app.databinding.ItemStockOpnameBinding;
+
+import m1.p1_2;
+
+/**
+ * Keeps the adapter so binding can reach its shared currency format.
+ */
+public final class AccountViewHolder extends p1_2 {
+    public final KasAdapter adapter;
+    public final ItemStockOpnameBinding binding;
+
+    public AccountViewHolder(KasAdapter adapter, ItemStockOpnameBinding binding) {
+        super(binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

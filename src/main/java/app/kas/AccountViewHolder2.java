@@ -1,0 +1,18 @@
+package app.kas;
+
+import databinding.ItemStockOpnameBinding;
+
+import m1.p1_2;
+
+public final class AccountViewHolder2 extends p1_2 {
+    public final KasAdapter adapter;
+    public final ItemStockOpnameBinding item;
+
+    public AccountViewHolder2(KasAdapter kasAdapter, ItemStockOpnameBinding itemBinding) {
+        // The binding's root becomes the holder's item view; the binding and adapter are kept for
+        // later use.
+        super(itemBinding.root);
+        this.adapter = kasAdapter;
+        this.item = itemBinding;
+    }
+}

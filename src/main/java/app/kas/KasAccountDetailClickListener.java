@@ -1,0 +1,100 @@
+package app.kas;
+
+import app.model.KasAccount;
+import app.model.PaymentType;
+import app.printing.PrinterDialogHelper;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+
+import androidx.lifecycle.j0_2;
+
+import com.dormetec.kasir.ui.kas.KasAccountDetailActivity;
+
+import app.json.w_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import n7.d0_2;
+
+import p6.l_2;
+
+/**
+ * One listener for several detail-screen buttons: action 0 opens the edit dialog, 1 and 2 start
+ * KasAccountEditTask with different modes, any other value starts KasAccountActionTask.
+ */
+public final class KasAccountDetailClickListener implements View.OnClickListener {
+    public final int action;
+    public final KasAccountDetailActivity activity;
+
+    public KasAccountDetailClickListener(KasAccountDetailActivity kasAccountDetailActivity, int i) {
+        this.action = i;
+        this.activity = kasAccountDetailActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        KasAccountDetailActivity kasAccountDetailActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                KasAccount kasAccount = kasAccountDetailActivity.account;
+                // Clicks do nothing while the account is still null.
+                if (kasAccount != null) {
+                    PrinterDialogHelper dialogHelper = PrinterDialogHelper.inflateAddKasAccount(kasAccountDetailActivity.getLayoutInflater());
+                    Spinner spinner = (Spinner) dialogHelper.extra;
+                    ((EditText) dialogHelper.tertiary).setText(kasAccount.name);
+                    List list = PaymentType.paymentTypes;
+                    // Display names keep the order of paymentTypes, so a spinner position maps
+                    // straight back to a paymentTypes index when saving.
+                    ArrayList arrayList = new ArrayList(l_2.a0(list, 10));
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        arrayList.add(PaymentType.toDisplayName((String) it.next()));
+                    }
+                    spinner.setAdapter(new ArrayAdapter(kasAccountDetailActivity, android.R.layout.simple_spinner_dropdown_item, arrayList));
+                    int index = PaymentType.paymentTypes.indexOf(kasAccount.type);
+                    // A stored type missing from paymentTypes falls back to the first entry
+                    // instead of selecting -1.
+                    if (index < 0) {
+                        index = 0;
+                    }
+                    spinner.setSelection(index);
+                    double d = kasAccount.initialBalance;
+                    ((EditText) dialogHelper.secondary).setText(d == ((double) Math.floor(d)) ? String.valueOf((long) d) : String.valueOf(d));
+                    w_2 alertDialogBuilder = new w_2(kasAccountDetailActivity);
+                    h.d_2 alertDialogParams = (h.d_2) alertDialogBuilder.d;
+                    alertDialogParams.d = "Edit Akun Kas";
+                    alertDialogParams.r = (ScrollView) dialogHelper.primary;
+                    // The save handler gets the helper, activity and the account being edited.
+                    alertDialogBuilder.j("Simpan", new KasDialogClickListener(dialogHelper, kasAccountDetailActivity, kasAccount, 0));
+                    alertDialogBuilder.i("Batal", null);
+                    alertDialogBuilder.k();
+                    break;
+                }
+                break;
+            case 1:
+                KasAccount kasAccount2 = kasAccountDetailActivity.account;
+                if (kasAccount2 != null) {
+                    d0_2.p(j0_2.e(kasAccountDetailActivity), null, null, new KasAccountEditTask(kasAccountDetailActivity, kasAccount2, null, 2), 3);
+                    break;
+                }
+                break;
+            case 2:
+                KasAccount kasAccount3 = kasAccountDetailActivity.account;
+                if (kasAccount3 != null) {
+                    d0_2.p(j0_2.e(kasAccountDetailActivity), null, null, new KasAccountEditTask(kasAccountDetailActivity, kasAccount3, null, 1), 3);
+                    break;
+                }
+                break;
+            default:
+                // This branch starts its task without checking that the account has loaded.
+                d0_2.p(j0_2.e(kasAccountDetailActivity), null, null, new KasAccountActionTask(kasAccountDetailActivity, null, 3), 3);
+                break;
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.kas;
+
+import app.model.KasAccount;
+import app.model.PaymentType;
+import app.model.Product;
+import app.printing.PrinterDialogHelper;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.j0_2;
+
+import com.dormetec.kasir.ui.kas.KasAccountDetailActivity;
+import com.dormetec.kasir.ui.product.ProductActivity;
+import com.dormetec.kasir.ui.settings.SettingsActivity;
+
+import app.sync.LicenseStatusCoroutine;
+
+import app.share.SharePrintJob;
+
+import app.ui.BaseActivity;
+
+import c7.a_2;
+
+import app.binding.ItemProductCardBinding;
+
+import n7.d0_2;
+
+import app.databinding.SettingsBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shared dialog handler: type picks the branch and fixes how first, second and third are cast.
+ * Arguments given in the wrong order for a type fail with ClassCastException at click time.
+ */
+public final class KasDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int type;
+
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    public KasDialogClickListener(Object obj, Object obj2, Object obj3, int i) {
+        this.type = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int type = this.type;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        // Stays 0 when the balance text gives no parsed value, so an empty field saves a zero
+        // initial balance.
+        double balance = 0.0d;
+        switch (type) {
+            case 0:
+                PrinterDialogHelper printerDialogHelper = (PrinterDialogHelper) first;
+                KasAccountDetailActivity kasAccountDetailActivity = (KasAccountDetailActivity) second;
+                KasAccount kasAccount = (KasAccount) third;
+                String name = k7.i.C1(((EditText) printerDialogHelper.tertiary).getText().toString()).toString();
+                // An empty name only shows a toast; nothing is saved.
+                if (name.length() != 0) {
+                    // The spinner position indexes paymentTypes directly, relying on the spinner
+                    // list built in the same order.
+                    String accountType = (String) PaymentType.paymentTypes.get(((Spinner) printerDialogHelper.extra).getSelectedItemPosition());
+                    Double parsedBalance = k7.p_2.Q0(((EditText) printerDialogHelper.secondary).getText().toString());
+                    if (parsedBalance != null) {
+                        balance = parsedBalance.doubleValue();
+                    }
+                    d0_2.p(j0_2.e(kasAccountDetailActivity), null, null, new AccountSaveTask(kasAccountDetailActivity, kasAccount, name, accountType, balance, null), 3);
+                    break;
+                } else {
+                    Toast.makeText(kasAccountDetailActivity, "Nama akun wajib diisi", 0).show();
+                    break;
+                }
+            case 1:
+                ItemProductCardBinding itemProductCardBinding = (ItemProductCardBinding) first;
+                KasAccountDetailActivity mutationActivity = (KasAccountDetailActivity) second;
+                List accounts = (List) third;
+                Double parsedAmount = k7.p_2.Q0(((EditText) itemProductCardBinding.amountInput).getText().toString());
+                // Null, zero or negative input is rejected. The user enters a magnitude and the
+                // sign comes from isIncome, so an expense of 20000 is saved as -20000.
+                if (parsedAmount != null && !(parsedAmount.doubleValue() <= 0.0d)) {
+                    String note = k7.i.C1(((EditText) itemProductCardBinding.noteInput).getText().toString()).toString();
+                    double signedAmount = parsedAmount.doubleValue();
+                    if (!mutationActivity.isIncome) {
+                        signedAmount = -parsedAmount.doubleValue();
+                    }
+                    double d = signedAmount;
+                    // The accounts list must be in the same order as the spinner entries, or the
+                    // mutation lands on another account.
+                    KasAccount selectedAccount = (KasAccount) accounts.get(((Spinner) itemProductCardBinding.accountSpinner).getSelectedItemPosition());
+                    d0_2.p(j0_2.e(mutationActivity), null, null, new MutationSaveTask(mutationActivity, selectedAccount.id, d, note, null), 3);
+                    break;
+                } else {
+                    Toast.makeText(mutationActivity, "Jumlah harus diisi dengan benar", 0).show();
+                    break;
+                }
+            case 2:
+                ProductActivity productActivity = (ProductActivity) first;
+                d0_2.p(j0_2.e(productActivity), null, null, new b0_2(productActivity, (Product) third, null, 3), 3);
+                ((a_2) second).b();
+                break;
+            case 3:
+                EditText editText = (EditText) first;
+                SettingsActivity settingsActivity = (SettingsActivity) second;
+                String login = (String) third;
+                String password = editText.getText().toString();
+                // An empty password only sets the status text; the sync button stays enabled.
+                if (k7.i.l1(password)) {
+                    SettingsBinding settingsBinding = settingsActivity.binding;
+                    // The binding must already be set; a null binding ends in a throw here.
+                    if (settingsBinding == null) {
+                        d7.i.k("binding");
+                        throw null;
+                    }
+                    settingsBinding.syncStatus.setText("Password wajib diisi.");
+                } else {
+                    SettingsBinding buttonBinding = settingsActivity.binding;
+                    if (buttonBinding == null) {
+                        d7.i.k("binding");
+                        throw null;
+                    }
+                    // Disabled before the coroutine starts, so repeated taps cannot start a second
+                    // activation.
+                    buttonBinding.syncButton.setEnabled(false);
+                    SettingsBinding statusBinding = settingsActivity.binding;
+                    if (statusBinding == null) {
+                        d7.i.k("binding");
+                        throw null;
+                    }
+                    statusBinding.syncStatus.setText("Mengaktifkan sinkronisasi...");
+                    d0_2.p(j0_2.e(settingsActivity), null, null, new LicenseStatusCoroutine(settingsActivity, login, password, null, 0), 3);
+                    break;
+                }
+                break;
+            default:
+                PrinterDialogHelper shareDialogHelper = (PrinterDialogHelper) first;
+                // first.primary must be a BaseActivity here, and third an ArrayList.
+                d0_2.p(j0_2.e((BaseActivity) shareDialogHelper.primary), null, null, new SharePrintJob(shareDialogHelper, (String) second, (ArrayList) third, null), 3);
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.kas
+
+import app.dialog.UiUpdateContinuation
+import com.dormetec.kasir.ui.kas.KasActivity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Loads the kas accounts for [activity]: case 0 collects the account flow,
+ * any other case runs case 0 through the activity's lifecycle.
+ */
+class KasLoadSuspendLambda(
+    val activity: KasActivity,
+    val caseIndex: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        when (caseIndex) {
+            0 -> {
+                val accountsFlow = o1.b_2.l(
+                    activity.getAppComponent().getDatabaseHolder().getKasDaos().getDatabase(),
+                    arrayOf("kas_accounts", "kas_mutations", "sales"),
+                    o5.k0(6)
+                )
+                val updateAction = UiUpdateContinuation(activity, null, 3)
+                q7.o_2.b(accountsFlow, updateAction)
+            }
+            else -> {
+                // A new instance with case 0, so the block handed to the lifecycle call collects
+                // the flow instead of re-entering this branch.
+                val loadBlock = KasLoadSuspendLambda(activity, 0)
+                androidx.lifecycle.j0_2.f(activity, loadBlock)
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.kas
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.dormetec.kasir.ui.kas.KasAccountDetailActivity
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Keeps the mutation list of the shown cash account up to date.
+ */
+class ObserveKasMutationsJob(
+    private val activity: KasAccountDetailActivity
+) {
+    suspend operator fun invoke() {
+        val db = activity.kasirApp.database.kasDao()
+        // collectLatest cancels work for an older list when a newer one arrives, so the latest
+        // list wins.
+        db.observeMutations(activity.accountId).collectLatest { mutations ->
+            activity.showMutations(mutations)
+        }
+    }
+
+    /** Collects the mutations only while the screen is started. */
+    suspend fun whileStarted() {
+        // Collection stops on stop and restarts on each start. This suspends until the activity is
+        // destroyed.
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { this@ObserveKasMutationsJob.invoke() }
+    }
+}
+
+/**
+ * Observes the shown cash account while the screen is started.
+ */
+class ObserveKasAccountJob(
+    private val activity: KasAccountDetailActivity
+) {
+    suspend operator fun invoke() {
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { activity.observeAccount() }
+    }
+}

@@ -1,0 +1,65 @@
+package app.kas
+
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import app.share.ReceiptFormatter
+import app.stock.InsufficientStockException
+import com.dormetec.kasir.ui.pos.PosActivity
+import kotlinx.coroutines.launch
+
+/**
+ * Saves the cart as a sale, clears the cart and shows the receipt.
+ */
+class PosCheckoutJob(
+    private val activity: PosActivity,
+    private val payment: Double,
+    private val paymentType: String,
+    private val customerId: Long?
+) {
+    suspend operator fun invoke() {
+        try {
+            val custId = PosActivity.resolveCustomerId(activity)
+            // If checkout throws, nothing below runs, so the cart and search text stay as they
+            // were.
+            val sale = activity.kasirApp.saleRepository.checkout(
+                activity.cartItems.toList(),
+                custId,
+                payment,
+                paymentType,
+                customerId
+            )
+            // Items are read back by the saved sale's id, so the receipt shows what was stored.
+            val items = activity.kasirApp.database.saleDao().getSaleById(sale.id)
+            val receipt = ReceiptFormatter.buildReceipt(
+                sale,
+                items,
+                activity.kasirApp.storeRepository().storeProfile(),
+                activity.kasirApp.settingsRepository().receiptSettings()
+            )
+            val inv = sale.invoiceNo
+            activity.cartItems.clear()
+            activity.binding.actvProductSearch.text.clear()
+            activity.refreshCart()
+
+            // Printing runs in its own coroutine so the preview dialog appears without waiting for
+            // the printer.
+            activity.lifecycleScope.launch {
+                activity.autoPrintReceipt(receipt, inv)
+            }
+
+            activity.receiptPrintHelper.showReceiptPreviewDialog(
+                receipt,
+                inv,
+                sale.customerId,
+                "Transaksi $inv berhasil"
+            )
+        } catch (e: InsufficientStockException) {
+            // Only stock shortages are caught here. Any other exception propagates to the caller.
+            Toast.makeText(
+                activity,
+                "Stok tidak cukup (tersedia ${e.available}, diminta ${e.requested})",
+                Toast.LENGTH_LONG
+            ).show()
+        }
+    }
+}

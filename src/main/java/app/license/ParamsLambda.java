@@ -1,0 +1,140 @@
+package app.license;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.dialog.DialogOnShowHandler;
+import app.fragment.FragmentUtils;
+import app.json.AlertDialogBuilder;
+import app.model.Product;
+import app.product.ProductSuspendLambda;
+import c7.Function1;
+import com.dormetec.kasir.R;
+import com.dormetec.kasir.ui.product.ProductActivity;
+import d7.Intrinsics;
+import f6.l_2;
+import h.AlertDialog;
+import m1.AuthSession;
+import o6.Unit;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * The fields are typed Object and Serializable because mode 2 reuses them for an activity, a list,
+ * a reference and a binding. The casts in invoke rely on the constructor that was used.
+ */
+public final class ParamsLambda implements Function1 {
+    public final int mode;
+    public final Object password;
+    public final String username;
+    public final Serializable deviceId;
+    public final Object appId;
+    public final Serializable customerName;
+
+    /**
+     * This constructor is for modes 0 and 1, where every slot holds a String.
+     */
+    public ParamsLambda(int mode, String username, String password, String customerName, String deviceId, String appId) {
+        this.mode = mode;
+        this.username = username;
+        this.password = password;
+        this.customerName = customerName;
+        this.deviceId = deviceId;
+        this.appId = appId;
+    }
+
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0: {
+                String passwordValue = (String) password;
+                String customerNameValue = (String) customerName;
+                String deviceIdValue = (String) deviceId;
+                String appIdValue = (String) appId;
+                l_2 params = (y5.x_2) obj;
+                Intrinsics.e(params, "$this$parameters");
+                params.c("username", username);
+                params.c("password", passwordValue);
+                params.c("customer_name", customerNameValue);
+                params.c("device_id", deviceIdValue);
+                params.c("app_id", appIdValue);
+                return Unit.a;
+            }
+            // Same fields as mode 0, except the customerName slot is sent as license_key.
+            case 1: {
+                String passwordValue = (String) password;
+                String licenseKeyValue = (String) customerName;
+                String deviceIdValue = (String) deviceId;
+                String appIdValue = (String) appId;
+                l_2 params = (y5.x_2) obj;
+                Intrinsics.e(params, "$this$parameters");
+                params.c("username", username);
+                params.c("password", passwordValue);
+                params.c("license_key", licenseKeyValue);
+                params.c("device_id", deviceIdValue);
+                params.c("app_id", appIdValue);
+                return Unit.a;
+            }
+            // Reached by mode 2 and any other mode not matched above. Here username holds the
+            // product unit.
+            default: {
+                Activity activity = (ProductActivity) password;
+                ArrayList list = (ArrayList) customerName;
+                d7.p_2 ref = (d7.p_2) deviceId;
+                AuthSession binding = (AuthSession) appId;
+                Product ingredient = (Product) obj;
+                Intrinsics.e(ingredient, "ingredient");
+                String name = ingredient.name;
+                String unit = ingredient.unit;
+                ProductSuspendLambda onConfirm = new ProductSuspendLambda(list, ingredient, ref, binding);
+                View view = activity.getLayoutInflater().inflate(R.layout.dialog_ingredient_qty, null, false);
+                // missingId tracks the view being looked up, so the exception names whichever
+                // lookup failed first.
+                int missingId = R.id.etIngredientQty;
+                EditText qtyInput = (EditText) n1.u_2.Z(view, R.id.etIngredientQty);
+                if (qtyInput != null) {
+                    missingId = R.id.tvIngredientQtyLabel;
+                    TextView qtyLabel = (TextView) n1.u_2.Z(view, R.id.tvIngredientQtyLabel);
+                    if (qtyLabel != null) {
+                        LinearLayout layout = (LinearLayout) view;
+                        AuthSession qtyBinding = new AuthSession(layout, qtyInput, qtyLabel);
+                        // The label reads "Jumlah ", the ingredient name, its unit in parentheses,
+                        // then "per 1" and the product unit.
+                        qtyLabel.setText(FragmentUtils.newBuilderWithFive("Jumlah ", name, " (", unit, ") per 1 ").append(username).toString());
+                        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                        h.d_2 params = (h.d_2) builder.d;
+                        params.d = "Jumlah Bahan";
+                        params.r = layout;
+                        // Both buttons get null listeners. DialogOnShowHandler is attached before
+                        // show() so it runs when the dialog appears.
+                        builder.j("Tambah", null);
+                        builder.i("Batal", null);
+                        AlertDialog dialog = builder.a();
+                        dialog.setOnShowListener(new DialogOnShowHandler(2, dialog, qtyBinding, activity, onConfirm));
+                        dialog.show();
+                        return Unit.a;
+                    }
+                }
+                // Reached only when either view is missing from dialog_ingredient_qty.
+                String resourceName = view.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+    }
+
+    /**
+     * Sets mode 2 and places the arguments into the shared slots in the order the default branch
+     * casts them.
+     */
+    public ParamsLambda(ProductActivity activity, String productUnit, ArrayList list, d7.p_2 ref, AuthSession binding) {
+        mode = 2;
+        password = activity;
+        username = productUnit;
+        customerName = list;
+        deviceId = ref;
+        appId = binding;
+    }
+}

@@ -1,0 +1,37 @@
+package app.license;
+
+import d7.Intrinsics;
+
+/** Hasil operasi staff. */
+public final class StaffActionResult {
+    public final boolean success;
+    public final String message;
+
+    /**
+     * The argument order is (message, success), the reverse of the field order.
+     */
+    public StaffActionResult(String message, boolean success) {
+        Intrinsics.e(message, "message");
+        this.success = success;
+        this.message = message;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj
+            || obj instanceof StaffActionResult
+            && success == ((StaffActionResult) obj).success
+            && Intrinsics.a(message, ((StaffActionResult) obj).message);
+    }
+
+    @Override
+    public int hashCode() {
+        // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
+        return (success ? 1231 : 1237) * 31 + message.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "StaffActionResult(success=" + success + ", message=" + message + ")";
+    }
+}

@@ -1,0 +1,12 @@
+package app.license;
+
+import z7.a_2;
+
+public final class StaffListResponseCompanion {
+   /**
+    * Returns the same shared instance on every call.
+    */
+   public final a_2 serializer() {
+      return StaffListResponseSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,34 @@
+package app.model;
+
+import checks.Checks;
+
+import collections.ListUtils;
+
+import java.util.List;
+
+public abstract class PaymentType {
+    /**
+     * Stored codes in this order; each has a display name in toDisplayName.
+     */
+    public static final List<String> paymentTypes = ListUtils.listOf(new String[]{"CASH", "QRIS", "TRANSFER"});
+
+    public static String toDisplayName(String paymentType) {
+        Checks.checkNotNullParameter(paymentType, "type");
+        // Switches on hashCode first, and each branch still calls equals to guard against hash
+        // collisions.
+        int hashCode = paymentType.hashCode();
+        if (hashCode != 2061107) {
+            if (hashCode != 2494219) {
+                if (hashCode == 2063509483 && paymentType.equals("TRANSFER")) {
+                    return "Transfer";
+                }
+            } else if (paymentType.equals("QRIS")) {
+                return "QRIS";
+            }
+        } else if (paymentType.equals("CASH")) {
+            return "Cash";
+        }
+        // Unknown codes pass through unchanged, so "DEBIT" returns "DEBIT".
+        return paymentType;
+    }
+}

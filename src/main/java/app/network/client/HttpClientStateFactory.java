@@ -1,0 +1,17 @@
+package app.network.client;
+
+/**
+ * Shared no-argument factory. Every b() call returns a new, separate HttpClientState.
+ */
+public final class HttpClientStateFactory extends d7.h_2 implements c7.a_2 {
+    public static final HttpClientStateFactory instance = new HttpClientStateFactory(0, HttpClientState.class, "<init>", "<init>()V", 0);
+
+    public HttpClientStateFactory(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object b() {
+        return new HttpClientState();
+    }
+}

@@ -1,0 +1,1001 @@
+package app.network.client;
+
+import app.db.dao.CustomerStatsRow;
+import app.db.dao.KasAccountWithBalance;
+import app.encoding.UrlEncodingTable;
+import app.model.Customer;
+import app.model.KasAccount;
+import app.model.Product;
+import app.model.Sale;
+import app.model.StockBatch;
+import app.model.StockOpname;
+import app.network.error.ErrorResult;
+import app.network.error.ErrorWrapper;
+import app.network.error.NetworkErrors;
+import app.network.error.RawError;
+import app.network.json.JsonBuilder;
+import app.network.logging.RequestInterceptor;
+import app.network.logging.ResponseInterceptor;
+import app.network.logging.PluginConfig;
+import app.network.logging.RequestEvent;
+import app.network.plugin.PluginBuilder;
+import app.network.plugin.PluginHooks;
+import app.network.retry.DelayProvider;
+import app.network.timeout.TimeoutInterceptor;
+import app.share.CenterText;
+import app.share.ReceiptLine;
+import app.share.SeparatorLine;
+import app.share.TextLine;
+import app.share.TwoColumnLine;
+import app.share.UnknownLineException;
+import app.ui.MotionUtils;
+import app.ui.binding.ViewBindings;
+import app.util.KeyValue;
+import app.util.Unit2;
+import db.cursor.Cursor2;
+import db.cursor.PreparedQuery;
+import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import viewext.CursorUtil;
+
+/**
+ * A single Function1 whose behavior is chosen by $case. Cases 3 to 16 run database queries and
+ * return lists. Cases 0, 1, 2 and 17 configure client plugins and return Unit2.INSTANCE. The rest
+ * format text or map errors. Every branch casts its argument to the type it expects, so passing
+ * the wrong type throws ClassCastException.
+ */
+public final class StoreQuery implements Function1<Object, Object> {
+    // Selects which of the bundled lambda bodies this instance runs
+    public final int $case;
+
+    /**
+     * No range check is done here. Any int is accepted, and a value without its own case runs the
+     * default error-mapping branch.
+     */
+    public StoreQuery(int argument) {
+        this.$case = argument;
+    }
+
+    private final Object loadRecentSales(Object argument) throws Exception {
+        PreparedQuery _connection = (PreparedQuery) argument;
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        // Newest sales first, with soft-deleted sales excluded. The number of rows is capped by
+        // the bound LIMIT parameter rather than by a literal in the SQL text.
+        final Cursor2 _stmt = _connection.prepare("SELECT * FROM sales WHERE isDeleted = 0 ORDER BY createdAt DESC LIMIT ?");
+        try {
+            int _argIndex = 1;
+            _stmt.bindLong((long)(5), _argIndex);
+            // Column indexes are looked up by name once, before the loop, so the column order
+            // produced by SELECT * does not matter.
+            final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfInvoiceNo = CursorUtil.getColumnIndexOrThrow(_stmt, "invoiceNo");
+            final int _columnIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_stmt, "customerId");
+            final int _columnIndexOfSubtotal = CursorUtil.getColumnIndexOrThrow(_stmt, "subtotal");
+            final int _columnIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_stmt, "discount");
+            final int _columnIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "total");
+            final int _columnIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_stmt, "totalCost");
+            final int _columnIndexOfPaidAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "paidAmount");
+            final int _columnIndexOfChangeAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "changeAmount");
+            final int _columnIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+            final int _columnIndexOfKasAccountId = CursorUtil.getColumnIndexOrThrow(_stmt, "kasAccountId");
+            final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            final int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+            // With no matching rows, an empty list is returned, never null.
+            final ArrayList<Sale> _result = new ArrayList<Sale>();
+            while (_stmt.isBeforeFirst()) {
+                final Sale _item;
+                final long _tmpId;
+                _tmpId = _stmt.getLong(_columnIndexOfId);
+                final String _tmpInvoiceNo;
+                _tmpInvoiceNo = _stmt.getStringValue(_columnIndexOfInvoiceNo);
+                final Long _tmpCustomerId;
+                // This column is nullable. NULL is tested before reading, so a sale without a
+                // customer keeps null instead of a number.
+                if (_stmt.isNull(_columnIndexOfCustomerId)) {
+                    _tmpCustomerId = null;
+                } else {
+                    _tmpCustomerId = _stmt.getLong(_columnIndexOfCustomerId);
+                }
+                final double _tmpSubtotal;
+                _tmpSubtotal = _stmt.getDouble(_columnIndexOfSubtotal);
+                final double _tmpDiscount;
+                _tmpDiscount = _stmt.getDouble(_columnIndexOfDiscount);
+                final double _tmpTotal;
+                _tmpTotal = _stmt.getDouble(_columnIndexOfTotal);
+                final double _tmpTotalCost;
+                _tmpTotalCost = _stmt.getDouble(_columnIndexOfTotalCost);
+                final double _tmpPaidAmount;
+                _tmpPaidAmount = _stmt.getDouble(_columnIndexOfPaidAmount);
+                final double _tmpChangeAmount;
+                _tmpChangeAmount = _stmt.getDouble(_columnIndexOfChangeAmount);
+                final String _tmpPaymentMethod;
+                _tmpPaymentMethod = _stmt.getStringValue(_columnIndexOfPaymentMethod);
+                final Long _tmpKasAccountId;
+                // Nullable like customerId; a sale without a cash account keeps null.
+                if (_stmt.isNull(_columnIndexOfKasAccountId)) {
+                    _tmpKasAccountId = null;
+                } else {
+                    _tmpKasAccountId = _stmt.getLong(_columnIndexOfKasAccountId);
+                }
+                final long _tmpCreatedAt;
+                _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
+                final String _tmpSyncId;
+                // syncId is NULL for rows that carry none, and it stays null here.
+                if (_stmt.isNull(_columnIndexOfSyncId)) {
+                    _tmpSyncId = null;
+                } else {
+                    _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                }
+                final long _tmpUpdatedAt;
+                _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
+                final boolean _tmpIsDeleted;
+                final int _tmp;
+                _tmp = (int) (_stmt.getLong(_columnIndexOfIsDeleted));
+                // Any nonzero stored value maps to true, not only 1.
+                _tmpIsDeleted = _tmp != 0;
+                _item = new Sale(_tmpId,_tmpInvoiceNo,_tmpCustomerId,_tmpSubtotal,_tmpDiscount,_tmpTotal,_tmpTotalCost,_tmpPaidAmount,_tmpChangeAmount,_tmpPaymentMethod,_tmpKasAccountId,_tmpCreatedAt,_tmpSyncId,_tmpUpdatedAt,_tmpIsDeleted);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            // The statement is closed on every exit path, including when mapping a row throws.
+            _stmt.close();
+        }
+    }
+
+    /**
+     * Every stock opname row is returned, newest first; the query has no deleted or applied
+     * filter.
+     */
+    private final Object loadStockOpnames(Object argument) throws Exception {
+        PreparedQuery _connection = (PreparedQuery) argument;
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        final Cursor2 _stmt = _connection.prepare("SELECT * FROM stock_opnames ORDER BY createdAt DESC");
+        try {
+            final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
+            final int _columnIndexOfApplied = CursorUtil.getColumnIndexOrThrow(_stmt, "applied");
+            final int _columnIndexOfAppliedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "appliedAt");
+            final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            final ArrayList<StockOpname> _result = new ArrayList<StockOpname>();
+            while (_stmt.isBeforeFirst()) {
+                final StockOpname _item;
+                final long _tmpId;
+                _tmpId = _stmt.getLong(_columnIndexOfId);
+                final String _tmpNote;
+                _tmpNote = _stmt.getStringValue(_columnIndexOfNote);
+                final boolean _tmpApplied;
+                final int _tmp;
+                _tmp = (int) (_stmt.getLong(_columnIndexOfApplied));
+                // Any nonzero stored value counts as applied.
+                _tmpApplied = _tmp != 0;
+                final Long _tmpAppliedAt;
+                // appliedAt is nullable, and a NULL is kept as null rather than read as a number.
+                if (_stmt.isNull(_columnIndexOfAppliedAt)) {
+                    _tmpAppliedAt = null;
+                } else {
+                    _tmpAppliedAt = _stmt.getLong(_columnIndexOfAppliedAt);
+                }
+                final long _tmpCreatedAt;
+                _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
+                _item = new StockOpname(_tmpId,_tmpNote,_tmpApplied,_tmpAppliedAt,_tmpCreatedAt);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _stmt.close();
+        }
+    }
+
+    /**
+     * The four JSON configurers have identical bodies: each only turns on lenient parsing and
+     * changes no other setting.
+     */
+    private final Object configureJsonDefaults(Object argument) {
+        JsonBuilder $this$Json = (JsonBuilder) argument;
+        Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
+        $this$Json.isLenient = true;
+        return Unit2.INSTANCE;
+    }
+
+    private final Object configureJsonLenient(Object argument) {
+        JsonBuilder $this$Json = (JsonBuilder) argument;
+        Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
+        $this$Json.isLenient = true;
+        return Unit2.INSTANCE;
+    }
+
+    /**
+     * Renders one receipt line as plain text. Subtypes are tested before the separator constants,
+     * so a CenterText or TextLine is never compared against a separator.
+     */
+    private final Object formatStockLine(Object argument) {
+        ReceiptLine line = (ReceiptLine) argument;
+        Intrinsics.checkNotNullParameter(line, "line");
+        if (line instanceof CenterText) {
+            return ((CenterText) line).text;
+        } else if (line instanceof TextLine) {
+            return ((TextLine) line).text;
+        } else if (line instanceof TwoColumnLine) {
+            TwoColumnLine twoColumnLine = (TwoColumnLine) line;
+            // Example: left "Total" and right "40000" give "Total: 40000".
+            return twoColumnLine.left + ": " + twoColumnLine.right;
+        } else if (!line.equals(SeparatorLine.DASH_SEPARATOR) && !line.equals(SeparatorLine.EQUALS_SEPARATOR)) {
+            if (line.equals(SeparatorLine.BLANK_LINE)) {
+                return "";
+            }
+            throw new UnknownLineException();
+        } else {
+            return "------------------------------";
+        }
+    }
+
+    /**
+     * Like the other configurers, this only sets isLenient to true.
+     */
+    private final Object configureJsonStrict(Object argument) {
+        JsonBuilder $this$Json = (JsonBuilder) argument;
+        Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
+        $this$Json.isLenient = true;
+        return Unit2.INSTANCE;
+    }
+
+    private final Object configureJsonRelaxed(Object argument) {
+        JsonBuilder $this$Json = (JsonBuilder) argument;
+        Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
+        $this$Json.isLenient = true;
+        return Unit2.INSTANCE;
+    }
+
+    /**
+     * The key is always encoded. A null value yields the encoded key alone, with no '='. A
+     * non-null value of any type is turned into text with String.valueOf before it is encoded.
+     */
+    private final Object formatEncodedParam(Object argument) {
+        KeyValue it = (KeyValue) argument;
+        Intrinsics.checkNotNullParameter(it, "it");
+        String encode = UrlEncodingTable.encode((String) it.key, true);
+        Object value = it.value;
+        return value == null ? encode : encode + '=' + UrlEncodingTable.encode(String.valueOf(value), true);
+    }
+
+    /**
+     * Unencoded counterpart of formatEncodedParam. Example: ("page", 2) gives "page=2", and
+     * ("flag", null) gives "flag".
+     */
+    private final Object formatParam(Object argument) {
+        KeyValue it = (KeyValue) argument;
+        Intrinsics.checkNotNullParameter(it, "it");
+        String key = (String) it.key;
+        Object value = it.value;
+        return value == null ? key : key + '=' + value;
+    }
+
+    /**
+     * Precedence: a mapped ErrorResult wins. Otherwise a network error is wrapped in ErrorWrapper,
+     * and anything else gives null.
+     */
+    private final Object resolveException(Object argument) {
+        RawError it = (RawError) argument;
+        Intrinsics.checkNotNullParameter(it, "it");
+        ErrorResult mappedError = MotionUtils.toErrorResult(it);
+        return mappedError == null ? NetworkErrors.isNetworkError(it) ? new ErrorWrapper(it) : null : mappedError;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        // Any throwable raised by a branch is caught here and rethrown unchanged.
+        try {
+            switch ($case) {
+                // Handles every $case without its own label, including negatives and values above
+                // 26. It runs the same mapping as resolveException and then unwraps the result; a
+                // null result is returned directly, so unwrapError is never called with null.
+                default: {
+                    RawError it = (RawError) argument;
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    ErrorResult mappedError = MotionUtils.toErrorResult(it);
+                    ErrorResult e = mappedError == null ? NetworkErrors.isNetworkError(it) ? new ErrorWrapper(it) : null : mappedError;
+                    return e != null ? ViewBindings.unwrapError(e) : null;
+                }
+                case 0: {
+                    PluginBuilder $this$createClientPlugin = (PluginBuilder) argument;
+                    Intrinsics.checkNotNullParameter($this$createClientPlugin, "$this$createClientPlugin");
+                    // Registers the JSON installer under the JSON key of the plugin being built.
+                    $this$createClientPlugin.hook(PluginKeys.JSON_KEY, new JsonInstaller($this$createClientPlugin, null, 1));
+                    return Unit2.INSTANCE;
+                }
+                case 1: {
+                    PluginBuilder $this$createClientPlugin = (PluginBuilder) argument;
+                    Intrinsics.checkNotNullParameter($this$createClientPlugin, "$this$createClientPlugin");
+                    // The plugin config is cast to RetryConfig, so this case only works with a
+                    // builder that carries one.
+                    RetryConfig retryConfig = (RetryConfig) $this$createClientPlugin.config;
+                    RetryPredicate shouldRetry = retryConfig.shouldRetry;
+                    // The three required retry fields are checked in this order, and the first
+                    // unset one throws, naming that field. Hooks are registered only after all
+                    // three pass, so a partly configured plugin never installs half its hooks.
+                    // exceptionHandler and listener are passed on without a check.
+                    if (shouldRetry == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("shouldRetry");
+                        throw null;
+                    } else {
+                        RetryPredicate shouldRetryOnException = retryConfig.shouldRetryOnException;
+                        if (shouldRetryOnException == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("shouldRetryOnException");
+                            throw null;
+                        } else {
+                            DelayProvider delayMillis = retryConfig.delayMillis;
+                            if (delayMillis == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("delayMillis");
+                                throw null;
+                            } else {
+                                // The same maxRetries value reaches both the init hook and the
+                                // execute handler, so the two always agree on the limit.
+                                $this$createClientPlugin.hook(PluginHooks.ON_INIT, new RetryInit(retryConfig.maxRetries, null));
+                                $this$createClientPlugin.hook(PluginHooks.ON_EXECUTE, new RetryHandler(shouldRetry, shouldRetryOnException, retryConfig.maxRetries, delayMillis, retryConfig.exceptionHandler, $this$createClientPlugin, retryConfig.listener, null));
+                                return Unit2.INSTANCE;
+                            }
+                        }
+                    }
+                }
+                case 2: {
+                    PluginBuilder $this$createClientPlugin = (PluginBuilder) argument;
+                    Intrinsics.checkNotNullParameter($this$createClientPlugin, "$this$createClientPlugin");
+                    TimeoutConfig timeoutConfig = (TimeoutConfig) $this$createClientPlugin.config;
+                    // The three timeouts are passed unchanged, in the order request, connect,
+                    // socket.
+                    $this$createClientPlugin.hook(PluginHooks.ON_EXECUTE, new TimeoutInterceptor(timeoutConfig.requestTimeoutMs, timeoutConfig.connectTimeoutMs, timeoutConfig.socketTimeoutMs, null));
+                    return Unit2.INSTANCE;
+                }
+                case 3: {
+                    PreparedQuery _connection = (PreparedQuery) argument;
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
+                    // Live customers only, in name order.
+                    Cursor2 _stmt = _connection.prepare("SELECT * FROM customers WHERE isDeleted = 0 ORDER BY name ASC");
+                    try {
+                        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+                        final int _columnIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_stmt, "phone");
+                        final int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_stmt, "address");
+                        final int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
+                        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                        final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                        final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                        final int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                        final ArrayList<Customer> _result = new ArrayList<Customer>();
+                        while (_stmt.isBeforeFirst()) {
+                            final Customer _item;
+                            final long _tmpId;
+                            _tmpId = _stmt.getLong(_columnIndexOfId);
+                            final String _tmpName;
+                            _tmpName = _stmt.getStringValue(_columnIndexOfName);
+                            final String _tmpPhone;
+                            _tmpPhone = _stmt.getStringValue(_columnIndexOfPhone);
+                            final String _tmpAddress;
+                            _tmpAddress = _stmt.getStringValue(_columnIndexOfAddress);
+                            final String _tmpNote;
+                            _tmpNote = _stmt.getStringValue(_columnIndexOfNote);
+                            final long _tmpCreatedAt;
+                            _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
+                            final String _tmpSyncId;
+                            if (_stmt.isNull(_columnIndexOfSyncId)) {
+                                _tmpSyncId = null;
+                            } else {
+                                _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                            }
+                            final long _tmpUpdatedAt;
+                            _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
+                            final boolean _tmpIsDeleted;
+                            final int _tmp;
+                            _tmp = (int) (_stmt.getLong(_columnIndexOfIsDeleted));
+                            _tmpIsDeleted = _tmp != 0;
+                            _item = new Customer(_tmpId,_tmpName,_tmpPhone,_tmpAddress,_tmpNote,_tmpCreatedAt,_tmpSyncId,_tmpUpdatedAt,_tmpIsDeleted);
+                            _result.add(_item);
+                        }
+                        return _result;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 4: {
+                    PreparedQuery _connection = (PreparedQuery) argument;
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
+                    // The isDeleted filter on sales is in the join condition, not the WHERE, so a
+                    // customer whose sales are all deleted still appears, with a count of 0.
+                    // COUNT(s.id) ignores the all-NULL row the LEFT JOIN produces for a customer
+                    // without sales, and COALESCE turns that customer's NULL sum into 0. Example:
+                    // two live sales of 15000 and 25000 give transactionCount 2 and totalSpent
+                    // 40000. Soft-deleted customers are never returned.
+                    Cursor2 _stmt = _connection.prepare("\n        SELECT c.*, COUNT(s.id) as transactionCount, COALESCE(SUM(s.total), 0) as totalSpent\n        FROM customers c\n        LEFT JOIN sales s ON s.customerId = c.id AND s.isDeleted = 0\n        WHERE c.isDeleted = 0\n        GROUP BY c.id\n        ORDER BY c.name ASC\n        ");
+                    try {
+                        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+                        final int _columnIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_stmt, "phone");
+                        final int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_stmt, "address");
+                        final int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
+                        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                        final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                        final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                        final int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                        final int _columnIndexOfTransactionCount = CursorUtil.getColumnIndexOrThrow(_stmt, "transactionCount");
+                        final int _columnIndexOfTotalSpent = CursorUtil.getColumnIndexOrThrow(_stmt, "totalSpent");
+                        final ArrayList<CustomerStatsRow> _result = new ArrayList<CustomerStatsRow>();
+                        while (_stmt.isBeforeFirst()) {
+                            final CustomerStatsRow _item;
+                            final Customer _tmpCustomer;
+                            final long _tmpId;
+                            _tmpId = _stmt.getLong(_columnIndexOfId);
+                            final String _tmpName;
+                            _tmpName = _stmt.getStringValue(_columnIndexOfName);
+                            final String _tmpPhone;
+                            _tmpPhone = _stmt.getStringValue(_columnIndexOfPhone);
+                            final String _tmpAddress;
+                            _tmpAddress = _stmt.getStringValue(_columnIndexOfAddress);
+                            final String _tmpNote;
+                            _tmpNote = _stmt.getStringValue(_columnIndexOfNote);
+                            final long _tmpCreatedAt;
+                            _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
+                            final String _tmpSyncId;
+                            if (_stmt.isNull(_columnIndexOfSyncId)) {
+                                _tmpSyncId = null;
+                            } else {
+                                _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                            }
+                            final long _tmpUpdatedAt;
+                            _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
+                            final boolean _tmpIsDeleted;
+                            final int _tmp;
+                            _tmp = (int) (_stmt.getLong(_columnIndexOfIsDeleted));
+                            _tmpIsDeleted = _tmp != 0;
+                            _tmpCustomer = new Customer(_tmpId,_tmpName,_tmpPhone,_tmpAddress,_tmpNote,_tmpCreatedAt,_tmpSyncId,_tmpUpdatedAt,_tmpIsDeleted);
+                            final int _tmpTransactionCount;
+                            // The count is read as a long and narrowed to int, so a count above
+                            // Integer.MAX_VALUE would wrap.
+                            _tmpTransactionCount = (int) (_stmt.getLong(_columnIndexOfTransactionCount));
+                            final double _tmpTotalSpent;
+                            _tmpTotalSpent = _stmt.getDouble(_columnIndexOfTotalSpent);
+                            _item = new CustomerStatsRow(_tmpCustomer,_tmpTransactionCount,_tmpTotalSpent);
+                            _result.add(_item);
+                        }
+                        return _result;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 5: {
+                    PreparedQuery _connection = (PreparedQuery) argument;
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
+                    // Same aggregation and filters as the alphabetical variant; only the order
+                    // differs. Customers with the most live sales come first, ties are broken by
+                    // name, and customers without sales end up last in name order.
+                    Cursor2 _stmt = _connection.prepare("\n        SELECT c.*, COUNT(s.id) as transactionCount, COALESCE(SUM(s.total), 0) as totalSpent\n        FROM customers c\n        LEFT JOIN sales s ON s.customerId = c.id AND s.isDeleted = 0\n        WHERE c.isDeleted = 0\n        GROUP BY c.id\n        ORDER BY COUNT(s.id) DESC, c.name ASC\n        ");
+                    try {
+                        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+                        final int _columnIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_stmt, "phone");
+                        final int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_stmt, "address");
+                        final int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
+                        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                        final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                        final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                        final int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                        final int _columnIndexOfTransactionCount = CursorUtil.getColumnIndexOrThrow(_stmt, "transactionCount");
+                        final int _columnIndexOfTotalSpent = CursorUtil.getColumnIndexOrThrow(_stmt, "totalSpent");
+                        final ArrayList<CustomerStatsRow> _result = new ArrayList<CustomerStatsRow>();
+                        while (_stmt.isBeforeFirst()) {
+                            final CustomerStatsRow _item;
+                            final Customer _tmpCustomer;
+                            final long _tmpId;
+                            _tmpId = _stmt.getLong(_columnIndexOfId);
+                            final String _tmpName;
+                            _tmpName = _stmt.getStringValue(_columnIndexOfName);
+                            final String _tmpPhone;
+                            _tmpPhone = _stmt.getStringValue(_columnIndexOfPhone);
+                            final String _tmpAddress;
+                            _tmpAddress = _stmt.getStringValue(_columnIndexOfAddress);
+                            final String _tmpNote;
+                            _tmpNote = _stmt.getStringValue(_columnIndexOfNote);
+                            final long _tmpCreatedAt;
+                            _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
+                            final String _tmpSyncId;
+                            if (_stmt.isNull(_columnIndexOfSyncId)) {
+                                _tmpSyncId = null;
+                            } else {
+                                _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                            }
+                            final long _tmpUpdatedAt;
+                            _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
+                            final boolean _tmpIsDeleted;
+                            final int _tmp;
+                            _tmp = (int) (_stmt.getLong(_columnIndexOfIsDeleted));
+                            _tmpIsDeleted = _tmp != 0;
+                            _tmpCustomer = new Customer(_tmpId,_tmpName,_tmpPhone,_tmpAddress,_tmpNote,_tmpCreatedAt,_tmpSyncId,_tmpUpdatedAt,_tmpIsDeleted);
+                            final int _tmpTransactionCount;
+                            // Narrowed to int exactly as in the alphabetical variant.
+                            _tmpTransactionCount = (int) (_stmt.getLong(_columnIndexOfTransactionCount));
+                            final double _tmpTotalSpent;
+                            _tmpTotalSpent = _stmt.getDouble(_columnIndexOfTotalSpent);
+                            _item = new CustomerStatsRow(_tmpCustomer,_tmpTransactionCount,_tmpTotalSpent);
+                            _result.add(_item);
+                        }
+                        return _result;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 6: {
+                    PreparedQuery _connection = (PreparedQuery) argument;
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
+                    // Sales are joined only to drop mutations that belong to soft-deleted sales. A
+                    // mutation with no sale has s.id NULL and is kept by the first half of the
+                    // WHERE. An account with no mutations also survives with s.id NULL, and
+                    // COALESCE turns its NULL sum into 0. Example: initialBalance 100000 with
+                    // mutations +50000 and -20000 gives balance 130000; with no mutations it gives
+                    // 100000. Grouping by ka.id yields one row per account, oldest account first.
+                    Cursor2 _stmt = _connection.prepare("\n        SELECT ka.*, ka.initialBalance + COALESCE(SUM(km.amount), 0) as balance\n        FROM kas_accounts ka\n        LEFT JOIN kas_mutations km ON km.kasAccountId = ka.id\n        LEFT JOIN sales s ON s.id = km.saleId\n        WHERE s.id IS NULL OR s.isDeleted = 0\n        GROUP BY ka.id\n        ORDER BY ka.createdAt ASC\n        ");
+                    try {
+                        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+                        final int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_stmt, "type");
+                        final int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_stmt, "isActive");
+                        final int _columnIndexOfInitialBalance = CursorUtil.getColumnIndexOrThrow(_stmt, "initialBalance");
+                        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                        final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                        final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                        final int _columnIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_stmt, "balance");
+                        final ArrayList<KasAccountWithBalance> _result = new ArrayList<KasAccountWithBalance>();
+                        while (_stmt.isBeforeFirst()) {
+                            final KasAccountWithBalance _item;
+                            final KasAccount _tmpAccount;
+                            final long _tmpId;
+                            _tmpId = _stmt.getLong(_columnIndexOfId);
+                            final String _tmpName;
+                            _tmpName = _stmt.getStringValue(_columnIndexOfName);
+                            final String _tmpType;
+                            _tmpType = _stmt.getStringValue(_columnIndexOfType);
+                            final boolean _tmpIsActive;
+                            final int _tmp;
+                            _tmp = (int) (_stmt.getLong(_columnIndexOfIsActive));
+                            _tmpIsActive = _tmp != 0;
+                            final double _tmpInitialBalance;
+                            _tmpInitialBalance = _stmt.getDouble(_columnIndexOfInitialBalance);
+                            final long _tmpCreatedAt;
+                            _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
+                            final String _tmpSyncId;
+                            if (_stmt.isNull(_columnIndexOfSyncId)) {
+                                _tmpSyncId = null;
+                            } else {
+                                _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                            }
+                            final long _tmpUpdatedAt;
+                            _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
+                            _tmpAccount = new KasAccount(_tmpId,_tmpName,_tmpType,_tmpIsActive,_tmpInitialBalance,_tmpCreatedAt,_tmpSyncId,_tmpUpdatedAt);
+                            final double _tmpBalance;
+                            _tmpBalance = _stmt.getDouble(_columnIndexOfBalance);
+                            _item = new KasAccountWithBalance(_tmpAccount,_tmpBalance);
+                            _result.add(_item);
+                        }
+                        return _result;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 7: {
+                    PreparedQuery _connection = (PreparedQuery) argument;
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
+                    // Only rows with isActive exactly 1 are returned, oldest account first.
+                    Cursor2 _stmt = _connection.prepare("SELECT * FROM kas_accounts WHERE isActive = 1 ORDER BY createdAt ASC");
+                    try {
+                        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+                        final int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_stmt, "type");
+                        final int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_stmt, "isActive");
+                        final int _columnIndexOfInitialBalance = CursorUtil.getColumnIndexOrThrow(_stmt, "initialBalance");
+                        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                        final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                        final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                        final ArrayList<KasAccount> _result = new ArrayList<KasAccount>();
+                        while (_stmt.isBeforeFirst()) {
+                            final KasAccount _item;
+                            final long _tmpId;
+                            _tmpId = _stmt.getLong(_columnIndexOfId);
+                            final String _tmpName;
+                            _tmpName = _stmt.getStringValue(_columnIndexOfName);
+                            final String _tmpType;
+                            _tmpType = _stmt.getStringValue(_columnIndexOfType);
+                            final boolean _tmpIsActive;
+                            final int _tmp;
+                            _tmp = (int) (_stmt.getLong(_columnIndexOfIsActive));
+                            _tmpIsActive = _tmp != 0;
+                            final double _tmpInitialBalance;
+                            _tmpInitialBalance = _stmt.getDouble(_columnIndexOfInitialBalance);
+                            final long _tmpCreatedAt;
+                            _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
+                            final String _tmpSyncId;
+                            if (_stmt.isNull(_columnIndexOfSyncId)) {
+                                _tmpSyncId = null;
+                            } else {
+                                _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                            }
+                            final long _tmpUpdatedAt;
+                            _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
+                            _item = new KasAccount(_tmpId,_tmpName,_tmpType,_tmpIsActive,_tmpInitialBalance,_tmpCreatedAt,_tmpSyncId,_tmpUpdatedAt);
+                            _result.add(_item);
+                        }
+                        return _result;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 8: {
+                    PreparedQuery _connection = (PreparedQuery) argument;
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
+                    // Active products in name order, including composite ones.
+                    Cursor2 _stmt = _connection.prepare("SELECT * FROM products WHERE isActive = 1 ORDER BY name ASC");
+                    try {
+                        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _columnIndexOfSku = CursorUtil.getColumnIndexOrThrow(_stmt, "sku");
+                        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+                        final int _columnIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_stmt, "unit");
+                        final int _columnIndexOfSellPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
+                        final int _columnIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_stmt, "category");
+                        final int _columnIndexOfStockQtyCache = CursorUtil.getColumnIndexOrThrow(_stmt, "stockQtyCache");
+                        final int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_stmt, "isActive");
+                        final int _columnIndexOfIsComposite = CursorUtil.getColumnIndexOrThrow(_stmt, "isComposite");
+                        final int _columnIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_stmt, "imagePath");
+                        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                        final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                        final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                        final ArrayList<Product> _result = new ArrayList<Product>();
+                        while (_stmt.isBeforeFirst()) {
+                            final Product _item;
+                            final long _tmpId;
+                            _tmpId = _stmt.getLong(_columnIndexOfId);
+                            final String _tmpSku;
+                            _tmpSku = _stmt.getStringValue(_columnIndexOfSku);
+                            final String _tmpName;
+                            _tmpName = _stmt.getStringValue(_columnIndexOfName);
+                            final String _tmpUnit;
+                            _tmpUnit = _stmt.getStringValue(_columnIndexOfUnit);
+                            final double _tmpSellPrice;
+                            _tmpSellPrice = _stmt.getDouble(_columnIndexOfSellPrice);
+                            final String _tmpCategory;
+                            _tmpCategory = _stmt.getStringValue(_columnIndexOfCategory);
+                            final double _tmpStockQtyCache;
+                            _tmpStockQtyCache = _stmt.getDouble(_columnIndexOfStockQtyCache);
+                            final boolean _tmpIsActive;
+                            final int _tmp;
+                            _tmp = (int) (_stmt.getLong(_columnIndexOfIsActive));
+                            _tmpIsActive = _tmp != 0;
+                            final boolean _tmpIsComposite;
+                            final int _tmp_1;
+                            _tmp_1 = (int) (_stmt.getLong(_columnIndexOfIsComposite));
+                            _tmpIsComposite = _tmp_1 != 0;
+                            final String _tmpImagePath;
+                            // imagePath and syncId are the only nullable product columns read with
+                            // a NULL test; the other text columns are read directly.
+                            if (_stmt.isNull(_columnIndexOfImagePath)) {
+                                _tmpImagePath = null;
+                            } else {
+                                _tmpImagePath = _stmt.getStringValue(_columnIndexOfImagePath);
+                            }
+                            final long _tmpCreatedAt;
+                            _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
+                            final String _tmpSyncId;
+                            if (_stmt.isNull(_columnIndexOfSyncId)) {
+                                _tmpSyncId = null;
+                            } else {
+                                _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                            }
+                            final long _tmpUpdatedAt;
+                            _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
+                            _item = new Product(_tmpId,_tmpSku,_tmpName,_tmpUnit,_tmpSellPrice,_tmpCategory,_tmpStockQtyCache,_tmpIsActive,_tmpIsComposite,_tmpImagePath,_tmpCreatedAt,_tmpSyncId,_tmpUpdatedAt);
+                            _result.add(_item);
+                        }
+                        return _result;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 9: {
+                    PreparedQuery _connection = (PreparedQuery) argument;
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
+                    // DISTINCT removes repeated categories. The != '' test also drops NULL
+                    // categories, because comparing NULL yields NULL, not true.
+                    Cursor2 _stmt = _connection.prepare("SELECT DISTINCT category FROM products WHERE category != '' ORDER BY category ASC");
+                    try {
+                        final ArrayList<String> _result = new ArrayList<String>();
+                        while (_stmt.isBeforeFirst()) {
+                            final String _item;
+                            // Column 0 is the only column the query selects.
+                            _item = _stmt.getStringValue(0);
+                            _result.add(_item);
+                        }
+                        return _result;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 10: {
+                    PreparedQuery _connection = (PreparedQuery) argument;
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
+                    // Low-stock list. Composite products are excluded, and the threshold is
+                    // inclusive. Rows come back with the lowest stock first.
+                    Cursor2 _stmt = _connection.prepare("SELECT * FROM products WHERE isActive = 1 AND isComposite = 0 AND stockQtyCache <= ? ORDER BY stockQtyCache ASC");
+                    try {
+                        int _argIndex = 1;
+                        // The threshold is 5.0, so a product holding exactly 5.0 is listed and one
+                        // holding 5.5 is not.
+                        _stmt.bindDouble(_argIndex, 5.0);
+                        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _columnIndexOfSku = CursorUtil.getColumnIndexOrThrow(_stmt, "sku");
+                        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+                        final int _columnIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_stmt, "unit");
+                        final int _columnIndexOfSellPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
+                        final int _columnIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_stmt, "category");
+                        final int _columnIndexOfStockQtyCache = CursorUtil.getColumnIndexOrThrow(_stmt, "stockQtyCache");
+                        final int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_stmt, "isActive");
+                        final int _columnIndexOfIsComposite = CursorUtil.getColumnIndexOrThrow(_stmt, "isComposite");
+                        final int _columnIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_stmt, "imagePath");
+                        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                        final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                        final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                        final ArrayList<Product> _result = new ArrayList<Product>();
+                        while (_stmt.isBeforeFirst()) {
+                            final Product _item;
+                            final long _tmpId;
+                            _tmpId = _stmt.getLong(_columnIndexOfId);
+                            final String _tmpSku;
+                            _tmpSku = _stmt.getStringValue(_columnIndexOfSku);
+                            final String _tmpName;
+                            _tmpName = _stmt.getStringValue(_columnIndexOfName);
+                            final String _tmpUnit;
+                            _tmpUnit = _stmt.getStringValue(_columnIndexOfUnit);
+                            final double _tmpSellPrice;
+                            _tmpSellPrice = _stmt.getDouble(_columnIndexOfSellPrice);
+                            final String _tmpCategory;
+                            _tmpCategory = _stmt.getStringValue(_columnIndexOfCategory);
+                            final double _tmpStockQtyCache;
+                            _tmpStockQtyCache = _stmt.getDouble(_columnIndexOfStockQtyCache);
+                            final boolean _tmpIsActive;
+                            final int _tmp;
+                            _tmp = (int) (_stmt.getLong(_columnIndexOfIsActive));
+                            _tmpIsActive = _tmp != 0;
+                            final boolean _tmpIsComposite;
+                            final int _tmp_1;
+                            _tmp_1 = (int) (_stmt.getLong(_columnIndexOfIsComposite));
+                            _tmpIsComposite = _tmp_1 != 0;
+                            final String _tmpImagePath;
+                            if (_stmt.isNull(_columnIndexOfImagePath)) {
+                                _tmpImagePath = null;
+                            } else {
+                                _tmpImagePath = _stmt.getStringValue(_columnIndexOfImagePath);
+                            }
+                            final long _tmpCreatedAt;
+                            _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
+                            final String _tmpSyncId;
+                            if (_stmt.isNull(_columnIndexOfSyncId)) {
+                                _tmpSyncId = null;
+                            } else {
+                                _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                            }
+                            final long _tmpUpdatedAt;
+                            _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
+                            _item = new Product(_tmpId,_tmpSku,_tmpName,_tmpUnit,_tmpSellPrice,_tmpCategory,_tmpStockQtyCache,_tmpIsActive,_tmpIsComposite,_tmpImagePath,_tmpCreatedAt,_tmpSyncId,_tmpUpdatedAt);
+                            _result.add(_item);
+                        }
+                        return _result;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 11: {
+                    PreparedQuery _connection = (PreparedQuery) argument;
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
+                    // Same as the active product list, except that composite products are left
+                    // out.
+                    Cursor2 _stmt = _connection.prepare("SELECT * FROM products WHERE isActive = 1 AND isComposite = 0 ORDER BY name ASC");
+                    try {
+                        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _columnIndexOfSku = CursorUtil.getColumnIndexOrThrow(_stmt, "sku");
+                        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+                        final int _columnIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_stmt, "unit");
+                        final int _columnIndexOfSellPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
+                        final int _columnIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_stmt, "category");
+                        final int _columnIndexOfStockQtyCache = CursorUtil.getColumnIndexOrThrow(_stmt, "stockQtyCache");
+                        final int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_stmt, "isActive");
+                        final int _columnIndexOfIsComposite = CursorUtil.getColumnIndexOrThrow(_stmt, "isComposite");
+                        final int _columnIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_stmt, "imagePath");
+                        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                        final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                        final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                        final ArrayList<Product> _result = new ArrayList<Product>();
+                        while (_stmt.isBeforeFirst()) {
+                            final Product _item;
+                            final long _tmpId;
+                            _tmpId = _stmt.getLong(_columnIndexOfId);
+                            final String _tmpSku;
+                            _tmpSku = _stmt.getStringValue(_columnIndexOfSku);
+                            final String _tmpName;
+                            _tmpName = _stmt.getStringValue(_columnIndexOfName);
+                            final String _tmpUnit;
+                            _tmpUnit = _stmt.getStringValue(_columnIndexOfUnit);
+                            final double _tmpSellPrice;
+                            _tmpSellPrice = _stmt.getDouble(_columnIndexOfSellPrice);
+                            final String _tmpCategory;
+                            _tmpCategory = _stmt.getStringValue(_columnIndexOfCategory);
+                            final double _tmpStockQtyCache;
+                            _tmpStockQtyCache = _stmt.getDouble(_columnIndexOfStockQtyCache);
+                            final boolean _tmpIsActive;
+                            final int _tmp;
+                            _tmp = (int) (_stmt.getLong(_columnIndexOfIsActive));
+                            _tmpIsActive = _tmp != 0;
+                            final boolean _tmpIsComposite;
+                            final int _tmp_1;
+                            _tmp_1 = (int) (_stmt.getLong(_columnIndexOfIsComposite));
+                            _tmpIsComposite = _tmp_1 != 0;
+                            final String _tmpImagePath;
+                            if (_stmt.isNull(_columnIndexOfImagePath)) {
+                                _tmpImagePath = null;
+                            } else {
+                                _tmpImagePath = _stmt.getStringValue(_columnIndexOfImagePath);
+                            }
+                            final long _tmpCreatedAt;
+                            _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
+                            final String _tmpSyncId;
+                            if (_stmt.isNull(_columnIndexOfSyncId)) {
+                                _tmpSyncId = null;
+                            } else {
+                                _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                            }
+                            final long _tmpUpdatedAt;
+                            _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
+                            _item = new Product(_tmpId,_tmpSku,_tmpName,_tmpUnit,_tmpSellPrice,_tmpCategory,_tmpStockQtyCache,_tmpIsActive,_tmpIsComposite,_tmpImagePath,_tmpCreatedAt,_tmpSyncId,_tmpUpdatedAt);
+                            _result.add(_item);
+                        }
+                        return _result;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 12: {
+                    PreparedQuery _connection = (PreparedQuery) argument;
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
+                    // Same pattern as the category list: distinct, non-empty, non-NULL units in
+                    // ascending order.
+                    Cursor2 _stmt = _connection.prepare("SELECT DISTINCT unit FROM products WHERE unit != '' ORDER BY unit ASC");
+                    try {
+                        final ArrayList<String> _result = new ArrayList<String>();
+                        while (_stmt.isBeforeFirst()) {
+                            final String _item;
+                            _item = _stmt.getStringValue(0);
+                            _result.add(_item);
+                        }
+                        return _result;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 13:
+                    return loadRecentSales(argument);
+                case 14: {
+                    PreparedQuery _connection = (PreparedQuery) argument;
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
+                    // No WHERE and no ORDER BY, so every batch is returned in whatever order the
+                    // database yields.
+                    Cursor2 _stmt = _connection.prepare("SELECT * FROM stock_batches");
+                    try {
+                        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
+                        final int _columnIndexOfQtyIn = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyIn");
+                        final int _columnIndexOfQtyRemaining = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyRemaining");
+                        final int _columnIndexOfCostPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "costPrice");
+                        final int _columnIndexOfSupplier = CursorUtil.getColumnIndexOrThrow(_stmt, "supplier");
+                        final int _columnIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "receivedAt");
+                        final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                        final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                        final ArrayList<StockBatch> _result = new ArrayList<StockBatch>();
+                        while (_stmt.isBeforeFirst()) {
+                            final StockBatch _item;
+                            final long _tmpId;
+                            _tmpId = _stmt.getLong(_columnIndexOfId);
+                            final long _tmpProductId;
+                            _tmpProductId = _stmt.getLong(_columnIndexOfProductId);
+                            final double _tmpQtyIn;
+                            _tmpQtyIn = _stmt.getDouble(_columnIndexOfQtyIn);
+                            final double _tmpQtyRemaining;
+                            _tmpQtyRemaining = _stmt.getDouble(_columnIndexOfQtyRemaining);
+                            final double _tmpCostPrice;
+                            _tmpCostPrice = _stmt.getDouble(_columnIndexOfCostPrice);
+                            final String _tmpSupplier;
+                            _tmpSupplier = _stmt.getStringValue(_columnIndexOfSupplier);
+                            final long _tmpReceivedAt;
+                            _tmpReceivedAt = _stmt.getLong(_columnIndexOfReceivedAt);
+                            final String _tmpSyncId;
+                            if (_stmt.isNull(_columnIndexOfSyncId)) {
+                                _tmpSyncId = null;
+                            } else {
+                                _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                            }
+                            final long _tmpUpdatedAt;
+                            _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
+                            _item = new StockBatch(_tmpId,_tmpProductId,_tmpQtyIn,_tmpQtyRemaining,_tmpCostPrice,_tmpSupplier,_tmpReceivedAt,_tmpSyncId,_tmpUpdatedAt);
+                            _result.add(_item);
+                        }
+                        return _result;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 15: {
+                    PreparedQuery _connection = (PreparedQuery) argument;
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
+                    // Distinct supplier names; empty and NULL suppliers are both left out by the
+                    // != '' test.
+                    Cursor2 _stmt = _connection.prepare("SELECT DISTINCT supplier FROM stock_batches WHERE supplier != '' ORDER BY supplier ASC");
+                    try {
+                        final ArrayList<String> _result = new ArrayList<String>();
+                        while (_stmt.isBeforeFirst()) {
+                            final String _item;
+                            _item = _stmt.getStringValue(0);
+                            _result.add(_item);
+                        }
+                        return _result;
+                    } finally {
+                        _stmt.close();
+                    }
+                }
+                case 16:
+                    return loadStockOpnames(argument);
+                case 17: {
+                    PluginBuilder $this$createClientPlugin = (PluginBuilder) argument;
+                    Intrinsics.checkNotNullParameter($this$createClientPlugin, "$this$createClientPlugin");
+                    PluginConfig pluginConfig = (PluginConfig) $this$createClientPlugin.config;
+                    // The request and response interceptors get the same urls and headers
+                    // settings, and the request hook is registered first.
+                    $this$createClientPlugin.hook(PluginHooks.ON_REQUEST, new RequestInterceptor(pluginConfig.urls, pluginConfig.headers, $this$createClientPlugin, null));
+                    $this$createClientPlugin.hook(PluginHooks.ON_RESPONSE, new ResponseInterceptor(pluginConfig.urls, pluginConfig.headers, $this$createClientPlugin, null));
+                    return Unit2.INSTANCE;
+                }
+                case 18: {
+                    RequestEvent it = (RequestEvent) argument;
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    // The event message is returned as its string form.
+                    return it.message.toString();
+                }
+                case 19:
+                    return configureJsonDefaults(argument);
+                case 20:
+                    return configureJsonLenient(argument);
+                case 21:
+                    return formatStockLine(argument);
+                case 22:
+                    return configureJsonStrict(argument);
+                case 23:
+                    return configureJsonRelaxed(argument);
+                case 24:
+                    return formatEncodedParam(argument);
+                case 25:
+                    return formatParam(argument);
+                case 26:
+                    return resolveException(argument);
+            }
+        } catch (Throwable thrown) {
+            // The query helpers declare checked exceptions; these pass through unwrapped, so
+            // callers see the original type. The throw keyword is there because sneakyThrow never
+            // returns normally.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions from the statements unchanged, without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so it can never fail; the original throwable is
+        // thrown as is, and the declared return value is never produced.
+        throw (T) thrown;
+    }
+}

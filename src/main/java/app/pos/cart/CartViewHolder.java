@@ -1,0 +1,22 @@
+package app.pos.cart;
+
+import android.widget.LinearLayout;
+
+import app.databinding.StockOpnameBinding;
+
+import m1.p1_2;
+
+/**
+ * Holds one inflated cart row binding and the adapter whose handlers and currency format the row
+ * uses.
+ */
+public final class CartViewHolder extends p1_2 {
+    public final StockOpnameBinding binding;
+    public final CartAdapter adapter;
+
+    public CartViewHolder(CartAdapter cartAdapter, StockOpnameBinding stockOpnameBinding) {
+        super((LinearLayout) stockOpnameBinding.rootView);
+        this.adapter = cartAdapter;
+        this.binding = stockOpnameBinding;
+    }
+}

@@ -1,0 +1,64 @@
+package app.pos.cart;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.model.KasAccount;
+import app.printing.PrinterDialogHelper;
+
+import com.dormetec.kasir.ui.pos.PosActivity;
+
+import h.h_2;
+
+/**
+ * Confirms a payment only when the entered amount covers the total.
+ */
+public final class PaymentConfirmClickListener implements View.OnClickListener {
+    public final PrinterDialogHelper dialogHelper;
+    public final double total;
+    public final PosActivity activity;
+    public final h_2 dialog;
+    public final PosResultHandler paymentCallback;
+    public final d7.p_2 selectedPayment;
+
+    public PaymentConfirmClickListener(double total, PrinterDialogHelper printerDialogHelper, PosActivity posActivity, PosResultHandler posResultHandler, d7.p_2 selectedPayment, h_2 dialog) {
+        this.dialogHelper = printerDialogHelper;
+        this.total = total;
+        this.activity = posActivity;
+        this.dialog = dialog;
+        this.paymentCallback = posResultHandler;
+        this.selectedPayment = selectedPayment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PrinterDialogHelper printerDialogHelper = this.dialogHelper;
+        double total = this.total;
+        PosActivity posActivity = this.activity;
+        h_2 alertDialog = this.dialog;
+        PosResultHandler posResultHandler = this.paymentCallback;
+        d7.p_2 selectedPayment = this.selectedPayment;
+        int i = PosActivity.CLASS_MARKER;
+        Double paid = k7.p_2.Q0(((EditText) printerDialogHelper.amountInput).getText().toString());
+        // A null parse result or an amount below the total keeps the dialog open with a toast. An
+        // exact amount passes, e.g. total 25000 and paid 25000.
+        if (paid == null || paid.doubleValue() < total) {
+            Toast.makeText(posActivity, "Nominal bayar kurang dari total", 0).show();
+            return;
+        }
+        // The dialog closes only after validation succeeds.
+        alertDialog.dismiss();
+        KasAccount kasAccount = (KasAccount) selectedPayment.b;
+        // With no account selected the account id is null. A missing account or a null account
+        // type both fall back to "CASH".
+        Long accountId = kasAccount != null ? Long.valueOf(kasAccount.id) : null;
+        KasAccount kasAccount2 = (KasAccount) selectedPayment.b;
+        String method = kasAccount2 != null ? kasAccount2.type : null;
+        if (method == null) {
+            method = "CASH";
+        }
+        // Passes the paid amount, not the total.
+        posResultHandler.h(paid, accountId, method);
+    }
+}

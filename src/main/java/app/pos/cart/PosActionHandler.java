@@ -1,0 +1,66 @@
+package app.pos.cart;
+
+import androidx.lifecycle.j0_2;
+
+import app.model.Product;
+import app.stock.CartLine;
+
+import com.dormetec.kasir.ui.pos.PosActivity;
+
+import n7.d0_2;
+
+import o6.v_2;
+
+import p6.j_2;
+
+/**
+ * One handler for four actions: 0 adds a product, 1 changes quantity by +1, 2 changes it by −1,
+ * and any other value removes the line.
+ */
+public final class PosActionHandler implements c7.l_2 {
+    public final PosActivity activity;
+    public final int action;
+
+    public PosActionHandler(PosActivity posActivity, int i) {
+        this.action = i;
+        this.activity = posActivity;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        v_2 unit = v_2.a;
+        int i = this.action;
+        PosActivity posActivity = this.activity;
+        switch (i) {
+            case 0:
+                Product product = (Product) obj;
+                int i2 = PosActivity.CLASS_MARKER;
+                d7.i.e(product, "it");
+                d0_2.p(j0_2.e(posActivity), null, null, new AddProductAction(posActivity, product, null), 3);
+                break;
+            case 1:
+                CartLine cartLine = (CartLine) obj;
+                int i3 = PosActivity.CLASS_MARKER;
+                d7.i.e(cartLine, "it");
+                posActivity.changeQuantity(cartLine.productId, 1.0d);
+                break;
+            case 2:
+                CartLine cartLine2 = (CartLine) obj;
+                int i4 = PosActivity.CLASS_MARKER;
+                d7.i.e(cartLine2, "it");
+                posActivity.changeQuantity(cartLine2.productId, -1.0d);
+                break;
+            default:
+                CartLine cartLine3 = (CartLine) obj;
+                int i5 = PosActivity.CLASS_MARKER;
+                d7.i.e(cartLine3, "it");
+                // Applies SyncQuery keyed on the line's productId to cartLines. refreshCart must
+                // follow so the list on screen matches.
+                j_2.o0(posActivity.cartLines, new SyncQuery(cartLine3.productId, 0));
+                posActivity.refreshCart();
+                break;
+        }
+        // Every action returns unit.
+        return unit;
+    }
+}

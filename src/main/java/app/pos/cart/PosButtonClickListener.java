@@ -1,0 +1,153 @@
+package app.pos.cart;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.j0_2;
+
+import app.dialog.ActivityActionContinuation;
+import app.printing.PrinterDialogHelper;
+import app.stock.CartLine;
+
+import com.dormetec.kasir.R;
+import com.dormetec.kasir.ui.pos.PosActivity;
+
+import d.d_2;
+
+import app.json.w_2;
+
+import h.h_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import l4.t_2;
+
+import n1.u_2;
+
+import n7.d0_2;
+
+/**
+ * action 0 opens the barcode scanner. Any other value opens the payment dialog for the current
+ * cart.
+ */
+public final class PosButtonClickListener implements View.OnClickListener {
+    public final PosActivity activity;
+    public final int action;
+
+    public PosButtonClickListener(PosActivity posActivity, int i) {
+        this.action = i;
+        this.activity = posActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                PosActivity posActivity = this.activity;
+                d_2 scanLauncher = posActivity.scanLauncher;
+                if (scanLauncher != null) {
+                    // Scanner options: orientation not locked, beep on a successful read, and a
+                    // prompt shown to the user.
+                    t_2 scanOptions = new t_2();
+                    HashMap hashMap = scanOptions.a;
+                    hashMap.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
+                    hashMap.put("BEEP_ENABLED", Boolean.TRUE);
+                    hashMap.put("PROMPT_MESSAGE", "Arahkan kamera ke barcode produk");
+                    scanLauncher.u0(scanOptions);
+                    return;
+                }
+                // scanLauncher must be set before this click. Otherwise this throws.
+                d7.i.k("scanLauncher");
+                throw null;
+            default:
+                PosActivity posActivity2 = this.activity;
+                // An empty cart shows a toast and no dialog.
+                if (!posActivity2.cartLines.isEmpty()) {
+                    ArrayList arrayList = posActivity2.cartLines;
+                    Iterator it = arrayList.iterator();
+                    // Total sums quantity × price over all lines, e.g. 2 × 5000 + 1.5 × 4000 =
+                    // 16000.
+                    double total = 0.0d;
+                    while (it.hasNext()) {
+                        CartLine cartLine = (CartLine) it.next();
+                        total += cartLine.quantity * cartLine.sellPrice;
+                    }
+                    PosResultHandler posResultHandler = new PosResultHandler(0, posActivity2);
+                    View inflate = posActivity2.getLayoutInflater().inflate(R.layout.dialog_payment, null, false);
+                    // i3 tracks the id being looked up, so the exception names the first missing
+                    // view.
+                    int i3 = R.id.btnExactAmount;
+                    Button button = (Button) u_2.Z(inflate, R.id.btnExactAmount);
+                    if (button != null) {
+                        i3 = R.id.containerPaymentMethods;
+                        LinearLayout linearLayout = (LinearLayout) u_2.Z(inflate, R.id.containerPaymentMethods);
+                        if (linearLayout != null) {
+                            i3 = R.id.etPaidAmount;
+                            EditText editText = (EditText) u_2.Z(inflate, R.id.etPaidAmount);
+                            if (editText != null) {
+                                i3 = R.id.groupPaymentMethod;
+                                LinearLayout linearLayout2 = (LinearLayout) u_2.Z(inflate, R.id.groupPaymentMethod);
+                                if (linearLayout2 != null) {
+                                    i3 = R.id.tvChangePreview;
+                                    TextView textView = (TextView) u_2.Z(inflate, R.id.tvChangePreview);
+                                    if (textView != null) {
+                                        i3 = R.id.tvPaymentTotal;
+                                        TextView textView2 = (TextView) u_2.Z(inflate, R.id.tvPaymentTotal);
+                                        if (textView2 != null) {
+                                            PrinterDialogHelper printerDialogHelper = new PrinterDialogHelper((ScrollView) inflate, button, linearLayout, editText, linearLayout2, textView, textView2);
+                                            textView2.setText("Total: " + posActivity2.currencyFormat.format(total));
+                                            // The paid field starts at the exact total, with whole
+                                            // totals shown without decimals.
+                                            String valueOf = String.valueOf((long) total);
+                                            if (total != Math.floor(total)) {
+                                                valueOf = String.valueOf(total);
+                                            }
+                                            editText.setText(valueOf);
+                                            // The preview is computed once for the prefilled
+                                            // value. The watcher is added afterwards, so it only
+                                            // reacts to edits.
+                                            PosActivity.updateChangePreview(total, printerDialogHelper, posActivity2);
+                                            editText.addTextChangedListener(new PaidAmountWatcher(total, printerDialogHelper, posActivity2));
+                                            button.setOnClickListener(new QuickAmountClickListener(total, printerDialogHelper, posActivity2));
+                                            // Shared holder for the chosen payment account. It is
+                                            // passed to the method loader and the confirm handler,
+                                            // and the confirm handler reads its b field.
+                                            d7.p_2 selectedPayment = new d7.p_2();
+                                            w_2 alertDialogBuilder = new w_2(posActivity2);
+                                            h.d_2 alertDialogParams = (h.d_2) alertDialogBuilder.d;
+                                            alertDialogParams.d = "Pembayaran";
+                                            alertDialogParams.r = (ScrollView) inflate;
+                                            // Both buttons start without listeners. The positive
+                                            // one gets its own listener when the dialog is shown.
+                                            alertDialogBuilder.j("Bayar", null);
+                                            alertDialogBuilder.i("Batal", null);
+                                            h_2 dialog = alertDialogBuilder.a();
+                                            // The payment method loader is started after the
+                                            // dialog is built but before it is shown.
+                                            d0_2.p(j0_2.e(posActivity2), null, null, new ActivityActionContinuation(posActivity2, printerDialogHelper, selectedPayment, null, 3), 3);
+                                            // The show listener must be set before show() to take
+                                            // effect for this showing.
+                                            dialog.setOnShowListener(new PaymentDialogShowListener(total, printerDialogHelper, posActivity2, posResultHandler, selectedPayment, dialog));
+                                            dialog.show();
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Reached only when a required view is absent from the payment layout.
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+                }
+                Toast.makeText(posActivity2, "Keranjang masih kosong", 0).show();
+                return;
+        }
+    }
+}

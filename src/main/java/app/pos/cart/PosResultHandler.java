@@ -1,0 +1,74 @@
+package app.pos.cart;
+
+import androidx.lifecycle.j0_2;
+
+import app.kas.KasLambda;
+import app.kas.PosCheckoutJob;
+
+import com.dormetec.kasir.ui.pos.PosActivity;
+
+import c7.q_2;
+
+import n7.d0_2;
+
+import o6.v_2;
+
+import v7.b_2;
+import v7.c_2;
+import v7.g_2;
+
+/**
+ * action selects what h() does: 0 starts checkout, 1 forwards a throwable, 2 releases a mutex, and
+ * any other value calls d() on a semaphore.
+ */
+public final class PosResultHandler implements q_2 {
+    public final Object target;
+    public final int action;
+
+    public PosResultHandler(int i, Object obj) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    /**
+     * Always uses action 2 with the mutex as target.
+     */
+    public PosResultHandler(c_2 mutex, b_2 owner) {
+        this.action = 2;
+        this.target = mutex;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2, Object obj3) {
+        v_2 unit = v_2.a;
+        int i = this.action;
+        Object target = this.target;
+        switch (i) {
+            case 0:
+                PosActivity posActivity = (PosActivity) target;
+                double doubleValue = ((Double) obj).doubleValue();
+                Long accountId = (Long) obj2;
+                String str = (String) obj3;
+                int i2 = PosActivity.CLASS_MARKER;
+                // paymentMethod must not be null. The confirm handler always supplies at least
+                // "CASH".
+                d7.i.e(str, "paymentMethod");
+                d0_2.p(j0_2.e(posActivity), null, null, new PosCheckoutJob(posActivity, doubleValue, str, accountId, null), 3);
+                break;
+            case 1:
+                ((KasLambda) target).k((Throwable) obj);
+                break;
+            case 2:
+                c_2 mutex = (c_2) target;
+                // The static field c_2.i for this mutex is set to null before a(null) is called.
+                c_2.i.set(mutex, null);
+                mutex.a(null);
+                break;
+            default:
+                g_2 semaphore = (g_2) target;
+                semaphore.d();
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,53 @@
+package app.pos.cart;
+
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.lifecycle.j0_2;
+
+import app.databinding.StoreSettingsBinding;
+
+import com.dormetec.kasir.ui.pos.PosActivity;
+
+import n7.d0_2;
+
+/**
+ * Starts a product search when the search field's keyboard action fires.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final PosActivity activity;
+
+    public SearchEditorActionListener(PosActivity posActivity) {
+        this.activity = posActivity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        PosActivity posActivity = this.activity;
+        StoreSettingsBinding binding = posActivity.binding;
+        // binding must be set before this fires. Otherwise d7.i.k is reached and the method
+        // throws.
+        if (binding == null) {
+            d7.i.k("binding");
+            throw null;
+        }
+        String query = k7.i.C1(binding.searchInput.getText().toString()).toString();
+        // An empty query starts no search and leaves the field's text as it is.
+        if (query.length() > 0) {
+            d0_2.p(j0_2.e(posActivity), null, null, new SearchProductAction(posActivity, query, null), 3);
+            StoreSettingsBinding binding2 = posActivity.binding;
+            if (binding2 == null) {
+                d7.i.k("binding");
+                throw null;
+            }
+            // The field is cleared only after the search has been started with the copied query.
+            Editable text = binding2.searchInput.getText();
+            if (text != null) {
+                text.clear();
+            }
+        }
+        // Always reports the action as handled, even when no search ran.
+        return true;
+    }
+}

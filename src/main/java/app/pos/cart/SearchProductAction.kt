@@ -1,0 +1,87 @@
+package app.pos.cart
+
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import app.stock.CartLine
+import com.dormetec.kasir.ui.pos.PosActivity
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * Background action: looks up a product by code or lists products.
+ *
+ * If [kind] == 0 → barcode lookup: finds the product by [code], shows a toast and puts the code
+ *                   into the search field if not found.
+ *                   If found, adds it to the cart (increments quantity or appends a new line).
+ * Otherwise      → list request: observes the products table (all products when [code] is blank,
+ *                   otherwise the ones matching it) and passes each result to the activity.
+ */
+class SearchProductAction(
+    private val activity: PosActivity,
+    private val code: String,
+    private val kind: Int = 0
+) {
+    /**
+     * Only 0 selects the barcode branch; any other kind, not just 1, takes the list branch.
+     */
+    companion object {
+        private const val KIND_BARCODE = 0
+        private const val KIND_LIST = 1
+    }
+
+    /** Constructs a product list request (kind=1). */
+    constructor(code: String, activity: PosActivity) : this(activity, code, KIND_LIST)
+
+    suspend operator fun invoke() {
+        when (kind) {
+            KIND_BARCODE -> {
+                val product = activity.appContainer().database().productDao()
+                    .findProductByCode(code)
+
+                if (product == null) {
+                    Toast.makeText(activity, "Produk dengan kode \"$code\" tidak ditemukan", Toast.LENGTH_LONG).show()
+                    // The unmatched code is left in the search field.
+                    activity.binding.searchInput.setText(code)
+                    return
+                }
+
+                // The cart update runs on the activity's lifecycleScope, so invoke() returns
+                // without waiting for it and the work is cancelled with the activity.
+                activity.lifecycleScope.launch {
+                    val i = activity.cartItems.indexOfFirst { it.productId == product.id }
+                    // The stock check uses the quantity already in the cart, which is 0.0 when the
+                    // product has no line yet.
+                    val qty = if (i >= 0) activity.cartItems[i].quantity else 0.0
+                    val s = activity.appContainer().stockChecker()
+                    if (!s.canProduce(product, qty)) {
+                        Toast.makeText(activity, "Stok \"${product.name}\" habis", Toast.LENGTH_SHORT).show()
+                        return@launch
+                    }
+                    if (i >= 0) {
+                        // An existing line keeps its index and grows by 1.0, for example 2.0 to
+                        // 3.0.
+                        activity.cartItems[i] = activity.cartItems[i].withQuantity(activity.cartItems[i].quantity + 1.0)
+                    } else {
+                        // A new line starts at quantity 1.0 and takes the product's sellPrice at
+                        // the time of the scan.
+                        activity.cartItems.add(CartLine(product.id, product.name, 1.0, product.sellPrice))
+                    }
+                    activity.refreshCart()
+                }
+                Toast.makeText(activity, "${product.name} ditambahkan", Toast.LENGTH_SHORT).show()
+            }
+            else -> {
+                val flow = if (code.isBlank()) {
+                    activity.appContainer().database().productDao()
+                        .observeAll()
+                } else {
+                    activity.appContainer().database().productDao()
+                        .search(code)
+                }
+                // invoke() keeps suspending while the flow emits, and a new emission cancels the
+                // handling of the previous one.
+                flow.collectLatest { products -> activity.showProducts(products) }
+            }
+        }
+    }
+}

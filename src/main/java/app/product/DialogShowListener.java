@@ -1,0 +1,85 @@
+package app.product;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dormetec.kasir.KasirApplication;
+import com.dormetec.kasir.ui.product.ProductActivity;
+
+import app.form.ShapeAppearanceModelBuilder;
+import app.model.Product;
+import app.dialog.ViewClickHandler;
+import app.mutation.LocalMutationApplier;
+import app.pos.cart.CartClickHandler;
+
+/**
+ * Attaches button handlers once a dialog is shown. The kind value records which constructor was
+ * used, and the Object fields are cast back to match it.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final Object app;
+    public final Object binding;
+    public final AlertDialog dialog;
+    public final Product item;
+    public final int kind;
+    public final Object supplierTimer;
+
+    /**
+     * Kind 0 constructor. The field assignments must line up with the casts in case 0 of onShow.
+     */
+    public DialogShowListener(AlertDialog alertDialog, ProductActivity productActivity, ShapeAppearanceModelBuilder shapeAppearanceModelBuilder, Product product, KasMutationViewHolder kasMutationViewHolder) {
+        this.kind = 0;
+        this.dialog = alertDialog;
+        this.binding = productActivity;
+        this.supplierTimer = shapeAppearanceModelBuilder;
+        this.item = product;
+        this.app = kasMutationViewHolder;
+    }
+
+    /**
+     * Handlers are attached here because AlertDialog.getButton returns null until the dialog is
+     * shown. A listener set here also replaces the button's default click-to-dismiss behaviour.
+     */
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int i = this.kind;
+        Object obj = this.app;
+        AlertDialog alertDialog = this.dialog;
+        Product product = this.item;
+        Object obj2 = this.supplierTimer;
+        Object obj3 = this.binding;
+        switch (i) {
+            case 0:
+                ProductActivity productActivity = (ProductActivity) obj3;
+                ShapeAppearanceModelBuilder shapeAppearanceModelBuilder = (ShapeAppearanceModelBuilder) obj2;
+                KasMutationViewHolder kasMutationViewHolder = (KasMutationViewHolder) obj;
+                int i2 = ProductActivity.REQUEST_CODE;
+                // -1 is the positive button.
+                alertDialog.getButton(-1).setOnClickListener(new CartClickHandler(productActivity, shapeAppearanceModelBuilder, alertDialog, product, kasMutationViewHolder, 1));
+                // -3 is the neutral button.
+                alertDialog.getButton(-3).setOnClickListener(new ViewClickHandler(productActivity, product, alertDialog, 1));
+                return;
+            default:
+                LocalMutationApplier localMutationApplier = (LocalMutationApplier) obj3;
+                AppCompatActivity appCompatActivity = (AppCompatActivity) obj2;
+                KasirApplication kasirApplication = (KasirApplication) obj;
+                alertDialog.getButton(-1).setOnClickListener(new CartClickHandler(localMutationApplier, appCompatActivity, alertDialog, kasirApplication, product, 3));
+                return;
+        }
+    }
+
+    /**
+     * Kind 1 constructor. The applier goes into binding and the activity into supplierTimer,
+     * matching the casts in the default branch.
+     */
+    public DialogShowListener(AlertDialog alertDialog, LocalMutationApplier localMutationApplier, AppCompatActivity appCompatActivity, KasirApplication kasirApplication, Product product) {
+        this.kind = 1;
+        this.dialog = alertDialog;
+        this.binding = localMutationApplier;
+        this.supplierTimer = appCompatActivity;
+        this.app = kasirApplication;
+        this.item = product;
+    }
+}

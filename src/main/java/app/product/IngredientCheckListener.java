@@ -1,0 +1,34 @@
+package app.product;
+
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import app.form.ShapeAppearanceModelBuilder;
+
+import com.dormetec.kasir.ui.product.ProductActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Controls the remove button on the product form. It shows only when the box is checked and
+ * productId is non-null.
+ */
+public final class IngredientCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final ShapeAppearanceModelBuilder binding;
+    public final Long productId;
+
+    public IngredientCheckListener(ShapeAppearanceModelBuilder shapeAppearanceModelBuilder, Long productId) {
+        this.binding = shapeAppearanceModelBuilder;
+        this.productId = productId;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = ProductActivity.REQUEST_CODE;
+        Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+        // For a new product the id is null, so checking the box never shows the remove button.
+        ShapeAppearanceModelBuilder shapeAppearanceModelBuilder = this.binding;
+        ((Button) shapeAppearanceModelBuilder.removeButton).setVisibility((((CheckBox) shapeAppearanceModelBuilder.checkBox).isChecked() && this.productId != null) ? 0 : 8);
+    }
+}

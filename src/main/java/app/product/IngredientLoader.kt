@@ -1,0 +1,26 @@
+package app.product
+
+import com.dormetec.kasir.ui.product.ProductActivity
+import kotlin.jvm.internal.Ref.ObjectRef
+
+internal class IngredientLoader(
+    private val activity: ProductActivity,
+    private val keyword: String,
+    private val view: ObjectRef<Any?>,
+    private val categoryId: Long,
+    private val results: ArrayList<Any?>
+) {
+
+    suspend operator fun invoke() {
+        // A blank keyword watches every product; otherwise only the search results are collected,
+        // and each emission passes through PickListFilter with the category and results list.
+        val flow = if (keyword.isBlank())
+            activity.app().database().productDao().observeAll()
+        else activity.app().database().productDao().search(keyword)
+        val filter = PickListFilter(view, categoryId, results)
+        q7.o_2.b(
+            flow,
+            filter
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package app.product
+
+import androidx.lifecycle.j0_2
+import app.network.client.StoreQuery
+import app.dialog.UiUpdateContinuation
+import com.dormetec.kasir.ui.product.ProductActivity
+
+/**
+ * Fetch product list flow and subscribe UI update.
+ * variant 0 = collect flow -> UI update
+ * variant 1 = run variant 0 through the activity lifecycle
+ */
+internal class ProductListLoader(
+    private val variant: Int,
+    private val activity: ProductActivity,
+    private val query: String
+) {
+
+    /**
+     * Any variant other than 0 takes the else branch, which builds a new loader with variant 0, so
+     * the nested call collects directly and never recurses again.
+     */
+    suspend operator fun invoke() {
+
+        if (variant == 0) {
+            q7.o_2.b(
+                q(),
+                UiUpdateContinuation(
+                    activity,
+                    /* continuation */
+                    null,
+                    8
+                )
+            )
+
+        } else j0_2.f(
+            activity
+        ) { ProductListLoader(0, activity, query)() }
+    }
+
+    // All products when the query is blank, otherwise the filtered list
+    private fun q() = if (query.isBlank())
+        /**
+         * Both branches watch the same "products" table and differ only in the query object; blank
+         * or whitespace-only text uses the unfiltered one.
+         */
+        o1.b_2.l(
+            activity
+                .app().database().productDao().db,
+            arrayOf("products"),
+            StoreQuery(8)
+        )
+    else o1.b_2.l(
+        activity
+            .app().database().productDao().db,
+        arrayOf("products"),
+        k7.j_2(
+            query,
+            6
+        )
+    )
+
+}

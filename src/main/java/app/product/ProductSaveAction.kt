@@ -1,0 +1,43 @@
+package app.product
+
+import com.dormetec.kasir.ui.product.ProductActivity
+import app.db.dao.ProductDaoTransaction
+import app.model.Product
+
+/**
+ * Save product with newly saved image path and finalize UI:
+ * inserts the product, dismisses the progress dialog and, if requested,
+ * hands the new id, name and unit to the activity.
+ */
+class ProductSaveAction(
+    private val source: Product,
+    private val task: ProductSaveTask,
+    private val activity: ProductActivity,
+    private val progressDialog: h.h_2,
+    private val showResult: Boolean
+) {
+    suspend operator fun invoke() {
+        // The cast throws if the save result is null or not a String, so nothing is inserted in
+        // that case.
+        val imagePath = task.invoke() as String
+        val updated = source.copy(imagePath = imagePath)
+        val repo = activity.app().database().productDao()
+        val db = repo.db
+        // The insert result is cast to Long and later handed on as the new product id.
+        val id = o1.b_2.z(
+            ProductDaoTransaction(repo, updated, 0),
+            db,
+            /* readOnly = */ false,
+            /* inTransaction = */ true
+        ) as Long
+        // Reached only after the insert returns; if the cast or insert throws, the dialog is left
+        // showing.
+        progressDialog.dismiss()
+        if (showResult) activity
+            .onProductSaved(
+                id,
+                updated.name,
+                updated.unit
+            )
+    }
+}

@@ -1,0 +1,159 @@
+package app.product;
+
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.dormetec.kasir.ui.product.ProductActivity;
+
+import app.form.ShapeAppearanceModelBuilder;
+import app.model.Product;
+import app.session.AuthSession;
+
+import channels.ByteChannelSource;
+
+import coroutines.CoroutineLauncher;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.net.SocketTimeoutException;
+import java.nio.ByteBuffer;
+import java.nio.channels.ReadableByteChannel;
+import java.util.ArrayList;
+import java.util.concurrent.CancellationException;
+
+import jobs.JobHandle;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import network.NetworkErrorMapper;
+
+import request.ItemProductCardBinding;
+
+/**
+ * Callback with three uses. The kind value decides how the four stored fields and the invoke
+ * argument are cast.
+ */
+public final class ProductSuspendLambda implements Function1 {
+    public final Serializable state;
+    public final Object supplierTimer;
+    public final Object target;
+    public final Object payload;
+    public final int kind;
+
+    public ProductSuspendLambda(Serializable serializable, Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.state = serializable;
+        this.target = obj;
+        this.payload = obj2;
+        this.supplierTimer = obj3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            Unit unit = Unit.INSTANCE;
+            Serializable serializable = this.state;
+            Object obj2 = this.target;
+            Object obj3 = this.payload;
+            Object obj4 = this.supplierTimer;
+            switch (this.kind) {
+                // Image picked. The Uri is stored and the flag cleared first, because
+                // handleImagePicked reads both refs.
+                case 0: {
+                    Ref.ObjectRef objectRef = (Ref.ObjectRef) serializable;
+                    Ref.BooleanRef booleanRef = (Ref.BooleanRef) obj2;
+                    ShapeAppearanceModelBuilder shapeAppearanceModelBuilder = (ShapeAppearanceModelBuilder) obj3;
+                    String str = (String) obj4;
+                    Uri uri = (Uri) obj;
+                    int i = ProductActivity.REQUEST_CODE;
+                    Intrinsics.checkNotNullParameter(uri, "uri");
+                    objectRef.element = uri;
+                    booleanRef.element = false;
+                    ProductActivity.handleImagePicked(objectRef, shapeAppearanceModelBuilder, booleanRef, str);
+                    return unit;
+                }
+                // Adds an ingredient with the given quantity per unit. The list may hold
+                // duplicates, because nothing here checks for an existing entry.
+                case 1: {
+                    ArrayList arrayList = (ArrayList) obj2;
+                    Product product = (Product) obj3;
+                    Ref.ObjectRef objectRef2 = (Ref.ObjectRef) serializable;
+                    AuthSession authSession = (AuthSession) obj4;
+                    double doubleValue = ((Double) obj).doubleValue();
+                    int i2 = ProductActivity.REQUEST_CODE;
+                    arrayList.add(new RecipeDraftItem(product.id, product.name, product.unit, doubleValue));
+                    // recipeAdapter must be set before this runs. A copy of the list is submitted,
+                    // because ListAdapter ignores a second submit of the same list instance. The
+                    // empty view is hidden because the list now has at least one entry.
+                    Object adapter = objectRef2.element;
+                    if (adapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("recipeAdapter");
+                        throw null;
+                    }
+                    ((RecipeAdapter) adapter).submitList(CollectionsKt.toList(arrayList));
+                    ((TextView) authSession.emptyView).setVisibility(8);
+                    return unit;
+                }
+                // Reads from the channel into the buffer and stores the count in intRef. By
+                // ReadableByteChannel rules, the count is -1 at end of stream.
+                default: {
+                    Ref.IntRef intRef = (Ref.IntRef) serializable;
+                    ReadableByteChannel byteChannelSource = (ByteChannelSource) obj2;
+                    ItemProductCardBinding itemProductCardBinding = (ItemProductCardBinding) obj3;
+                    JobHandle jobHandle = (JobHandle) obj4;
+                    ByteBuffer byteBuffer = (ByteBuffer) obj;
+                    int read;
+                    try {
+                        read = byteChannelSource.read(byteBuffer);
+                    } catch (Throwable th2) {
+                        Throwable th4 = th2;
+                        Object obj6;
+                        try {
+                            // The job's result is awaited even after a read failure. If awaiting
+                            // itself throws, that is recorded as a failure result.
+                            obj6 = CoroutineLauncher.scopeOf(jobHandle).awaitResult();
+                        } catch (Throwable th3) {
+                            obj6 = ResultKt.createFailure(th3);
+                        }
+                        // Prefer the job's cancellation cause over the read failure
+                        CancellationException cancellationException = (CancellationException) (!(obj6 instanceof Result.Failure) ? obj6 : null);
+                        if (cancellationException != null) {
+                            th4 = cancellationException;
+                        }
+                        // A socket timeout is converted through NetworkErrorMapper. Any other
+                        // error is rethrown unchanged.
+                        throw th4 instanceof SocketTimeoutException ? NetworkErrorMapper.mapTimeout(itemProductCardBinding, (IOException) th4) : th4;
+                    }
+                    intRef.element = read;
+                    return unit;
+                }
+            }
+        } catch (Throwable th) {
+            // Rethrows checked exceptions such as IOException as they are, because
+            // Function1.invoke declares none.
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    /**
+     * Kind 1 constructor, used when an ingredient quantity is confirmed.
+     */
+    public ProductSuspendLambda(ArrayList target, Product payload, Ref.ObjectRef state, AuthSession supplierTimer) {
+        this.kind = 1;
+        this.target = target;
+        this.payload = payload;
+        this.state = state;
+        this.supplierTimer = supplierTimer;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,38 @@
+package app.product
+
+import app.db.dao.ProductDaoTransaction
+import app.model.Product
+import com.dormetec.kasir.ui.product.ProductActivity
+
+/**
+ * Update an existing product with the newly saved image path,
+ * keeping its id, stock, active flag and creation time.
+ */
+class ProductUpdateTask (
+    private val activity: ProductActivity,
+    private val product: Product,
+    private val task: ProductSaveTask,
+    private val newProduct: Product
+) {
+    suspend operator fun invoke() {
+        val repo = activity.app().database().productDao()
+        val db = repo.db
+        // A null or non-String save result throws here, before any update is attempted.
+        val imgPath = task.invoke() as String
+        // Edited fields come from newProduct, while id, cached stock, active flag and creation
+        // time stay from the stored product, so the stored row is overwritten.
+        val updated = newProduct.copy(
+            id = product.id,
+            stockQtyCache = product.stockQtyCache,
+            isActive = product.isActive,
+            imagePath = imgPath,
+            createdAt = product.createdAt,
+        )
+        o1.b_2.z(
+            ProductDaoTransaction(repo, updated, 1),
+            db,
+            false,
+            true
+        )
+    }
+}

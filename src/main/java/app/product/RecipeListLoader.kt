@@ -1,0 +1,57 @@
+package app.product
+
+import android.widget.TextView
+import app.model.RecipeItem
+import app.pos.cart.SyncQuery
+import com.dormetec.kasir.ui.product.ProductActivity
+import kotlin.jvm.internal.Ref.ObjectRef
+
+class RecipeListLoader(
+private val activity: ProductActivity,
+private val categoryId: Long,
+private val holder: ObjectRef<Any?>,
+private val recipes: ArrayList<RecipeDraftItem>,
+private val binding: m1.c_2) {
+
+    suspend operator fun invoke() {
+
+            val dao = activity
+                .app()
+                .database()
+                .recipeDao()
+                .db
+            val items = o1.b_2.z(
+                SyncQuery(categoryId, 12),
+                dao, /*readOnl*/true,/*inTransc*/ false) as List<RecipeItem>
+            // Each recipe line costs one product lookup; lines whose ingredient product is not
+            // found are skipped silently. Entries are appended, so anything already in recipes
+            // stays.
+            items.forEach {
+                val ingProduct = activity.app().database().productDao()
+                    .getById(it.ingredientProductId)
+                if (ingProduct != null) recipes.add(
+                    RecipeDraftItem(
+                        ingredientProductId
+                        = ingProduct.id, name = ingProduct.name,
+                        unit = ingProduct.unit,
+                        qtyPerUnit = it.qtyPerUnit)
+                )
+            }
+            // Fails with the lateinit-style message when the adapter was not stored in the holder
+            // before loading.
+            val adapterRecipe = (holder.element
+                ?: throw UninitializedPropertyAccessException(
+                    "lateinit property recipeAdapter has not been initialized"
+                )) as RecipeAdapter
+
+            with(adapterRecipe){
+                // toList submits a snapshot, so later changes to recipes don't alter the list the
+                // adapter holds.
+                submitList(recipes.toList())
+            }
+            // Empty-state label is hidden once there are recipes
+            with(binding){
+                (c as TextView).visibility = if (recipes.isNotEmpty()) 8 else 0
+            }
+    }
+}

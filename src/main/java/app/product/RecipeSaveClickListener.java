@@ -1,0 +1,44 @@
+package app.product;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.dormetec.kasir.ui.product.ProductActivity;
+
+import coroutines.CoroutineLauncher;
+
+import java.util.ArrayList;
+
+public final class RecipeSaveClickListener implements View.OnClickListener {
+    public final ArrayList selected;
+    public final ProductActivity activity;
+    public final AlertDialog dialog;
+    public final long productId;
+
+    public RecipeSaveClickListener(long j, ProductActivity productActivity, AlertDialog alertDialog, ArrayList<RecipeDraftItem> arrayList) {
+        this.selected = arrayList;
+        this.activity = productActivity;
+        this.dialog = alertDialog;
+        this.productId = j;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = ProductActivity.REQUEST_CODE;
+        ArrayList arrayList = this.selected;
+        // An empty recipe is refused with a short toast, and the dialog stays open.
+        boolean empty = arrayList.isEmpty();
+        ProductActivity productActivity = this.activity;
+        if (empty) {
+            Toast.makeText(productActivity, "Tambahkan minimal 1 bahan", 0).show();
+            return;
+        }
+        // The save runs in the lifecycle scope. The dialog is dismissed immediately, without
+        // waiting for the save to finish.
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(productActivity), null, null, new SaveRecipeAction(productActivity, this.productId, arrayList, null), 3);
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,42 @@
+package app.product
+
+import android.widget.Toast
+import app.db.dao.QueryCallable
+import app.model.RecipeItem
+import app.model.StockOpnameItem
+import app.pos.cart.SyncQuery
+import app.stock.StockDependencies
+import app.stock.StockOpnameService
+import batch.InsertCallable
+import com.dormetec.kasir.ui.product.ProductActivity
+import stock.StockOpnameSaver
+
+internal suspend fun ProductActivity.saveRecipe(productId: Long, items: ArrayList<RecipeDraftItem>) {
+    val recipeDao = this.getKasirApp().getDatabase().recipeDao()
+    // The QueryCallable for this product completes before the new rows are inserted, so these two
+    // steps keep this order.
+    o1.b_2.z(QueryCallable(System.currentTimeMillis(), 1, productId), recipeDao.database, false, true)
+    // the dao is looked up again for the insert
+    val insertDao = this.getKasirApp().getDatabase().recipeDao()
+    // One RecipeItem per draft, all under productId with id 0; three drafts give three rows.
+    val recipeItems = items.map { RecipeItem(0, productId, it.productId, it.qtyPerUnit) }
+    o1.b_2.z(InsertCallable(insertDao, 6, recipeItems), insertDao.database, false, true)
+    // Shown only after both calls return; 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(this, "Resep tersimpan", 0).show()
+}
+
+internal suspend fun StockOpnameService.adjustStockAll(productId: Long) {
+    val database = this.database
+    val items = o1.b_2.z(SyncQuery(productId, 27), database.stockDao().firstAdapter, true, false) as List<StockOpnameItem>
+    // Items are adjusted one at a time in list order; an empty list adjusts nothing, yet the
+    // closing query still runs.
+    items.forEach { StockOpnameService.adjustStock(this, it) }
+    o1.b_2.z(QueryCallable(System.currentTimeMillis(), 8, productId), database.stockDao().firstAdapter, false, true)
+}
+
+internal suspend fun n1.z_2.launchAdjustStock(svc: StockOpnameService, productId: Long) {
+    this.c(n1.y_2.IMMEDIATE) { svc.adjustStockAll(productId) }
+}
+internal suspend fun n1.z_2.launchOpnameSave(deps: StockDependencies, productId: Long) {
+    this.c(n1.y_2.IMMEDIATE, StockOpnameSaver(deps, productId, null))
+}

@@ -1,0 +1,64 @@
+package app.report.stats;
+
+import alert.AlertDialogParams;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.dialog.DialogClickHandler;
+import app.fragment.Strings;
+import app.json.AlertDialogBuilder;
+import app.model.Sale;
+
+import com.dormetec.kasir.ui.report.TransactionHistoryActivity;
+
+import coroutines.CoroutineLauncher;
+
+import functions.Action1;
+
+import unit.Unit2;
+
+/**
+ * Callback aksi di daftar transaksi (dipassing ke TransactionAdapter).
+ *
+ * 0: jalankan aksi transaksi di lifecycle scope activity.
+ * Lainnya: minta konfirmasi dulu sebelum transaksi dihapus.
+ */
+public final class TransactionDeleteHandler implements Action1 {
+
+    /**
+     * 0 runs TransactionTask, and any other value asks for confirmation first.
+     */
+    public final int action;
+    public final TransactionHistoryActivity activity;
+
+    public TransactionDeleteHandler(TransactionHistoryActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Unit2 unit = Unit2.INSTANCE;
+        TransactionHistoryActivity activity = this.activity;
+        Sale sale = (Sale) o;
+        switch (action) {
+            case 0:
+                // lifecycleScope cancels the task when the activity is destroyed.
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
+                        new TransactionTask(activity, sale, null, 1), 3);
+                return unit;
+            default:
+                // Nothing is deleted here. Only the positive button's handler acts on the sale,
+                // and the negative button just closes the dialog.
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                AlertDialogParams params = (AlertDialogParams) builder.params;
+                params.title = "Hapus Transaksi";
+                params.message = Strings.concat("Hapus transaksi ", sale.invoiceNo,
+                        "? Stok yang terpakai akan dikembalikan otomatis. Aksi ini tidak bisa dibatalkan.");
+                builder.setPositiveButton("Hapus", new DialogClickHandler(activity, 3, sale));
+                builder.setNegativeButton("Batal", null);
+                builder.show();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.report.stats;
+
+import android.widget.LinearLayout;
+
+import binding.ItemTransactionBinding;
+
+import recycler.BaseViewHolder;
+
+/**
+ * ViewHolder untuk item transaksi.
+ */
+public final class TransactionViewHolder extends BaseViewHolder {
+
+    public final TransactionAdapter adapter;
+    public final ItemTransactionBinding binding;
+
+    /**
+     * The binding root must be a LinearLayout. The binding is kept so onBindViewHolder reads views
+     * without lookups.
+     */
+    public TransactionViewHolder(TransactionAdapter adapter, ItemTransactionBinding binding) {
+        super((LinearLayout) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

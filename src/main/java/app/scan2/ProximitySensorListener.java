@@ -1,0 +1,31 @@
+package app.scan2;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.os.Handler;
+
+import m4.e_2;
+import m4.i;
+
+public final class ProximitySensorListener implements SensorEventListener {
+    
+    
+    public i                    listener;
+    public Handler              handler;
+    
+    @Override public final      void onAccuracyChanged(Sensor sensor, int accuracy) { }
+    
+    /**
+     * Readings of 45 or below post true and readings of 450 or above post false. Readings in
+     * between post nothing.
+     */
+    @Override public final      void onSensorChanged(SensorEvent event)            {
+        float value = event.values[0];
+        if (value <= 45f) {
+            handler.post(new e_2(this, true, 1));
+        } else if (value >= 450) {
+            handler.post(new e_2(this, false, 1));
+        }
+    }
+}

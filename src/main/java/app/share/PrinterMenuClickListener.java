@@ -1,0 +1,124 @@
+package app.share;
+
+import app.db.StringUtils;
+import app.dialog.DialogClickHandler;
+import app.fragment.FragmentUtils;
+import app.json.AlertDialogBuilder;
+import app.kas.KasDialogClickListener;
+import app.printing.PrinterDialogHelper;
+import app.ui.BaseActivity;
+
+import android.os.Build;
+import android.view.View;
+
+import androidx.lifecycle.BackgroundTaskLambda;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.dormetec.kasir.KasirApplication;
+
+import d.PermissionRequester;
+
+import e0.ContextCompat;
+
+import h.AlertDialog;
+import h.AlertDialogParams;
+
+import java.util.ArrayList;
+
+import n7.CoroutineLauncher;
+
+/**
+ * One listener for two menu entries: type 0 checks Bluetooth permissions before printing, and any
+ * other type takes the saved WiFi-printer path.
+ */
+public final class PrinterMenuClickListener implements View.OnClickListener {
+    public final int type;
+    public final AlertDialog dialog;
+    public final PrinterDialogHelper helper;
+    public final ArrayList lines;
+
+    public PrinterMenuClickListener(AlertDialog alertDialog, PrinterDialogHelper printerDialogHelper, ArrayList arrayList, int type) {
+        this.type = type;
+        this.dialog = alertDialog;
+        this.helper = printerDialogHelper;
+        this.lines = arrayList;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String[] strArr;
+        switch (this.type) {
+            case 0:
+                AlertDialog alertDialog = this.dialog;
+                PrinterDialogHelper printerDialogHelper = this.helper;
+                ArrayList arrayList = this.lines;
+                // Both branches dismiss the menu dialog before doing anything else.
+                alertDialog.dismiss();
+                BaseActivity baseActivity = (BaseActivity) printerDialogHelper.primary;
+                // These runtime permissions exist only from API 31. Below that the array is empty,
+                // allGranted stays true and printing starts at once.
+                if (Build.VERSION.SDK_INT >= 31) {
+                    strArr = new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"};
+                } else {
+                    strArr = new String[0];
+                }
+                int length = strArr.length;
+                boolean allGranted = true;
+                int index = 0;
+                while (true) {
+                    if (index < length) {
+                        // 0 is PackageManager.PERMISSION_GRANTED; the loop stops at the first
+                        // permission not granted.
+                        if (ContextCompat.checkSelfPermission(baseActivity, strArr[index]) != 0) {
+                            allGranted = false;
+                            break;
+                        }
+                        index++;
+                    } else {
+                        break;
+                    }
+                }
+                if (allGranted) {
+                    // Runs in the activity's lifecycle scope, so it is cancelled when the activity
+                    // is destroyed.
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(baseActivity), null, null, new BackgroundTaskLambda(printerDialogHelper, arrayList, null, 17), 3);
+                    return;
+                }
+                // keep the lines so printing can resume once the permissions are granted
+                printerDialogHelper.tertiary = arrayList;
+                PermissionRequester permissionRequester = (PermissionRequester) printerDialogHelper.extra;
+                String[] strArr2 = new String[0];
+                // The same API-31 rule decides which permissions are requested.
+                if (Build.VERSION.SDK_INT >= 31) {
+                    strArr2 = new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"};
+                }
+                permissionRequester.requestPermissions(strArr2);
+                return;
+            default:
+                AlertDialog alertDialog2 = this.dialog;
+                PrinterDialogHelper printerDialogHelper2 = this.helper;
+                ArrayList arrayList2 = this.lines;
+                alertDialog2.dismiss();
+                // A null or blank saved address goes straight to the entry dialog; otherwise the
+                // user confirms the saved one.
+                String string = ((PrinterSettings) ((KasirApplication) printerDialogHelper2.secondary).printerSettings.getValue()).preferences.getString("wifi_printer_ip", null);
+                if (string == null || StringUtils.isBlank(string)) {
+                    printerDialogHelper2.showWifiPrinterDialog(arrayList2);
+                    return;
+                }
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder((BaseActivity) printerDialogHelper2.primary);
+                AlertDialogParams params = (AlertDialogParams) alertDialogBuilder.params;
+                params.title = "Cetak ke Printer WiFi";
+                params.message = FragmentUtils.concatThree("Cetak ke printer tersimpan (", string, ")?");
+                // Positive and neutral buttons both carry the same lines as the dialog.
+                alertDialogBuilder.setPositiveButton("Cetak", new KasDialogClickListener(printerDialogHelper2, string, arrayList2, 4));
+                DialogClickHandler changeIpHandler = new DialogClickHandler(printerDialogHelper2, 4, arrayList2);
+                params.neutralButtonText = "Ganti IP";
+                params.neutralButtonListener = changeIpHandler;
+                // A null listener leaves the negative button only closing the dialog.
+                alertDialogBuilder.setNegativeButton("Batal", null);
+                alertDialogBuilder.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.stock;
+
+public final class InsufficientStockException extends Exception {
+    public final double available;
+    public final double requested;
+
+    public InsufficientStockException(double available, double requested, String namaProduk) {
+        // When k7.i.l1(namaProduk) holds, the message leaves the product name out. Both quantities
+        // remain readable as fields.
+        super(k7.i.l1(namaProduk) ?
+                "Stok tidak cukup: tersedia " + available + ", diminta " + requested :
+                "Stok \"" + namaProduk + "\" tidak cukup: tersedia " + available + ", diminta " + requested);
+        this.available = available;
+        this.requested = requested;
+    }
+}

@@ -1,0 +1,35 @@
+package app.sync
+
+import com.dormetec.kasir.ui.settings.SettingsActivity
+
+internal class LicenseStatusCoroutine(
+    private val activity: SettingsActivity,
+    private val licenseKey: String,
+    private val deviceId: String
+) {
+
+    suspend fun handleActivateLicense() {
+        val licenseRepository = activity.getComponent().license()
+        val result = licenseRepository.activateLicense(licenseKey, deviceId)
+        // The button is re-enabled whatever the outcome, but the key and device fields are cleared
+        // only on success, so a failed attempt leaves the input in place.
+        activity.binding.btnActivateLicense.isEnabled = true
+        activity.binding.tvLicenseStatus.text = result.message
+        if (result.success) {
+            activity.binding.etLicenseKey.text.clear()
+            activity.binding.etDeviceId.text.clear()
+        }
+    }
+
+    suspend fun handleActivate() {
+        val syncRepository = activity.getComponent().sync()
+        val result = syncRepository.activateSync(licenseKey, deviceId)
+        // A null result is handed back to the activity; any text is shown as the sync status.
+        if (result == null) {
+            activity.onSyncActivated()
+        } else {
+            activity.binding.btnSyncNow.isEnabled = true
+            activity.binding.tvSyncStatus.text = result
+        }
+    }
+}

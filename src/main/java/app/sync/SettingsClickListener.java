@@ -1,0 +1,158 @@
+package app.sync;
+
+import alert.AlertDialogParams;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.db.StringUtils;
+
+import app.fragment.FragmentUtils;
+
+import app.json.AlertDialogBuilder;
+
+import app.license.PrefsStore;
+
+import binding.SettingsBinding;
+
+import com.dormetec.kasir.ui.auth.LoginActivity;
+import com.dormetec.kasir.ui.settings.SettingsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import launcher.CoroutineLauncher;
+
+/**
+ * Action codes: 0 logout, 1 sync, 2 full resync, 3 subscription page, 4 license activation, 5
+ * backup dialog, any other restore picker.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int action;
+    public final SettingsActivity activity;
+
+    public SettingsClickListener(SettingsActivity settingsActivity, int action) {
+        this.action = action;
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int currentAction = this.action;
+        SettingsActivity settingsActivity = this.activity;
+        switch (currentAction) {
+            case 0: {
+                int unusedMarker = SettingsActivity.classMarker;
+                settingsActivity.appContainer().sessionManager().logout();
+                settingsActivity.appContainer().syncRepository().prefs.setSyncToken(null);
+                // Logout clears the session and sync token before LoginActivity starts, and finish
+                // removes this screen.
+                Intent intent = new Intent(settingsActivity, LoginActivity.class).addFlags(268468224);
+                Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
+                settingsActivity.startActivity(intent);
+                settingsActivity.finish();
+                return;
+            }
+            case 1: {
+                int unusedMarker = SettingsActivity.classMarker;
+                // Only the presence of a sync token decides between syncing now and asking for
+                // login first.
+                if (settingsActivity.appContainer().syncRepository().prefs.preferences.getString("sync_token", null) != null) {
+                    settingsActivity.startSync();
+                } else {
+                    settingsActivity.promptSyncLogin();
+                }
+                return;
+            }
+            case 2: {
+                int unusedMarker = SettingsActivity.classMarker;
+                if (settingsActivity.appContainer().syncRepository().prefs.preferences.getString("sync_token", null) != null) {
+                    // Reset the sync timestamps so that everything is synced again.
+                    PrefsStore prefsStore = settingsActivity.appContainer().syncRepository().prefs;
+                    prefsStore.putLong(0L, "last_pushed_at");
+                    prefsStore.putLong(0L, "last_pulled_at");
+                    SettingsBinding settingsBinding = settingsActivity.binding;
+                    if (settingsBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    settingsBinding.syncStatusText.setText("Menyinkronkan ulang semua data...");
+                    settingsActivity.startSync();
+                } else {
+                    settingsActivity.promptSyncLogin();
+                }
+                return;
+            }
+            case 3: {
+                int unusedMarker = SettingsActivity.classMarker;
+                String username = settingsActivity.appContainer().sessionManager().getUsername();
+                // A null username becomes empty. Uri.encode escapes characters such as spaces or &
+                // so they cannot break the query.
+                String url = FragmentUtils.concat("https://billing.example/langganan-kasir?kasir_username=",
+                        Uri.encode(username == null ? "" : username));
+                settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                return;
+            }
+            case 4: {
+                SettingsBinding settingsBinding = settingsActivity.binding;
+                if (settingsBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // The key is trimmed and the password is not, so a whitespace-only key is rejected
+                // while spaces in a password count.
+                String licenseKey = StringUtils.trim(settingsBinding.licenseKeyInput.getText().toString()).toString();
+                SettingsBinding settingsBinding2 = settingsActivity.binding;
+                if (settingsBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String password = settingsBinding2.licensePasswordInput.getText().toString();
+                if (licenseKey.length() == 0 || password.length() == 0) {
+                    SettingsBinding settingsBinding3 = settingsActivity.binding;
+                    if (settingsBinding3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    settingsBinding3.licenseStatusText.setText("License Key dan password wajib diisi");
+                } else {
+                    SettingsBinding settingsBinding3 = settingsActivity.binding;
+                    if (settingsBinding3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // Button disabled and status set before the task launches, so repeated taps
+                    // cannot submit twice.
+                    settingsBinding3.activateLicenseButton.setEnabled(false);
+                    SettingsBinding settingsBinding4 = settingsActivity.binding;
+                    if (settingsBinding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    settingsBinding4.licenseStatusText.setText("Memproses...");
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(settingsActivity), null, null, new SettingsActionTask(settingsActivity, licenseKey, password, null, 1), 3);
+                }
+                return;
+            }
+            case 5: {
+                int unusedMarker = SettingsActivity.classMarker;
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity);
+                AlertDialogParams alertDialogParams = (AlertDialogParams) alertDialogBuilder.params;
+                alertDialogParams.title = "Backup Data";
+                CharSequence[] options = new String[]{"Unduh ke folder Downloads",
+                        "Bagikan ke aplikasi lain"};
+                SettingsDialogListener listener = new SettingsDialogListener(0, settingsActivity);
+                alertDialogParams.items = options;
+                alertDialogParams.itemsListener = listener;
+                alertDialogBuilder.show();
+                return;
+            }
+            default:
+                // Any MIME type is offered, so the picked file is not filtered by type here.
+                settingsActivity.restoreLauncher.launch("*/*");
+                return;
+        }
+    }
+}

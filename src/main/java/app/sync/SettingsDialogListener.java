@@ -1,0 +1,103 @@
+package app.sync;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.data.schema.BackupManager;
+
+import binding.LoginBinding;
+import binding.StockOpnameBinding;
+
+import com.dormetec.kasir.ui.auth.LoginActivity;
+import com.dormetec.kasir.ui.settings.SettingsActivity;
+import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity;
+
+import holder.ActivityHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import launcher.CoroutineLauncher;
+
+import stock.StockOpnameSessionTask;
+
+/**
+ * Shared dialog click handler. Mode selects the target type: 0 SettingsActivity, 1
+ * StockOpnameSessionActivity, 2 ActivityHolder, any other LoginActivity. A mismatched target
+ * throws ClassCastException.
+ */
+public final class SettingsDialogListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public SettingsDialogListener(int mode, Object obj) {
+        this.mode = mode;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int currentMode = this.mode;
+        Object obj = this.target;
+        switch (currentMode) {
+            case 0:
+                final SettingsActivity settingsActivity = (SettingsActivity) obj;
+                int unusedMarker = SettingsActivity.classMarker;
+                // which is the item index of the backup options built in SettingsClickListener: 0
+                // saves to Downloads, any other shares.
+                if (which == 0) {
+                    settingsActivity.saveBackupToDownloads();
+                    return;
+                }
+                try {
+                    BackupManager backupManager = settingsActivity.backupManager;
+                    if (backupManager == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("backupManager");
+                        throw null;
+                    }
+                    Uri uri = backupManager.createBackup();
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("application/octet-stream");
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    intent.addFlags(1);
+                    settingsActivity.startActivity(Intent.createChooser(intent, "Simpan backup ke..."));
+                    return;
+                } catch (Exception e5) {
+                    Toast.makeText(settingsActivity, "Backup gagal: " + e5.getMessage(), 1).show();
+                    return;
+                }
+            case 1:
+                StockOpnameSessionActivity stockOpnameSessionActivity = (StockOpnameSessionActivity) obj;
+                StockOpnameBinding stockOpnameBinding = stockOpnameSessionActivity.binding;
+                if (stockOpnameBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((Button) stockOpnameBinding.finishButton).setEnabled(false);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(stockOpnameSessionActivity), null, null, new StockOpnameSessionTask(stockOpnameSessionActivity, null, 0), 3);
+                return;
+            case 2:
+                ((ActivityHolder) obj).activity.finish();
+                return;
+            default:
+                LoginActivity loginActivity = (LoginActivity) obj;
+                int unusedLoginMarker = LoginActivity.classMarker;
+                // Session and sync token are cleared before binding is checked, so a missing
+                // binding throws only after logout has happened.
+                loginActivity.appContainer().sessionManager().logout();
+                loginActivity.appContainer().syncRepository().prefs.setSyncToken(null);
+                LoginBinding loginBinding = loginActivity.binding;
+                if (loginBinding != null) {
+                    loginBinding.statusText.setText("Login dibatalkan.");
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+        }
+    }
+}

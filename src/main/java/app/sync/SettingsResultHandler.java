@@ -1,0 +1,122 @@
+package app.sync;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import app.data.schema.BackupManager;
+
+import com.dormetec.kasir.ui.settings.SettingsActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import motion.MotionUtils;
+
+import result.ResultCallback;
+
+import viewext.CursorUtil;
+
+/**
+ * Mode 0 restores the database from a picked Uri. Any other mode takes a Boolean result that
+ * decides between saving a backup to Downloads and showing a refusal toast.
+ */
+public final class SettingsResultHandler implements ResultCallback {
+    public final int mode;
+    public final SettingsActivity activity;
+
+    public SettingsResultHandler(SettingsActivity settingsActivity, int mode) {
+        this.mode = mode;
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.mode) {
+            case 0:
+                // A null Uri does nothing.
+                final Uri uri = (Uri) obj;
+                final SettingsActivity settingsActivity = this.activity;
+                if (uri != null) {
+                    BackupManager backupManager = settingsActivity.backupManager;
+                    if (backupManager == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("backupManager");
+                        throw null;
+                    }
+                    Context context = backupManager.context;
+                    boolean restored = false;
+                    try {
+                        // The open database is closed before its file is overwritten and is not
+                        // reopened here. That is why success ends with a process exit.
+                        backupManager.database.close();
+                        File databasePath = context.getDatabasePath("kasir.db");
+                        File parentFile = databasePath.getParentFile();
+                        // getParentFile can return null. mkdirs makes sure the directory exists
+                        // before the output file is opened.
+                        if (parentFile != null) {
+                            parentFile.mkdirs();
+                        }
+                        InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+                        // A null stream leaves restored false, so the failure toast is shown.
+                        if (openInputStream != null) {
+                            try {
+                                FileOutputStream fileOutputStream = new FileOutputStream(databasePath);
+                                try {
+                                    CursorUtil.copyStream(openInputStream, fileOutputStream);
+                                } catch (Throwable copyError) {
+                                    // Close the output, keeping the copy error as the primary one.
+                                    MotionUtils.closeWithCause(fileOutputStream, copyError);
+                                    throw copyError;
+                                }
+                                fileOutputStream.close();
+                            } catch (Throwable writeError) {
+                                // Covers failures in writing or closing the output. The input is
+                                // closed with that error kept as the primary one.
+                                MotionUtils.closeWithCause(openInputStream, writeError);
+                                throw writeError;
+                            }
+                            openInputStream.close();
+                            // Old write-ahead and shared-memory files would otherwise be applied
+                            // by SQLite to the copied database.
+                            new File(databasePath.getPath() + "-wal").delete();
+                            new File(databasePath.getPath() + "-shm").delete();
+                            restored = true;
+                        }
+                    } catch (Exception e) {
+                        // Any failure ends in the error message below.
+                    }
+                    if (restored) {
+                        Toast.makeText(settingsActivity, "Restore berhasil. Aplikasi akan dimuat ulang.", 1).show();
+                        Intent launchIntentForPackage = settingsActivity.getPackageManager().getLaunchIntentForPackage(settingsActivity.getPackageName());
+                        if (launchIntentForPackage != null) {
+                            launchIntentForPackage.addFlags(268468224);
+                        }
+                        settingsActivity.startActivity(launchIntentForPackage);
+                        // Ends the process so the next start opens the restored file.
+                        Runtime.getRuntime().exit(0);
+                        return;
+                    }
+                    Toast.makeText(settingsActivity, "Restore gagal. Pastikan file backup valid.", 1).show();
+                } else {
+                    int unusedMarker = SettingsActivity.classMarker;
+                }
+                return;
+            default:
+                // Unboxed directly, so a null result throws.
+                Boolean bool = (Boolean) obj;
+                SettingsActivity settingsActivity2 = this.activity;
+                int unusedMarker = SettingsActivity.classMarker;
+                if (bool.booleanValue()) {
+                    settingsActivity2.saveBackupToDownloads();
+                    return;
+                } else {
+                    Toast.makeText(settingsActivity2, "Izin penyimpanan ditolak, tidak bisa unduh ke Downloads.", 1).show();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.sync;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.c0_2;
+
+import app.db.StringUtils;
+
+import binding.StaffBinding;
+
+import com.dormetec.kasir.ui.settings.StaffActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import launcher.CoroutineLauncher;
+
+/**
+ * Action 0 verifies the password typed into passwordInput. Any other action adds a staff account
+ * using ownerToken.
+ */
+public final class StaffClickListener implements View.OnClickListener {
+    public final int action;
+    public final StaffActivity activity;
+
+    public StaffClickListener(StaffActivity staffActivity, int action) {
+        this.action = action;
+        this.activity = staffActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StaffActivity staffActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                StaffBinding staffBinding = staffActivity.binding;
+                if (staffBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String obj = staffBinding.passwordInput.getText().toString();
+                // The password is not trimmed, so only a truly empty field is rejected here.
+                if (obj.length() == 0) {
+                    StaffBinding staffBinding2 = staffActivity.binding;
+                    if (staffBinding2 != null) {
+                        staffBinding2.verifyStatusText.setText("Password wajib diisi");
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                StaffBinding staffBinding3 = staffActivity.binding;
+                if (staffBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // Button disabled and status set before the task launches, so a second tap cannot
+                // start another check.
+                staffBinding3.verifyButton.setEnabled(false);
+                StaffBinding staffBinding4 = staffActivity.binding;
+                if (staffBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                staffBinding4.verifyStatusText.setText("Memeriksa...");
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(staffActivity), null, null, new StaffLoader(staffActivity, obj, null, 0), 3);
+                return;
+            default:
+                String str = staffActivity.ownerToken;
+                // With no ownerToken the click does nothing and shows no message.
+                if (str != null) {
+                    StaffBinding staffBinding5 = staffActivity.binding;
+                    if (staffBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    String obj2 = StringUtils.trim(staffBinding5.staffUsernameInput.getText().toString()).toString();
+                    StaffBinding staffBinding6 = staffActivity.binding;
+                    if (staffBinding6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    String obj3 = staffBinding6.staffPasswordInput.getText().toString();
+                    // The trimmed username must be non-empty and the password at least 6
+                    // characters, matching the message below; a 5-character password like "abc12"
+                    // is rejected.
+                    if (obj2.length() != 0 && obj3.length() >= 6) {
+                        StaffBinding staffBinding7 = staffActivity.binding;
+                        if (staffBinding7 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        // Disabled before launching so the same account cannot be submitted twice.
+                        staffBinding7.addStaffButton.setEnabled(false);
+                        StaffBinding staffBinding8 = staffActivity.binding;
+                        if (staffBinding8 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        staffBinding8.addStaffStatusText.setText("Memproses...");
+                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(staffActivity), null, null, new c0_2(staffActivity, str, obj2, obj3, null, 1), 3);
+                        return;
+                    }
+                    StaffBinding staffBinding9 = staffActivity.binding;
+                    if (staffBinding9 != null) {
+                        staffBinding9.addStaffStatusText.setText("Username wajib diisi & password minimal 6 karakter");
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                return;
+        }
+    }
+}

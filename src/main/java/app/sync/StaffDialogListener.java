@@ -1,0 +1,77 @@
+package app.sync;
+
+import alert.AlertDialogParams;
+
+import android.content.DialogInterface;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.c0_2;
+
+import app.dialog.ActivityActionContinuation;
+
+import app.fragment.FragmentUtils;
+
+import app.json.AlertDialogBuilder;
+
+import app.license.StaffAccount;
+
+import com.dormetec.kasir.ui.settings.StaffActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import launcher.CoroutineLauncher;
+
+/**
+ * Action 0 handles the staff options list: index 0 toggles status, any other opens a delete
+ * confirmation. Any other action performs the deletion.
+ */
+public final class StaffDialogListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final StaffActivity activity;
+    public final StaffAccount staff;
+
+    public StaffDialogListener(StaffActivity staffActivity, StaffAccount staffAccount, int action) {
+        this.action = action;
+        this.activity = staffActivity;
+        this.staff = staffAccount;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        StaffActivity staffActivity = this.activity;
+        StaffAccount staffAccount = this.staff;
+        switch (this.action) {
+            case 0:
+                if (which == 0) {
+                    String str = staffActivity.ownerToken;
+                    // With no ownerToken the choice is ignored silently.
+                    if (str != null) {
+                        // Toggle the account between active and revoked.
+                        String str2 = Intrinsics.areEqual(staffAccount.status, "active") ? "revoked" : "active";
+                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(staffActivity), null, null, new c0_2(staffActivity, str, staffAccount, str2, null, 2), 3);
+                        return;
+                    }
+                    return;
+                }
+                int unusedMarker = StaffActivity.classMarker;
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(staffActivity);
+                AlertDialogParams alertDialogParams = (AlertDialogParams) alertDialogBuilder.params;
+                alertDialogParams.title = "Hapus Akun Staf";
+                alertDialogParams.message = FragmentUtils.concatThree("Hapus akun staf \"", staffAccount.username, "\"? Staf ini tidak akan bisa login lagi.");
+                // The confirm button reuses this class with action 1, so deletion runs only after
+                // the user confirms.
+                alertDialogBuilder.setPositiveButton("Hapus", new StaffDialogListener(staffActivity, staffAccount, 1));
+                // A null listener means Batal only dismisses the dialog.
+                alertDialogBuilder.setNegativeButton("Batal", null);
+                alertDialogBuilder.show();
+                return;
+            default:
+                String str3 = staffActivity.ownerToken;
+                if (str3 != null) {
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(staffActivity), null, null, new ActivityActionContinuation(staffActivity, str3, staffAccount, null, 5), 3);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.sync2;
+
+import app.model.KasMutation;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Suspend state of SyncRepository.buildMutationChanges.
+ */
+public final class ContinueSyncPayloads extends u6.c_2 {
+    public String note;
+    public String kasAccountSyncId;
+    public List rows;
+    public String customerSyncId;
+    public Iterator iterator;
+    public String saleSyncId;
+    public double amount;
+    public KasMutation cursor;
+    public long offset;
+    public Object result;
+    public int label;
+    public String createdAt;
+    public String invoiceNo;
+    public String paymentMethod;
+    public List items;
+    public final SyncRepository repository;
+    public e8.u_2 payload;
+    public long total;
+
+    public ContinueSyncPayloads(SyncRepository repository, u6.c_2 continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Sets the sign bit while keeping the lower label bits, then re-enters
+        // buildMutationChanges with 0L and this object, which carries the fields above across the
+        // suspension.
+        return this.repository.buildMutationChanges(0L, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.sync2;
+
+import java.util.Set;
+
+/**
+ * Suspend state of SyncRepository.collectTransactionIds.
+ */
+public final class ContinueSyncStock extends u6.c_2 {
+    public StockBatchPayload payload;
+    public final SyncRepository repository;
+    public Set items;
+    public long offset;
+    public SyncRowDto pending;
+    public Object result;
+    public int label;
+
+    public ContinueSyncStock(SyncRepository repository, u6.c_2 continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        // Sets the sign bit while keeping the lower label bits, then re-enters
+        // collectTransactionIds with null for both leading arguments.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.collectTransactionIds(null, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.sync2;
+
+import app.license.LicenseApi;
+
+public final class PullSyncContinuation extends u6.c_2 {
+    public long amount;
+    public Object result;
+    public int state;
+    public final LicenseApi this$0;
+
+    public PullSyncContinuation(LicenseApi licenseRepository, u6.c_2 continuation) {
+        super(continuation);
+        this.this$0 = licenseRepository;
+    }
+
+    @Override
+    public final Object r(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        // Sets the sign bit of state, then re-enters pullSync with this object holding the
+        // progress.
+        return this.this$0.pullSync(null, 0L, this);
+    }
+}

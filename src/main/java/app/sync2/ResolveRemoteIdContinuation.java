@@ -1,0 +1,22 @@
+package app.sync2;
+
+public final class ResolveRemoteIdContinuation extends u6.c_2 {
+    public Object result;
+    public int state;
+    public final SyncRepository this$0;
+    public long updatedAt;
+
+    public ResolveRemoteIdContinuation(SyncRepository sync, u6.c_2 continuation) {
+        super(continuation);
+        this.this$0 = sync;
+    }
+
+    @Override
+    public final Object r(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        // Sets the sign bit of state, then re-enters resolveRemoteIdForLocalId with this object
+        // holding the progress.
+        return this.this$0.resolveRemoteIdForLocalId(0L, this);
+    }
+}

@@ -1,0 +1,77 @@
+package app.sync2;
+
+@z7.e_2
+public final class SaleItemBatchPayload {
+    public static final SaleItemBatchPayloadCompanion Companion = new SaleItemBatchPayloadCompanion();
+    public final String saleItemSyncId;
+    public final String stockBatchSyncId;
+    public final double qtyTaken;
+    public final double costPriceAtSale;
+
+    /** Used by the generated serializer; seen1 flags which fields were read. */
+    public SaleItemBatchPayload(int seen1, String saleItemSyncId, String stockBatchSyncId, double qtyTaken,
+            double costPriceAtSale) {
+        // All four fields are required: 15 is bits 0–3, one per property in declaration order. If
+        // any bit is clear, the constructor never assigns fields, because either the call or the
+        // throw below ends it.
+        if (15 != (seen1 & 0xf)) {
+            d8.d1_2.j(seen1, 15, SaleItemBatchPayloadSerializer.INSTANCE.d());
+            throw null;
+        }
+        this.saleItemSyncId = saleItemSyncId;
+        this.stockBatchSyncId = stockBatchSyncId;
+        this.qtyTaken = qtyTaken;
+        this.costPriceAtSale = costPriceAtSale;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof SaleItemBatchPayload)) {
+            return false;
+        }
+        SaleItemBatchPayload other = (SaleItemBatchPayload) o;
+        if (!d7.i.a(saleItemSyncId, other.saleItemSyncId)) {
+            return false;
+        }
+        if (!d7.i.a(stockBatchSyncId, other.stockBatchSyncId)) {
+            return false;
+        }
+        // Double.compare is used instead of == so NaN equals NaN and 0.0 differs from -0.0. This
+        // matches the doubleToLongBits hashing below.
+        if (Double.compare(qtyTaken, other.qtyTaken) != 0) {
+            return false;
+        }
+        return Double.compare(costPriceAtSale, other.costPriceAtSale) == 0;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = a0.d_2.h(saleItemSyncId.hashCode() * 31, 31, stockBatchSyncId);
+        // Each double is folded into an int by XOR of its high and low 32 bits, the same as
+        // Double.hashCode.
+        long qtyTakenBits = Double.doubleToLongBits(qtyTaken);
+        long costPriceBits = Double.doubleToLongBits(costPriceAtSale);
+        return (result + (int) (qtyTakenBits ^ qtyTakenBits >>> 32)) * 31
+                + (int) (costPriceBits ^ costPriceBits >>> 32);
+    }
+
+    @Override
+    public final String toString() {
+        return a0.d_2.u("SaleItemBatchPayload(saleItemSyncId=", saleItemSyncId, ", stockBatchSyncId=",
+                stockBatchSyncId, ", qtyTaken=").append(qtyTaken)
+                .append(", costPriceAtSale=").append(costPriceAtSale).append(")").toString();
+    }
+
+    public SaleItemBatchPayload(String saleItemSyncId, String stockBatchSyncId, double qtyTaken,
+            double costPriceAtSale) {
+        d7.i.e(saleItemSyncId, "saleItemSyncId");
+        d7.i.e(stockBatchSyncId, "stockBatchSyncId");
+        this.saleItemSyncId = saleItemSyncId;
+        this.stockBatchSyncId = stockBatchSyncId;
+        this.qtyTaken = qtyTaken;
+        this.costPriceAtSale = costPriceAtSale;
+    }
+}

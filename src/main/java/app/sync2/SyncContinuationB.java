@@ -1,0 +1,19 @@
+package app.sync2;
+
+public final class SyncContinuationB extends u6.c_2 {
+   public Object result;
+   public int label;
+   public final SyncRepository repository;
+
+   public SyncContinuationB(SyncRepository repository, u6.c_2 completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object r(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.sendRequest(null, null, this);
+   }
+}

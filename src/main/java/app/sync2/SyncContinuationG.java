@@ -1,0 +1,21 @@
+package app.sync2;
+
+public final class SyncContinuationG extends u6.c_2 {
+   public long since;
+   public String key;
+   public Object result;
+   public int label;
+   public final SyncRepository repository;
+
+   public SyncContinuationG(SyncRepository repository, u6.c_2 completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object r(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.fetchSince(0L, this);
+   }
+}

@@ -1,0 +1,93 @@
+package app.sync2;
+
+import java.util.List;
+
+@z7.e_2
+public final class SyncPullResponse {
+    public static final SyncPullResponseCompanion Companion = new SyncPullResponseCompanion();
+    public static final o6.d_2[] $childSerializers;
+    public final boolean success;
+    public final String status;
+    public final String message;
+    public final List rows;
+    public final boolean hasMore;
+
+    static {
+        d8.a1_2 rowsSerializerFactory = new d8.a1_2(19);
+        // Only slot 3 (rows) holds an entry. The null slots keep indices aligned with the
+        // descriptor's five elements.
+        $childSerializers = new o6.d_2[]{null, null, null, o6.a_2.c(o6.e_2.PUBLICATION, rowsSerializerFactory), null};
+    }
+
+    /** Used by the generated serializer; absent optional fields take their defaults. */
+    public SyncPullResponse(int seen1, boolean success, String status, String message, List rows, boolean hasMore) {
+        // success (bit 0) is the only required field. Every other field takes a default when its
+        // bit is clear.
+        if (1 != (seen1 & 1)) {
+            d8.d1_2.j(seen1, 1, SyncPullResponseSerializer.INSTANCE.d());
+            throw null;
+        }
+        this.success = success;
+        // An absent status or message becomes the literal "" here, the same value the serializer
+        // compares against before skipping it.
+        if ((seen1 & 2) == 0) {
+            this.status = "";
+        } else {
+            this.status = status;
+        }
+        if ((seen1 & 4) == 0) {
+            this.message = "";
+        } else {
+            this.message = message;
+        }
+        if ((seen1 & 8) == 0) {
+            this.rows = p6.p_2.b;
+        } else {
+            this.rows = rows;
+        }
+        // The early return leaves hasMore false when absent. The serializer likewise omits a false
+        // hasMore.
+        if ((seen1 & 0x10) == 0) {
+            this.hasMore = false;
+            return;
+        }
+        this.hasMore = hasMore;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof SyncPullResponse)) {
+            return false;
+        }
+        SyncPullResponse other = (SyncPullResponse) o;
+        if (success != other.success) {
+            return false;
+        }
+        if (!d7.i.a(status, other.status)) {
+            return false;
+        }
+        if (!d7.i.a(message, other.message)) {
+            return false;
+        }
+        if (!d7.i.a(rows, other.rows)) {
+            return false;
+        }
+        return hasMore == other.hasMore;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = a0.d_2.h(a0.d_2.h((success ? 1231 : 1237) * 31, 31, status), 31, message);
+        // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
+        return (rows.hashCode() + result) * 31 + (hasMore ? 1231 : 1237);
+    }
+
+    @Override
+    public final String toString() {
+        return "SyncPullResponse(success=" + success + ", status=" + status + ", message=" + message + ", rows="
+                + rows + ", hasMore=" + hasMore + ")";
+    }
+}

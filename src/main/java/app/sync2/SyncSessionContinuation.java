@@ -1,0 +1,23 @@
+package app.sync2;
+
+import app.license.LicenseApi;
+
+public final class SyncSessionContinuation extends u6.c_2 {
+    public Object result;
+    public int state;
+    public final LicenseApi this$0;
+
+    public SyncSessionContinuation(LicenseApi licenseRepository, u6.c_2 continuation) {
+        super(continuation);
+        this.this$0 = licenseRepository;
+    }
+
+    @Override
+    public final Object r(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        // Sets the sign bit of state, then re-enters syncSession with this object holding the
+        // progress.
+        return this.this$0.syncSession(null, null, this);
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui
+
+import android.widget.TextView
+import app.db.dao.ProductProfitRow
+import app.db.dao.QueryCallable
+import app.db.dao.SalesSummary
+import app.fragment.FragmentUtils
+import app.model.Product
+import app.network.client.StoreQuery
+import com.dormetec.kasir.R
+import com.dormetec.kasir.ui.MainActivity
+import java.util.Calendar
+
+suspend fun refreshDashboard(activity: MainActivity) {
+    val format = activity.currencyFormat
+    val cal: Calendar = Calendar.getInstance()
+    // Moves the date back to the 1st of this month at 00:00:00.000 local time. For example, the
+    // 17th at 14:32 becomes the 1st at 00:00.
+    cal.set(Calendar.DAY_OF_MONTH, 1)
+    cal.set(Calendar.HOUR_OF_DAY, 0)
+    cal.set(Calendar.MINUTE, 0)
+    cal.set(Calendar.SECOND, 0)
+    cal.set(Calendar.MILLISECOND, 0)
+    val monthStart: Long = cal.getTimeInMillis()
+    val now: Long = System.currentTimeMillis()
+    val local = activity.appContainer().database()
+    val salesDao = local.salesDao()
+    // Query kind 4: sales summary from the start of this month until now
+    val zdContent: SalesSummary = o1.b_2.z(QueryCallable(monthStart, 4, now), salesDao.database, true, false)
+    // Profit is revenue minus cost. For example, 150000 - 90000 shows 60000.
+    activity.binding.textProfit.text = format.format(zdContent.totalRevenue - zdContent.totalCost)
+    activity.binding.textRevenue.text = "Omzet: " + format.format(zdContent.totalRevenue)
+    activity.binding.textCost.text = "Modal: " + format.format(zdContent.totalCost)
+    val productDao = local.productDao()
+    val list: List<Product> = o1.b_2.z(StoreQuery(10), productDao.database, true, false)
+    // Clears old rows first so that a repeated refresh does not add duplicate rows.
+    activity.binding.layoutLowStock.removeAllViews()
+    if (list.isEmpty()) {
+        val line = TextView(activity)
+        line.text = "Semua stok aman \u2705"
+        line.setTextColor(activity.getColor(R.color.text_secondary))
+        activity.binding.layoutLowStock.addView(line)
+    } else {
+        for (product in list) {
+            val c = product.stockQtyCache
+            // Whole quantities are shown without decimals, so 3.0 becomes "3" while 2.5 stays
+            // "2.5".
+            val qtyStr = if (c == Math.floor(c)) c.toLong().toString() else c.toString()
+            activity.addListRow(
+                activity.binding.layoutLowStock,
+                product.name,
+                "",
+                qtyStr + " " + product.unit
+            )
+        }
+    }
+    // Query kind 5: per-product sales for the same period
+    val profitRows: Iterable<ProductProfitRow> = o1.b_2.z(QueryCallable(monthStart, 5, now), salesDao.database, true, false) as Iterable<ProductProfitRow>
+    activity.binding.layoutTopProducts.removeAllViews()
+    // Shows at most five rows. With fewer rows, all of them are shown, and with none the empty
+    // message appears.
+    val top = profitRows.take(5)
+    if (top.isEmpty()) {
+        val line = TextView(activity)
+        line.text = "Belum ada penjualan bulan ini."
+        line.setTextColor(activity.getColor(R.color.text_secondary))
+        activity.binding.layoutTopProducts.addView(line)
+    } else {
+        for (row in top) {
+            val qty = row.qtySold
+            val qtyStr = if (qty == Math.floor(qty)) qty.toLong().toString() else qty.toString()
+            val qtyLabel = FragmentUtils.concatStrings("Terjual ", qtyStr)
+            val info = format.format(row.revenue)
+            activity.addListRow(activity.binding.layoutTopProducts, row.productName, qtyLabel, info)
+        }
+    }
+    MainActivity.loadDashboardExtras(activity)
+    // The refresh spinner stops only after every section has been filled.
+    activity.binding.swipeRefresh.isRefreshing = false
+}

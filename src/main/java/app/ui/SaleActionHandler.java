@@ -1,0 +1,56 @@
+package app.ui;
+
+import androidx.lifecycle.j0_2;
+
+import com.dormetec.kasir.ui.MainActivity;
+
+import app.json.w_2;
+
+import n7.d0_2;
+
+import o6.v_2;
+
+import app.model.Sale;
+
+import app.dialog.DialogClickHandler;
+
+public final class SaleActionHandler implements c7.l_2 {
+
+	public final MainActivity activity;
+
+	public final int kind;
+	public SaleActionHandler(MainActivity activity, int kind) {
+		this.kind = kind;
+		this.activity = activity;
+	}
+
+	@Override
+	public final Object k(Object sale) {
+		v_2 unit = v_2.a;
+		MainActivity activity = this.activity;
+		// Kind 0 prints a receipt for the sale, and any other kind asks for confirmation before
+		// deleting.
+		switch (kind) {
+			case 0:
+				int i = MainActivity.FLAGS;
+				// The argument must be a Sale, or the cast throws.
+				d7.i.e((Sale) sale, "sale");
+				d0_2.p(j0_2.e(activity), null, null, new PrintReceiptCoroutine(activity, (Sale) sale, null, 1), 3);
+				return unit;
+			default:
+				int i2 = MainActivity.FLAGS;
+				d7.i.e((Sale) sale, "sale");
+				// confirmation dialog before the sale is deleted
+				w_2 builder = new w_2(activity);
+				h.d_2 params = (h.d_2) builder.d;
+				params.d = "Hapus Transaksi";
+				params.f = a0.d_2.p("Hapus transaksi ", ((Sale) sale).invoiceNo, "? Stok yang terpakai akan dikembalikan otomatis. Aksi ini tidak bisa dibatalkan.");
+				// Deletion runs only from this button's handler, and the cancel button has no
+				// handler.
+				builder.j("Hapus", new DialogClickHandler(activity, 5, (Sale) sale));
+				builder.i("Batal", null);
+				builder.k();
+				return v_2.a;
+		}
+	}
+}

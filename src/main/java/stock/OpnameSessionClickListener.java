@@ -1,0 +1,97 @@
+package stock;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.lifecycle.j0_2;
+
+import app.model.StockOpnameItem;
+import app.sync.SettingsDialogListener;
+
+import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity;
+
+import d7.Intrinsics;
+
+import app.json.w_2;
+
+import h.d_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import n7.d0_2;
+
+import r4.StockOpnameBinding;
+
+/**
+ * Mode 0 saves the counted session. Every other mode asks for confirmation before applying the
+ * adjustment.
+ */
+public final class OpnameSessionClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final StockOpnameSessionActivity activity;
+
+    public OpnameSessionClickListener(StockOpnameSessionActivity stockOpnameSessionActivity, int i) {
+        this.mode = i;
+        this.activity = stockOpnameSessionActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StockOpnameSessionActivity stockOpnameSessionActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                StockOpnameBinding stockOpnameBinding = stockOpnameSessionActivity.binding;
+                if (stockOpnameBinding == null) {
+                    // Throws if the activity has not yet assigned its binding.
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // The session name is the etName text after k7.i.C1.
+                String obj = k7.i.C1(((EditText) stockOpnameBinding.etName).getText().toString()).toString();
+                ArrayList arrayList = stockOpnameSessionActivity.pendingRows;
+                ArrayList arrayList2 = new ArrayList();
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    PendingRow pendingRow = (PendingRow) it.next();
+                    // Rows where k7.p_2.Q0 gives null for the typed text are left out rather than
+                    // failing the save.
+                    Double parseDoubleOrNull = k7.p_2.Q0(pendingRow.input.getText().toString());
+                    // Both ids start at 0. systemQty is the value captured when the row was built,
+                    // and the parsed count goes last.
+                    StockOpnameItem stockOpnameItem = parseDoubleOrNull != null ? new StockOpnameItem(0L, 0L, pendingRow.productId, pendingRow.name, pendingRow.unit, pendingRow.systemQty, parseDoubleOrNull.doubleValue()) : null;
+                    if (stockOpnameItem != null) {
+                        arrayList2.add(stockOpnameItem);
+                    }
+                }
+                // At least one row must have a parsed count, otherwise nothing is saved.
+                if (arrayList2.isEmpty()) {
+                    Toast.makeText(stockOpnameSessionActivity, "Isi minimal 1 stok fisik produk.", 0).show();
+                    return;
+                }
+                StockOpnameBinding stockOpnameBinding2 = stockOpnameSessionActivity.binding;
+                if (stockOpnameBinding2 != null) {
+                    ((Button) stockOpnameBinding2.btnSave).setEnabled(false);
+                    // The save runs in StockOpnameSaver with the name and the collected items.
+                    d0_2.p(j0_2.e(stockOpnameSessionActivity), null, null, new StockOpnameSaver(stockOpnameSessionActivity, obj, arrayList2, null), 3);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            default:
+                w_2 alertDialogBuilder = new w_2(stockOpnameSessionActivity);
+                d_2 alertParams = (d_2) alertDialogBuilder.d;
+                alertParams.d = "Terapkan Penyesuaian";
+                // The apply only happens through the "Terapkan" button. "Batal" has no listener
+                // and changes nothing.
+                alertParams.f = "Stok sistem akan disamakan dengan hasil hitung fisik di sesi ini. Aksi ini tidak bisa dibatalkan (tapi tetap bisa diopname ulang kapan saja kalau perlu koreksi lagi). Lanjutkan?";
+                alertDialogBuilder.j("Terapkan", new SettingsDialogListener(1, stockOpnameSessionActivity));
+                alertDialogBuilder.i("Batal", null);
+                alertDialogBuilder.k();
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package stock;
+
+import android.widget.LinearLayout;
+
+import h8.DialogFormBinding;
+
+import m1.p1_2;
+
+/**
+ * Holds one batch row's binding plus its adapter, whose unit and formatters are used when binding.
+ */
+public final class StockBatchViewHolder extends p1_2 {
+
+    public StockBatchViewHolder(StockBatchAdapter stockBatchAdapter, DialogFormBinding dialogFormBinding) {
+        // The item_stock_batch root must be a LinearLayout.
+        super((LinearLayout) dialogFormBinding.root);
+        this.adapter = stockBatchAdapter;
+        this.binding = dialogFormBinding;
+    }
+
+    public final StockBatchAdapter adapter;
+    public final DialogFormBinding binding;
+}
