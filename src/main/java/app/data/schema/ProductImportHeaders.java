@@ -6,23 +6,25 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p6.r_2;
-import p6.t_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 public abstract class ProductImportHeaders {
     // Accepted CSV header names for each import field
     public static final Object aliasesByField;
 
     static {
-        Set<String> skuAliases = p6.i.X(new String[]{"sku", "kode", "kode_produk", "barcode"});
-        Set<String> nameAliases = p6.i.X(new String[]{"nama", "nama_produk", "name"});
-        Set<String> categoryAliases = p6.i.X(new String[]{"kategori", "category"});
-        Set<String> unitAliases = p6.i.X(new String[]{"satuan", "unit"});
-        Set<String> priceAliases = p6.i.X(new String[]{"harga_jual", "harga", "sellprice", "price"});
-        Set<String> stockAliases = p6.i.X(new String[]{"stok_awal", "stok", "qty", "stock"});
+        Set<String> skuAliases = SetsKt.setOf(new String[]{"sku", "kode", "kode_produk", "barcode"});
+        Set<String> nameAliases = SetsKt.setOf(new String[]{"nama", "nama_produk", "name"});
+        Set<String> categoryAliases = SetsKt.setOf(new String[]{"kategori", "category"});
+        Set<String> unitAliases = SetsKt.setOf(new String[]{"satuan", "unit"});
+        Set<String> priceAliases = SetsKt.setOf(new String[]{"harga_jual", "harga", "sellprice", "price"});
+        Set<String> stockAliases = SetsKt.setOf(new String[]{"stok_awal", "stok", "qty", "stock"});
         // Each field key maps to its accepted header names. Lookup is an exact, case-sensitive
         // match, so incoming headers must already be in this lowercase form.
-        aliasesByField = t_2.c0(new o6.g_2("sku", skuAliases), new o6.g_2("name", nameAliases), new o6.g_2("category", categoryAliases), new o6.g_2("unit", unitAliases), new o6.g_2("sellPrice", priceAliases), new o6.g_2("initialStockQty", stockAliases));
+        aliasesByField = MapsKt.mapOf(new Pair("sku", skuAliases), new Pair("name", nameAliases), new Pair("category", categoryAliases), new Pair("unit", unitAliases), new Pair("sellPrice", priceAliases), new Pair("initialStockQty", stockAliases));
     }
 
     /**
@@ -32,7 +34,7 @@ public abstract class ProductImportHeaders {
     public static final int findColumnIndex(ArrayList headers, String field) {
         Set set = (Set) ((Map) aliasesByField).get(field);
         if (set == null) {
-            set = r_2.b;
+            set = SetsKt.emptySet();
         }
         int size = headers.size();
         int columnIndex = 0;
@@ -50,7 +52,7 @@ public abstract class ProductImportHeaders {
      * throwing.
      */
     public static final String getTrimmedCell(ArrayList cells, int index) {
-        return (index < 0 || index >= cells.size()) ? "" : k7.i.C1((String) cells.get(index)).toString();
+        return (index < 0 || index >= cells.size()) ? "" : StringsKt.trim((CharSequence) cells.get(index)).toString();
     }
 
     /**
