@@ -14,7 +14,7 @@ import app.model.StockBatch;
 import db.cursor.Cursor2;
 import db.cursor.PreparedQuery;
 import functions.Function1;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import viewext.CursorUtil;
 

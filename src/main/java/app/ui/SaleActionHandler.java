@@ -26,7 +26,7 @@ public final class SaleActionHandler implements c7.l_2 {
 
 	@Override
 	public final Object k(Object sale) {
-		v_2 unit = v_2.a;
+		kotlin.Unit unit = v_2.a;
 		MainActivity activity = this.activity;
 		// Kind 0 prints a receipt for the sale, and any other kind asks for confirmation before
 		// deleting.

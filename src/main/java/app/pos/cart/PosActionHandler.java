@@ -28,7 +28,7 @@ public final class PosActionHandler implements c7.l_2 {
 
     @Override
     public final Object k(Object obj) {
-        v_2 unit = v_2.a;
+        kotlin.Unit unit = v_2.a;
         int i = this.action;
         PosActivity posActivity = this.activity;
         switch (i) {

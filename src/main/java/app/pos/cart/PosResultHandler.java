@@ -40,7 +40,7 @@ public final class PosResultHandler implements q_2 {
 
     @Override
     public final Object h(Object obj, Object obj2, Object obj3) {
-        v_2 unit = v_2.a;
+        kotlin.Unit unit = v_2.a;
         int i = this.action;
         Object target = this.target;
         switch (i) {

@@ -59,7 +59,7 @@ public final class ReceiptImageSaver extends i implements p_2 {
         switch (this.action) {
             case 0:
                 ReceiptImageSaver receiptImageSaver = (ReceiptImageSaver) n((a0_2) obj, (s6.c_2) obj2);
-                v_2 unit = v_2.a;
+                kotlin.Unit unit = v_2.a;
                 // Mode 0 discards the body's result and always returns unit.
                 receiptImageSaver.r(unit);
                 return unit;

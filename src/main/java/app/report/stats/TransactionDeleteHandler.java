@@ -15,7 +15,7 @@ import coroutines.CoroutineLauncher;
 
 import functions.Action1;
 
-import unit.Unit2;
+import app.util.Unit2;
 
 /**
  * Callback aksi di daftar transaksi (dipassing ke TransactionAdapter).
@@ -38,7 +38,7 @@ public final class TransactionDeleteHandler implements Action1 {
 
     @Override
     public final Object invoke(Object o) {
-        Unit2 unit = Unit2.INSTANCE;
+        kotlin.Unit unit = Unit2.INSTANCE;
         TransactionHistoryActivity activity = this.activity;
         Sale sale = (Sale) o;
         switch (action) {
