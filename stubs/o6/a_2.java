@@ -1,5 +1,5 @@
 // Stand-in: renamed names for kotlin.ResultKt (throwOnFailure, createFailure) and kotlin.LazyKt
-// (lazy), handing on to them.
+// (lazy, as a d_2), handing on to them.
 package o6;
 
 import kotlin.LazyKt;
@@ -20,7 +20,18 @@ public final class a_2 {
         return ResultKt.createFailure(exception);
     }
 
-    public static Lazy c(LazyThreadSafetyMode mode, Function0 initializer) {
-        return LazyKt.lazy(mode, initializer);
+    public static d_2 c(LazyThreadSafetyMode mode, Function0 initializer) {
+        Lazy lazy = LazyKt.lazy(mode, initializer);
+        return new d_2() {
+            @Override
+            public Object getValue() {
+                return lazy.getValue();
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return lazy.isInitialized();
+            }
+        };
     }
 }

@@ -251,7 +251,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             val failure: Throwable = if (g == 3) {
                 try {
                     value.getOrThrow()
-                    throw a2.c_2()
+                    throw NoWhenBranchMatchedException()
                 } catch (e: Throwable) {
                     e
                 }

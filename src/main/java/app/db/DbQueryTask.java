@@ -13,7 +13,7 @@ import app.model.SaleItemBatch;
 import app.model.StockBatch;
 import db.cursor.Cursor2;
 import db.cursor.PreparedQuery;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import viewext.CursorUtil;

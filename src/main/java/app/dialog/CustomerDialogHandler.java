@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 import app.json.AlertDialogBuilder;
 import app.model.Customer;
 
-import c7.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.dormetec.kasir.ui.customer.CustomerActivity;
 

@@ -214,7 +214,7 @@ public final class KasSuspendTask extends SuspendLambda implements Function2 {
                             break;
                         case 2: throw new IllegalStateException(
                                 "AbstractJsonLexer.determineFormat must be called beforehand.");
-                        default: throw new a2.c_2();
+                        default: throw new kotlin.NoWhenBranchMatchedException();
                     }
                     f8.v_2 sequence = new f8.v_2(0, iterator);
                     return new j7.a_2(sequence);

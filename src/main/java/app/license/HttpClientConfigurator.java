@@ -1,6 +1,6 @@
 package app.license;
 
-import c7.Function1;
+import kotlin.jvm.functions.Function1;
 import d7.Intrinsics;
 import i5.e_2;
 import o6.Unit;

@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.databinding.ViewBindings;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,7 +51,7 @@ public final class LicenseAuthResponseSerializer implements GeneratedSerializer 
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // Each slot must line up with the descriptor index. Slots 3, 5, 6 and 8 accept null. Role
       // (7) is optional but not nullable.
-      KSerializer[] serializers = new KSerializer[]{BooleanSerializer.INSTANCE, stringSerializer, stringSerializer, ViewBindings.nullable(stringSerializer), IntSerializer.INSTANCE, ViewBindings.nullable(stringSerializer), ViewBindings.nullable(stringSerializer), stringSerializer, ViewBindings.nullable(stringSerializer)};
+      KSerializer[] serializers = new KSerializer[]{BooleanSerializer.INSTANCE, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
       return serializers;
    }
 
@@ -129,9 +129,10 @@ public final class LicenseAuthResponseSerializer implements GeneratedSerializer 
       }
 
       dec.endStructure(desc);
-      // Fields never read keep the defaults set above (null, false, 0), and the mask marks them as
-      // absent.
-      return new LicenseAuthResponse(mask, success, status, message, expiresAt, maxDevices, licenseKey, username, role, ownerUsername, null);
+      // success and status are required; the mask marks which optional fields were read, and the
+      // others take the class's defaults.
+      if ((mask & 3) != 3) kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 3, desc);
+      return new LicenseAuthResponse(success, status, (mask & 4) != 0 ? message : "", expiresAt, (mask & 16) != 0 ? maxDevices : 1, licenseKey, username, (mask & 128) != 0 ? role : "owner", ownerUsername);
    }
 
    @Override
@@ -140,11 +141,8 @@ public final class LicenseAuthResponseSerializer implements GeneratedSerializer 
       // A null value is rejected before any output is written.
       Intrinsics.checkNotNullParameter(response, "value");
       SerialDescriptor desc = descriptor;
-      CompositeEncoder output = encoder.beginStructure(desc);
-      // The response writes its own fields between beginStructure and endStructure. That order
-      // must be kept.
-      LicenseAuthResponse.write$Self$shared_release(response, output, desc);
-      output.endStructure(desc);
+      // The class's own serializer writes its fields between beginStructure and endStructure.
+      LicenseAuthResponse.Companion.serializer().serialize(encoder, response);
    }
 
    @Override

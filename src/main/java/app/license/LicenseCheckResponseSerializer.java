@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.databinding.ViewBindings;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,7 +44,7 @@ public final class LicenseCheckResponseSerializer implements GeneratedSerializer
    public KSerializer[] childSerializers() {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // The order must match the descriptor indices. Only expiresAt (3) accepts null.
-      KSerializer[] serializers = new KSerializer[]{BooleanSerializer.INSTANCE, stringSerializer, stringSerializer, ViewBindings.nullable(stringSerializer), IntSerializer.INSTANCE};
+      KSerializer[] serializers = new KSerializer[]{BooleanSerializer.INSTANCE, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), IntSerializer.INSTANCE};
       return serializers;
    }
 
@@ -95,10 +95,10 @@ public final class LicenseCheckResponseSerializer implements GeneratedSerializer
          }
       }
 
-      // Absent fields keep null, false or 0, and the mask tells the constructor which ones were
-      // read.
+      // success and status are required; absent optional fields take the class's defaults.
       dec.endStructure(desc);
-      return new LicenseCheckResponse(mask, success, status, message, expiresAt, maxDevices, null);
+      if ((mask & 3) != 3) kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 3, desc);
+      return new LicenseCheckResponse(success, status, (mask & 4) != 0 ? message : "", expiresAt, (mask & 16) != 0 ? maxDevices : 1);
    }
 
    @Override
@@ -107,9 +107,7 @@ public final class LicenseCheckResponseSerializer implements GeneratedSerializer
       // A null value is rejected before beginStructure is called.
       Intrinsics.checkNotNullParameter(response, "value");
       SerialDescriptor desc = descriptor;
-      CompositeEncoder output = encoder.beginStructure(desc);
-      LicenseCheckResponse.write$Self$shared_release(response, output, desc);
-      output.endStructure(desc);
+      LicenseCheckResponse.Companion.serializer().serialize(encoder, response);
    }
 
    @Override

@@ -11,7 +11,7 @@ import app.fragment.FragmentUtils;
 import app.json.AlertDialogBuilder;
 import app.model.Product;
 import app.product.ProductSuspendLambda;
-import c7.Function1;
+import kotlin.jvm.functions.Function1;
 import com.dormetec.kasir.R;
 import com.dormetec.kasir.ui.product.ProductActivity;
 import d7.Intrinsics;

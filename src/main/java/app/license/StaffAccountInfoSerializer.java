@@ -71,9 +71,10 @@ public final class StaffAccountInfoSerializer implements e0_2 {
       }
 
       composite.a(desc);
-      // Mask bits 1, 2 and 4 record which of username, status and createdAt appeared. Unread
-      // fields reach the constructor as null.
-      return new StaffAccountInfo(mask, username, status, createdAt, null);
+      // Mask bits 1, 2 and 4 record which of username, status and createdAt appeared; the first
+      // two are required and an unread createdAt stays null.
+      if ((mask & 3) != 3) d8.d1_2.j(mask, 3, desc);
+      return new StaffAccountInfo(username, status, createdAt);
    }
 
    @Override
@@ -81,9 +82,7 @@ public final class StaffAccountInfoSerializer implements e0_2 {
       StaffAccountInfo info = (StaffAccountInfo)value;
       Intrinsics.e(info, "value");
       g_2 desc = descriptor;
-      c8.b_2 composite = encoder.b(desc);
-      StaffAccountInfo.write$Self$shared_release(info, composite, desc);
-      composite.a(desc);
+      StaffAccountInfo.Companion.serializer().serialize(encoder.getEncoder(), info);
    }
 
    @Override

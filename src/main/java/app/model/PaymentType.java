@@ -2,7 +2,7 @@ package app.model;
 
 import checks.Checks;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public abstract class PaymentType {
     /**
      * Stored codes in this order; each has a display name in toDisplayName.
      */
-    public static final List<String> paymentTypes = ListUtils.listOf(new String[]{"CASH", "QRIS", "TRANSFER"});
+    public static final List<String> paymentTypes = CollectionsKt.listOf(new String[]{"CASH", "QRIS", "TRANSFER"});
 
     public static String toDisplayName(String paymentType) {
         Checks.checkNotNullParameter(paymentType, "type");

@@ -1,9 +1,9 @@
 package app.share;
 
-import a2.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.db.Charsets;
-import app.db.StringOps;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import app.fragment.FragmentUtils;
 
 import d7.Intrinsics;
@@ -75,7 +75,7 @@ public abstract class EscPosWriter {
                 if (padding < 1) {
                     padding = 1;
                 }
-                String row = left + StringOps.repeat(" ", padding) + right + "\n";
+                String row = left + StringsKt.repeat(" ", padding) + right + "\n";
                 Charset latin1 = Charset.forName("ISO-8859-1");
                 byte[] rowBytes = row.getBytes(latin1);
                 outputStream.write(rowBytes);
@@ -83,10 +83,10 @@ public abstract class EscPosWriter {
                     outputStream.write(BOLD_OFF);
                 }
             } else if (Intrinsics.areEqual(receiptLine, SeparatorLine.DASHED_LINE)) {
-                byte[] dashedBytes = FragmentUtils.joinStrings(StringOps.repeat("-", 32), "\n").getBytes(Charsets.UTF_8);
+                byte[] dashedBytes = FragmentUtils.joinStrings(StringsKt.repeat("-", 32), "\n").getBytes(Charsets.UTF_8);
                 outputStream.write(dashedBytes);
             } else if (Intrinsics.areEqual(receiptLine, SeparatorLine.DOUBLE_LINE)) {
-                byte[] doubleBytes = FragmentUtils.joinStrings(StringOps.repeat("=", 32), "\n").getBytes(Charsets.UTF_8);
+                byte[] doubleBytes = FragmentUtils.joinStrings(StringsKt.repeat("=", 32), "\n").getBytes(Charsets.UTF_8);
                 outputStream.write(doubleBytes);
             } else if (Intrinsics.areEqual(receiptLine, SeparatorLine.BLANK_LINE)) {
                 byte[] blankBytes = "\n".getBytes(Charsets.UTF_8);

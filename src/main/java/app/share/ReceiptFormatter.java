@@ -5,7 +5,7 @@ import app.fragment.FragmentUtils;
 import app.model.Sale;
 import app.model.SaleItem;
 
-import p6.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import w4.StoreInfo;
 

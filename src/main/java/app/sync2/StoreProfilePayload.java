@@ -25,7 +25,7 @@ public final class StoreProfilePayload {
 
         // Reached when any field is missing. For example, marker 7 lacks footerNote. The throw
         // below means construction never completes.
-        d8.d1_2.j(serializationConstructorMarker, 15, StoreProfilePayloadSerializer.INSTANCE.d());
+        d8.d1_2.j(serializationConstructorMarker, 15, StoreProfilePayloadSerializer.INSTANCE.getDescriptor());
         throw null;
     }
 

@@ -13,10 +13,10 @@ public final class SyncPullResponse {
     public final boolean hasMore;
 
     static {
-        d8.a1_2 rowsSerializerFactory = new d8.a1_2(19);
+        kotlin.jvm.functions.Function0 rowsSerializerFactory = () -> new z7.DelegatingSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(SyncRowDtoSerializer.INSTANCE));
         // Only slot 3 (rows) holds an entry. The null slots keep indices aligned with the
         // descriptor's five elements.
-        $childSerializers = new o6.d_2[]{null, null, null, o6.a_2.c(o6.e_2.PUBLICATION, rowsSerializerFactory), null};
+        $childSerializers = new o6.d_2[]{null, null, null, o6.a_2.c(kotlin.LazyThreadSafetyMode.PUBLICATION, rowsSerializerFactory), null};
     }
 
     /** Used by the generated serializer; absent optional fields take their defaults. */

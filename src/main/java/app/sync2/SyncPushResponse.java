@@ -1,11 +1,11 @@
 package app.sync2;
 
 import app.fragment.FragmentUtils;
-import d8.a1_2;
+
 import d8.d1_2;
 import java.util.List;
 import o6.d_2;
-import o6.e_2;
+
 import p6.p_2;
 
 @z7.e_2
@@ -25,8 +25,8 @@ public final class SyncPushResponse {
     public final List results;
 
     static {
-        a1_2 resultsInitializer = new a1_2(20);
-        childSerializers = new d_2[]{null, null, null, null, null, o6.a_2.c(e_2.PUBLICATION, resultsInitializer)};
+        kotlin.jvm.functions.Function0 resultsInitializer = () -> new z7.DelegatingSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(SyncPushResultDtoSerializer.INSTANCE));
+        childSerializers = new d_2[]{null, null, null, null, null, o6.a_2.c(kotlin.LazyThreadSafetyMode.PUBLICATION, resultsInitializer)};
     }
 
     /**

@@ -30,12 +30,12 @@ public final class InsertCallable implements l_2 {
       case 0:
         a_2 _connection = (a_2) obj;
         d7.i.e(_connection, "_connection");
-        dao.updateAdapter.l0(_connection, entity);
+        dao.__updateAdapterOfCustomer.l0(_connection, entity);
         return o6.v_2.a;
       default:
         a_2 _connection2 = (a_2) obj;
         d7.i.e(_connection2, "_connection");
-        return dao.insertAdapter.h0(_connection2, entity);
+        return dao.__insertAdapterOfCustomer.h0(_connection2, entity);
     }
   }
 }

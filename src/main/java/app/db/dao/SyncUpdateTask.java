@@ -3,7 +3,7 @@ package app.db.dao;
 import java.util.ArrayList;
 
 import app.model.Sale;
-import c7.Function1;
+import kotlin.jvm.functions.Function1;
 import o6.Unit;
 import db.cursor.a_2;
 import db.cursor.c_2;
