@@ -7,7 +7,7 @@ public final class SyncRowDto {
     public static final SyncRowDtoCompanion Companion = new SyncRowDtoCompanion();
     public final String entityType;
     public final boolean isDeleted;
-    public final e8.o_2 payload;
+    public final kotlinx.serialization.json.JsonElement payload;
     public final String syncId;
     public final long updatedAt;
 
@@ -15,7 +15,7 @@ public final class SyncRowDto {
      * Bits 0 to 4 of the marker stand for entityType, syncId, updatedAt, isDeleted and payload.
      * All five must be set (31).
      */
-    public SyncRowDto(int serializationConstructorMarker, String entityType, String syncId, long updatedAt, boolean isDeleted, e8.o_2 payload) {
+    public SyncRowDto(int serializationConstructorMarker, String entityType, String syncId, long updatedAt, boolean isDeleted, kotlinx.serialization.json.JsonElement payload) {
         if((serializationConstructorMarker & 31) == 31) {
             this.entityType = entityType;
             this.syncId = syncId;
@@ -35,7 +35,7 @@ public final class SyncRowDto {
      * payload is not checked here, but hashCode calls payload.hashCode(), so it assumes a non-null
      * payload.
      */
-    public SyncRowDto(String entityType, String syncId, long updatedAt, boolean isDeleted, e8.o_2 payload) {
+    public SyncRowDto(String entityType, String syncId, long updatedAt, boolean isDeleted, kotlinx.serialization.json.JsonElement payload) {
         d7.i.e(entityType, "entityType");
         d7.i.e(syncId, "syncId");
         this.entityType = entityType;

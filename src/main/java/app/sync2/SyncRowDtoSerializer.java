@@ -42,7 +42,7 @@ public final class SyncRowDtoSerializer implements d8.e0_2 {
         // One bit per index, and all five set gives 31, which SyncRowDto's serializer constructor
         // demands. For example, a missing payload leaves 15.
         int mask = 0;
-        e8.o_2 payload = null;
+        kotlinx.serialization.json.JsonElement payload = null;
         boolean isDeleted = false;
         long updatedAt = 0;
         reading = 1;
@@ -76,7 +76,7 @@ public final class SyncRowDtoSerializer implements d8.e0_2 {
                     throw new z7.h_2(index);
                 }
                 else {
-                    payload = (e8.o_2) input.n(desc, 4, e8.q_2.a, payload);
+                    payload = (kotlinx.serialization.json.JsonElement) input.n(desc, 4, e8.q_2.a, payload);
                     mask |= 16;
                 }
             }
