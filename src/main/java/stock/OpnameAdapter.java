@@ -22,7 +22,7 @@ import java.util.Locale;
 import m1.j0_2;
 import m1.p1_2;
 
-import n1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import r4.ItemStockOpnameBinding;
 

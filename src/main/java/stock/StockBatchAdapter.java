@@ -23,7 +23,7 @@ import java.util.Locale;
 import m1.j0_2;
 import m1.p1_2;
 
-import n1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the stock batches of one product. The unit string is appended to both the cost and

@@ -23,7 +23,7 @@ import app.json.w_2;
 import h.d_2;
 import h.h_2;
 
-import n1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import s8.g_2;
 

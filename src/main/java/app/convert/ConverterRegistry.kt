@@ -26,7 +26,7 @@ internal class ConverterRegistry(val scope: e8.d_2) {
     // Returns null unless the requested type is read from a UTF-8 body.
     @Throws(InvalidContentTypeException::class)
     suspend fun readBody(charset: Charset, targetType: j6.a_2, content: o0_2): Any? {
-        if (charset == k7.a_2.a && targetType.a == j7.d_2::class) {
+        if (charset == kotlin.text.Charsets.UTF_8 && targetType.a == j7.d_2::class) {
             try {
                 // Any failure while reading becomes InvalidContentTypeException, keeping the
                 // cause.

@@ -29,7 +29,7 @@ import com.dormetec.kasir.ui.product.ProductActivity;
 import com.dormetec.kasir.ui.stock.StockActivity;
 
 import d7.BooleanRef;
-import d7.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import f3.ShapeAppearanceModelBuilder;
 

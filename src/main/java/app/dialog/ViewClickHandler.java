@@ -23,7 +23,7 @@ import com.dormetec.kasir.ui.stock.StockActivity;
 
 import d7.BooleanRef;
 import d7.Intrinsics;
-import d7.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import h.AlertDialog;
 import h.AlertDialogParams;

@@ -191,7 +191,7 @@ public final class KasSuspendTask extends SuspendLambda implements Function2 {
                     z7.a_2 deserializer = (z7.a_2) s8.g_2.t0(
                             json.b, elementTypeInfo);
                     q_2 streamReader = new q_2();
-                    streamReader.b = new f8.j_2(reader, k7.a_2.a);
+                    streamReader.b = new f8.j_2(reader, kotlin.text.Charsets.UTF_8);
                     e8.k_2 configuration = json.a;
                     // The parser reads the channel through a buffer of 16384 chars.
                     e0_2 parser = new e0_2(streamReader, new char[16384], configuration);

@@ -2,10 +2,10 @@ package app.license;
 
 import kotlin.jvm.functions.Function1;
 import d7.Intrinsics;
-import i5.e_2;
+import io.ktor.client.HttpClientConfig;
 import o6.Unit;
-import q5.b_2;
-import q5.h_2;
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig;
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationKt;
 
 /** Mode 0 mengatur HttpClient; mode lain mengatur plugin yang dipasang. */
 public final class HttpClientConfigurator implements Function1 {
@@ -23,15 +23,15 @@ public final class HttpClientConfigurator implements Function1 {
      */
     public final Object invoke(Object obj) {
         if (mode != 0) {
-            b_2 settings = (b_2) obj;
+            ContentNegotiationConfig settings = (ContentNegotiationConfig) obj;
             Intrinsics.e(settings, "$this$install");
-            e6.b_2.a(settings, this.owner.json);
+            io.ktor.serialization.kotlinx.json.JsonSupportKt.json(settings, this.owner.json, io.ktor.http.ContentType.Application.INSTANCE.getJson());
         } else {
-            e_2 config = (e_2) obj;
+            HttpClientConfig config = (HttpClientConfig) obj;
             Intrinsics.e(config, "$this$HttpClient");
-            // Installs h_2.e, configured by a mode 1 instance of this class bound to the same
+            // Installs ContentNegotiation, configured by a mode 1 instance of this class bound to the same
             // owner.
-            config.a(h_2.e, new HttpClientConfigurator(this.owner, 1));
+            config.install(ContentNegotiationKt.getContentNegotiation(), new HttpClientConfigurator(this.owner, 1));
         }
         return Unit.a;
     }

@@ -12,10 +12,10 @@ import io.ktor.http.parameters
 import kotlinx.serialization.json.Json
 import app.network.client.StoreQuery
 import app.product.RecipeSuspendLambda
-import sync.SyncClientConfigurator
-import sync.SyncPullResponse
-import sync.SyncPushResponse
-import sync.SyncSessionResponse
+import app.sync2.ClientPluginInstaller
+import app.sync2.SyncPullResponse
+import app.sync2.SyncPushResponse
+import app.sync2.SyncSessionResponse
 
 /**
  * Client for the license and sync endpoints under one base URL. Every call posts form-encoded
@@ -36,7 +36,7 @@ class LicenseApi(baseUrl: String, variant: Int) {
                 // "$baseUrl/wp-json/..." paths never get a double slash.
                 this.baseUrl = baseUrl.trimEnd('/')
                 json = Json(builderAction = StoreQuery(22))
-                client = HttpClient(SyncClientConfigurator(this, 0))
+                client = HttpClient(ClientPluginInstaller(this, 0))
             }
             else -> {
                 this.baseUrl = baseUrl.trimEnd('/')

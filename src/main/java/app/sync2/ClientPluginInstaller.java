@@ -18,13 +18,13 @@ public final class ClientPluginInstaller implements c7.l_2 {
     @Override
     public final Object k(Object p0) {
         if(this.kind != 0) {
-            q5.b_2 install = (q5.b_2)p0;
+            io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig install = (io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig)p0;
             d7.i.e(install, "$this$install");
-            e6.b_2.a(install, this.$repository.json);
+            io.ktor.serialization.kotlinx.json.JsonSupportKt.json(install, this.$repository.json, io.ktor.http.ContentType.Application.INSTANCE.getJson());
         }
         else {
-            d7.i.e(((i5.e_2)p0), "$this$HttpClient");
-            ((i5.e_2)p0).a(q5.h_2.e, new ClientPluginInstaller(this.$repository, 1));
+            d7.i.e(((io.ktor.client.HttpClientConfig)p0), "$this$HttpClient");
+            ((io.ktor.client.HttpClientConfig)p0).install(io.ktor.client.plugins.contentnegotiation.ContentNegotiationKt.getContentNegotiation(), new ClientPluginInstaller(this.$repository, 1));
         }
 
         return o6.v_2.a;

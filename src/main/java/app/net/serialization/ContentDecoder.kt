@@ -19,7 +19,7 @@ internal class ContentDecoder(
         // Each value must be an e6.h_2, or the cast throws.
         val result = (value as e6.h_2).let { ir ->
             if (
-                charset == k7.a_2.a &&
+                charset == kotlin.text.Charsets.UTF_8 &&
                 typeInfo.a == q7.b_2::class
             ) {
                 val gType = n1.u_2.G(typeInfo)

@@ -16,6 +16,6 @@ public final class HttpClientState {
     public HttpClientState() {
         this.uniqueItems = new LinkedHashSet();
         this.entries = new LinkedHashMap();
-        this.charset = k7.a_2.a;
+        this.charset = kotlin.text.Charsets.UTF_8;
     }
 }

@@ -24,7 +24,7 @@ import java.util.Locale;
 import recycler.BaseListAdapter;
 import recycler.BaseViewHolder;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter daftar transaksi.
@@ -63,21 +63,21 @@ public final class TransactionAdapter extends BaseListAdapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transaction, parent, false);
         // Cari semua view wajib; kalau ada yang hilang, lempar NPE berisi nama ID-nya.
         int missingId = R.id.btnDeleteTransaction;
-        ImageButton btnDelete = (ImageButton) ViewLookup.findChildViewById(view, R.id.btnDeleteTransaction);
+        ImageButton btnDelete = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnDeleteTransaction);
         if (btnDelete != null) {
             // missingId is advanced before each lookup, so at the throw it names the first view
             // not found. A new required view needs the same step.
             missingId = R.id.btnViewReceipt;
-            ImageButton btnView = (ImageButton) ViewLookup.findChildViewById(view, R.id.btnViewReceipt);
+            ImageButton btnView = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnViewReceipt);
             if (btnView != null) {
                 missingId = R.id.tvInvoiceNo;
-                TextView tvInvoiceNo = (TextView) ViewLookup.findChildViewById(view, R.id.tvInvoiceNo);
+                TextView tvInvoiceNo = (TextView) ViewBindings.findChildViewById(view, R.id.tvInvoiceNo);
                 if (tvInvoiceNo != null) {
                     missingId = R.id.tvTransactionSubtitle;
-                    TextView tvSubtitle = (TextView) ViewLookup.findChildViewById(view, R.id.tvTransactionSubtitle);
+                    TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTransactionSubtitle);
                     if (tvSubtitle != null) {
                         missingId = R.id.tvTransactionTotal;
-                        TextView tvTotal = (TextView) ViewLookup.findChildViewById(view, R.id.tvTransactionTotal);
+                        TextView tvTotal = (TextView) ViewBindings.findChildViewById(view, R.id.tvTransactionTotal);
                         if (tvTotal != null) {
                             ItemTransactionBinding binding = new ItemTransactionBinding(
                                     (LinearLayout) view, btnDelete, btnView, tvInvoiceNo, tvSubtitle, tvTotal);
