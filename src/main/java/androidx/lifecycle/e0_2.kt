@@ -1,5 +1,6 @@
 package androidx.lifecycle
 
+import kotlin.coroutines.Continuation
 import android.content.ContextWrapper
 import com.dormetec.kasir.KasirApplication
 import com.dormetec.kasir.ui.stock.StockActivity
@@ -51,7 +52,7 @@ class e0_2 : u6.i, c7.p_2 {
         buyPrice: Double?,
         qty: Double?,
         supplier: String?,
-        completion: s6.c_2?,
+        completion: Continuation<Any?>?,
         classId: Int
     ) : super(2, completion) {
         // Only 2 and 3 are passed here by `n`. Bodies 0, 1 and 4 have their own constructors.
@@ -69,20 +70,20 @@ class e0_2 : u6.i, c7.p_2 {
      */
     override fun i(p1: Any?, p2: Any?): Any? {
         return when (`$c`) {
-            0 -> (n(p1 as n7.a0_2?, p2 as s6.c_2?) as e0_2).r(o6.v_2.a)
+            0 -> (n(p1 as n7.a0_2?, p2 as Continuation<Any?>?) as e0_2).r(o6.v_2.a)
 
             // Body 1 takes a channel as its receiver, while the others take a scope.
-            1 -> (n(p1 as io.ktor.utils.io.e0_2?, p2 as s6.c_2?) as e0_2).r(o6.v_2.a)
+            1 -> (n(p1 as io.ktor.utils.io.e0_2?, p2 as Continuation<Any?>?) as e0_2).r(o6.v_2.a)
 
-            2 -> (n(p1 as n7.a0_2?, p2 as s6.c_2?) as e0_2).r(o6.v_2.a)
+            2 -> (n(p1 as n7.a0_2?, p2 as Continuation<Any?>?) as e0_2).r(o6.v_2.a)
 
-            3 -> (n(p1 as n7.a0_2?, p2 as s6.c_2?) as e0_2).r(o6.v_2.a)
+            3 -> (n(p1 as n7.a0_2?, p2 as Continuation<Any?>?) as e0_2).r(o6.v_2.a)
 
-            else -> (n(p1 as n7.a0_2?, p2 as s6.c_2?) as e0_2).r(o6.v_2.a)
+            else -> (n(p1 as n7.a0_2?, p2 as Continuation<Any?>?) as e0_2).r(o6.v_2.a)
         }
     }
 
-    override fun n(value: Any?, completion: s6.c_2?): s6.c_2 {
+    override fun n(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         when (`$c`) {
             0 -> return e0_2(`L$2` as t_2?, `L$3` as n7.a0_2?, `L$4` as c7.p_2?, completion)
 
@@ -447,14 +448,14 @@ class e0_2 : u6.i, c7.p_2 {
         }
     }
 
-    constructor(lifecycle: t_2?, scope: n7.a0_2?, block: c7.p_2?, completion: s6.c_2?) : super(2, completion) {
+    constructor(lifecycle: t_2?, scope: n7.a0_2?, block: c7.p_2?, completion: Continuation<Any?>?) : super(2, completion) {
         `$c` = 0
         `L$2` = lifecycle
         `L$3` = scope
         `L$4` = block
     }
 
-    constructor(block: c7.p_2?, channel: io.ktor.utils.io.k_2?, completion: s6.c_2?) : super(2, completion) {
+    constructor(block: c7.p_2?, channel: io.ktor.utils.io.k_2?, completion: Continuation<Any?>?) : super(2, completion) {
         `$c` = 4
         `L$4` = block
         `L$3` = channel
@@ -465,7 +466,7 @@ class e0_2 : u6.i, c7.p_2 {
         body: Any?,
         serializer: z7.a_2?,
         charset: Charset?,
-        completion: s6.c_2?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         `$c` = 1
         `L$1` = converter

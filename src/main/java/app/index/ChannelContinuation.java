@@ -1,20 +1,20 @@
 package app.index;
 
-import callbacks.Completion;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import locks.Guard;
 
 /**
  * Suspension frame for ChannelReads.consume. It keeps the guard across suspension.
  */
-public final class ChannelContinuation extends SuspendFrame {
+public final class ChannelContinuation extends ContinuationImpl {
     public Guard guard;
     public Object result;
     public int label;
 
-    public ChannelContinuation(Completion completion) {
+    public ChannelContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -3,9 +3,9 @@ package app.index;
 import io.ktor.utils.io.e0_2;
 import io.ktor.utils.io.m0_2;
 
-import callbacks.Completion;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import locks.Guard;
 
@@ -13,7 +13,7 @@ import locks.Guard;
  * Suspension frame for ChannelReads.transfer. limit and count carry the transfer's progress across
  * suspension.
  */
-public final class ChannelReadContinuation extends SuspendFrame {
+public final class ChannelReadContinuation extends ContinuationImpl {
     public Guard guard;
     public m0_2 target;
     public e0_2 source;
@@ -22,7 +22,7 @@ public final class ChannelReadContinuation extends SuspendFrame {
     public Object result;
     public int label;
 
-    public ChannelReadContinuation(Completion completion) {
+    public ChannelReadContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -2,21 +2,21 @@ package app.index;
 
 import java.io.EOFException;
 
-import callbacks.Completion;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import internals.CharBuilder;
 
 /**
  * Suspension frame for ChannelReads.readAll. The builder keeps the text read so far.
  */
-public final class EofReadContinuation extends SuspendFrame {
+public final class EofReadContinuation extends ContinuationImpl {
     public CharBuilder builder;
     public Object result;
     public int label;
 
-    public EofReadContinuation(Completion completion) {
+    public EofReadContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -2,9 +2,9 @@ package app.index;
 
 import io.ktor.utils.io.t_2;
 
-import callbacks.Completion;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import internals.CharBuilder;
 import internals.ParseRange;
@@ -12,7 +12,7 @@ import internals.ParseRange;
 /**
  * Suspension frame for LookupParser.parse. It holds the parser's local state across suspension.
  */
-public final class LookupContinuation extends SuspendFrame {
+public final class LookupContinuation extends ContinuationImpl {
     public t_2 input;
     public CharBuilder builder;
     public ParseRange range;
@@ -20,7 +20,7 @@ public final class LookupContinuation extends SuspendFrame {
     public Object result;
     public int label;
 
-    public LookupContinuation(Completion completion) {
+    public LookupContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -5,7 +5,7 @@ import c7.q_2;
 public final class SendInterceptorFunction extends u6.i implements q_2 {
     public t5.c_2 context;
 
-    public SendInterceptorFunction(int arity, s6.c_2 continuation) {
+    public SendInterceptorFunction(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -13,7 +13,7 @@ public final class SendInterceptorFunction extends u6.i implements q_2 {
     public final Object h(Object request, Object execution, Object continuation) {
         t5.c_2 requestBuilder = (t5.c_2) request;
         b6.d_2 sendExecution = (b6.d_2) execution;
-        s6.c_2 callContinuation = (s6.c_2) continuation;
+        kotlin.coroutines.Continuation callContinuation = (kotlin.coroutines.Continuation) continuation;
         // Each call works on a new instance that holds the request, so no state is shared between
         // calls. h always returns null.
         SendInterceptorFunction sendInterceptorFunction = new SendInterceptorFunction(3, callContinuation);

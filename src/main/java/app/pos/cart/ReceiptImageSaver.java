@@ -31,7 +31,7 @@ public final class ReceiptImageSaver extends i implements p_2 {
     public final ArrayList lines;
     public final String fileName;
 
-    public ReceiptImageSaver(ReceiptRenderer receiptRenderer, ArrayList arrayList, String str, s6.c_2 continuation, int i) {
+    public ReceiptImageSaver(ReceiptRenderer receiptRenderer, ArrayList arrayList, String str, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.action = i;
         this.renderer = receiptRenderer;
@@ -40,7 +40,7 @@ public final class ReceiptImageSaver extends i implements p_2 {
     }
 
     @Override
-    public final s6.c_2 n(Object obj, s6.c_2 continuation) {
+    public final kotlin.coroutines.Continuation n(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.action) {
             case 0:
                 String str = this.fileName;
@@ -58,15 +58,15 @@ public final class ReceiptImageSaver extends i implements p_2 {
     public final Object i(Object obj, Object obj2) {
         switch (this.action) {
             case 0:
-                ReceiptImageSaver receiptImageSaver = (ReceiptImageSaver) n((a0_2) obj, (s6.c_2) obj2);
+                ReceiptImageSaver receiptImageSaver = (ReceiptImageSaver) n((a0_2) obj, (kotlin.coroutines.Continuation) obj2);
                 kotlin.Unit unit = v_2.a;
                 // Mode 0 discards the body's result and always returns unit.
                 receiptImageSaver.r(unit);
                 return unit;
             case 1:
-                return ((ReceiptImageSaver) n((a0_2) obj, (s6.c_2) obj2)).r(v_2.a);
+                return ((ReceiptImageSaver) n((a0_2) obj, (kotlin.coroutines.Continuation) obj2)).r(v_2.a);
             default:
-                return ((ReceiptImageSaver) n((a0_2) obj, (s6.c_2) obj2)).r(v_2.a);
+                return ((ReceiptImageSaver) n((a0_2) obj, (kotlin.coroutines.Continuation) obj2)).r(v_2.a);
         }
     }
 
