@@ -1,0 +1,26 @@
+package app.fragment;
+
+import app.field.PrimeField929;
+
+/**
+ * A polynomial over PrimeField929 (the PDF417 error-correction field), coefficients from the
+ * highest degree down. Leading zero coefficients are dropped, so a polynomial that is all zeros is
+ * the single coefficient 0.
+ */
+public final class AccountSaveTask {
+    public final PrimeField929 field;
+    public final int[] coefficients;
+
+    public AccountSaveTask(PrimeField929 field, int[] coefficients) {
+        if (coefficients.length == 0) {
+            throw new IllegalArgumentException();
+        }
+        this.field = field;
+        int first = 0;
+        while (first < coefficients.length - 1 && coefficients[first] == 0) {
+            first++;
+        }
+        this.coefficients = new int[coefficients.length - first];
+        System.arraycopy(coefficients, first, this.coefficients, 0, this.coefficients.length);
+    }
+}
