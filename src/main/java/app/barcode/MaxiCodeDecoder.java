@@ -34,18 +34,24 @@ public final class MaxiCodeDecoder implements Reader {
     }
 
     @Override
+    public final Result decode(BinaryBitmap image) throws ChecksumException, FormatException, NotFoundException {
+        return decode(image, null);
+    }
+
+    @Override
     public final Result decode(BinaryBitmap image, Map hints) throws ChecksumException, FormatException, NotFoundException {
         BitMatrix bits = image.getBlackMatrix();
         // left and right track the smallest x and y seen, and left2 and right2 the largest. Any
         // set pixel moves them past their start values.
-        int left = bits.width;
-        int right = bits.height;
+        int left = bits.getWidth();
+        int right = bits.getHeight();
         int left2 = -1;
         int right2 = -1;
         // bounding box of all set pixels
-        for (int y = 0; y < bits.height; y++) {
-            for (int x32 = 0; x32 < bits.rowSize; x32++) {
-                int theBits = bits.bits[(bits.rowSize * y) + x32];
+        for (int y = 0; y < bits.getHeight(); y++) {
+            int[] row = bits.getRow(y, null).getBitArray();
+            for (int x32 = 0; x32 < bits.getRowSize(); x32++) {
+                int theBits = row[x32];
                 if (theBits != 0) {
                     if (y < right) {
                         right = y;
