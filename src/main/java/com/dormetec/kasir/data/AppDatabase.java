@@ -1,0 +1,35 @@
+package com.dormetec.kasir.data;
+
+import androidx.room.RoomDatabase;
+
+import app.db.dao.CustomerDaoHolder;
+import app.db.dao.KasAccountDaoHolder;
+import app.db.dao.ProductDaoHolder;
+import app.db.dao.SalesDaoHolder;
+import app.db.dao.SalesTablesHolder;
+import app.db.dao.StockBatchDaoHolder;
+import app.db.dao.SummaryDaoHolder;
+
+/**
+ * The app's Room database, kasir.db at schema version 8 (app/data/schema/DatabaseOpenDelegate).
+ * Each DAO is one of the tree's holders, made once per database by AppDatabase_Impl.
+ */
+public abstract class AppDatabase extends RoomDatabase {
+    public abstract ProductDaoHolder productDao();
+
+    public abstract CustomerDaoHolder customerDao();
+
+    public abstract StockBatchDaoHolder stockBatchDao();
+
+    /** Sales with their items and batch draws. */
+    public abstract SalesTablesHolder saleDao();
+
+    /** Recipe items of composite products. */
+    public abstract SalesDaoHolder recipeDao();
+
+    /** Kas accounts and their mutations. */
+    public abstract KasAccountDaoHolder kasDao();
+
+    /** Stock opnames and their items. */
+    public abstract SummaryDaoHolder stockOpnameDao();
+}
