@@ -2,7 +2,7 @@ package app.network.client;
 
 import app.db.dao.CustomerStatsRow;
 import app.db.dao.KasAccountWithBalance;
-import app.encoding.UrlEncodingTable;
+import io.ktor.http.CodecsKt;
 import app.model.Customer;
 import app.model.KasAccount;
 import app.model.Product;
@@ -13,7 +13,7 @@ import app.network.error.ErrorResult;
 import app.network.error.ErrorWrapper;
 import app.network.error.NetworkErrors;
 import app.network.error.RawError;
-import app.network.json.JsonBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 import app.network.logging.RequestInterceptor;
 import app.network.logging.ResponseInterceptor;
 import app.network.logging.PluginConfig;
@@ -27,10 +27,10 @@ import app.share.ReceiptLine;
 import app.share.SeparatorLine;
 import app.share.TextLine;
 import app.share.TwoColumnLine;
-import app.share.UnknownLineException;
+import kotlin.NoWhenBranchMatchedException;
 import app.ui.MotionUtils;
 import app.ui.binding.ViewBindings;
-import app.util.KeyValue;
+import kotlin.Pair;
 import app.util.Unit2;
 import db.cursor.Cursor2;
 import db.cursor.PreparedQuery;
@@ -197,14 +197,14 @@ public final class StoreQuery implements Function1<Object, Object> {
     private final Object configureJsonDefaults(Object argument) {
         JsonBuilder $this$Json = (JsonBuilder) argument;
         Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
-        $this$Json.isLenient = true;
+        $this$Json.setLenient(true);
         return Unit2.INSTANCE;
     }
 
     private final Object configureJsonLenient(Object argument) {
         JsonBuilder $this$Json = (JsonBuilder) argument;
         Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
-        $this$Json.isLenient = true;
+        $this$Json.setLenient(true);
         return Unit2.INSTANCE;
     }
 
@@ -223,11 +223,11 @@ public final class StoreQuery implements Function1<Object, Object> {
             TwoColumnLine twoColumnLine = (TwoColumnLine) line;
             // Example: left "Total" and right "40000" give "Total: 40000".
             return twoColumnLine.left + ": " + twoColumnLine.right;
-        } else if (!line.equals(SeparatorLine.DASH_SEPARATOR) && !line.equals(SeparatorLine.EQUALS_SEPARATOR)) {
+        } else if (!line.equals(SeparatorLine.DASHED_LINE) && !line.equals(SeparatorLine.DOUBLE_LINE)) {
             if (line.equals(SeparatorLine.BLANK_LINE)) {
                 return "";
             }
-            throw new UnknownLineException();
+            throw new NoWhenBranchMatchedException();
         } else {
             return "------------------------------";
         }
@@ -239,14 +239,14 @@ public final class StoreQuery implements Function1<Object, Object> {
     private final Object configureJsonStrict(Object argument) {
         JsonBuilder $this$Json = (JsonBuilder) argument;
         Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
-        $this$Json.isLenient = true;
+        $this$Json.setLenient(true);
         return Unit2.INSTANCE;
     }
 
     private final Object configureJsonRelaxed(Object argument) {
         JsonBuilder $this$Json = (JsonBuilder) argument;
         Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
-        $this$Json.isLenient = true;
+        $this$Json.setLenient(true);
         return Unit2.INSTANCE;
     }
 
@@ -255,11 +255,11 @@ public final class StoreQuery implements Function1<Object, Object> {
      * non-null value of any type is turned into text with String.valueOf before it is encoded.
      */
     private final Object formatEncodedParam(Object argument) {
-        KeyValue it = (KeyValue) argument;
+        Pair it = (Pair) argument;
         Intrinsics.checkNotNullParameter(it, "it");
-        String encode = UrlEncodingTable.encode((String) it.key, true);
-        Object value = it.value;
-        return value == null ? encode : encode + '=' + UrlEncodingTable.encode(String.valueOf(value), true);
+        String encode = CodecsKt.encodeURLParameter((String) it.getFirst(), true);
+        Object value = it.getSecond();
+        return value == null ? encode : encode + '=' + CodecsKt.encodeURLParameter(String.valueOf(value), true);
     }
 
     /**
@@ -267,10 +267,10 @@ public final class StoreQuery implements Function1<Object, Object> {
      * ("flag", null) gives "flag".
      */
     private final Object formatParam(Object argument) {
-        KeyValue it = (KeyValue) argument;
+        Pair it = (Pair) argument;
         Intrinsics.checkNotNullParameter(it, "it");
-        String key = (String) it.key;
-        Object value = it.value;
+        String key = (String) it.getFirst();
+        Object value = it.getSecond();
         return value == null ? key : key + '=' + value;
     }
 

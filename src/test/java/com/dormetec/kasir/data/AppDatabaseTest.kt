@@ -1,0 +1,89 @@
+package com.dormetec.kasir.data
+
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import androidx.test.core.app.ApplicationProvider
+import app.db.dao.ProductDaoTransaction
+import app.model.Product
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import schema.Migrations
+
+@RunWith(RobolectricTestRunner::class)
+class AppDatabaseTest {
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private var database: AppDatabase? = null
+
+    /** Opened as app/factory/ServiceProvider opens kasir.db. */
+    private fun open(): AppDatabase =
+        Room.databaseBuilder<AppDatabase>(context, context.getDatabasePath("kasir.db").absolutePath)
+            .addMigrations(Migrations.FIRST, Migrations.SECOND, Migrations.THIRD, Migrations.FOURTH, Migrations.FIFTH)
+            .fallbackToDestructiveMigrationOnDowngrade(dropAllTables = true)
+            .setDriver(BundledSQLiteDriver())
+            .setQueryCoroutineContext(Dispatchers.IO)
+            .build()
+            .also { database = it }
+
+    @After
+    fun close() {
+        database?.close()
+    }
+
+    @Test
+    fun aProductInsertedThroughTheTransactionIsFoundByItsHolder() = runBlocking {
+        val db = open()
+        val products = db.productDao()
+        val product = Product(0, "A1", "Kopi", "pcs", 15000.0, "Minuman", 0.0, true, false, null, 1L, "sync-a1", 2L)
+        val id = o1.b_2.z(ProductDaoTransaction(products, product, 0), products.__db, false, true) as Long
+
+        val found = products.findProductById(id) as Product
+        assertEquals("Kopi", found.name)
+        assertEquals("sync-a1", found.syncId)
+        assertNull(products.findProductById(id + 1))
+    }
+
+    @Test
+    fun aVersion3DatabaseMigratesToVersion8() = runBlocking {
+        val file = context.getDatabasePath("kasir.db")
+        file.parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
+            old.execSQL("CREATE TABLE `products` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sku` TEXT NOT NULL, `name` TEXT NOT NULL, `unit` TEXT NOT NULL, `sellPrice` REAL NOT NULL, `category` TEXT NOT NULL, `stockQtyCache` REAL NOT NULL, `isActive` INTEGER NOT NULL, `isComposite` INTEGER NOT NULL, `imagePath` TEXT, `createdAt` INTEGER NOT NULL, `syncId` TEXT, `updatedAt` INTEGER NOT NULL)")
+            old.execSQL("CREATE INDEX `index_products_syncId` ON `products` (`syncId`)")
+            old.execSQL("CREATE TABLE `customers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `phone` TEXT NOT NULL, `address` TEXT NOT NULL, `note` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `syncId` TEXT, `updatedAt` INTEGER NOT NULL)")
+            old.execSQL("CREATE INDEX `index_customers_syncId` ON `customers` (`syncId`)")
+            old.execSQL("CREATE TABLE `stock_batches` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productId` INTEGER NOT NULL, `qtyIn` REAL NOT NULL, `qtyRemaining` REAL NOT NULL, `costPrice` REAL NOT NULL, `supplier` TEXT NOT NULL, `receivedAt` INTEGER NOT NULL, `syncId` TEXT, `updatedAt` INTEGER NOT NULL, FOREIGN KEY(`productId`) REFERENCES `products`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+            old.execSQL("CREATE INDEX `index_stock_batches_productId` ON `stock_batches` (`productId`)")
+            old.execSQL("CREATE INDEX `index_stock_batches_receivedAt` ON `stock_batches` (`receivedAt`)")
+            old.execSQL("CREATE INDEX `index_stock_batches_syncId` ON `stock_batches` (`syncId`)")
+            old.execSQL("CREATE TABLE `sales` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `invoiceNo` TEXT NOT NULL, `customerId` INTEGER, `subtotal` REAL NOT NULL, `discount` REAL NOT NULL, `total` REAL NOT NULL, `totalCost` REAL NOT NULL, `paidAmount` REAL NOT NULL, `changeAmount` REAL NOT NULL, `paymentMethod` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `syncId` TEXT, `updatedAt` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL)")
+            old.execSQL("CREATE INDEX `index_sales_syncId` ON `sales` (`syncId`)")
+            old.execSQL("CREATE TABLE `sale_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `saleId` INTEGER NOT NULL, `productId` INTEGER NOT NULL, `productName` TEXT NOT NULL, `qty` REAL NOT NULL, `sellPrice` REAL NOT NULL, `lineTotal` REAL NOT NULL, `lineCost` REAL NOT NULL, `syncId` TEXT, `updatedAt` INTEGER NOT NULL, FOREIGN KEY(`saleId`) REFERENCES `sales`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`productId`) REFERENCES `products`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+            old.execSQL("CREATE INDEX `index_sale_items_saleId` ON `sale_items` (`saleId`)")
+            old.execSQL("CREATE INDEX `index_sale_items_productId` ON `sale_items` (`productId`)")
+            old.execSQL("CREATE INDEX `index_sale_items_syncId` ON `sale_items` (`syncId`)")
+            old.execSQL("CREATE TABLE `sale_item_batches` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `saleItemId` INTEGER NOT NULL, `stockBatchId` INTEGER NOT NULL, `qtyTaken` REAL NOT NULL, `costPriceAtSale` REAL NOT NULL, `syncId` TEXT, `updatedAt` INTEGER NOT NULL, FOREIGN KEY(`saleItemId`) REFERENCES `sale_items`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`stockBatchId`) REFERENCES `stock_batches`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+            old.execSQL("CREATE INDEX `index_sale_item_batches_saleItemId` ON `sale_item_batches` (`saleItemId`)")
+            old.execSQL("CREATE INDEX `index_sale_item_batches_stockBatchId` ON `sale_item_batches` (`stockBatchId`)")
+            old.execSQL("CREATE INDEX `index_sale_item_batches_syncId` ON `sale_item_batches` (`syncId`)")
+            old.execSQL("CREATE TABLE `recipe_items` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `productId` INTEGER NOT NULL, `ingredientProductId` INTEGER NOT NULL, `qtyPerUnit` REAL NOT NULL, `syncId` TEXT, `updatedAt` INTEGER NOT NULL, FOREIGN KEY(`productId`) REFERENCES `products`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`ingredientProductId`) REFERENCES `products`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+            old.execSQL("CREATE INDEX `index_recipe_items_productId` ON `recipe_items` (`productId`)")
+            old.execSQL("CREATE INDEX `index_recipe_items_ingredientProductId` ON `recipe_items` (`ingredientProductId`)")
+            old.execSQL("CREATE INDEX `index_recipe_items_syncId` ON `recipe_items` (`syncId`)")
+            old.execSQL("INSERT INTO customers (name, phone, address, note, createdAt, updatedAt) VALUES ('Budi', '0812', '', '', 1, 1)")
+            old.version = 3
+        }
+
+        val db = open()
+        val customer = o1.b_2.z(app.pos.cart.SyncQuery(1, 2), db, true, false) as app.model.Customer
+        assertEquals("Budi", customer.name)
+        assertEquals(false, customer.isDeleted)
+        SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { assertEquals(8, it.version) }
+    }
+}
