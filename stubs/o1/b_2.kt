@@ -21,8 +21,9 @@ object b_2 {
 
     /** The form the tree's Java DAO code calls, with the continuation third. */
     @JvmStatic
-    fun z(block: Function1<Any?, Any?>, db: RoomDatabase, continuation: Continuation<Any?>, readOnly: Boolean, inTransaction: Boolean): Any? =
-        suspend { z(block, db, readOnly, inTransaction) }.startCoroutineUninterceptedOrReturn(continuation)
+    fun z(block: Function1<Any?, Any?>, db: RoomDatabase, continuation: Continuation<*>, readOnly: Boolean, inTransaction: Boolean): Any? =
+        @Suppress("UNCHECKED_CAST")
+        suspend { z(block, db, readOnly, inTransaction) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
     @JvmStatic
     fun l(db: RoomDatabase, tableNames: Array<String>, block: Function1<Any?, Any?>): Flow<Any?> =

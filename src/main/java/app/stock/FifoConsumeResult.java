@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FifoConsumeResult {
-   public final List consumedBatches;
+   public final List<kotlin.Triple<Long, Double, Double>> consumedBatches;
    public final double totalCost;
 
    public FifoConsumeResult(List consumedBatches, double totalCost) {

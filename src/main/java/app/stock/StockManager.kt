@@ -7,6 +7,7 @@ import app.db.dao.SalesDaoHolder
 import app.db.dao.StockBatchDaoHolder
 import app.model.Product
 import app.model.StockBatch
+import app.model.copy
 
 class StockManager(
     private val stockBatchDao: StockBatchDaoHolder,

@@ -16,12 +16,12 @@ public final class ProductDaoHolder {
         this.__updateAdapterOfProduct = new UpdateAdapter(3);
     }
 
-    public final Object findProductBySku(String sku, kotlin.coroutines.Continuation continuation) {
+    public final Object findProductBySku(String sku, kotlin.coroutines.Continuation<? super app.model.Product> continuation) {
         // Reads pass true, false to z, while the write paths in this package pass false, true.
-        return o1.b_2.z(new DbQueryTask(sku, 8), this.__db, continuation, true, false);
+        return o1.b_2.z(new DbQueryTask(sku, 9), this.__db, continuation, true, false);
     }
 
-    public final Object findProductById(long id, kotlin.coroutines.Continuation continuation) {
+    public final Object findProductById(long id, kotlin.coroutines.Continuation<? super app.model.Product> continuation) {
         return o1.b_2.z(new SyncQuery(id, 9), this.__db, continuation, true, false);
     }
 
@@ -32,5 +32,15 @@ public final class ProductDaoHolder {
 
     public final kotlinx.coroutines.flow.Flow observeProductBySku(String sku) {
         return o1.b_2.l(this.__db, new String[]{"products"}, new DbQueryTask(sku, 7));
+    }
+
+    /** Inserts the product and gives its new id. */
+    public final Object insertProduct(app.model.Product product, kotlin.coroutines.Continuation<? super Long> continuation) {
+        return o1.b_2.z(new ProductDaoTransaction(this, product, 0), this.__db, continuation, false, true);
+    }
+
+    public final Object updateStockCache(long productId, double qty, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        Object result = o1.b_2.z(new StockUpdateTransaction(productId, 0, qty), this.__db, continuation, false, true);
+        return result == t6.a_2.COROUTINE_SUSPENDED ? result : o6.v_2.a;
     }
 }

@@ -9,4 +9,9 @@ public final class SalesDaoHolder {
         // Insert adapter kind 4; SalesTablesHolder uses 5 for its sale inserts.
         this.__insertAdapterOfSale = new EntityInsertAdapter(4);
     }
+
+    /** The recipe of a composite product: its ingredients that are not deleted. */
+    public final Object findRecipeItemsByProductId(long productId, kotlin.coroutines.Continuation<? super java.util.List<app.model.RecipeItem>> continuation) {
+        return o1.b_2.z(new app.pos.cart.SyncQuery(productId, 12), this.__db, continuation, true, false);
+    }
 }

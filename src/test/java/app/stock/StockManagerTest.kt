@@ -1,0 +1,49 @@
+package app.stock
+
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import androidx.test.core.app.ApplicationProvider
+import app.data.schema.ProductImportRow
+import com.dormetec.kasir.data.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StockManagerTest {
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val db = Room.databaseBuilder<AppDatabase>(context, context.getDatabasePath("kasir.db").absolutePath)
+        .setDriver(BundledSQLiteDriver())
+        .setQueryCoroutineContext(Dispatchers.IO)
+        .build()
+    private val stock = StockManager(db.stockBatchDao(), db.productDao(), db.recipeDao())
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun stockIsDrawnOldestBatchFirstAndTheCacheFollows() = runBlocking {
+        val result = stock.importProducts(listOf(ProductImportRow("K1", "Kopi", "Minuman", "kg", 50000.0, 0.0)))
+        assertEquals(1, result.importedCount)
+        val kopi = db.productDao().findProductBySku("K1")!!
+        stock.addBatch(kopi.id, 3.0, 10000.0, "Lama")
+        Thread.sleep(5)
+        stock.addBatch(kopi.id, 5.0, 12000.0, "Baru")
+        assertEquals(8.0, db.productDao().findProductById(kopi.id)!!.stockQtyCache, 0.0)
+
+        val drawn = stock.consumeStock(kopi.id, 4.0)
+        assertEquals(3.0 * 10000.0 + 1.0 * 12000.0, drawn.totalCost, 0.0)
+        assertEquals(listOf(3.0, 1.0), drawn.consumedBatches.map { it.second })
+        assertEquals(listOf(4.0), db.stockBatchDao().findBatchesByProductId(kopi.id).map { it.qtyRemaining })
+        assertEquals(4.0, db.productDao().findProductById(kopi.id)!!.stockQtyCache, 0.0)
+
+        val short = assertThrows(InsufficientStockException::class.java) { runBlocking { stock.consumeStock(kopi.id, 9.0) } }
+        assertEquals(4.0, short.available, 0.0)
+        assertEquals(listOf(4.0), db.stockBatchDao().findBatchesByProductId(kopi.id).map { it.qtyRemaining })
+    }
+}
