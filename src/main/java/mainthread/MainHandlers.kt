@@ -5,9 +5,10 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
- * Creates asynchronous [Handler]s. When first used, it also builds a [ThreadHandler] for the
+ * Creates asynchronous [Handler]s. When first used, it also builds a coroutine dispatcher for the
  * main looper.
  */
 object MainHandlers {
@@ -17,10 +18,7 @@ object MainHandlers {
     init {
         // Any failure while building the main-looper handler is swallowed.
         runCatching {
-            ThreadHandler(
-                createHandler(Looper.getMainLooper()),
-                false
-            )
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import java.io.Closeable;
 
-import app.query.AuthSession;
-import app.statement.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Closeable, so a connection can be used in try-with-resources. rawQuery takes an AuthSession, not
@@ -15,7 +15,7 @@ public interface DatabaseConnection extends Closeable
 {
   void beginTransaction();
   
-  Cursor rawQuery(AuthSession query);
+  Cursor rawQuery(SupportSQLiteQuery query);
   
   boolean inTransaction();
   
@@ -33,5 +33,5 @@ public interface DatabaseConnection extends Closeable
   
   void vacuum();
   
-  SqlStatement compileStatement(String sql);
+  SupportSQLiteStatement compileStatement(String sql);
 }

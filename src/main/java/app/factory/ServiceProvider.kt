@@ -59,9 +59,9 @@ class ServiceProvider(
         return when (kind) {
             0 -> createDatabase()
             1 -> StockManager(
-                application.database.productDao(),
-                application.database.salesDao(),
                 application.database.stockBatchDao(),
+                application.database.productDao(),
+                application.database.recipeDao(),
             )
             2 -> StockDependencies(application.database, application.stockManager)
             3 -> StockOpnameService(application.database, application.stockManager)

@@ -1,9 +1,14 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.license
 
 import com.dormetec.kasir.license.LicenseAuthResponse
 import com.dormetec.kasir.license.LicenseCheckResponse
 import com.dormetec.kasir.license.StaffActionResponse
 import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.http.ParametersBuilder
+import kotlinx.serialization.json.JsonBuilder
 import io.ktor.client.call.body
 import io.ktor.client.request.forms.submitForm
 import io.ktor.client.statement.bodyAsText
@@ -35,13 +40,13 @@ class LicenseApi(baseUrl: String, variant: Int) {
                 // trimEnd drops every trailing slash, so "host//" becomes "host" and the
                 // "$baseUrl/wp-json/..." paths never get a double slash.
                 this.baseUrl = baseUrl.trimEnd('/')
-                json = Json(builderAction = StoreQuery(22))
-                client = HttpClient(ClientPluginInstaller(this, 0))
+                json = Json(builderAction = StoreQuery(22) as JsonBuilder.() -> Unit)
+                client = HttpClient(ClientPluginInstaller(this, 0) as HttpClientConfig<*>.() -> Unit)
             }
             else -> {
                 this.baseUrl = baseUrl.trimEnd('/')
-                json = Json(builderAction = StoreQuery(19))
-                client = HttpClient(HttpClientConfigurator(this, 0))
+                json = Json(builderAction = StoreQuery(19) as JsonBuilder.() -> Unit)
+                client = HttpClient(HttpClientConfigurator(this, 0) as HttpClientConfig<*>.() -> Unit)
             }
         }
     }
@@ -50,13 +55,13 @@ class LicenseApi(baseUrl: String, variant: Int) {
         val url = "$baseUrl/wp-json/kasir-license/v1/register"
         // Register and redeem take the same arguments and differ only in path and the first
         // argument to ParamsLambda (0 here, 1 in redeemLicense).
-        return client.submitForm(url, parameters(ParamsLambda(0, username, password, customerName, deviceId, appId)))
+        return client.submitForm(url, parameters(ParamsLambda(0, username, password, customerName, deviceId, appId) as ParametersBuilder.() -> Unit))
             .body()
     }
 
     suspend fun redeemLicense(username: String, password: String, customerName: String, deviceId: String, appId: String): LicenseAuthResponse {
         val url = "$baseUrl/wp-json/kasir-license/v1/redeem"
-        return client.submitForm(url, parameters(ParamsLambda(1, username, password, customerName, deviceId, appId)))
+        return client.submitForm(url, parameters(ParamsLambda(1, username, password, customerName, deviceId, appId) as ParametersBuilder.() -> Unit))
             .body()
     }
 
@@ -106,7 +111,7 @@ class LicenseApi(baseUrl: String, variant: Int) {
 
     suspend fun pushSync(token: String, items: List<*>): SyncPushResponse {
         val url = "$baseUrl/wp-json/kasir-sync/v1/push"
-        return client.submitForm(url, parameters(RecipeSuspendLambda(token, this, items, 1)))
+        return client.submitForm(url, parameters(RecipeSuspendLambda(token, this, items, 1) as ParametersBuilder.() -> Unit))
             .body()
     }
 

@@ -72,8 +72,10 @@ public final class StaffActionResponseSerializer implements e0_2 {
       }
 
       composite.a(desc);
-      // Mask bits 1, 2 and 4 mark success, status and message as read.
-      return new StaffActionResponse(mask, success, status, message, null);
+      // Mask bits 1, 2 and 4 mark success, status and message as read; success is required and
+      // the others default to empty.
+      if ((mask & 1) != 1) d8.d1_2.j(mask, 1, desc);
+      return new StaffActionResponse(success, (mask & 2) != 0 ? status : "", (mask & 4) != 0 ? message : "");
    }
 
    @Override
@@ -81,9 +83,7 @@ public final class StaffActionResponseSerializer implements e0_2 {
       StaffActionResponse response = (StaffActionResponse)value;
       Intrinsics.e(response, "value");
       g_2 desc = descriptor;
-      c8.b_2 composite = encoder.b(desc);
-      StaffActionResponse.write$Self$shared_release(response, composite, desc);
-      composite.a(desc);
+      StaffActionResponse.Companion.serializer().serialize(encoder.getEncoder(), response);
    }
 
    @Override
