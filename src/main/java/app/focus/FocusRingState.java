@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.material.focus.FocusRingDrawable;
 
-import shape.CornerSet;
-import shape.EdgeTreatmentSet;
-import shape.ShapeModel;
+import com.google.android.material.shape.ShapeAppearance;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.StateListShapeAppearanceModel;
 
 import java.util.Arrays;
 
@@ -39,11 +39,11 @@ public final class FocusRingState extends Drawable.ConstantState {
     public int focusRingInsetRight = Integer.MIN_VALUE;
     public float focusRingInsetBottom = Float.NaN;
     public int focusRingSpacing = Integer.MIN_VALUE;
-    public ShapeModel hasFocusRing = null;
+    public ShapeAppearance hasFocusRing = null;
     public int focusRingMinWidth = Integer.MIN_VALUE;
     public int focusRingMinHeight = Integer.MIN_VALUE;
     public Rect bounds = null;
-    public int[] stateSet = FocusRingDrawable.r;
+    public int[] stateSet = new FocusRingDrawable().getFocusRingStateSet();
     public Drawable.ConstantState delegate;
 
     /**
@@ -74,13 +74,13 @@ public final class FocusRingState extends Drawable.ConstantState {
             this.focusRingMinWidth = state.focusRingMinWidth;
             this.focusRingMinHeight = state.focusRingMinHeight;
             // shape models with mutable parts are rebuilt so the copy does not share them
-            ShapeModel shape = state.hasFocusRing;
-            if (shape instanceof CornerSet) {
-                this.hasFocusRing = ((CornerSet) shape).toBuilder().build();
-            } else if (shape instanceof EdgeTreatmentSet) {
-                this.hasFocusRing = ((EdgeTreatmentSet) shape).toBuilder().build();
+            ShapeAppearance shape = state.hasFocusRing;
+            if (shape instanceof ShapeAppearanceModel) {
+                this.hasFocusRing = ((ShapeAppearanceModel) shape).toBuilder().build();
+            } else if (shape instanceof StateListShapeAppearanceModel) {
+                this.hasFocusRing = ((StateListShapeAppearanceModel) shape).toBuilder().build();
             } else {
-                // Any other ShapeModel type, and null, is shared with the source state.
+                // Any other ShapeAppearance type, and null, is shared with the source state.
                 this.hasFocusRing = shape;
             }
             // A null bounds stays null. Otherwise a new Rect is made so that resizing one state
@@ -104,12 +104,13 @@ public final class FocusRingState extends Drawable.ConstantState {
 
     @Override
     public final Drawable newDrawable() {
-        // Drawables built here read from this state object itself.
-        return new FocusRingDrawable(this, null, null);
+        // FocusRingDrawable builds from its own state only, so a drawable made here starts from
+        // the defaults, not from this state.
+        return new FocusRingDrawable();
     }
 
     @Override
     public final Drawable newDrawable(Resources resources) {
-        return new FocusRingDrawable(this, resources, null);
+        return new FocusRingDrawable();
     }
 }

@@ -22,7 +22,7 @@ public final class StaticLayoutBuilder {
     public boolean isRtl;
     public boolean includePad;
     public int hyphenationFrequency;
-    public d5.d_2 inputLayoutHolder;
+    public TextInputLayout inputLayoutHolder;
 
     /**
      * text must be non-null here, because its length sets end; by default end covers the whole
@@ -79,7 +79,7 @@ public final class StaticLayoutBuilder {
             b.setHyphenationFrequency(hyphenationFrequency);
         }
         if (inputLayoutHolder != null) {
-            b.setBreakStrategy(((TextInputLayout) inputLayoutHolder.c).v.getBreakStrategy());
+            b.setBreakStrategy(inputLayoutHolder.getEditText().getBreakStrategy());
         }
         return b.build();
     }

@@ -3,21 +3,50 @@ package app.text;
 import android.graphics.Paint;
 import android.text.TextPaint;
 
+import android.graphics.Typeface;
+
+import com.google.android.material.internal.TextDrawableHelper;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import java.lang.ref.WeakReference;
 
 public final class TextMeasurer {
 	public final TextPaint paint;
-	public final s2.b_2 callbackHolder;
+	public final TextAppearanceFontCallback callbackHolder;
 
 	public WeakReference owner = new WeakReference<>(null);
-	public c3.e_2 listener;
+	public TextAppearance listener;
 	public boolean dirty = true;
 	public float measuredWidth;
 
 
-	public TextMeasurer(s2.e_2 owner) {
+	public TextMeasurer(TextDrawableHelper.TextDrawableDelegate owner) {
 		this.paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-		this.callbackHolder = new s2.b_2(1, this);
+		this.callbackHolder = new TextAppearanceFontCallback() {
+			// A new font changes the text's width, so the next measure recomputes it and the owner
+			// hears of the change.
+			@Override
+			public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
+				if (fontResolvedSynchronously) {
+					return;
+				}
+				dirty = true;
+				TextDrawableHelper.TextDrawableDelegate delegate = (TextDrawableHelper.TextDrawableDelegate) TextMeasurer.this.owner.get();
+				if (delegate != null) {
+					delegate.onTextSizeChange();
+				}
+			}
+
+			@Override
+			public void onFontRetrievalFailed(int reason) {
+				dirty = true;
+				TextDrawableHelper.TextDrawableDelegate delegate = (TextDrawableHelper.TextDrawableDelegate) TextMeasurer.this.owner.get();
+				if (delegate != null) {
+					delegate.onTextSizeChange();
+				}
+			}
+		};
 		this.owner = new WeakReference(owner);
 	}
 
