@@ -31,6 +31,6 @@ public final class SideSheetSavedState extends ViewSavedState {
     public SideSheetSavedState(SideSheetBehavior sideSheetBehavior) {
         // Starts from the empty superstate, so only the int taken from the behavior is carried.
         super(AbsSavedState.EMPTY_STATE);
-        this.sheetState = sideSheetBehavior.i;
+        this.sheetState = sideSheetBehavior.getState();
     }
 }
