@@ -5,13 +5,12 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.os.Handler;
 
-import m4.e_2;
-import m4.i;
+import com.journeyapps.barcodescanner.camera.CameraManager;
 
 public final class ProximitySensorListener implements SensorEventListener {
     
     
-    public i                    listener;
+    public CameraManager        listener;
     public Handler              handler;
     
     @Override public final      void onAccuracyChanged(Sensor sensor, int accuracy) { }
@@ -23,9 +22,9 @@ public final class ProximitySensorListener implements SensorEventListener {
     @Override public final      void onSensorChanged(SensorEvent event)            {
         float value = event.values[0];
         if (value <= 45f) {
-            handler.post(new e_2(this, true, 1));
+            handler.post(() -> listener.setTorch(true));
         } else if (value >= 450) {
-            handler.post(new e_2(this, false, 1));
+            handler.post(() -> listener.setTorch(false));
         }
     }
 }

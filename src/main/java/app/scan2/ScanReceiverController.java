@@ -1,25 +1,39 @@
 package app.scan2;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Handler;
 
 import com.journeyapps.barcodescanner.CaptureActivity;
 
-import h.a0_2;
-import l4.g_2;
 
 public final class ScanReceiverController {
     public final CaptureActivity       activity;
-    public final g_2                   resultHandler;
-    public final a0_2                  receiver;
+    public final Runnable              resultHandler;
+    public final BroadcastReceiver     receiver;
     public final Handler               handler;
     
     public boolean paused;
     public boolean receiverRegistered = false;
     
-    public ScanReceiverController(CaptureActivity activity, g_2 resultHandler) {
+    public ScanReceiverController(CaptureActivity activity, Runnable resultHandler) {
         this.activity      = activity;
         this.resultHandler = resultHandler;
-        this.receiver      = new a0_2(1, this);
+        this.receiver      = new BroadcastReceiver() {
+            // On battery the scanner closes after five idle minutes; on power it stays open.
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
+                    boolean onBattery = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1) <= 0;
+                    handler.removeCallbacksAndMessages(null);
+                    if (onBattery && !paused) {
+                        handler.postDelayed(resultHandler, 5 * 60 * 1000L);
+                    }
+                }
+            }
+        };
         this.handler       = new Handler();
     }
 
