@@ -1,10 +1,10 @@
 package scan;
 
-import geometry.PatternPoint;
+import com.google.zxing.ResultPoint;
 
 import java.util.Arrays;
 
-import matrix.GridBounds;
+import com.google.zxing.common.BitMatrix;
 
 public abstract class PatternScanner {
     public static final int[] patternOrderA = {0, 4, 1, 5};
@@ -15,11 +15,11 @@ public abstract class PatternScanner {
     public static final int[] rotationDegrees = {0, 180, 270, 90};
 
     // Returns the first and last column of a run on row y that matches the ratios, or null.
-    public static int[] findPatternRun(GridBounds grid, int startX, int y, int endX, int[] ratios, int[] counts) {
+    public static int[] findPatternRun(BitMatrix grid, int startX, int y, int endX, int[] ratios, int[] counts) {
         Arrays.fill(counts, 0, counts.length, 0);
         int x = startX;
         // Step back over at most three set modules before the start column.
-        for (int skips = 0; grid.isSet(x, y) && x > 0 && skips < 3; skips++) {
+        for (int skips = 0; grid.get(x, y) && x > 0 && skips < 3; skips++) {
             x--;
         }
         int idx = 0;
@@ -29,7 +29,7 @@ public abstract class PatternScanner {
         // Runs alternate set and unset, starting with set. If startX is unset, counts[0] stays 0
         // and the ratio test then fails.
         while (x < endX) {
-            if (grid.isSet(x, y) == white) {
+            if (grid.get(x, y) == white) {
                 if (idx == total - 1) {
                     float score = scoreRatio(counts, ratios);
                     if (score < 0.42f) {
@@ -62,8 +62,8 @@ public abstract class PatternScanner {
         return null;
     }
 
-    public static PatternPoint[] findCorners(GridBounds grid, int height, int width, int startY, int centerX, int minSize, int[] ratios) {
-        PatternPoint[] corners = new PatternPoint[4];
+    public static ResultPoint[] findCorners(BitMatrix grid, int height, int width, int startY, int centerX, int minSize, int[] ratios) {
+        ResultPoint[] corners = new ResultPoint[4];
         int[] counts = new int[ratios.length];
 
         int y = startY;
@@ -82,8 +82,8 @@ public abstract class PatternScanner {
                     run = next;
                 }
                 topY = y;
-                corners[0] = new PatternPoint(run[0], topY);
-                corners[1] = new PatternPoint(run[1], topY);
+                corners[0] = new ResultPoint(run[0], topY);
+                corners[1] = new ResultPoint(run[1], topY);
                 foundTop = true;
                 break;
             }
@@ -95,7 +95,7 @@ public abstract class PatternScanner {
         int currentY = topY + 1;
         int bottomY = currentY;
         if (foundTop) {
-            int[] previous = {(int) corners[0].x, (int) corners[1].x};
+            int[] previous = {(int) corners[0].getX(), (int) corners[1].getX()};
             int missCount = 0;
 
             int scanY = currentY;
@@ -116,8 +116,8 @@ public abstract class PatternScanner {
             // Last matched row: a match at 100 then misses to 126 stops at 127, and 127-26-1 =
             // 100.
             bottomY = (scanY - missCount) - 1;
-            corners[2] = new PatternPoint(previous[0], bottomY);
-            corners[3] = new PatternPoint(previous[1], bottomY);
+            corners[2] = new ResultPoint(previous[0], bottomY);
+            corners[3] = new ResultPoint(previous[1], bottomY);
         }
 
         // When no top row is found, every corner is null anyway.

@@ -1,6 +1,6 @@
 package app.scan;
 
-import l3.PatternPoint;
+import com.google.zxing.ResultPoint;
 
 public final class Candidate {
 
@@ -8,7 +8,7 @@ public final class Candidate {
 
     public final int[] lengths;
 
-    public final PatternPoint[] points;
+    public final ResultPoint[] points;
 
     public Candidate(int key, int startX, int endX, int startY, int[] lengths) {
         this.key = key;
@@ -16,7 +16,7 @@ public final class Candidate {
         // Both points use startY, so the pair spans one row from startX to endX. The lengths array
         // is stored as given, not copied.
         float y = startY;
-        this.points = new PatternPoint[]{new PatternPoint(startX, y), new PatternPoint(endX, y)};
+        this.points = new ResultPoint[]{new ResultPoint(startX, y), new ResultPoint(endX, y)};
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.scan;
 
-import z3.BaseScanner;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Scratch arrays are allocated once per instance and never reallocated. leftRuns and rightRuns
  * each hold half as many entries as runLengths: 8 / 2 = 4.
  */
-public abstract class PatternScanner extends BaseScanner {
+public abstract class PatternScanner extends OneDReader {
 
     public final int[] stateCounts;
     public final int[] runLengths;
