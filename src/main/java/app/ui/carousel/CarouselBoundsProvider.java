@@ -28,9 +28,9 @@ public final class CarouselBoundsProvider extends AxisBounds {
                 CarouselLayoutManager carouselLayoutManager = this.layoutManager;
                 // Mode 0 subtracts the right padding. For example, width 1080 with paddingRight 24
                 // gives 1056.
-                return carouselLayoutManager.width - carouselLayoutManager.getPaddingRight();
+                return carouselLayoutManager.getWidth() - carouselLayoutManager.getPaddingRight();
             default:
-                return this.layoutManager.width;
+                return this.layoutManager.getWidth();
         }
     }
 
@@ -41,8 +41,8 @@ public final class CarouselBoundsProvider extends AxisBounds {
                 return 0;
             default:
                 CarouselLayoutManager carouselLayoutManager = this.layoutManager;
-                // Returns either the full width or 0, depending on E0().
-                return carouselLayoutManager.E0() ? carouselLayoutManager.width : 0;
+                // Returns either the full width or 0, depending on whether the layout runs right to left.
+                return carouselLayoutManager.getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL ? carouselLayoutManager.getWidth() : 0;
         }
     }
 
@@ -62,10 +62,10 @@ public final class CarouselBoundsProvider extends AxisBounds {
             case 0:
                 // In mode 0 the bottom padding is not subtracted, but the default branch subtracts
                 // it.
-                return this.layoutManager.height;
+                return this.layoutManager.getHeight();
             default:
                 CarouselLayoutManager carouselLayoutManager = this.layoutManager;
-                return carouselLayoutManager.height - carouselLayoutManager.getPaddingBottom();
+                return carouselLayoutManager.getHeight() - carouselLayoutManager.getPaddingBottom();
         }
     }
 
