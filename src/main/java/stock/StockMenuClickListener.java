@@ -21,7 +21,7 @@ import d7.p_2;
 import app.json.w_2;
 
 import h.d_2;
-import h.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -74,7 +74,7 @@ public final class StockMenuClickListener implements View.OnClickListener {
                                 alertParams.r = linearLayout;
                                 alertDialogBuilder.j("Simpan", null);
                                 alertDialogBuilder.i("Batal", null);
-                                final h_2 create = alertDialogBuilder.a();
+                                final AlertDialog create = alertDialogBuilder.a();
                                 // Tapping the selected-product text runs ViewClickHandler mode 3
                                 // with the shared ref and the helper.
                                 textView.setOnClickListener(new ViewClickHandler(stockActivity, objectRef, printerDialogHelper, 3));

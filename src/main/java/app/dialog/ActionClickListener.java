@@ -7,7 +7,7 @@ import app.json.AlertDialogBuilder;
 
 import com.dormetec.kasir.ui.customer.CustomerActivity;
 
-import h.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import h.AlertDialogParams;
 
 import h8.DialogFormBinding;

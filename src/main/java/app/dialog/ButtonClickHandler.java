@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 
 import f3.ShapeAppearanceModelBuilder;
 
-import h.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import h8.DialogFormBinding;
 

@@ -12,7 +12,7 @@ import com.dormetec.kasir.ui.customer.CustomerActivity;
 
 import d7.Intrinsics;
 
-import h.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import h.AlertDialogParams;
 
 import h8.DialogFormBinding;

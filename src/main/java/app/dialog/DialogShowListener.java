@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.dormetec.kasir.ui.customer.CustomerActivity;
 
-import h.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import h8.DialogFormBinding;
 

@@ -25,7 +25,7 @@ import d7.BooleanRef;
 import d7.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import h.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import h.AlertDialogParams;
 
 import h8.DialogFormBinding;

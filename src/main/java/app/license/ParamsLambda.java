@@ -16,7 +16,7 @@ import com.dormetec.kasir.R;
 import com.dormetec.kasir.ui.product.ProductActivity;
 import d7.Intrinsics;
 import f6.l_2;
-import h.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import m1.AuthSession;
 import o6.Unit;
 

@@ -20,7 +20,7 @@ import d.PermissionRequester;
 
 import e0.ContextCompat;
 
-import h.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import h.AlertDialogParams;
 
 import java.util.ArrayList;

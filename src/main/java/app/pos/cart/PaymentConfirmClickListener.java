@@ -9,7 +9,7 @@ import app.printing.PrinterDialogHelper;
 
 import com.dormetec.kasir.ui.pos.PosActivity;
 
-import h.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirms a payment only when the entered amount covers the total.
@@ -18,11 +18,11 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
     public final PrinterDialogHelper dialogHelper;
     public final double total;
     public final PosActivity activity;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
     public final PosResultHandler paymentCallback;
     public final d7.p_2 selectedPayment;
 
-    public PaymentConfirmClickListener(double total, PrinterDialogHelper printerDialogHelper, PosActivity posActivity, PosResultHandler posResultHandler, d7.p_2 selectedPayment, h_2 dialog) {
+    public PaymentConfirmClickListener(double total, PrinterDialogHelper printerDialogHelper, PosActivity posActivity, PosResultHandler posResultHandler, d7.p_2 selectedPayment, AlertDialog dialog) {
         this.dialogHelper = printerDialogHelper;
         this.total = total;
         this.activity = posActivity;
@@ -36,7 +36,7 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
         PrinterDialogHelper printerDialogHelper = this.dialogHelper;
         double total = this.total;
         PosActivity posActivity = this.activity;
-        h_2 alertDialog = this.dialog;
+        AlertDialog alertDialog = this.dialog;
         PosResultHandler posResultHandler = this.paymentCallback;
         d7.p_2 selectedPayment = this.selectedPayment;
         int i = PosActivity.CLASS_MARKER;

@@ -6,21 +6,21 @@ import app.printing.PrinterDialogHelper;
 
 import com.dormetec.kasir.ui.pos.PosActivity;
 
-import h.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Wires the payment dialog's positive button once the dialog is shown, because the button is
  * fetched from the live dialog.
  */
 public final class PaymentDialogShowListener implements DialogInterface.OnShowListener {
-    public final h_2 dialog;
+    public final AlertDialog dialog;
     public final PrinterDialogHelper dialogHelper;
     public final double total;
     public final PosActivity activity;
     public final PosResultHandler paymentCallback;
     public final d7.p_2 selectedPayment;
 
-    public PaymentDialogShowListener(double total, PrinterDialogHelper printerDialogHelper, PosActivity posActivity, PosResultHandler posResultHandler, d7.p_2 selectedPayment, h_2 dialog) {
+    public PaymentDialogShowListener(double total, PrinterDialogHelper printerDialogHelper, PosActivity posActivity, PosResultHandler posResultHandler, d7.p_2 selectedPayment, AlertDialog dialog) {
         this.dialog = dialog;
         this.dialogHelper = printerDialogHelper;
         this.total = total;
@@ -32,9 +32,9 @@ public final class PaymentDialogShowListener implements DialogInterface.OnShowLi
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         int i = PosActivity.CLASS_MARKER;
-        h_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         // -1 is DialogInterface.BUTTON_POSITIVE. Replacing its listener lets the confirm handler
         // decide whether the dialog closes.
-        dialog.d(-1).setOnClickListener(new PaymentConfirmClickListener(this.total, this.dialogHelper, this.activity, this.paymentCallback, this.selectedPayment, dialog));
+        dialog.getButton(-1).setOnClickListener(new PaymentConfirmClickListener(this.total, this.dialogHelper, this.activity, this.paymentCallback, this.selectedPayment, dialog));
     }
 }

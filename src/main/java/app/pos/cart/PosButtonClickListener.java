@@ -21,7 +21,7 @@ import d.d_2;
 
 import app.json.w_2;
 
-import h.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,7 +128,7 @@ public final class PosButtonClickListener implements View.OnClickListener {
                                             // one gets its own listener when the dialog is shown.
                                             alertDialogBuilder.j("Bayar", null);
                                             alertDialogBuilder.i("Batal", null);
-                                            h_2 dialog = alertDialogBuilder.a();
+                                            AlertDialog dialog = alertDialogBuilder.a();
                                             // The payment method loader is started after the
                                             // dialog is built but before it is shown.
                                             d0_2.p(j0_2.e(posActivity2), null, null, new ActivityActionContinuation(posActivity2, printerDialogHelper, selectedPayment, null, 3), 3);

@@ -1,0 +1,32 @@
+// Stand-in: the tree's name for the parameters androidx.appcompat's AlertDialog.Builder keeps
+// (AlertController.AlertParams, private to appcompat). The builder stand-ins hand them to the
+// real builder when the dialog is created.
+package h;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+public class AlertDialogParams {
+    public CharSequence title;
+    public CharSequence message;
+    public View view;
+    public CharSequence neutralButtonText;
+    public DialogInterface.OnClickListener neutralButtonListener;
+
+    public void applyTo(AlertDialog.Builder builder) {
+        if (title != null) {
+            builder.setTitle(title);
+        }
+        if (message != null) {
+            builder.setMessage(message);
+        }
+        if (view != null) {
+            builder.setView(view);
+        }
+        if (neutralButtonText != null) {
+            builder.setNeutralButton(neutralButtonText, neutralButtonListener);
+        }
+    }
+}
