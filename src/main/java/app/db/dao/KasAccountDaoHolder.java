@@ -24,4 +24,9 @@ public final class KasAccountDaoHolder {
         // o6.v_2.a.
         return result == t6.a_2.COROUTINE_SUSPENDED ? result : o6.v_2.a;
     }
+
+    /** The database this DAO runs on. */
+    public final androidx.room.RoomDatabase getDatabase() {
+        return this.__db;
+    }
 }

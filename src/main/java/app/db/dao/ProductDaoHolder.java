@@ -43,4 +43,13 @@ public final class ProductDaoHolder {
         Object result = o1.b_2.z(new StockUpdateTransaction(productId, 0, qty), this.__db, continuation, false, true);
         return result == t6.a_2.COROUTINE_SUSPENDED ? result : o6.v_2.a;
     }
+
+    /** The database this DAO runs on. */
+    public final androidx.room.RoomDatabase getDatabase() {
+        return this.__db;
+    }
+
+    public final androidx.room.RoomDatabase getDb() {
+        return this.__db;
+    }
 }

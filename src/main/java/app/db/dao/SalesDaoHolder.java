@@ -14,4 +14,9 @@ public final class SalesDaoHolder {
     public final Object findRecipeItemsByProductId(long productId, kotlin.coroutines.Continuation<? super java.util.List<app.model.RecipeItem>> continuation) {
         return o1.b_2.z(new app.pos.cart.SyncQuery(productId, 12), this.__db, continuation, true, false);
     }
+
+    /** The database this DAO runs on. */
+    public final androidx.room.RoomDatabase getDatabase() {
+        return this.__db;
+    }
 }

@@ -16,7 +16,39 @@ public final class SalesTablesHolder {
         this.__insertAdapterOfSaleItemBatch = new EntityInsertAdapter(7);
     }
 
-    public final Object getSaleById(long id, kotlin.coroutines.Continuation continuation) {
-        return o1.b_2.z(new SyncQuery(id, 18), this.__db, continuation, true, false);
+    public final Object getSaleById(long id, kotlin.coroutines.Continuation<? super app.model.Sale> continuation) {
+        return o1.b_2.z(new SyncQuery(id, 15), this.__db, continuation, true, false);
+    }
+
+    /** The sale's items. */
+    public final Object items(long saleId, kotlin.coroutines.Continuation<? super java.util.List<app.model.SaleItem>> continuation) {
+        return o1.b_2.z(new SyncQuery(saleId, 18), this.__db, continuation, true, false);
+    }
+
+    /** Sales of the period that are not deleted, newest first, matching query by invoice or customer. */
+    public final Object sales(long start, long end, String query, kotlin.coroutines.Continuation<? super java.util.List<app.model.Sale>> continuation) {
+        return o1.b_2.z(new SyncUpdateTask(start, end, query), this.__db, continuation, true, false);
+    }
+
+    public final Object insertSale(app.model.Sale sale, kotlin.coroutines.Continuation<? super Long> continuation) {
+        return o1.b_2.z(connection -> this.__insertAdapterOfSale.h0((db.cursor.PreparedQuery) connection, sale), this.__db, continuation, false, true);
+    }
+
+    public final Object insertSaleItem(app.model.SaleItem item, kotlin.coroutines.Continuation<? super Long> continuation) {
+        return o1.b_2.z(connection -> this.__insertAdapterOfSaleItem.h0((db.cursor.PreparedQuery) connection, item), this.__db, continuation, false, true);
+    }
+
+    public final Object insertSaleItemBatch(app.model.SaleItemBatch batch, kotlin.coroutines.Continuation<? super Long> continuation) {
+        return o1.b_2.z(connection -> this.__insertAdapterOfSaleItemBatch.h0((db.cursor.PreparedQuery) connection, batch), this.__db, continuation, false, true);
+    }
+
+    public final Object updateTotalCost(long saleId, double totalCost, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        Object result = o1.b_2.z(new StockUpdateTransaction(saleId, 1, totalCost), this.__db, continuation, false, true);
+        return result == t6.a_2.COROUTINE_SUSPENDED ? result : o6.v_2.a;
+    }
+
+    /** The database this DAO runs on. */
+    public final androidx.room.RoomDatabase getDatabase() {
+        return this.__db;
     }
 }

@@ -24,6 +24,11 @@ public abstract class AppDatabase extends RoomDatabase {
     /** Sales with their items and batch draws. */
     public abstract SalesTablesHolder saleDao();
 
+    /** The same DAO as saleDao. */
+    public SalesTablesHolder salesDao() {
+        return saleDao();
+    }
+
     /** Recipe items of composite products. */
     public abstract SalesDaoHolder recipeDao();
 

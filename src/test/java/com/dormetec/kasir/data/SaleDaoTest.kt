@@ -1,0 +1,56 @@
+package com.dormetec.kasir.data
+
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import androidx.test.core.app.ApplicationProvider
+import app.db.dao.QueryCallable
+import app.model.Product
+import app.model.Sale
+import app.model.SaleItem
+import app.model.SaleItemBatch
+import app.model.StockBatch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SaleDaoTest {
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val db = Room.databaseBuilder<AppDatabase>(context, context.getDatabasePath("kasir.db").absolutePath)
+        .setDriver(BundledSQLiteDriver())
+        .setQueryCoroutineContext(Dispatchers.IO)
+        .build()
+
+    @After
+    fun close() = db.close()
+
+    private fun sale(invoice: String, createdAt: Long) =
+        Sale(0, invoice, null, 30000.0, 0.0, 30000.0, 0.0, 50000.0, 20000.0, "CASH", null, createdAt, null, createdAt, false)
+
+    @Test
+    fun aSaleKeepsItsItemsBatchDrawsAndCostAndLeavesTheListWhenDeleted() = runBlocking {
+        val productId = db.productDao().insertProduct(Product(sku = "T1", name = "Teh", unit = "gelas", sellPrice = 15000.0, category = "Minuman"))
+        db.stockBatchDao().insertPurchase(StockBatch(productId = productId, qtyIn = 5.0, qtyRemaining = 5.0, costPrice = 4000.0, supplier = "Toko"))
+        val batchId = db.stockBatchDao().findBatchesByProductId(productId).single().id
+        val sales = db.saleDao()
+
+        val march = sales.insertSale(sale("INV-001", 1_000L))
+        sales.insertSale(sale("INV-002", 9_000L))
+        val itemId = sales.insertSaleItem(SaleItem(0, march, productId, "Teh", 2.0, 15000.0, 30000.0, 8000.0, null, 1_000L))
+        sales.insertSaleItemBatch(SaleItemBatch(0, itemId, batchId, 2.0, 4000.0, null, 1_000L))
+        sales.updateTotalCost(march, 8000.0)
+
+        assertEquals(8000.0, sales.getSaleById(march)!!.totalCost, 0.0)
+        assertEquals(listOf("Teh"), sales.items(march).map { it.productName })
+        assertEquals(listOf("INV-002", "INV-001"), sales.sales(0L, 10_000L, "").map { it.invoiceNo })
+        assertEquals(listOf("INV-001"), sales.sales(0L, 5_000L, "").map { it.invoiceNo })
+        assertEquals(listOf("INV-002"), sales.sales(0L, 10_000L, "002").map { it.invoiceNo })
+
+        o1.b_2.z(QueryCallable(20_000L, 2, march), sales.__db, false, true)
+        assertEquals(listOf("INV-002"), sales.sales(0L, 10_000L, "").map { it.invoiceNo })
+    }
+}
