@@ -26,8 +26,9 @@ object b_2 {
         suspend { z(block, db, readOnly, inTransaction) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
     @JvmStatic
-    fun l(db: RoomDatabase, tableNames: Array<String>, block: Function1<Any?, Any?>): Flow<Any?> =
-        createFlow(db, false, tableNames) { connection -> block(SqliteConnectionQuery(connection)) }
+    @Suppress("UNCHECKED_CAST")
+    fun <R> l(db: RoomDatabase, tableNames: Array<String>, block: Function1<Any?, Any?>): Flow<R> =
+        createFlow(db, false, tableNames) { connection -> block(SqliteConnectionQuery(connection)) as R }
 
     @JvmStatic
     fun C(connection: PreparedQuery, tableName: String): s1.h_2 =
