@@ -35,6 +35,21 @@ public abstract class AppDatabase extends RoomDatabase {
     /** Kas accounts and their mutations. */
     public abstract KasAccountDaoHolder kasDao();
 
+    /** The same DAO as kasDao. */
+    public KasAccountDaoHolder kasAccountDao() {
+        return kasDao();
+    }
+
+    /** The same DAO as kasDao. */
+    public KasAccountDaoHolder kasMutationDao() {
+        return kasDao();
+    }
+
+    /** The same DAO as kasDao. */
+    public KasAccountDaoHolder getKasDaos() {
+        return kasDao();
+    }
+
     /** Stock opnames and their items. */
     public abstract SummaryDaoHolder stockOpnameDao();
 }
