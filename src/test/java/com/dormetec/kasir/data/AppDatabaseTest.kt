@@ -50,6 +50,22 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun deletingASaleRemovesItsItemsAndKasMutations() = runBlocking {
+        val db = open()
+        val productId = db.productDao().insertProduct(Product(sku = "R1", name = "Roti", unit = "pcs", sellPrice = 5000.0, category = "Makanan"))
+        val cash = db.kasDao().addAccountWithInitialBalance(app.model.KasAccount(0, "Kas", "CASH", true, 0.0, 1L, null, 1L))
+        val saleId = db.saleDao().insertSale(app.model.Sale(0, "INV-7", null, 5000.0, 0.0, 5000.0, 0.0, 5000.0, 0.0, "CASH", cash, 1L, null, 1L, false))
+        db.saleDao().insertSaleItem(app.model.SaleItem(0, saleId, productId, "Roti", 1.0, 5000.0, 5000.0, 0.0, null, 1L))
+        db.kasDao().insertMutation(app.model.KasMutation(0, cash, 5000.0, "Penjualan INV-7", "sale", saleId, 1L, null, 1L))
+
+        androidx.room.util.performSuspending(db, false, true) { connection ->
+            connection.prepare("DELETE FROM sales WHERE id = ?").use { it.bindLong(1, saleId); it.step() }
+        }
+        assertEquals(0, db.saleDao().items(saleId).size)
+        assertEquals(0, db.kasDao().countMutations(cash))
+    }
+
+    @Test
     fun aVersion3DatabaseMigratesToVersion8() = runBlocking {
         val file = context.getDatabasePath("kasir.db")
         file.parentFile!!.mkdirs()
