@@ -25,12 +25,12 @@ public final class ProductDaoHolder {
         return o1.b_2.z(new SyncQuery(id, 9), this.__db, continuation, true, false);
     }
 
-    public final kotlinx.coroutines.flow.Flow observeProducts() {
+    public final kotlinx.coroutines.flow.Flow<java.util.List<app.model.Product>> observeAll() {
         // Both observers list only the products table.
         return o1.b_2.l(this.__db, new String[]{"products"}, new StoreQuery(11));
     }
 
-    public final kotlinx.coroutines.flow.Flow observeProductBySku(String sku) {
+    public final kotlinx.coroutines.flow.Flow<java.util.List<app.model.Product>> search(String sku) {
         return o1.b_2.l(this.__db, new String[]{"products"}, new DbQueryTask(sku, 7));
     }
 
@@ -51,5 +51,10 @@ public final class ProductDaoHolder {
 
     public final androidx.room.RoomDatabase getDb() {
         return this.__db;
+    }
+
+    /** Deletes a product by deactivating it; its rows stay for past sales. */
+    public final Object deleteById(long id, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return o1.b_2.z(new SyncQuery(id, 8), this.__db, continuation, false, true);
     }
 }

@@ -40,4 +40,29 @@ public final class StockBatchDaoHolder {
         Object result = o1.b_2.z(new PurchaseTransaction(this, stockBatch, 0), this.__db, continuation, false, true);
         return result == t6.a_2.COROUTINE_SUSPENDED ? result : o6.v_2.a;
     }
+
+    /** Every batch; re-emits when batches change. */
+    public final kotlinx.coroutines.flow.Flow<java.util.List<StockBatch>> all() {
+        return o1.b_2.l(this.__db, new String[]{"stock_batches"}, new app.network.client.StoreQuery(14));
+    }
+
+    /** The product's batches, newest first. */
+    public final Object queryStockBatchesByProduct(long productId, kotlin.coroutines.Continuation<? super java.util.List<StockBatch>> continuation) {
+        return o1.b_2.z(new SyncQuery(productId, 24), this.__db, continuation, true, false);
+    }
+
+    /** The receiving history of a product: its batches, newest first. */
+    public final Object getHistory(long productId, kotlin.coroutines.Continuation<? super java.util.List<StockBatch>> continuation) {
+        return queryStockBatchesByProduct(productId, continuation);
+    }
+
+    /** The suppliers named on batches so far, for suggestions. */
+    public final Object getAll(kotlin.coroutines.Continuation<? super java.util.List<String>> continuation) {
+        return o1.b_2.z(new app.network.client.StoreQuery(15), this.__db, continuation, true, false);
+    }
+
+    /** The database this DAO runs on. */
+    public final androidx.room.RoomDatabase getFirstAdapter() {
+        return this.__db;
+    }
 }

@@ -21,6 +21,11 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract StockBatchDaoHolder stockBatchDao();
 
+    /** The same DAO as stockBatchDao. */
+    public StockBatchDaoHolder stockDao() {
+        return stockBatchDao();
+    }
+
     /** Sales with their items and batch draws. */
     public abstract SalesTablesHolder saleDao();
 
