@@ -35,6 +35,10 @@ class StockManagerTest {
         Thread.sleep(5)
         stock.addBatch(kopi.id, 5.0, 12000.0, "Baru")
         assertEquals(8.0, db.productDao().findProductById(kopi.id)!!.stockQtyCache, 0.0)
+        val bought = db.stockPurchaseDao().summary(0L, Long.MAX_VALUE)
+        assertEquals(3.0 * 10000.0 + 5.0 * 12000.0, bought.totalSpent, 0.0)
+        assertEquals(2, bought.batchCount)
+        assertEquals(listOf("Kopi" to 8.0), db.stockPurchaseDao().rows(0L, Long.MAX_VALUE).map { it.productName to it.qtyIn })
 
         val drawn = stock.consumeStock(kopi.id, 4.0)
         assertEquals(3.0 * 10000.0 + 1.0 * 12000.0, drawn.totalCost, 0.0)

@@ -51,4 +51,14 @@ public final class SalesTablesHolder {
     public final androidx.room.RoomDatabase getDatabase() {
         return this.__db;
     }
+
+    /** Count, revenue and cost of the period's sales that are not deleted. */
+    public final Object summary(long start, long end, kotlin.coroutines.Continuation<? super SalesSummary> continuation) {
+        return o1.b_2.z(new QueryCallable(start, 4, end), this.__db, continuation, true, false);
+    }
+
+    /** Quantity, revenue and cost per product over the period, highest revenue first. */
+    public final Object productProfit(long start, long end, kotlin.coroutines.Continuation<? super java.util.List<ProductProfitRow>> continuation) {
+        return o1.b_2.z(new QueryCallable(start, 5, end), this.__db, continuation, true, false);
+    }
 }

@@ -65,4 +65,14 @@ public final class StockBatchDaoHolder {
     public final androidx.room.RoomDatabase getFirstAdapter() {
         return this.__db;
     }
+
+    /** Spending, quantity and number of batches received over the period. */
+    public final Object summary(long start, long end, kotlin.coroutines.Continuation<? super StockPurchaseSummary> continuation) {
+        return o1.b_2.z(new QueryCallable(start, 6, end), this.__db, continuation, true, false);
+    }
+
+    /** Quantity and spending per product received over the period, highest spending first. */
+    public final Object rows(long start, long end, kotlin.coroutines.Continuation<? super java.util.List<ProductPurchaseRow>> continuation) {
+        return o1.b_2.z(new QueryCallable(start, 7, end), this.__db, continuation, true, false);
+    }
 }

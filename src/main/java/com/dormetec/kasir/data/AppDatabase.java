@@ -26,6 +26,11 @@ public abstract class AppDatabase extends RoomDatabase {
         return stockBatchDao();
     }
 
+    /** The same DAO as stockBatchDao: stock received is what the shop bought. */
+    public StockBatchDaoHolder stockPurchaseDao() {
+        return stockBatchDao();
+    }
+
     /** Sales with their items and batch draws. */
     public abstract SalesTablesHolder saleDao();
 

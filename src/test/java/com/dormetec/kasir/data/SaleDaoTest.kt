@@ -50,7 +50,13 @@ class SaleDaoTest {
         assertEquals(listOf("INV-001"), sales.sales(0L, 5_000L, "").map { it.invoiceNo })
         assertEquals(listOf("INV-002"), sales.sales(0L, 10_000L, "002").map { it.invoiceNo })
 
+        val march2 = sales.summary(0L, 5_000L)
+        assertEquals(1, march2.transactionCount)
+        assertEquals(30000.0 - 8000.0, march2.totalRevenue - march2.totalCost, 0.0)
+        assertEquals(22000.0, sales.productProfit(0L, 5_000L).single().let { it.revenue - it.cost }, 0.0)
+
         o1.b_2.z(QueryCallable(20_000L, 2, march), sales.__db, false, true)
         assertEquals(listOf("INV-002"), sales.sales(0L, 10_000L, "").map { it.invoiceNo })
+        assertEquals(0, sales.summary(0L, 5_000L).transactionCount)
     }
 }
