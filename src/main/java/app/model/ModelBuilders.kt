@@ -38,3 +38,53 @@ fun StockBatch.copy(
     receivedAt: Long = this.receivedAt,
     updatedAt: Long = this.updatedAt,
 ): StockBatch = StockBatch(id, productId, qtyIn, qtyRemaining, costPrice, supplier, receivedAt, syncId, updatedAt)
+
+fun Sale(
+    invoiceNo: String,
+    customerId: Long?,
+    subtotal: Double,
+    discount: Double,
+    total: Double,
+    totalCost: Double,
+    paidAmount: Double,
+    changeAmount: Double,
+    paymentMethod: String,
+    kasAccountId: Long?,
+    createdAt: Long = System.currentTimeMillis(),
+    syncId: String? = null,
+    updatedAt: Long = System.currentTimeMillis(),
+    isDeleted: Boolean = false,
+): Sale = Sale(0L, invoiceNo, customerId, subtotal, discount, total, totalCost, paidAmount, changeAmount, paymentMethod, kasAccountId, createdAt, syncId, updatedAt, isDeleted)
+
+fun SaleItem(
+    saleId: Long,
+    productId: Long,
+    productName: String,
+    qty: Double,
+    sellPrice: Double,
+    lineTotal: Double,
+    lineCost: Double,
+    syncId: String? = null,
+    updatedAt: Long = System.currentTimeMillis(),
+): SaleItem = SaleItem(0L, saleId, productId, productName, qty, sellPrice, lineTotal, lineCost, syncId, updatedAt)
+
+/** One draw of a sale item from a stock batch: qty taken at the batch's costPrice. */
+fun SaleItemBatch(
+    saleItemId: Long,
+    stockBatchId: Long,
+    qty: Double,
+    costPrice: Double,
+    syncId: String? = null,
+    updatedAt: Long = System.currentTimeMillis(),
+): SaleItemBatch = SaleItemBatch(0L, saleItemId, stockBatchId, qty, costPrice, syncId, updatedAt)
+
+fun KasMutation(
+    kasAccountId: Long,
+    amount: Double,
+    note: String,
+    source: String = "manual",
+    saleId: Long? = null,
+    createdAt: Long = System.currentTimeMillis(),
+    syncId: String? = null,
+    updatedAt: Long = System.currentTimeMillis(),
+): KasMutation = KasMutation(0L, kasAccountId, amount, note, source, saleId, createdAt, syncId, updatedAt)

@@ -28,5 +28,5 @@ suspend fun StockDependencies.saveSale(
     // The sale row was inserted with totalCost 0.0 to get saleId; the summed cost is written only
     // after every line is costed.
     db.saleDao().updateTotalCost(saleId, totalCost)
-    return db.saleDao().getSaleById(saleId)!!
+    return o1.b_2.z(app.pos.cart.SyncQuery(saleId, 15), db, true, false) as Sale
 }

@@ -16,8 +16,9 @@ public final class SalesTablesHolder {
         this.__insertAdapterOfSaleItemBatch = new EntityInsertAdapter(7);
     }
 
-    public final Object getSaleById(long id, kotlin.coroutines.Continuation<? super app.model.Sale> continuation) {
-        return o1.b_2.z(new SyncQuery(id, 15), this.__db, continuation, true, false);
+    /** The items of the sale with this id, for its receipt. */
+    public final Object getSaleById(long id, kotlin.coroutines.Continuation<? super java.util.List<app.model.SaleItem>> continuation) {
+        return o1.b_2.z(new SyncQuery(id, 18), this.__db, continuation, true, false);
     }
 
     /** The sale's items. */

@@ -44,8 +44,8 @@ class SaleDaoTest {
         sales.insertSaleItemBatch(SaleItemBatch(0, itemId, batchId, 2.0, 4000.0, null, 1_000L))
         sales.updateTotalCost(march, 8000.0)
 
-        assertEquals(8000.0, sales.getSaleById(march)!!.totalCost, 0.0)
-        assertEquals(listOf("Teh"), sales.items(march).map { it.productName })
+        assertEquals(8000.0, (o1.b_2.z(app.pos.cart.SyncQuery(march, 15), sales.__db, true, false) as Sale).totalCost, 0.0)
+        assertEquals(listOf("Teh"), sales.getSaleById(march).map { it.productName })
         assertEquals(listOf("INV-002", "INV-001"), sales.sales(0L, 10_000L, "").map { it.invoiceNo })
         assertEquals(listOf("INV-001"), sales.sales(0L, 5_000L, "").map { it.invoiceNo })
         assertEquals(listOf("INV-002"), sales.sales(0L, 10_000L, "002").map { it.invoiceNo })
