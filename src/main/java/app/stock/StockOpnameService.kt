@@ -5,7 +5,7 @@ import com.dormetec.kasir.data.AppDatabase
 
 class StockOpnameService(
     val database: AppDatabase,
-    val stockRepository: StockRepository
+    val stockRepository: StockManager
 ) {
 
     suspend fun computeWeightedAverage(productId: Long): Double {
@@ -32,5 +32,11 @@ class StockOpnameService(
         } else {
             stockRepository.consumeStock(item.productId, -adjustment)
         }
+    }
+
+    companion object {
+        /** The static form in which the opname apply steps call adjustStock. */
+        @JvmStatic
+        suspend fun adjustStock(service: StockOpnameService, item: StockOpnameItem) = service.adjustStock(item)
     }
 }
