@@ -6,7 +6,7 @@ import kotlinx.serialization.json.Json
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
-import app.network.client.i1_2
+import io.ktor.client.plugins.ResponseException
 
 class LicenseRepository(
 
@@ -430,7 +430,7 @@ class LicenseRepository(
 
         internal fun errorMessage(e: Exception): String = when (e) {
 
-            is i1_2 -> "Server menolak permintaan (kode HTTP ${e.b.e().b}). Kemungkinan diblokir firewall/keamanan hosting."
+            is ResponseException -> "Server menolak permintaan (kode HTTP ${e.response.status.value}). Kemungkinan diblokir firewall/keamanan hosting."
 
             is UnknownHostException -> "Tidak bisa terhubung ke internet (DNS gagal). Cek koneksi Anda."
 

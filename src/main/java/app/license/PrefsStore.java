@@ -8,6 +8,9 @@ import android.content.SharedPreferences;
  */
 public final class PrefsStore {
     public final SharedPreferences prefs;
+    /** The same preferences, under the names the repositories and screens read. */
+    public final SharedPreferences preferences;
+    public final SharedPreferences sharedPreferences;
 
     /**
      * prefsType 1 selects "sync_prefs". Every other value falls through to "license_prefs".
@@ -16,21 +19,23 @@ public final class PrefsStore {
         switch (prefsType) {
             case 1:
                 prefs = context.getSharedPreferences("sync_prefs", 0);
-                return;
+                break;
             default:
                 prefs = context.getSharedPreferences("license_prefs", 0);
-                return;
+                break;
         }
+        preferences = prefs;
+        sharedPreferences = prefs;
     }
 
-    public void putMaxDevices(int maxDevices) {
+    public void saveMaxDevices(int maxDevices) {
         prefs.edit().putInt("max_devices", maxDevices).apply();
     }
 
     /**
      * Argument order is (value, key), the reverse of putString2.
      */
-    public void putLong2(long epoch, String key) {
+    public void putLong(long epoch, String key) {
         prefs.edit().putLong(key, epoch).apply();
     }
 
@@ -41,11 +46,11 @@ public final class PrefsStore {
         return prefs.getString(key, null);
     }
 
-    public void putSyncToken(String token) {
+    public void setSyncToken(String token) {
         prefs.edit().putString("sync_token", token).apply();
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
 }
