@@ -1,15 +1,11 @@
 package app.stock
 
-import androidx.room.Room
 import androidx.room.useWriterConnection
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
-import androidx.test.core.app.ApplicationProvider
 import app.model.KasAccount
 import app.model.Product
 import app.model.RecipeItem
 import batch.InsertCallable
-import com.dormetec.kasir.data.AppDatabase
-import kotlinx.coroutines.Dispatchers
+import com.dormetec.kasir.data.openTestDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -21,11 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest {
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private val db = Room.databaseBuilder<AppDatabase>(context, context.getDatabasePath("kasir.db").absolutePath)
-        .setDriver(BundledSQLiteDriver())
-        .setQueryCoroutineContext(Dispatchers.IO)
-        .build()
+    private val db = openTestDatabase()
     private val stock = StockManager(db.stockBatchDao(), db.productDao(), db.recipeDao())
     private val deps = StockDependencies(db, stock)
 

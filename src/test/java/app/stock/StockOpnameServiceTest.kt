@@ -1,12 +1,8 @@
 package app.stock
 
-import androidx.room.Room
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
-import androidx.test.core.app.ApplicationProvider
 import app.model.Product
 import app.model.StockOpnameItem
-import com.dormetec.kasir.data.AppDatabase
-import kotlinx.coroutines.Dispatchers
+import com.dormetec.kasir.data.openTestDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,11 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StockOpnameServiceTest {
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private val db = Room.databaseBuilder<AppDatabase>(context, context.getDatabasePath("kasir.db").absolutePath)
-        .setDriver(BundledSQLiteDriver())
-        .setQueryCoroutineContext(Dispatchers.IO)
-        .build()
+    private val db = openTestDatabase()
     private val stock = StockManager(db.stockBatchDao(), db.productDao(), db.recipeDao())
     private val opname = StockOpnameService(db, stock)
 

@@ -1,12 +1,9 @@
 package com.dormetec.kasir.data
 
 import android.database.sqlite.SQLiteDatabase
-import androidx.room.Room
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import androidx.test.core.app.ApplicationProvider
 import app.db.dao.ProductDaoTransaction
 import app.model.Product
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,22 +11,13 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import schema.Migrations
 
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
     private var database: AppDatabase? = null
 
-    /** Opened as app/factory/ServiceProvider opens kasir.db. */
-    private fun open(): AppDatabase =
-        Room.databaseBuilder<AppDatabase>(context, context.getDatabasePath("kasir.db").absolutePath)
-            .addMigrations(Migrations.FIRST, Migrations.SECOND, Migrations.THIRD, Migrations.FOURTH, Migrations.FIFTH)
-            .fallbackToDestructiveMigrationOnDowngrade(dropAllTables = true)
-            .setDriver(BundledSQLiteDriver())
-            .setQueryCoroutineContext(Dispatchers.IO)
-            .build()
-            .also { database = it }
+    private fun open(): AppDatabase = openTestDatabase().also { database = it }
 
     @After
     fun close() {

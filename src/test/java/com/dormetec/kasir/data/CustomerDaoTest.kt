@@ -1,11 +1,7 @@
 package com.dormetec.kasir.data
 
-import androidx.room.Room
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
-import androidx.test.core.app.ApplicationProvider
 import app.model.Customer
 import app.model.Sale
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,11 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CustomerDaoTest {
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private val db = Room.databaseBuilder<AppDatabase>(context, context.getDatabasePath("kasir.db").absolutePath)
-        .setDriver(BundledSQLiteDriver())
-        .setQueryCoroutineContext(Dispatchers.IO)
-        .build()
+    private val db = openTestDatabase()
 
     @After
     fun close() = db.close()

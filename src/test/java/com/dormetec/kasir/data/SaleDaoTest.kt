@@ -1,15 +1,11 @@
 package com.dormetec.kasir.data
 
-import androidx.room.Room
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
-import androidx.test.core.app.ApplicationProvider
 import app.db.dao.QueryCallable
 import app.model.Product
 import app.model.Sale
 import app.model.SaleItem
 import app.model.SaleItemBatch
 import app.model.StockBatch
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,11 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SaleDaoTest {
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private val db = Room.databaseBuilder<AppDatabase>(context, context.getDatabasePath("kasir.db").absolutePath)
-        .setDriver(BundledSQLiteDriver())
-        .setQueryCoroutineContext(Dispatchers.IO)
-        .build()
+    private val db = openTestDatabase()
 
     @After
     fun close() = db.close()

@@ -1,12 +1,8 @@
 package com.dormetec.kasir.data
 
-import androidx.room.Room
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
-import androidx.test.core.app.ApplicationProvider
 import app.model.Product
 import app.model.StockOpname
 import app.model.StockOpnameItem
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,11 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StockOpnameDaoTest {
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private val db = Room.databaseBuilder<AppDatabase>(context, context.getDatabasePath("kasir.db").absolutePath)
-        .setDriver(BundledSQLiteDriver())
-        .setQueryCoroutineContext(Dispatchers.IO)
-        .build()
+    private val db = openTestDatabase()
 
     @After
     fun close() = db.close()
