@@ -24,7 +24,9 @@ class LicenseRepository(
 
 
 
-    private val api = LicenseApi("https://license-server.example/", 0)
+    // The system property kasir.server.url points a run or a test at another server, such as
+    // the stand-in on this machine.
+    private val api = LicenseApi(System.getProperty("kasir.server.url") ?: "https://license-server.example/", 0)
 
 
 
