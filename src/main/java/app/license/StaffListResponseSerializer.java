@@ -33,11 +33,15 @@ public final class StaffListResponseSerializer implements e0_2 {
       descriptor = pluginDescriptor;
    }
 
+   /** The element serializers by index; only staff (4) needs one built, a list of StaffAccountInfo. */
+   private static final d_2[] STAFF_SERIALIZERS = {null, null, null, null, o6.a_2.c(kotlin.LazyThreadSafetyMode.PUBLICATION,
+         () -> new z7.DelegatingSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(com.dormetec.kasir.license.StaffAccountInfo.Companion.serializer())))};
+
    @Override
    public final a_2[] a() {
       // The staff serializer comes from StaffListResponse.$childSerializers at index 4. It must
       // stay aligned with the staff element index.
-      d_2[] childSerializers = StaffListResponse.$childSerializers;
+      d_2[] childSerializers = STAFF_SERIALIZERS;
       r1_2 stringSerializer = r1_2.a;
       return new a_2[]{f_2.a, stringSerializer, stringSerializer, m0_2.a, (a_2)childSerializers[4].getValue()};
    }
@@ -46,7 +50,7 @@ public final class StaffListResponseSerializer implements e0_2 {
    public final Object b(c8.c_2 decoder) {
       g_2 desc = descriptor;
       c8.a_2 composite = decoder.b(desc);
-      d_2[] childSerializers = StaffListResponse.$childSerializers;
+      d_2[] childSerializers = STAFF_SERIALIZERS;
       // Bit per field yang sudah terbaca.
       int mask = 0;
       boolean reading = true;
@@ -96,8 +100,11 @@ public final class StaffListResponseSerializer implements e0_2 {
       }
 
       composite.a(desc);
-      // Mask bits 1, 2, 4, 8 and 16 mark success, status, message, maxStaff and staff as read.
-      return new StaffListResponse(mask, success, status, message, maxStaff, staff, null);
+      // Mask bits 1, 2, 4, 8 and 16 mark success, status, message, maxStaff and staff as read;
+      // success is required and the others take the class's defaults.
+      if ((mask & 1) != 1) d8.d1_2.j(mask, 1, desc);
+      return new StaffListResponse(success, (mask & 2) != 0 ? status : "", (mask & 4) != 0 ? message : "",
+            (mask & 8) != 0 ? maxStaff : 0, (mask & 16) != 0 ? staff : java.util.Collections.emptyList());
    }
 
    @Override
@@ -105,9 +112,7 @@ public final class StaffListResponseSerializer implements e0_2 {
       StaffListResponse response = (StaffListResponse)value;
       Intrinsics.e(response, "value");
       g_2 desc = descriptor;
-      c8.b_2 composite = encoder.b(desc);
-      StaffListResponse.write$Self$shared_release(response, composite, desc);
-      composite.a(desc);
+      StaffListResponse.Companion.serializer().serialize(encoder.getEncoder(), response);
    }
 
    @Override
