@@ -56,8 +56,8 @@ public final class OpnameAdapter extends j0_2 {
         // createdAt is read as epoch milliseconds.
         textView.setText(opnameViewHolder.adapter.dateFormat.format(new Date(stockOpname.createdAt)));
         String str = stockOpname.note;
-        // When k7.i.l1 is true for the note, "Tanpa catatan" is shown instead.
-        itemStockOpnameBinding.tvSubtitle.setText(k7.i.l1(str) ? "Tanpa catatan" : str);
+        // When app.db.StringUtils.isBlank is true for the note, "Tanpa catatan" is shown instead.
+        itemStockOpnameBinding.tvSubtitle.setText(app.db.StringUtils.isBlank(str) ? "Tanpa catatan" : str);
         textView2.setText(z ? "Diterapkan" : "Belum Diterapkan");
         // Text and colour are both set on every bind, so a recycled row never keeps another
         // session's status. The colour resolves from the row's own context.

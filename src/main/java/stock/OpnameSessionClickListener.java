@@ -50,8 +50,8 @@ public final class OpnameSessionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The session name is the etName text after k7.i.C1.
-                String obj = k7.i.C1(((EditText) stockOpnameBinding.etName).getText().toString()).toString();
+                // The session name is the etName text after app.db.StringUtils.trim.
+                String obj = app.db.StringUtils.trim(((EditText) stockOpnameBinding.etName).getText().toString()).toString();
                 ArrayList arrayList = stockOpnameSessionActivity.pendingRows;
                 ArrayList arrayList2 = new ArrayList();
                 Iterator it = arrayList.iterator();

@@ -68,9 +68,9 @@ public final class StockBatchAdapter extends j0_2 {
         String qtyRemainingText = qtyRemaining == Math.floor(qtyRemaining) ? String.valueOf((long) qtyRemaining) : String.valueOf(qtyRemaining);
         ((TextView) dialogFormBinding.tvQty).setText("Masuk: " + qtyInText + " " + stockBatchViewHolder.adapter.unit + " · Sisa: " + qtyRemainingText + " " + stockBatchViewHolder.adapter.unit);
         String str = stockBatch.supplier;
-        // When k7.i.l1 is true for the supplier, the note is hidden. Both branches set visibility
+        // When app.db.StringUtils.isBlank is true for the supplier, the note is hidden. Both branches set visibility
         // because a recycled holder keeps the previous row's state.
-        if (!k7.i.l1(str)) {
+        if (!app.db.StringUtils.isBlank(str)) {
             textView2.setText("Supplier: ".concat(str));
             textView2.setVisibility(0);
             return;

@@ -66,14 +66,14 @@ public final class CustomerAdapter extends j0_2 {
         Iterable contactParts = p6.i.J(new String[]{customer.phone, customer.address});
         ArrayList nonBlankParts = new ArrayList<>();
         for (Object part : contactParts) {
-            if (!k7.i.l1((String) part)) {
+            if (!app.db.StringUtils.isBlank((String) part)) {
                 nonBlankParts.add(part);
             }
         }
         // Kept parts are joined with " · " between them. When the result fails the same l1 check,
         // "-" is shown instead of an empty subtitle.
         String t02 = p6.j_2.i0(nonBlankParts, " \u00b7 ", null, null, null, 62);
-        if (k7.i.l1(t02)) {
+        if (app.db.StringUtils.isBlank(t02)) {
             t02 = "-";
         }
         itemStockOpnameBinding.subtitleView.setText(t02);

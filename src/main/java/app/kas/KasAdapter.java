@@ -95,7 +95,7 @@ public final class KasAdapter extends j0_2 {
                 ItemStockOpnameBinding mutationBinding = mutationViewHolder.item;
                 // When the note check holds, a label from the sign is shown instead of the note;
                 // zero counts as income.
-                mutationBinding.detailView.setText(k7.i.l1(mutation.note) ? amount >= 0.0d ? "Pemasukan" : "Pengeluaran" : mutation.note);
+                mutationBinding.detailView.setText(app.db.StringUtils.isBlank(mutation.note) ? amount >= 0.0d ? "Pemasukan" : "Pengeluaran" : mutation.note);
                 // Payload is a SimpleDateFormat only in mutation mode; createdAt is taken as epoch
                 // milliseconds.
                 mutationBinding.labelView.setText(((SimpleDateFormat) kasAdapter.payload).format(new Date(mutation.createdAt)));

@@ -69,7 +69,7 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                 PrinterDialogHelper printerDialogHelper = (PrinterDialogHelper) first;
                 KasAccountDetailActivity kasAccountDetailActivity = (KasAccountDetailActivity) second;
                 KasAccount kasAccount = (KasAccount) third;
-                String name = k7.i.C1(((EditText) printerDialogHelper.tertiary).getText().toString()).toString();
+                String name = app.db.StringUtils.trim(((EditText) printerDialogHelper.tertiary).getText().toString()).toString();
                 // An empty name only shows a toast; nothing is saved.
                 if (name.length() != 0) {
                     // The spinner position indexes paymentTypes directly, relying on the spinner
@@ -93,7 +93,7 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                 // Null, zero or negative input is rejected. The user enters a magnitude and the
                 // sign comes from isIncome, so an expense of 20000 is saved as -20000.
                 if (parsedAmount != null && !(parsedAmount.doubleValue() <= 0.0d)) {
-                    String note = k7.i.C1(((EditText) itemProductCardBinding.noteInput).getText().toString()).toString();
+                    String note = app.db.StringUtils.trim(((EditText) itemProductCardBinding.noteInput).getText().toString()).toString();
                     double signedAmount = parsedAmount.doubleValue();
                     if (!mutationActivity.isIncome) {
                         signedAmount = -parsedAmount.doubleValue();
@@ -119,7 +119,7 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                 String login = (String) third;
                 String password = editText.getText().toString();
                 // An empty password only sets the status text; the sync button stays enabled.
-                if (k7.i.l1(password)) {
+                if (app.db.StringUtils.isBlank(password)) {
                     SettingsBinding settingsBinding = settingsActivity.binding;
                     // The binding must already be set; a null binding ends in a throw here.
                     if (settingsBinding == null) {

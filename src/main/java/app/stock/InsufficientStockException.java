@@ -5,9 +5,9 @@ public final class InsufficientStockException extends Exception {
     public final double requested;
 
     public InsufficientStockException(double available, double requested, String namaProduk) {
-        // When k7.i.l1(namaProduk) holds, the message leaves the product name out. Both quantities
+        // When app.db.StringUtils.isBlank(namaProduk) holds, the message leaves the product name out. Both quantities
         // remain readable as fields.
-        super(k7.i.l1(namaProduk) ?
+        super(app.db.StringUtils.isBlank(namaProduk) ?
                 "Stok tidak cukup: tersedia " + available + ", diminta " + requested :
                 "Stok \"" + namaProduk + "\" tidak cukup: tersedia " + available + ", diminta " + requested);
         this.available = available;

@@ -15,7 +15,7 @@ public final class TimeoutConfig {
             q_2.c(TimeoutConfig.class);
         } catch (Throwable ignored) {
         }
-        if (k7.i.l1("TimeoutConfiguration")) {
+        if (app.db.StringUtils.isBlank("TimeoutConfiguration")) {
             throw new IllegalArgumentException("Name can't be blank");
         }
     }

@@ -32,7 +32,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             d7.i.k("binding");
             throw null;
         }
-        String query = k7.i.C1(binding.searchInput.getText().toString()).toString();
+        String query = app.db.StringUtils.trim(binding.searchInput.getText().toString()).toString();
         // An empty query starts no search and leaves the field's text as it is.
         if (query.length() > 0) {
             d0_2.p(j0_2.e(posActivity), null, null, new SearchProductAction(posActivity, query, null), 3);
