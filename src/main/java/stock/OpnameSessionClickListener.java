@@ -23,7 +23,7 @@ import java.util.Iterator;
 
 import n7.d0_2;
 
-import r4.StockOpnameBinding;
+import com.dormetec.kasir.databinding.ActivityStockOpnameSessionBinding;
 
 /**
  * Mode 0 saves the counted session. Every other mode asks for confirmation before applying the
@@ -44,7 +44,7 @@ public final class OpnameSessionClickListener implements View.OnClickListener {
         StockOpnameSessionActivity stockOpnameSessionActivity = this.activity;
         switch (this.mode) {
             case 0:
-                StockOpnameBinding stockOpnameBinding = stockOpnameSessionActivity.binding;
+                ActivityStockOpnameSessionBinding stockOpnameBinding = stockOpnameSessionActivity.binding;
                 if (stockOpnameBinding == null) {
                     // Throws if the activity has not yet assigned its binding.
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -72,7 +72,7 @@ public final class OpnameSessionClickListener implements View.OnClickListener {
                     Toast.makeText(stockOpnameSessionActivity, "Isi minimal 1 stok fisik produk.", 0).show();
                     return;
                 }
-                StockOpnameBinding stockOpnameBinding2 = stockOpnameSessionActivity.binding;
+                ActivityStockOpnameSessionBinding stockOpnameBinding2 = stockOpnameSessionActivity.binding;
                 if (stockOpnameBinding2 != null) {
                     ((Button) stockOpnameBinding2.btnSave).setEnabled(false);
                     // The save runs in StockOpnameSaver with the name and the collected items.

@@ -166,7 +166,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             val o0 = when (g) {
                 0 -> {
                     value.getOrThrow()
-                    val repo = activity.getApp().getAccountRepository()
+                    val repo = activity.appContainer().getAccountRepository()
                     g = 1
                     val o = repo.addStaff(i_2 as String, j as String, k as String, this)
                     if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -192,7 +192,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             val o0 = when (g) {
                 0 -> {
                     value.getOrThrow()
-                    val repo = activity.getApp().getAccountRepository()
+                    val repo = activity.appContainer().getAccountRepository()
                     g = 1
                     val o = repo.updateStaff(i_2 as String, (j as Staff).username, k as String, this)
                     if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -549,7 +549,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             val o0 = when (g) {
                 0 -> {
                     value.getOrThrow()
-                    val repo = activity.getApp().getAccountRepository()
+                    val repo = activity.appContainer().getAccountRepository()
                     val deviceId = j as String
                     // An empty display name falls back to the email, both for registration and for
                     // registeredName below.
@@ -566,7 +566,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             // Loading ends before either outcome so the form is usable again after a failure.
             activity.setLoading(false)
             if (!registerResult.success) {
-                activity.binding.textError.setText(registerResult.message)
+                activity.binding.errorText.setText(registerResult.message)
                 return Unit
             } else {
                 activity.registeredName = if (displayName.isEmpty()) email else displayName

@@ -228,7 +228,7 @@ class e0_2 : u6.i, c7.p_2 {
                         o6.a_2.e(`$result`)
                         // `L$0`, `L$1`, `L$2` and `L$3` must be non-null here, or the cast throws
                         // before `addBatch` runs. The supplier may be null.
-                        val stockManager = (`L$0` as StockActivity).getKasirApp().getStockManager()
+                        val stockManager = (`L$0` as StockActivity).appContainer().stockManager
                         val productId = (`L$1` as Product).id
                         val buyPrice = `L$2` as Double
                         val qty = `L$3` as Double

@@ -9,7 +9,7 @@ import com.dormetec.kasir.ui.auth.LoginActivity;
 
 import coroutines.CoroutineLauncher;
 
-import databinding.ActivityLoginBinding;
+import com.dormetec.kasir.databinding.ActivityLoginBinding;
 
 import runtime.Checks;
 

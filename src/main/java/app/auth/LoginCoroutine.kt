@@ -7,11 +7,13 @@ import com.dormetec.kasir.ui.MainActivity
 import com.dormetec.kasir.ui.auth.LoginActivity
 import com.dormetec.kasir.ui.pos.PosActivity
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 private suspend fun performLogin(activity: LoginActivity, username: kotlin.String, password: kotlin.String) {
-    val result = activity.appContainer().authRepository().loginWithCredentials(username, password)
+    val result = activity.appContainer().licenseRepository.loginWithCredentials(username, password)
     activity.setLoading(false)
-    activity.binding.textMessage.text = result.message
+    activity.binding.errorText.text = result.message
 
     if (result.success) {
         // Sync is launched without being awaited, so the login flow continues at once.
@@ -21,8 +23,8 @@ private suspend fun performLogin(activity: LoginActivity, username: kotlin.Strin
         // Uses the typed username when the result has no owner.
         val owner = result.ownerUsername ?: username
         // Data di HP ini milik toko lain kalau license key tersimpan (atau, tanpa itu, owner tersimpan) berbeda.
-        val newLicenseKey = activity.appContainer().authRepository().prefs.getString("license_key") ?: ""
-        val prefs = activity.appContainer().authRepository().prefs.preferences
+        val newLicenseKey = activity.appContainer().licenseRepository.prefs.getString("license_key") ?: ""
+        val prefs = activity.appContainer().licenseRepository.prefs.preferences
         val storedKey = prefs.getString("local_data_owner_license_key", null)
         // A stored license key decides on its own. The stored owner is compared, ignoring case,
         // only when no key is stored. With neither stored, nothing is wiped.
@@ -48,9 +50,9 @@ private suspend fun performLogin(activity: LoginActivity, username: kotlin.Strin
         }
 
         // Saved only after passing the check, so the next login is compared against this account.
-        activity.appContainer().authRepository().saveLocalOwner(owner, newLicenseKey)
+        activity.appContainer().licenseRepository.saveLocalOwner(owner, newLicenseKey)
         activity.onLoggedIn(username)
-        val isStaff = activity.appContainer().authRepository().isStaffRole()
+        val isStaff = activity.appContainer().licenseRepository.isStaffRole()
         val nextActivity = if (isStaff) PosActivity::class.java else MainActivity::class.java
         // Clears the task so that Back cannot return to the login screen.
         val intent = Intent(activity, nextActivity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -60,5 +62,22 @@ private suspend fun performLogin(activity: LoginActivity, username: kotlin.Strin
 }
 
 private suspend fun activateSyncForLogin(activity: LoginActivity, username: String, password: String) {
-    activity.appContainer().syncRepository().activateSync(username, password)
+    activity.appContainer().syncService.activateSync(username, password)
+}
+
+/**
+ * The launch block of the login form (AuthClickListener starts it with kind 1): signs in with the
+ * typed credentials.
+ */
+class LoginCoroutine(
+    private val activity: LoginActivity,
+    private val username: String,
+    private val password: String,
+    completion: Continuation<Any?>?,
+    private val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        suspend { performLogin(activity, username, password) }
+            .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
 }

@@ -33,7 +33,7 @@ public final class ResetDatabaseListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         int marker = LoginActivity.MARKER;
         LoginActivity loginActivity = this.activity;
-        KasirApplication application = loginActivity.getKasirApplication();
+        KasirApplication application = loginActivity.appContainer();
         // wipe the local database files and settings before saving the new account
         BackupManager backupManager = (BackupManager) application.backupManagerLazy.getValue();
         // The database is closed first so no open connection keeps writing to files that are about
@@ -48,7 +48,7 @@ public final class ResetDatabaseListener implements DialogInterface.OnClickListe
         // commit() writes synchronously, because the process exits a few lines later.
         application.getSettings().preferences.edit().clear().commit();
         // The account is saved only after the wipe, so the clear cannot remove it.
-        loginActivity.getKasirApplication().getAccountStore().saveAccount(this.username, this.password);
+        loginActivity.appContainer().getLicenseRepository().saveLocalOwner(this.username, this.password);
         loginActivity.finishRegistration(this.name);
         // relaunch the app in a fresh task, then end the process
         Intent launchIntentForPackage = loginActivity.getPackageManager().getLaunchIntentForPackage(loginActivity.getPackageName());

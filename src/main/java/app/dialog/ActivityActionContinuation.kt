@@ -112,7 +112,7 @@ class ActivityActionContinuation {
 
     suspend fun loadCustomerUpdate(activity: CustomerActivity, current: Customer, update: Customer) {
         // Keeps the id and createdAt of update and takes every other field from current.
-        activity.getKasirApp().database.customerDaoHolder().insert(current.copy(
+        activity.appContainer().database.customerDaoHolder().insert(current.copy(
             id = update.id,
             createdAt = update.createdAt
         ))
@@ -130,7 +130,7 @@ class ActivityActionContinuation {
 
     suspend fun loadPaymentAccounts(activity: PosActivity, dialog: PrinterDialogHelper, selectedRef: Ref.ObjectRef<KasAccount?>) {
         // Reads one snapshot of the accounts and does not keep observing.
-        val methods = activity.getKasirApp().database.kasAccountDao().observeAll().first()
+        val methods = activity.appContainer().database.kasAccountDao().observeAll().first()
         // With no accounts, the payment section stays hidden and the selection is left unchanged.
         if (methods.isNotEmpty()) {
             val paymentSection = dialog.secondary as LinearLayout
@@ -230,7 +230,7 @@ class ActivityActionContinuation {
             }
             return
         }
-        val result = activity.getKasirApp().stockManager().importProducts(parsed.rows)
+        val result = activity.appContainer().stockManager.importProducts(parsed.rows)
         val summary = buildString {
             append("Berhasil impor ").append(result.importedCount).append(" produk baru.")
             if (errors.isNotEmpty()) {
@@ -252,7 +252,7 @@ class ActivityActionContinuation {
     }
 
     suspend fun editStaffAndReport(activity: StaffActivity, username: String, newAccount: StaffAccount) {
-        val result = activity.getKasirApp().licenseRepository().resetStaffPassword(
+        val result = activity.appContainer().licenseRepository.resetStaffPassword(
             key = username,
             username = newAccount.username
         )
@@ -264,9 +264,9 @@ class ActivityActionContinuation {
     suspend fun updateStockFilter(activity: StockActivity, q: String, flowCollector: Ref.ObjectRef<Any?>) {
         // A blank query shows all batches.
         val flow = if (q.isBlank()) {
-            activity.getKasirApp().database.stockBatchDao().all()
+            activity.appContainer().database.stockBatchDao().all()
         } else {
-            activity.getKasirApp().database.stockBatchDao().search(q)
+            activity.appContainer().database.stockBatchDao().search(q)
         }
         // collectLatest drops the handling of an older emission as soon as a newer one arrives.
         flow.collectLatest(ActivityTask(flowCollector, null, 10))

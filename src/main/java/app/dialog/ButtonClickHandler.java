@@ -37,7 +37,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import h8.DialogFormBinding;
 
-import m1.AuthSession;
+import com.dormetec.kasir.databinding.DialogIngredientQtyBinding;
 
 import n7.CoroutineLauncher;
 
@@ -192,7 +192,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 Object obj2 = this.arg2;
                 Object obj3 = this.arg3;
 
-                AuthSession binding = (AuthSession) obj;
+                DialogIngredientQtyBinding binding = (DialogIngredientQtyBinding) obj;
 
                 ProductActivity fragment = (ProductActivity) obj2;
                 ProductSuspendLambda action = (ProductSuspendLambda) obj3;

@@ -16,12 +16,12 @@ class CustomerSalesObserver(
 
         when (caseIndex) {
             0 -> {
-                val dao = activity.kasirApp.database().customerDao()
+                val dao = activity.appContainer().database.customerDao()
                 // Overwrites the stored row with every field of this customer.
                 dao.update(cust)
             }
             else -> {
-                val dao = activity.kasirApp.database().customerDao()
+                val dao = activity.appContainer().database.customerDao()
                 // Changes only the timestamp, in milliseconds since the epoch, and keeps the other
                 // fields.
                 dao.updateTimestamp(cust.id, System.currentTimeMillis())

@@ -20,7 +20,7 @@ class CustomerSearchLoader(
         when (caseIndex) {
             0 -> {
                 // The flows re-emit whenever the customers or sales tables change
-                val dao = activity.kasirApp.database().customerDao()
+                val dao = activity.appContainer().database.customerDao()
                 // A blank query, whether empty or only whitespace, lists everyone. The sort mode
                 // applies only then, and a search ignores it.
                 val searchFlow = if (q.isBlank()) {

@@ -32,7 +32,7 @@ import app.db.StringUtils;
 
 import n7.CoroutineLauncher;
 
-import r4.LoginBinding;
+import com.dormetec.kasir.databinding.ActivityLoginBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,13 +152,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The stored session and auth state are cleared before the form is shown. The user
                 // must then log in; the username is prefilled from arg2 and the password is
                 // cleared.
-                fragment.getKasirApp().getSession().clear();
-                fragment.getKasirApp().getRepositories().authState.setValue(null);
+                fragment.appContainer().getSessionStorage().clear();
+                fragment.appContainer().getRepositories().authState.setValue(null);
 
                 fragment.isLoggedIn = false;
                 fragment.showLoginForm();
 
-                LoginBinding binding2 = fragment.binding;
+                ActivityLoginBinding binding2 = fragment.binding;
                 // A null binding means it was never set. This throws
                 // UninitializedPropertyAccessException instead of a NullPointerException. The
                 // field is re-read before each use.
@@ -168,7 +168,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 binding2.usernameInput.setText(str);
 
-                LoginBinding binding3 = fragment.binding;
+                ActivityLoginBinding binding3 = fragment.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -181,14 +181,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     text.clear();
                 }
 
-                LoginBinding binding5 = fragment.binding;
+                ActivityLoginBinding binding5 = fragment.binding;
 
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding5.messageText.setText("Registrasi berhasil. Silakan login untuk melanjutkan.");
+                binding5.errorText.setText("Registrasi berhasil. Silakan login untuk melanjutkan.");
                 break;
             }
         }

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import h8.DialogFormBinding;
 
-import m1.AuthSession;
+import com.dormetec.kasir.databinding.DialogIngredientQtyBinding;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public final class DialogOnShowHandler implements DialogInterface.OnShowListener
             }
 
             case 2: {
-                AuthSession binding = (AuthSession) this.first;
+                DialogIngredientQtyBinding binding = (DialogIngredientQtyBinding) this.first;
                 ProductActivity fragment = (ProductActivity) this.second;
                 ProductSuspendLambda action = (ProductSuspendLambda) this.third;
                 AlertDialog dialog = this.dialog;

@@ -74,7 +74,7 @@ class ServiceProvider(
                     ?: "unknown-device"
                 // Kind 9 falls into the else branch, so the repository gets a callback that
                 // re-checks internet access each time it is invoked, not a fixed result.
-                LicenseRepository(prefs, deviceId, ServiceProvider(application, 9))
+                LicenseRepository(prefs, deviceId) { ServiceProvider(application, 9)() as Boolean }
             }
             5 -> SessionStorage(application)
             6 -> BackupManager(application, application.database)

@@ -14,7 +14,7 @@ class DeleteKasAccountJob(
     private val account: KasAccount
 ) {
     suspend operator fun invoke() {
-        val db = activity.kasirApp.database.kasDao()
+        val db = activity.appContainer().database.kasDao()
         val mutationCount = db.countMutations(account.id)
         // Any mutation at all blocks deletion, so past history and old balances stay intact.
         // Deactivating is the offered alternative. Only a count of zero reaches the confirmation
@@ -50,7 +50,7 @@ class RemoveKasAccountJob(
     private val account: KasAccount
 ) {
     suspend operator fun invoke() {
-        val db = activity.kasirApp.database.kasDao()
+        val db = activity.appContainer().database.kasDao()
         db.deleteAccount(account)
         // The screen closes after the delete because the account it shows no longer exists.
         activity.finish()

@@ -14,7 +14,7 @@ class InsertKasMutationJob(
 ) {
     suspend operator fun invoke() {
         // The amount is stored as given. Callers pass a negative amount for money going out.
-        activity.kasirApp.database.kasDao().insertMutation(
+        activity.appContainer().database.kasDao().insertMutation(
             KasMutation(kasAccountId = accountId, amount = amount, note = note)
         )
     }

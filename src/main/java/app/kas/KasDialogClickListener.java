@@ -29,7 +29,7 @@ import app.binding.ItemProductCardBinding;
 
 import n7.d0_2;
 
-import app.databinding.SettingsBinding;
+import com.dormetec.kasir.databinding.ActivitySettingsBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                 String password = editText.getText().toString();
                 // An empty password only sets the status text; the sync button stays enabled.
                 if (app.db.StringUtils.isBlank(password)) {
-                    SettingsBinding settingsBinding = settingsActivity.binding;
+                    ActivitySettingsBinding settingsBinding = settingsActivity.binding;
                     // The binding must already be set; a null binding ends in a throw here.
                     if (settingsBinding == null) {
                         d7.i.k("binding");
@@ -128,7 +128,7 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                     }
                     settingsBinding.syncStatus.setText("Password wajib diisi.");
                 } else {
-                    SettingsBinding buttonBinding = settingsActivity.binding;
+                    ActivitySettingsBinding buttonBinding = settingsActivity.binding;
                     if (buttonBinding == null) {
                         d7.i.k("binding");
                         throw null;
@@ -136,7 +136,7 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                     // Disabled before the coroutine starts, so repeated taps cannot start a second
                     // activation.
                     buttonBinding.syncButton.setEnabled(false);
-                    SettingsBinding statusBinding = settingsActivity.binding;
+                    ActivitySettingsBinding statusBinding = settingsActivity.binding;
                     if (statusBinding == null) {
                         d7.i.k("binding");
                         throw null;

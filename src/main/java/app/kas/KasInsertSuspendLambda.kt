@@ -15,7 +15,7 @@ class KasInsertSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val kasDao = activity.getAppComponent().getDatabaseHolder().getKasDaos()
+        val kasDao = activity.appContainer().database.getKasDaos()
         // The amount goes in as the initial balance; false, null and 0L are the same for every
         // account created here.
         val account = KasAccount(name, note, false, amount, null, 0L, 233)

@@ -17,7 +17,7 @@ class KasLoadSuspendLambda(
         when (caseIndex) {
             0 -> {
                 val accountsFlow = o1.b_2.l(
-                    activity.getAppComponent().getDatabaseHolder().getKasDaos().getDatabase(),
+                    activity.appContainer().database.getKasDaos().getDatabase(),
                     arrayOf("kas_accounts", "kas_mutations", "sales"),
                     o5.k0(6)
                 )

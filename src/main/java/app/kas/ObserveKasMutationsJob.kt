@@ -12,7 +12,7 @@ class ObserveKasMutationsJob(
     private val activity: KasAccountDetailActivity
 ) {
     suspend operator fun invoke() {
-        val db = activity.kasirApp.database.kasDao()
+        val db = activity.appContainer().database.kasDao()
         // collectLatest cancels work for an older list when a newer one arrives, so the latest
         // list wins.
         db.observeMutations(activity.accountId).collectLatest { mutations ->

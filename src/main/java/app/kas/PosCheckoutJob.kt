@@ -21,7 +21,7 @@ class PosCheckoutJob(
             val custId = PosActivity.resolveCustomerId(activity)
             // If checkout throws, nothing below runs, so the cart and search text stay as they
             // were.
-            val sale = activity.kasirApp.saleRepository.checkout(
+            val sale = activity.appContainer().saleRepository.checkout(
                 activity.cartItems.toList(),
                 custId,
                 payment,
@@ -29,12 +29,12 @@ class PosCheckoutJob(
                 customerId
             )
             // Items are read back by the saved sale's id, so the receipt shows what was stored.
-            val items = activity.kasirApp.database.saleDao().getSaleById(sale.id)
+            val items = activity.appContainer().database.saleDao().getSaleById(sale.id)
             val receipt = ReceiptFormatter.buildReceipt(
                 sale,
                 items,
-                activity.kasirApp.storeRepository().storeProfile(),
-                activity.kasirApp.settingsRepository().receiptSettings()
+                activity.appContainer().storeRepository().storeProfile(),
+                activity.appContainer().settingsRepository().receiptSettings()
             )
             val inv = sale.invoiceNo
             activity.cartItems.clear()

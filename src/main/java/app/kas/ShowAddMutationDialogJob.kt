@@ -20,7 +20,7 @@ class ShowAddMutationDialogJob(
     private val activity: KasAccountDetailActivity
 ) {
     suspend operator fun invoke() {
-        val db = activity.kasirApp.database.kasDao()
+        val db = activity.appContainer().database.kasDao()
         // first() takes one snapshot, so the spinner positions map onto this same list when Simpan
         // is pressed.
         val accounts = db.getActiveAccounts().first()

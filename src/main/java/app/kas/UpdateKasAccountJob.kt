@@ -14,7 +14,7 @@ class UpdateKasAccountJob(
     private val openingBalance: Double
 ) {
     suspend operator fun invoke() {
-        val db = activity.kasirApp.database.kasDao()
+        val db = activity.appContainer().database.kasDao()
         // copy keeps the id and every field not listed, including isActive. updatedAt is stamped
         // with the current time.
         db.updateAccount(
@@ -36,7 +36,7 @@ class ToggleKasAccountActiveJob(
     private val account: KasAccount
 ) {
     suspend operator fun invoke() {
-        val db = activity.kasirApp.database.kasDao()
+        val db = activity.appContainer().database.kasDao()
         // No data is removed. An inactive account keeps its mutations, which is why the delete
         // dialog suggests this instead.
         db.updateAccount(

@@ -28,6 +28,7 @@ import app.sync2.SyncSessionResponse
  */
 class LicenseApi(baseUrl: String, variant: Int) {
     val baseUrl: String
+    @JvmField
     val json: Json
     val client: HttpClient
 

@@ -11,7 +11,7 @@ import io.ktor.client.plugins.ResponseException
 class LicenseRepository(
 
 
-    private val prefs: PrefsStore,
+    val prefs: PrefsStore,
 
     private val deviceId: String,
 
@@ -124,7 +124,7 @@ class LicenseRepository(
 
         val savedUser = getSavedUsername()
 
-            ?: return AuthResult(false, message = "Sesi login tidak valid, silakan login ulang.")
+            ?: return AuthResult(false, "Sesi login tidak valid, silakan login ulang.", null, null, null)
 
         return try {
 
@@ -142,17 +142,17 @@ class LicenseRepository(
 
                 prefs.putString("last_check_at", System.currentTimeMillis().toString())
 
-                AuthResult(true, message = res.message, licenseKey = licenseKey, expiresAt = res.expiresAt)
+                AuthResult(true, res.message, licenseKey, res.expiresAt, null)
 
             } else {
 
-                AuthResult(false, message = messageForStatus(res.status, res.message))
+                AuthResult(false, messageForStatus(res.status, res.message), null, null, null)
 
             }
 
         } catch (e: Exception) {
 
-            AuthResult(false, message = errorMessage(e))
+            AuthResult(false, errorMessage(e), null, null, null)
 
         }
 
@@ -198,17 +198,17 @@ class LicenseRepository(
 
                 )
 
-                AuthResult(true, message = "Login berhasil", ownerUsername = displayUser)
+                AuthResult(true, "Login berhasil", null, null, displayUser)
 
             } else {
 
-                AuthResult(false, message = messageForStatus(res.status, res.message))
+                AuthResult(false, messageForStatus(res.status, res.message), null, null, null)
 
             }
 
         } catch (e: Exception) {
 
-            AuthResult(false, message = errorMessage(e))
+            AuthResult(false, errorMessage(e), null, null, null)
 
         }
 
@@ -348,17 +348,17 @@ class LicenseRepository(
 
                 )
 
-                AuthResult(true, message = res.message, licenseKey = res.licenseKey, expiresAt = res.expiresAt, ownerUsername = res.username ?: username)
+                AuthResult(true, res.message, res.licenseKey, res.expiresAt, res.username ?: username)
 
             } else {
 
-                AuthResult(false, message = messageForStatus(res.status, res.message))
+                AuthResult(false, messageForStatus(res.status, res.message), null, null, null)
 
             }
 
         } catch (e: Exception) {
 
-            AuthResult(false, message = errorMessage(e))
+            AuthResult(false, errorMessage(e), null, null, null)
 
         }
 

@@ -15,9 +15,11 @@ import kotlin.jvm.functions.Function1;
 import com.dormetec.kasir.R;
 import com.dormetec.kasir.ui.product.ProductActivity;
 import d7.Intrinsics;
-import f6.l_2;
+import io.ktor.http.ParametersBuilder;
 import androidx.appcompat.app.AlertDialog;
-import m1.AuthSession;
+import app.session.AuthSession;
+import com.dormetec.kasir.databinding.DialogIngredientQtyBinding;
+import kotlin.jvm.internal.Ref;
 import o6.Unit;
 
 import java.io.Serializable;
@@ -54,13 +56,13 @@ public final class ParamsLambda implements Function1 {
                 String customerNameValue = (String) customerName;
                 String deviceIdValue = (String) deviceId;
                 String appIdValue = (String) appId;
-                l_2 params = (y5.x_2) obj;
+                ParametersBuilder params = (ParametersBuilder) obj;
                 Intrinsics.e(params, "$this$parameters");
-                params.c("username", username);
-                params.c("password", passwordValue);
-                params.c("customer_name", customerNameValue);
-                params.c("device_id", deviceIdValue);
-                params.c("app_id", appIdValue);
+                params.append("username", username);
+                params.append("password", passwordValue);
+                params.append("customer_name", customerNameValue);
+                params.append("device_id", deviceIdValue);
+                params.append("app_id", appIdValue);
                 return Unit.a;
             }
             // Same fields as mode 0, except the customerName slot is sent as license_key.
@@ -69,13 +71,13 @@ public final class ParamsLambda implements Function1 {
                 String licenseKeyValue = (String) customerName;
                 String deviceIdValue = (String) deviceId;
                 String appIdValue = (String) appId;
-                l_2 params = (y5.x_2) obj;
+                ParametersBuilder params = (ParametersBuilder) obj;
                 Intrinsics.e(params, "$this$parameters");
-                params.c("username", username);
-                params.c("password", passwordValue);
-                params.c("license_key", licenseKeyValue);
-                params.c("device_id", deviceIdValue);
-                params.c("app_id", appIdValue);
+                params.append("username", username);
+                params.append("password", passwordValue);
+                params.append("license_key", licenseKeyValue);
+                params.append("device_id", deviceIdValue);
+                params.append("app_id", appIdValue);
                 return Unit.a;
             }
             // Reached by mode 2 and any other mode not matched above. Here username holds the
@@ -83,7 +85,7 @@ public final class ParamsLambda implements Function1 {
             default: {
                 Activity activity = (ProductActivity) password;
                 ArrayList list = (ArrayList) customerName;
-                d7.p_2 ref = (d7.p_2) deviceId;
+                Ref.ObjectRef ref = (Ref.ObjectRef) deviceId;
                 AuthSession binding = (AuthSession) appId;
                 Product ingredient = (Product) obj;
                 Intrinsics.e(ingredient, "ingredient");
@@ -100,7 +102,7 @@ public final class ParamsLambda implements Function1 {
                     TextView qtyLabel = (TextView) n1.u_2.Z(view, R.id.tvIngredientQtyLabel);
                     if (qtyLabel != null) {
                         LinearLayout layout = (LinearLayout) view;
-                        AuthSession qtyBinding = new AuthSession(layout, qtyInput, qtyLabel);
+                        DialogIngredientQtyBinding qtyBinding = new DialogIngredientQtyBinding(layout, qtyInput, qtyLabel);
                         // The label reads "Jumlah ", the ingredient name, its unit in parentheses,
                         // then "per 1" and the product unit.
                         qtyLabel.setText(FragmentUtils.newBuilderWithFive("Jumlah ", name, " (", unit, ") per 1 ").append(username).toString());
@@ -129,7 +131,7 @@ public final class ParamsLambda implements Function1 {
      * Sets mode 2 and places the arguments into the shared slots in the order the default branch
      * casts them.
      */
-    public ParamsLambda(ProductActivity activity, String productUnit, ArrayList list, d7.p_2 ref, AuthSession binding) {
+    public ParamsLambda(ProductActivity activity, String productUnit, ArrayList list, Ref.ObjectRef ref, AuthSession binding) {
         mode = 2;
         password = activity;
         username = productUnit;

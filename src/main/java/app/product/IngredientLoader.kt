@@ -15,8 +15,8 @@ internal class IngredientLoader(
         // A blank keyword watches every product; otherwise only the search results are collected,
         // and each emission passes through PickListFilter with the category and results list.
         val flow = if (keyword.isBlank())
-            activity.app().database().productDao().observeAll()
-        else activity.app().database().productDao().search(keyword)
+            activity.appContainer().database.productDao().observeAll()
+        else activity.appContainer().database.productDao().search(keyword)
         val filter = PickListFilter(view, categoryId, results)
         q7.o_2.b(
             flow,

@@ -14,7 +14,7 @@ class ProductAdapterLoader(
     private val adapter: ArrayAdapter<Any>
 ) {
     suspend operator fun invoke() {
-        val db = activity.app().database().productDao().db
+        val db = activity.appContainer().database.productDao().db
         // Only variant 0 selects the first query; every other value, not just 1, selects the
         // second.
         val query = if (variant == 0) StoreQuery(9) else StoreQuery(12)

@@ -56,7 +56,7 @@ public final class ProductEventHandler implements Function1 {
                 int i3 = ProductActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(product2, "it");
                 ProductActivity productActivity2 = this.activity;
-                KasirApplication kasirApp = productActivity2.getKasirApp();
+                KasirApplication kasirApp = productActivity2.appContainer();
                 // Inflated with a null parent, because the dialog hosts this view rather than an
                 // existing container.
                 View inflate = productActivity2.getLayoutInflater().inflate(R.layout.dialog_receive_stock, null, false);

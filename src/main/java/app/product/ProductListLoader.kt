@@ -46,13 +46,13 @@ internal class ProductListLoader(
          */
         o1.b_2.l(
             activity
-                .app().database().productDao().db,
+                .appContainer().database.productDao().db,
             arrayOf("products"),
             StoreQuery(8)
         )
     else o1.b_2.l(
         activity
-            .app().database().productDao().db,
+            .appContainer().database.productDao().db,
         arrayOf("products"),
         k7.j_2(
             query,

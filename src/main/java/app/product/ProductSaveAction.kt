@@ -21,7 +21,7 @@ class ProductSaveAction(
         // that case.
         val imagePath = task.invoke() as String
         val updated = source.copy(imagePath = imagePath)
-        val repo = activity.app().database().productDao()
+        val repo = activity.appContainer().database.productDao()
         val db = repo.db
         // The insert result is cast to Long and later handed on as the new product id.
         val id = o1.b_2.z(

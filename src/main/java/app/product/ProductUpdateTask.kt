@@ -15,7 +15,7 @@ class ProductUpdateTask (
     private val newProduct: Product
 ) {
     suspend operator fun invoke() {
-        val repo = activity.app().database().productDao()
+        val repo = activity.appContainer().database.productDao()
         val db = repo.db
         // A null or non-String save result throws here, before any update is attempted.
         val imgPath = task.invoke() as String

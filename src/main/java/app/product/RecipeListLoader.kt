@@ -16,7 +16,7 @@ private val binding: m1.c_2) {
     suspend operator fun invoke() {
 
             val dao = activity
-                .app()
+                .appContainer()
                 .database()
                 .recipeDao()
                 .db
@@ -27,7 +27,7 @@ private val binding: m1.c_2) {
             // found are skipped silently. Entries are appended, so anything already in recipes
             // stays.
             items.forEach {
-                val ingProduct = activity.app().database().productDao()
+                val ingProduct = activity.appContainer().database.productDao()
                     .getById(it.ingredientProductId)
                 if (ingProduct != null) recipes.add(
                     RecipeDraftItem(

@@ -12,12 +12,12 @@ import com.dormetec.kasir.ui.product.ProductActivity
 import stock.StockOpnameSaver
 
 internal suspend fun ProductActivity.saveRecipe(productId: Long, items: ArrayList<RecipeDraftItem>) {
-    val recipeDao = this.getKasirApp().getDatabase().recipeDao()
+    val recipeDao = this.appContainer().database.recipeDao()
     // The QueryCallable for this product completes before the new rows are inserted, so these two
     // steps keep this order.
     o1.b_2.z(QueryCallable(System.currentTimeMillis(), 1, productId), recipeDao.database, false, true)
     // the dao is looked up again for the insert
-    val insertDao = this.getKasirApp().getDatabase().recipeDao()
+    val insertDao = this.appContainer().database.recipeDao()
     // One RecipeItem per draft, all under productId with id 0; three drafts give three rows.
     val recipeItems = items.map { RecipeItem(0, productId, it.productId, it.qtyPerUnit) }
     o1.b_2.z(InsertCallable(insertDao, 6, recipeItems), insertDao.database, false, true)

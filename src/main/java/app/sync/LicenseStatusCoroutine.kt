@@ -9,7 +9,7 @@ internal class LicenseStatusCoroutine(
 ) {
 
     suspend fun handleActivateLicense() {
-        val licenseRepository = activity.getComponent().license()
+        val licenseRepository = activity.appContainer().licenseRepository
         val result = licenseRepository.activateLicense(licenseKey, deviceId)
         // The button is re-enabled whatever the outcome, but the key and device fields are cleared
         // only on success, so a failed attempt leaves the input in place.
@@ -22,7 +22,7 @@ internal class LicenseStatusCoroutine(
     }
 
     suspend fun handleActivate() {
-        val syncRepository = activity.getComponent().sync()
+        val syncRepository = activity.appContainer().syncService
         val result = syncRepository.activateSync(licenseKey, deviceId)
         // A null result is handed back to the activity; any text is shown as the sync status.
         if (result == null) {

@@ -16,7 +16,7 @@ import app.json.AlertDialogBuilder;
 
 import app.license.PrefsStore;
 
-import binding.SettingsBinding;
+import com.dormetec.kasir.databinding.ActivitySettingsBinding;
 
 import com.dormetec.kasir.ui.auth.LoginActivity;
 import com.dormetec.kasir.ui.settings.SettingsActivity;
@@ -45,8 +45,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (currentAction) {
             case 0: {
                 int unusedMarker = SettingsActivity.classMarker;
-                settingsActivity.appContainer().sessionManager().logout();
-                settingsActivity.appContainer().syncRepository().prefs.setSyncToken(null);
+                settingsActivity.appContainer().getLicenseRepository().logout();
+                settingsActivity.appContainer().getSyncService().prefs.setSyncToken(null);
                 // Logout clears the session and sync token before LoginActivity starts, and finish
                 // removes this screen.
                 Intent intent = new Intent(settingsActivity, LoginActivity.class).addFlags(268468224);
@@ -59,7 +59,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int unusedMarker = SettingsActivity.classMarker;
                 // Only the presence of a sync token decides between syncing now and asking for
                 // login first.
-                if (settingsActivity.appContainer().syncRepository().prefs.preferences.getString("sync_token", null) != null) {
+                if (settingsActivity.appContainer().getSyncService().prefs.preferences.getString("sync_token", null) != null) {
                     settingsActivity.startSync();
                 } else {
                     settingsActivity.promptSyncLogin();
@@ -68,12 +68,12 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 2: {
                 int unusedMarker = SettingsActivity.classMarker;
-                if (settingsActivity.appContainer().syncRepository().prefs.preferences.getString("sync_token", null) != null) {
+                if (settingsActivity.appContainer().getSyncService().prefs.preferences.getString("sync_token", null) != null) {
                     // Reset the sync timestamps so that everything is synced again.
-                    PrefsStore prefsStore = settingsActivity.appContainer().syncRepository().prefs;
+                    PrefsStore prefsStore = settingsActivity.appContainer().getSyncService().prefs;
                     prefsStore.putLong(0L, "last_pushed_at");
                     prefsStore.putLong(0L, "last_pulled_at");
-                    SettingsBinding settingsBinding = settingsActivity.binding;
+                    ActivitySettingsBinding settingsBinding = settingsActivity.binding;
                     if (settingsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -87,7 +87,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 3: {
                 int unusedMarker = SettingsActivity.classMarker;
-                String username = settingsActivity.appContainer().sessionManager().getUsername();
+                String username = settingsActivity.appContainer().getLicenseRepository().getUsername();
                 // A null username becomes empty. Uri.encode escapes characters such as spaces or &
                 // so they cannot break the query.
                 String url = FragmentUtils.concat("https://billing.example/langganan-kasir?kasir_username=",
@@ -96,7 +96,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                SettingsBinding settingsBinding = settingsActivity.binding;
+                ActivitySettingsBinding settingsBinding = settingsActivity.binding;
                 if (settingsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -104,21 +104,21 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The key is trimmed and the password is not, so a whitespace-only key is rejected
                 // while spaces in a password count.
                 String licenseKey = StringUtils.trim(settingsBinding.licenseKeyInput.getText().toString()).toString();
-                SettingsBinding settingsBinding2 = settingsActivity.binding;
+                ActivitySettingsBinding settingsBinding2 = settingsActivity.binding;
                 if (settingsBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String password = settingsBinding2.licensePasswordInput.getText().toString();
                 if (licenseKey.length() == 0 || password.length() == 0) {
-                    SettingsBinding settingsBinding3 = settingsActivity.binding;
+                    ActivitySettingsBinding settingsBinding3 = settingsActivity.binding;
                     if (settingsBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding3.licenseStatusText.setText("License Key dan password wajib diisi");
                 } else {
-                    SettingsBinding settingsBinding3 = settingsActivity.binding;
+                    ActivitySettingsBinding settingsBinding3 = settingsActivity.binding;
                     if (settingsBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -126,7 +126,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Button disabled and status set before the task launches, so repeated taps
                     // cannot submit twice.
                     settingsBinding3.activateLicenseButton.setEnabled(false);
-                    SettingsBinding settingsBinding4 = settingsActivity.binding;
+                    ActivitySettingsBinding settingsBinding4 = settingsActivity.binding;
                     if (settingsBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

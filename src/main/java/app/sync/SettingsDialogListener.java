@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.data.schema.BackupManager;
 
-import binding.LoginBinding;
-import binding.StockOpnameBinding;
+import com.dormetec.kasir.databinding.ActivityLoginBinding;
+import com.dormetec.kasir.databinding.ActivityStockOpnameSessionBinding;
 
 import com.dormetec.kasir.ui.auth.LoginActivity;
 import com.dormetec.kasir.ui.settings.SettingsActivity;
@@ -72,7 +72,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 }
             case 1:
                 StockOpnameSessionActivity stockOpnameSessionActivity = (StockOpnameSessionActivity) obj;
-                StockOpnameBinding stockOpnameBinding = stockOpnameSessionActivity.binding;
+                ActivityStockOpnameSessionBinding stockOpnameBinding = stockOpnameSessionActivity.binding;
                 if (stockOpnameBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -88,11 +88,11 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 int unusedLoginMarker = LoginActivity.classMarker;
                 // Session and sync token are cleared before binding is checked, so a missing
                 // binding throws only after logout has happened.
-                loginActivity.appContainer().sessionManager().logout();
-                loginActivity.appContainer().syncRepository().prefs.setSyncToken(null);
-                LoginBinding loginBinding = loginActivity.binding;
+                loginActivity.appContainer().getLicenseRepository().logout();
+                loginActivity.appContainer().getSyncService().prefs.setSyncToken(null);
+                ActivityLoginBinding loginBinding = loginActivity.binding;
                 if (loginBinding != null) {
-                    loginBinding.statusText.setText("Login dibatalkan.");
+                    loginBinding.errorText.setText("Login dibatalkan.");
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

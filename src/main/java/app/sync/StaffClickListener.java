@@ -7,7 +7,7 @@ import androidx.lifecycle.c0_2;
 
 import app.db.StringUtils;
 
-import binding.StaffBinding;
+import com.dormetec.kasir.databinding.ActivityStaffBinding;
 
 import com.dormetec.kasir.ui.settings.StaffActivity;
 
@@ -33,7 +33,7 @@ public final class StaffClickListener implements View.OnClickListener {
         StaffActivity staffActivity = this.activity;
         switch (this.action) {
             case 0:
-                StaffBinding staffBinding = staffActivity.binding;
+                ActivityStaffBinding staffBinding = staffActivity.binding;
                 if (staffBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -41,7 +41,7 @@ public final class StaffClickListener implements View.OnClickListener {
                 String obj = staffBinding.passwordInput.getText().toString();
                 // The password is not trimmed, so only a truly empty field is rejected here.
                 if (obj.length() == 0) {
-                    StaffBinding staffBinding2 = staffActivity.binding;
+                    ActivityStaffBinding staffBinding2 = staffActivity.binding;
                     if (staffBinding2 != null) {
                         staffBinding2.verifyStatusText.setText("Password wajib diisi");
                         return;
@@ -50,7 +50,7 @@ public final class StaffClickListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                StaffBinding staffBinding3 = staffActivity.binding;
+                ActivityStaffBinding staffBinding3 = staffActivity.binding;
                 if (staffBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -58,7 +58,7 @@ public final class StaffClickListener implements View.OnClickListener {
                 // Button disabled and status set before the task launches, so a second tap cannot
                 // start another check.
                 staffBinding3.verifyButton.setEnabled(false);
-                StaffBinding staffBinding4 = staffActivity.binding;
+                ActivityStaffBinding staffBinding4 = staffActivity.binding;
                 if (staffBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -70,13 +70,13 @@ public final class StaffClickListener implements View.OnClickListener {
                 String str = staffActivity.ownerToken;
                 // With no ownerToken the click does nothing and shows no message.
                 if (str != null) {
-                    StaffBinding staffBinding5 = staffActivity.binding;
+                    ActivityStaffBinding staffBinding5 = staffActivity.binding;
                     if (staffBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String obj2 = StringUtils.trim(staffBinding5.staffUsernameInput.getText().toString()).toString();
-                    StaffBinding staffBinding6 = staffActivity.binding;
+                    ActivityStaffBinding staffBinding6 = staffActivity.binding;
                     if (staffBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -86,14 +86,14 @@ public final class StaffClickListener implements View.OnClickListener {
                     // characters, matching the message below; a 5-character password like "abc12"
                     // is rejected.
                     if (obj2.length() != 0 && obj3.length() >= 6) {
-                        StaffBinding staffBinding7 = staffActivity.binding;
+                        ActivityStaffBinding staffBinding7 = staffActivity.binding;
                         if (staffBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Disabled before launching so the same account cannot be submitted twice.
                         staffBinding7.addStaffButton.setEnabled(false);
-                        StaffBinding staffBinding8 = staffActivity.binding;
+                        ActivityStaffBinding staffBinding8 = staffActivity.binding;
                         if (staffBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -102,7 +102,7 @@ public final class StaffClickListener implements View.OnClickListener {
                         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(staffActivity), null, null, new c0_2(staffActivity, str, obj2, obj3, null, 1), 3);
                         return;
                     }
-                    StaffBinding staffBinding9 = staffActivity.binding;
+                    ActivityStaffBinding staffBinding9 = staffActivity.binding;
                     if (staffBinding9 != null) {
                         staffBinding9.addStaffStatusText.setText("Username wajib diisi & password minimal 6 karakter");
                         return;

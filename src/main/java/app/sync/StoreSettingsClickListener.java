@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.db.StringUtils;
 
-import binding.StoreSettingsBinding;
+import com.dormetec.kasir.databinding.ActivityStoreSettingsBinding;
 
 import com.dormetec.kasir.ui.settings.StaffActivity;
 import com.dormetec.kasir.ui.settings.StoreSettingsActivity;
@@ -31,25 +31,25 @@ public final class StoreSettingsClickListener implements View.OnClickListener {
         StoreSettingsActivity storeSettingsActivity = this.activity;
         switch (this.action) {
             case 0:
-                StoreSettingsBinding storeSettingsBinding = storeSettingsActivity.binding;
+                ActivityStoreSettingsBinding storeSettingsBinding = storeSettingsActivity.binding;
                 if (storeSettingsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String obj = StringUtils.trim(((EditText) storeSettingsBinding.storeNameInput).getText().toString()).toString();
-                StoreSettingsBinding storeSettingsBinding2 = storeSettingsActivity.binding;
+                ActivityStoreSettingsBinding storeSettingsBinding2 = storeSettingsActivity.binding;
                 if (storeSettingsBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String obj2 = StringUtils.trim(storeSettingsBinding2.addressInput.getText().toString()).toString();
-                StoreSettingsBinding storeSettingsBinding3 = storeSettingsActivity.binding;
+                ActivityStoreSettingsBinding storeSettingsBinding3 = storeSettingsActivity.binding;
                 if (storeSettingsBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String obj3 = StringUtils.trim(((EditText) storeSettingsBinding3.phoneInput).getText().toString()).toString();
-                StoreSettingsBinding storeSettingsBinding4 = storeSettingsActivity.binding;
+                ActivityStoreSettingsBinding storeSettingsBinding4 = storeSettingsActivity.binding;
                 if (storeSettingsBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -20,7 +20,7 @@ internal class SyncStatusCoroutine(
 
     suspend fun checkLicenseStatus() {
         val activity = target as MainActivity
-        val licenseRepository = activity.getComponent().license()
+        val licenseRepository = activity.appContainer().licenseRepository
         val status = licenseRepository.checkLicense()
         // With no else branch, a new LicenseStatus value needs a label and level here.
         val (label, level) = when (status) {
@@ -47,7 +47,7 @@ internal class SyncStatusCoroutine(
 
     suspend fun handleSyncNow() {
         val activity = target as SettingsActivity
-        val syncRepository = activity.getComponent().sync()
+        val syncRepository = activity.appContainer().syncService
         val result = syncRepository.syncAll()
 
         // Re-enabled for every result type, before the status text is set.

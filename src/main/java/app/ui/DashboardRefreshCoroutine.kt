@@ -23,7 +23,7 @@ suspend fun refreshDashboard(activity: MainActivity) {
     cal.set(Calendar.MILLISECOND, 0)
     val monthStart: Long = cal.getTimeInMillis()
     val now: Long = System.currentTimeMillis()
-    val local = activity.appContainer().database()
+    val local = activity.appContainer().database
     val salesDao = local.salesDao()
     // Query kind 4: sales summary from the start of this month until now
     val zdContent: SalesSummary = o1.b_2.z(QueryCallable(monthStart, 4, now), salesDao.database, true, false)

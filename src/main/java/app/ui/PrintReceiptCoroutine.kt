@@ -17,12 +17,12 @@ suspend fun printReceipt(kind: Int, activity: MainActivity, request: Sale) {
         activity.reloadData()
     } else {
         // The stored sale is reloaded by id and passed to the formatter together with the request.
-        val anjayan = activity.appContainer().database().salesDao().getSaleById(request.id)
+        val anjayan = activity.appContainer().database.salesDao().getSaleById(request.id)
         val receipt = ReceiptFormatter.buildReceipt(
             request,
             anjayan,
             activity.appContainer().storeRepository().currentStore(),
-            activity.appContainer().authRepository().receiptSetting()
+            activity.appContainer().licenseRepository.receiptSetting()
         )
         activity.receiptPrintHelper.showReceiptPreviewDialog(receipt, request.invoiceNo, request.customerId, FragmentUtils.concatStrings("Nota ", request.invoiceNo))
     }

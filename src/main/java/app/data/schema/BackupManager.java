@@ -28,7 +28,7 @@ public final class BackupManager {
 
     // Copies the database file (plus its WAL/SHM companions) into the backup folder and returns a shareable URI
     public final Uri createBackup() {
-        this.database.a();
+        this.database.checkpoint();
         Context context = this.context;
         File databasePath = context.getDatabasePath("kasir.db");
         File backupDir = new File(context.getExternalFilesDir(null), "backup");

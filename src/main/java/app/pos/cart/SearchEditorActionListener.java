@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.j0_2;
 
-import app.databinding.StoreSettingsBinding;
+import com.dormetec.kasir.databinding.ActivityPosBinding;
 
 import com.dormetec.kasir.ui.pos.PosActivity;
 
@@ -25,7 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         PosActivity posActivity = this.activity;
-        StoreSettingsBinding binding = posActivity.binding;
+        ActivityPosBinding binding = posActivity.binding;
         // binding must be set before this fires. Otherwise d7.i.k is reached and the method
         // throws.
         if (binding == null) {
@@ -36,7 +36,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // An empty query starts no search and leaves the field's text as it is.
         if (query.length() > 0) {
             d0_2.p(j0_2.e(posActivity), null, null, new SearchProductAction(posActivity, query, null), 3);
-            StoreSettingsBinding binding2 = posActivity.binding;
+            ActivityPosBinding binding2 = posActivity.binding;
             if (binding2 == null) {
                 d7.i.k("binding");
                 throw null;

@@ -35,7 +35,7 @@ class SearchProductAction(
     suspend operator fun invoke() {
         when (kind) {
             KIND_BARCODE -> {
-                val product = activity.appContainer().database().productDao()
+                val product = activity.appContainer().database.productDao()
                     .findProductByCode(code)
 
                 if (product == null) {
@@ -52,7 +52,7 @@ class SearchProductAction(
                     // The stock check uses the quantity already in the cart, which is 0.0 when the
                     // product has no line yet.
                     val qty = if (i >= 0) activity.cartItems[i].quantity else 0.0
-                    val s = activity.appContainer().stockChecker()
+                    val s = activity.appContainer().stockManager
                     if (!s.canProduce(product, qty)) {
                         Toast.makeText(activity, "Stok \"${product.name}\" habis", Toast.LENGTH_SHORT).show()
                         return@launch
@@ -72,10 +72,10 @@ class SearchProductAction(
             }
             else -> {
                 val flow = if (code.isBlank()) {
-                    activity.appContainer().database().productDao()
+                    activity.appContainer().database.productDao()
                         .observeAll()
                 } else {
-                    activity.appContainer().database().productDao()
+                    activity.appContainer().database.productDao()
                         .search(code)
                 }
                 // invoke() keeps suspending while the flow emits, and a new emission cancels the

@@ -22,14 +22,14 @@ class UpdateStockAction(
      * lookup.
      */
     suspend operator fun invoke() {
-        val product = activity.appContainer().database().productDao().findProductById(productId)
+        val product = activity.appContainer().database.productDao().findProductById(productId)
         // With no product row, the quantity is set to amount without any stock check.
         if (product == null) {
             activity.cartItems[index] = activity.cartItems[index].withQuantity(amount)
             activity.refreshCart()
             return
         }
-        val s = activity.appContainer().stockChecker()
+        val s = activity.appContainer().stockManager
         // The check uses the line's current quantity, not amount.
         if (!s.canProduce(product, activity.cartItems[index].quantity)) {
             Toast.makeText(activity, "Stok \"${product.name}\" habis", Toast.LENGTH_SHORT).show()

@@ -12,7 +12,7 @@ suspend fun TransactionHistoryActivity.deleteTransaction(sale: Sale) {
     }
 
 suspend fun TransactionHistoryActivity.printReceipt(sale: Sale) {
-        val items = appContainer().database().saleDao().items(sale.id)
+        val items = appContainer().database.saleDao().items(sale.id)
         val businessName = appContainer().storeProfile().businessName()
         val footer = appContainer().receiptSettings().footerText()
         val receipt = buildReceipt(sale, items, businessName, footer)

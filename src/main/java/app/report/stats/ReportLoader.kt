@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 
 suspend fun ReportActivity.loadStockReport(startMillis: Long, endMillis: Long) {
         val fmt = currencyFormat
-        val dao = appContainer().database().stockPurchaseDao()
+        val dao = appContainer().database.stockPurchaseDao()
         val summary = dao.summary(startMillis, endMillis)
         val rows = dao.rows(startMillis, endMillis)
         binding.tvSummaryTitle.text = "🛒 Total Belanja"
@@ -45,7 +45,7 @@ suspend fun ReportActivity.loadStockReport(startMillis: Long, endMillis: Long) {
 
 suspend fun ReportActivity.loadProfitReport(startMillis: Long, endMillis: Long) {
         val fmt = currencyFormat
-        val dao = appContainer().database().saleDao()
+        val dao = appContainer().database.saleDao()
         val summary = dao.summary(startMillis, endMillis)
         val rows = dao.productProfit(startMillis, endMillis)
 
@@ -106,9 +106,9 @@ suspend fun TransactionHistoryActivity.loadTransactionHistory(
     ) {
         // The search text is trimmed, so leading or trailing spaces do not change the result.
         val query = binding.etSearch.text.toString().trim()
-        val sales = appContainer().database().saleDao().sales(startMillis, endMillis, query)
+        val sales = appContainer().database.saleDao().sales(startMillis, endMillis, query)
         // first() takes one snapshot of the customer list rather than following later changes.
-        val customersById = appContainer().database().customerDao().customers().first().associateBy { it.id }
+        val customersById = appContainer().database.customerDao().customers().first().associateBy { it.id }
         // A sale with no customer id, or whose customer is not in the snapshot, is labelled
         // "Pelanggan Umum".
         val rows = sales.map { sale ->

@@ -6,7 +6,7 @@ import checks.RuntimeChecks;
 
 import com.dormetec.kasir.ui.report.ReportActivity;
 
-import databinding.ReportBinding;
+import com.dormetec.kasir.databinding.ActivityReportBinding;
 
 import java.util.Calendar;
 
@@ -92,7 +92,7 @@ public final class ReportPeriodClickListener implements View.OnClickListener {
                 return;
             default:
                 ReportActivity reportActivity6 = this.activity;
-                ReportBinding reportBinding = reportActivity6.binding;
+                ActivityReportBinding reportBinding = reportActivity6.binding;
                 if (reportBinding == null) {
                     RuntimeChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -100,7 +100,7 @@ public final class ReportPeriodClickListener implements View.OnClickListener {
                 // The spinner position is used directly as the zero-based Calendar month and must
                 // also index monthNames.
                 int selectedItemPosition = reportBinding.monthSpinner.getSelectedItemPosition();
-                ReportBinding reportBinding2 = reportActivity6.binding;
+                ActivityReportBinding reportBinding2 = reportActivity6.binding;
                 if (reportBinding2 == null) {
                     RuntimeChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;

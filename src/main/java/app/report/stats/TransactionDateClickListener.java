@@ -6,7 +6,7 @@ import checks.RuntimeChecks;
 
 import com.dormetec.kasir.ui.report.TransactionHistoryActivity;
 
-import databinding.HistoryBinding;
+import com.dormetec.kasir.databinding.ActivityTransactionHistoryBinding;
 
 import java.util.Calendar;
 
@@ -62,7 +62,7 @@ public final class TransactionDateClickListener implements View.OnClickListener 
             }
             default -> {
                 TransactionHistoryActivity activity = this.activity;
-                HistoryBinding binding = activity.binding;
+                ActivityTransactionHistoryBinding binding = activity.binding;
                 if (binding == null) {
                     RuntimeChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -70,7 +70,7 @@ public final class TransactionDateClickListener implements View.OnClickListener 
                 // The position doubles as the zero-based Calendar month and the monthNames index.
                 // A non-integer year item makes parseInt throw.
                 int selectedItemPosition = binding.monthSpinner.getSelectedItemPosition();
-                HistoryBinding binding2 = activity.binding;
+                ActivityTransactionHistoryBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     RuntimeChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -1,6 +1,8 @@
 package com.dormetec.kasir.data;
 
 import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLite;
 
 import app.db.dao.CustomerDaoHolder;
 import app.db.dao.KasAccountDaoHolder;
@@ -9,6 +11,8 @@ import app.db.dao.SalesDaoHolder;
 import app.db.dao.SalesTablesHolder;
 import app.db.dao.StockBatchDaoHolder;
 import app.db.dao.SummaryDaoHolder;
+
+import kotlin.Unit;
 
 /**
  * The app's Room database, kasir.db at schema version 8 (app/data/schema/DatabaseOpenDelegate).
@@ -62,4 +66,12 @@ public abstract class AppDatabase extends RoomDatabase {
 
     /** Stock opnames and their items. */
     public abstract SummaryDaoHolder stockOpnameDao();
+
+    /** Writes the write-ahead log back into kasir.db, as a backup copies the files. */
+    public final void checkpoint() {
+        DBUtil.performBlocking(this, false, false, connection -> {
+            SQLite.execSQL(connection, "PRAGMA wal_checkpoint(FULL)");
+            return Unit.INSTANCE;
+        });
+    }
 }

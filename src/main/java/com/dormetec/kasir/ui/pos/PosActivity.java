@@ -2,9 +2,15 @@ package com.dormetec.kasir.ui.pos;
 
 import app.ui.BaseActivity;
 
+import com.dormetec.kasir.databinding.ActivityPosBinding;
+
 /**
  * The point-of-sale screen.
  */
 public final class PosActivity extends BaseActivity {
     public static final int $stable = 8;
+    public static final int CLASS_MARKER = 8;
+    public static final int J = 8;
+    public kotlinx.coroutines.Job F;
+    public ActivityPosBinding binding;
 }

@@ -1,0 +1,18 @@
+package com.dormetec.kasir.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ActivityKasAccountDetailBinding implements ViewBinding {
+    public final View rootView;
+
+    private ActivityKasAccountDetailBinding(View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

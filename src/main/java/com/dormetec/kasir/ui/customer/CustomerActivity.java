@@ -1,0 +1,10 @@
+package com.dormetec.kasir.ui.customer;
+
+import app.ui.BaseActivity;
+
+import com.dormetec.kasir.databinding.ActivityCustomerBinding;
+
+public final class CustomerActivity extends BaseActivity {
+    public static final int F = 8;
+    public ActivityCustomerBinding binding;
+}

@@ -1,0 +1,10 @@
+package com.dormetec.kasir.ui.kas;
+
+import app.ui.BaseActivity;
+
+import com.dormetec.kasir.databinding.ActivityKasBinding;
+
+public final class KasActivity extends BaseActivity {
+    public static final int F = 8;
+    public ActivityKasBinding binding;
+}

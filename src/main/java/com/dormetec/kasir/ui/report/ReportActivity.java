@@ -1,0 +1,13 @@
+package com.dormetec.kasir.ui.report;
+
+import app.ui.BaseActivity;
+
+import com.dormetec.kasir.databinding.ActivityReportBinding;
+
+public final class ReportActivity extends BaseActivity {
+    public static final int J = 8;
+    public long startMillis;
+    public long endMillis;
+    public String periodLabel;
+    public ActivityReportBinding binding;
+}

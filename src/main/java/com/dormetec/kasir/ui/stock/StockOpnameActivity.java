@@ -1,0 +1,10 @@
+package com.dormetec.kasir.ui.stock;
+
+import app.ui.BaseActivity;
+
+import com.dormetec.kasir.databinding.ActivityStockOpnameBinding;
+
+public final class StockOpnameActivity extends BaseActivity {
+
+    public ActivityStockOpnameBinding binding;
+}
