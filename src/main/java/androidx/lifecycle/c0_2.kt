@@ -178,11 +178,11 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             val actionResult = o0 as ActionResult
             // The button is enabled again whatever the outcome; the inputs are cleared and the
             // list reloaded only on success.
-            activity.binding.buttonAdd.setEnabled(true)
-            activity.binding.textMessage.setText(actionResult.message)
+            activity.binding.addStaffButton.setEnabled(true)
+            activity.binding.addStaffStatusText.setText(actionResult.message)
             if (actionResult.success) {
-                activity.binding.inputUsername.text.clear()
-                activity.binding.inputPassword.text.clear()
+                activity.binding.staffUsernameInput.text.clear()
+                activity.binding.staffPasswordInput.text.clear()
                 StaffActivity.loadStaff(activity)
             }
             return Unit

@@ -126,7 +126,7 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                         d7.i.k("binding");
                         throw null;
                     }
-                    settingsBinding.syncStatus.setText("Password wajib diisi.");
+                    settingsBinding.tvSyncStatus.setText("Password wajib diisi.");
                 } else {
                     ActivitySettingsBinding buttonBinding = settingsActivity.binding;
                     if (buttonBinding == null) {
@@ -135,13 +135,13 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                     }
                     // Disabled before the coroutine starts, so repeated taps cannot start a second
                     // activation.
-                    buttonBinding.syncButton.setEnabled(false);
+                    buttonBinding.btnSyncNow.setEnabled(false);
                     ActivitySettingsBinding statusBinding = settingsActivity.binding;
                     if (statusBinding == null) {
                         d7.i.k("binding");
                         throw null;
                     }
-                    statusBinding.syncStatus.setText("Mengaktifkan sinkronisasi...");
+                    statusBinding.tvSyncStatus.setText("Mengaktifkan sinkronisasi...");
                     d0_2.p(j0_2.e(settingsActivity), null, null, new LicenseStatusCoroutine(settingsActivity, login, password, null, 0), 3);
                     break;
                 }

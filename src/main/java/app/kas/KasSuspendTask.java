@@ -11,6 +11,8 @@ import app.share.EscPosWriter;
 import app.share.PrinterUuids;
 
 import com.dormetec.kasir.ui.kas.KasAccountDetailActivity;
+import com.dormetec.kasir.databinding.ActivityKasAccountDetailBinding;
+import androidx.appcompat.app.ActionBar;
 
 import app.model.KasAccount;
 import app.model.PaymentType;
@@ -147,15 +149,15 @@ public final class KasSuspendTask extends SuspendLambda implements Function2 {
                         accountDetailActivity.account = acc;
                         // binding is read again before each view write, and a null at any point
                         // throws an uninitialized-property exception instead of writing.
-                        f3.n_2 binding = accountDetailActivity.binding;
+                        ActivityKasAccountDetailBinding binding = accountDetailActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) binding.j).setText(nama);
-                        u_2 supportActionBar = accountDetailActivity.l();
+                        ((TextView) binding.tvAccountName).setText(nama);
+                        ActionBar supportActionBar = accountDetailActivity.getSupportActionBar();
                         if (supportActionBar != null) {
-                            supportActionBar.I0(nama);
+                            supportActionBar.setTitle(nama);
                         }
 
                         // Status text and button label both follow isActive: active shows Aktif
@@ -164,14 +166,14 @@ public final class KasSuspendTask extends SuspendLambda implements Function2 {
                         binding = accountDetailActivity.binding;
                         if (binding != null) {
                             String typeNama = PaymentType.toDisplayName(acc.type);
-                            ((TextView) binding.k).setText(typeNama + " · " + statusNama);
+                            ((TextView) binding.tvAccountType).setText(typeNama + " · " + statusNama);
                             binding = accountDetailActivity.binding;
                             if (binding != null) {
-                                ((TextView) binding.i).setText(accountDetailActivity.numberFormat.format(wrapper2.balance));
+                                ((TextView) binding.tvBalance).setText(accountDetailActivity.numberFormat.format(wrapper2.balance));
 
                                 binding = accountDetailActivity.binding;
                                 if (binding != null) {
-                                    ((Button) binding.d).setText(aktif ? "Matikan" : "Aktifkan");
+                                    ((Button) binding.btnToggleActive).setText(aktif ? "Matikan" : "Aktifkan");
                                     return Unit.INSTANCE;
                                 }
                             }

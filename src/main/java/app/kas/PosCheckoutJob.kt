@@ -38,7 +38,7 @@ class PosCheckoutJob(
             )
             val inv = sale.invoiceNo
             activity.cartItems.clear()
-            activity.binding.actvProductSearch.text.clear()
+            activity.binding.searchInput.text.clear()
             activity.refreshCart()
 
             // Printing runs in its own coroutine so the preview dialog appears without waiting for

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.dialog.DialogOnShowHandler;
 import app.fragment.FragmentUtils;
-import app.json.AlertDialogBuilder;
+import app.json.w_2;
 import app.model.Product;
 import app.product.ProductSuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -106,7 +106,7 @@ public final class ParamsLambda implements Function1 {
                         // The label reads "Jumlah ", the ingredient name, its unit in parentheses,
                         // then "per 1" and the product unit.
                         qtyLabel.setText(FragmentUtils.newBuilderWithFive("Jumlah ", name, " (", unit, ") per 1 ").append(username).toString());
-                        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                        w_2 builder = new w_2(activity);
                         h.d_2 params = (h.d_2) builder.d;
                         params.d = "Jumlah Bahan";
                         params.r = layout;

@@ -20,13 +20,11 @@ import kotlin.jvm.internal.Ref;
 
 import kotlinx.serialization.json.Json;
 
-import params.EncodingParametersBuilder;
-
-import shared.ListSerializer;
-
 import app.sync2.SyncRowDto;
 
-import values.ValuesBuilder;
+import io.ktor.http.ParametersBuilder;
+
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Callback with two uses. The kind value decides how state, target, supplierTimer and the argument
@@ -83,13 +81,13 @@ public final class RecipeSuspendLambda implements Function1 {
                 String str = (String) serializable;
                 LicenseApi licenseApi = (LicenseApi) obj3;
                 List list = (List) obj2;
-                ValuesBuilder valuesBuilder = (EncodingParametersBuilder) obj;
+                ParametersBuilder valuesBuilder = (ParametersBuilder) obj;
                 Intrinsics.checkNotNullParameter(valuesBuilder, "$this$parameters");
                 valuesBuilder.append("token", str);
                 Json json = licenseApi.json;
                 // getClass() fails fast with a NullPointerException if json is null.
                 json.getClass();
-                valuesBuilder.append("rows_json", json.encodeToString(new ListSerializer(SyncRowDto.Companion.serializer(), 0), list));
+                valuesBuilder.append("rows_json", json.encodeToString(BuiltinSerializersKt.ListSerializer(SyncRowDto.Companion.serializer()), list));
                 return unit;
             }
         }

@@ -78,7 +78,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    settingsBinding.syncStatusText.setText("Menyinkronkan ulang semua data...");
+                    settingsBinding.tvSyncStatus.setText("Menyinkronkan ulang semua data...");
                     settingsActivity.startSync();
                 } else {
                     settingsActivity.promptSyncLogin();
@@ -103,20 +103,20 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 // The key is trimmed and the password is not, so a whitespace-only key is rejected
                 // while spaces in a password count.
-                String licenseKey = StringUtils.trim(settingsBinding.licenseKeyInput.getText().toString()).toString();
+                String licenseKey = StringUtils.trim(settingsBinding.etLicenseKey.getText().toString()).toString();
                 ActivitySettingsBinding settingsBinding2 = settingsActivity.binding;
                 if (settingsBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String password = settingsBinding2.licensePasswordInput.getText().toString();
+                String password = settingsBinding2.etDeviceId.getText().toString();
                 if (licenseKey.length() == 0 || password.length() == 0) {
                     ActivitySettingsBinding settingsBinding3 = settingsActivity.binding;
                     if (settingsBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    settingsBinding3.licenseStatusText.setText("License Key dan password wajib diisi");
+                    settingsBinding3.tvLicenseStatus.setText("License Key dan password wajib diisi");
                 } else {
                     ActivitySettingsBinding settingsBinding3 = settingsActivity.binding;
                     if (settingsBinding3 == null) {
@@ -125,13 +125,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     // Button disabled and status set before the task launches, so repeated taps
                     // cannot submit twice.
-                    settingsBinding3.activateLicenseButton.setEnabled(false);
+                    settingsBinding3.btnActivateLicense.setEnabled(false);
                     ActivitySettingsBinding settingsBinding4 = settingsActivity.binding;
                     if (settingsBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    settingsBinding4.licenseStatusText.setText("Memproses...");
+                    settingsBinding4.tvLicenseStatus.setText("Memproses...");
                     CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(settingsActivity), null, null, new SettingsActionTask(settingsActivity, licenseKey, password, null, 1), 3);
                 }
                 return;

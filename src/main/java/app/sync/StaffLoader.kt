@@ -6,7 +6,7 @@ import com.dormetec.kasir.ui.settings.StaffActivity
 internal suspend fun StaffActivity.loadStaffList(code: String) {
     val result = appContainer.staffRepository.listStaff(code)
     // Re-enabled before the result is checked, so a retry is possible after either outcome.
-    binding.btnLoad.isEnabled = true
+    binding.verifyButton.isEnabled = true
     result.onSuccess { (count, staff) ->
         currentCode = code
         binding.layoutCode.visibility = View.GONE
@@ -14,7 +14,7 @@ internal suspend fun StaffActivity.loadStaffList(code: String) {
         showStaff(count, staff)
     }.onFailure {
         // Exceptions without a message fall back to a fixed text.
-        binding.tvError.text = it.message ?: "Gagal, coba lagi."
+        binding.verifyStatusText.text = it.message ?: "Gagal, coba lagi."
     }
 }
 

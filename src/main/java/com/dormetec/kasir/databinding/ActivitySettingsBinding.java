@@ -1,14 +1,37 @@
 package com.dormetec.kasir.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.dormetec.kasir.R;
+
+/** Binding of layout/activity_settings. */
 public final class ActivitySettingsBinding implements ViewBinding {
     public final View rootView;
+    public final TextView tvLicenseStatus;
+    public final EditText etLicenseKey;
+    public final EditText etDeviceId;
+    public final Button btnActivateLicense;
+    public final TextView tvSyncStatus;
+    public final Button btnSyncNow;
 
     private ActivitySettingsBinding(View rootView) {
         this.rootView = rootView;
+        tvLicenseStatus = rootView.findViewById(R.id.tvLicenseStatus);
+        etLicenseKey = rootView.findViewById(R.id.etLicenseKey);
+        etDeviceId = rootView.findViewById(R.id.etDeviceId);
+        btnActivateLicense = rootView.findViewById(R.id.btnActivateLicense);
+        tvSyncStatus = rootView.findViewById(R.id.tvSyncStatus);
+        btnSyncNow = rootView.findViewById(R.id.btnSyncNow);
+    }
+
+    public static ActivitySettingsBinding inflate(LayoutInflater inflater) {
+        return new ActivitySettingsBinding(inflater.inflate(R.layout.activity_settings, null, false));
     }
 
     @Override

@@ -3,9 +3,13 @@ package com.dormetec.kasir.ui.kas;
 import app.ui.BaseActivity;
 
 import com.dormetec.kasir.databinding.ActivityKasAccountDetailBinding;
+import com.dormetec.kasir.ui.MainActivity;
+
+import java.text.NumberFormat;
 
 public final class KasAccountDetailActivity extends BaseActivity {
     public long accountId;
     public boolean isIncoming;
     public ActivityKasAccountDetailBinding binding;
+    public final NumberFormat numberFormat = MainActivity.rupiah();
 }

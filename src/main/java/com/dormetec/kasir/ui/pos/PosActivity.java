@@ -3,6 +3,9 @@ package com.dormetec.kasir.ui.pos;
 import app.ui.BaseActivity;
 
 import com.dormetec.kasir.databinding.ActivityPosBinding;
+import com.dormetec.kasir.ui.MainActivity;
+
+import java.text.NumberFormat;
 
 /**
  * The point-of-sale screen.
@@ -13,4 +16,5 @@ public final class PosActivity extends BaseActivity {
     public static final int J = 8;
     public kotlinx.coroutines.Job F;
     public ActivityPosBinding binding;
+    public final NumberFormat currencyFormat = MainActivity.rupiah();
 }

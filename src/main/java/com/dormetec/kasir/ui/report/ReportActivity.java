@@ -10,4 +10,5 @@ public final class ReportActivity extends BaseActivity {
     public long endMillis;
     public String periodLabel;
     public ActivityReportBinding binding;
+    public final String[] monthNames = {"Januari", "Februari", "Maret", "April", "Mei", "Juni", "Juli", "Agustus", "September", "Oktober", "November", "Desember"};
 }
