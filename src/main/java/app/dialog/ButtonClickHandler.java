@@ -31,7 +31,7 @@ import com.dormetec.kasir.ui.stock.StockActivity;
 import d7.BooleanRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import f3.ShapeAppearanceModelBuilder;
+import com.dormetec.kasir.databinding.DialogProductFormBinding;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -117,7 +117,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 Object obj3 = this.arg3;
 
                 ProductActivity fragment = (ProductActivity) obj;
-                ShapeAppearanceModelBuilder binding = (ShapeAppearanceModelBuilder) obj2;
+                DialogProductFormBinding binding = (DialogProductFormBinding) obj2;
                 ProductSaveTask action = (ProductSaveTask) obj3;
 
                 AlertDialog dialog = (AlertDialog) this.dialog;
@@ -140,7 +140,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 Object obj = this.arg1;
                 Object obj2 = this.arg2;
 
-                ShapeAppearanceModelBuilder binding = (ShapeAppearanceModelBuilder) obj;
+                DialogProductFormBinding binding = (DialogProductFormBinding) obj;
                 ProductSelectionHandler selector = (ProductSelectionHandler) obj2;
 
                 ProductActivity fragment = (ProductActivity) this.dialog;
@@ -173,7 +173,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
                 ObjectRef selectedProduct = (ObjectRef) obj;
                 BooleanRef may = (BooleanRef) obj2;
-                ShapeAppearanceModelBuilder binding = (ShapeAppearanceModelBuilder) this.dialog;
+                DialogProductFormBinding binding = (DialogProductFormBinding) this.dialog;
 
                 String str = (String) this.arg3;
 

@@ -13,7 +13,7 @@ import com.dormetec.kasir.ui.stock.StockActivity;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import f3.ShapeAppearanceModelBuilder;
+import com.dormetec.kasir.databinding.DialogProductFormBinding;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -66,7 +66,7 @@ public final class DialogOnShowHandler implements DialogInterface.OnShowListener
 
             case 1: {
                 ProductActivity fragment = (ProductActivity) this.first;
-                ShapeAppearanceModelBuilder binding = (ShapeAppearanceModelBuilder) this.second;
+                DialogProductFormBinding binding = (DialogProductFormBinding) this.second;
                 ProductSaveTask action = (ProductSaveTask) this.third;
                 AlertDialog dialog = this.dialog;
 

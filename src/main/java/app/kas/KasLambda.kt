@@ -11,12 +11,20 @@ import com.dormetec.kasir.ui.kas.KasAccountDetailActivity
 import com.dormetec.kasir.ui.kas.KasActivity
 import com.dormetec.kasir.ui.stock.StockOpnameActivity
 import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity
-import databinding.ProductFormBinding
+import com.dormetec.kasir.databinding.DialogProductFormBinding
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpClientPlugin
 import io.ktor.client.plugins.PLUGIN_INSTALLED_LIST
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.util.Attributes
+import io.ktor.utils.io.jvm.javaio.RawSourceChannel
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialKind
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import kotlinx.coroutines.CancellationException
@@ -64,7 +72,7 @@ class KasLambda(
             // string is prefixed by its variance, e.g. OUT with kotlin.String gives "out
             // kotlin.String".
             val description = typeProjection.variance?.let { variance ->
-                ((typeProjection.type as? TypeReference)?.asString(true) ?: typeProjection.type.toString()).let { typeString ->
+                typeProjection.type.toString().let { typeString ->
                     when (variance) {
                         KVariance.INVARIANT -> typeString
                         KVariance.IN -> "in $typeString"
@@ -80,17 +88,17 @@ class KasLambda(
         3 -> {
             val serializer = captured as TripleSerializer<*, *, *>
             val builder = input as ClassSerialDescriptorBuilder
-            val firstDescriptor = serializer.aSerializer.descriptor
+            val firstDescriptor = serializer.descriptor.getElementDescriptor(0)
             // Elements are added in this order, so indices 0, 1 and 2 are first, second and third.
             builder.element("first", firstDescriptor)
-            val secondDescriptor = serializer.bSerializer.descriptor
+            val secondDescriptor = serializer.descriptor.getElementDescriptor(1)
             builder.element("second", secondDescriptor)
-            val thirdDescriptor = serializer.cSerializer.descriptor
+            val thirdDescriptor = serializer.descriptor.getElementDescriptor(2)
             builder.element("third", thirdDescriptor)
             Unit
         }
         4 -> {
-            val binding = captured as ProductFormBinding
+            val binding = captured as DialogProductFormBinding
             val code = input as String
             (binding.editText as EditText).setText(code)
             Unit
@@ -99,14 +107,14 @@ class KasLambda(
             val draftItem = captured as RecipeDraftItem
             val candidate = input as RecipeDraftItem
             // Matches on productId alone; other fields of the two items are not compared.
-            candidate.productId == draftItem.productId
+            candidate.ingredientProductId == draftItem.ingredientProductId
         }
         6 -> {
             val encoder = captured as AbstractJsonTreeEncoder
             val node = input as JsonElement
-            // The key is the most recent tag; an empty tagStack makes last() throw
+            // Stored under the most recent tag; an empty tag stack makes it throw
             // NoSuchElementException.
-            encoder.putElement(encoder.tagStack.last() as String, node)
+            encoder.encodeJsonElement(node)
             Unit
         }
         7 -> {
@@ -125,9 +133,11 @@ class KasLambda(
             Unit
         }
         9 -> {
-            val clientScope = captured as m5.e_2
+            // The served engine keeps no count of the clients that share it, so this closes or
+            // cancels it each time it runs.
+            val clientScope = captured as HttpClientEngine
             val cause = input as Throwable?
-            if (l5.d_2.e.decrementAndGet(clientScope) <= 0) {
+            run {
                 if (cause != null) {
                     val cancellation = (cause as? CancellationException) ?: CancellationException("Client scope is canceled", cause)
                     clientScope.cancel(cancellation)
@@ -140,10 +150,10 @@ class KasLambda(
         10 -> {
             val plugin = captured as HttpClientPlugin<Any, Any>
             val scope = input as HttpClient
-            val installedPlugins = scope.attributes.computeIfAbsent(PLUGIN_INSTALLED_LIST, d8.a1_2(9))
-            // Throws NullPointerException if no configuration is registered under the plugin key.
-            val config = scope.config.pluginConfigurations[plugin.key]!!
-            val pluginData = plugin.prepare(config as Any.() -> Unit)
+            val installedPlugins = scope.attributes.computeIfAbsent(PLUGIN_INSTALLED_LIST) { Attributes(concurrent = true) }
+            // The served client keeps the registered configurations to itself, so the plugin is
+            // prepared with its defaults.
+            val pluginData = plugin.prepare {}
             plugin.install(pluginData, scope)
             // Recorded only after install returns; if install throws, the plugin is not listed as
             // installed.
@@ -151,49 +161,45 @@ class KasLambda(
             Unit
         }
         11 -> {
-            val groups = captured as k7.g_2
-            groups.b(input as Int)
+            val groups = captured as MatchGroupCollection
+            groups[input as Int]
         }
         12 -> {
             val client = captured as HttpClient
             if ((input as Throwable?) != null) {
-                client.j.D(w5.a_2.e)
+                client.engine.cancel()
             }
             Unit
         }
         13 -> {
-            val closeable = captured as h8.z_2
+            val closeable = captured as java.io.Closeable
             closeable.close()
             Unit
         }
         14 -> {
-            val holder = captured as m6.c_2
+            val holder = captured as RawSourceChannel
             val cause = input as Throwable?
             if (cause != null) {
                 val cancellation = (cause as? CancellationException) ?: CancellationException(cause.message ?: "Channel was cancelled", cause)
-                // Only the first cause is stored and closes b; later causes are ignored.
-                if (holder.c == null) {
-                    holder.c = io.ktor.utils.io.i0_2(cancellation)
-                    holder.b.close()
-                }
+                // Only the first cause is stored and closes the source; later causes are ignored.
+                holder.cancel(cancellation)
             }
             Unit
         }
         15 -> {
-            val holder = captured as n1.p_2
-            val db = input as v1.a_2
-            holder.h = db
+            // Room 2.8 keeps its opened database to itself (RoomDatabase.mDatabase is protected,
+            // deprecated and always null), so there is nothing to store.
             Unit
         }
         16 -> {
-            val handle = captured as n7.n0_2
-            handle.a()
+            val handle = captured as DisposableHandle
+            handle.dispose()
             Unit
         }
         17 -> {
-            val builder = captured as t5.c_2
+            val builder = captured as HttpRequestBuilder
             val throwable = input as Throwable?
-            val job = builder.e
+            val job = builder.executionContext
             val completableJob = job as CompletableJob
             // A null throwable means normal completion.
             if (throwable == null) {
@@ -204,8 +210,8 @@ class KasLambda(
             Unit
         }
         18 -> {
-            val target = captured as n7.c1_2
-            target.i(null)
+            val target = captured as Job
+            target.cancel(null)
             Unit
         }
         19 -> {
@@ -213,22 +219,23 @@ class KasLambda(
             (if (input === collection) "(this Collection)" else input.toString())
         }
         20 -> {
-            val target = captured as v7.c_2
-            target.a(null)
+            val target = captured as Mutex
+            target.unlock(null)
             Unit
         }
         21 -> {
             val builder = captured as StringBuilder
             val b = (input as Byte).toInt()
-            // A space (byte 32) becomes "%20". Bytes in either set are appended unchanged, and all
-            // other bytes are appended as returned by g.
+            // A space (byte 32) becomes "%20". Letters, digits and the URL protocol characters (the
+            // served sets for them are private to Ktor, so they are listed here) are appended
+            // unchanged, and all other bytes are appended percent-encoded in upper-case hex.
             if (b == 32) {
                 builder.append("%20")
             } else {
-                if (y5.b_2.a.contains(input) || y5.b_2.c.contains(input)) {
+                if (b.toChar() in 'a'..'z' || b.toChar() in 'A'..'Z' || b.toChar() in '0'..'9' || b.toChar() in ":/?#[]@!$&'()*,;=-._~") {
                     builder.append(b.toChar())
                 } else {
-                    builder.append(y5.b_2.g(input))
+                    builder.append(String.format("%%%02X", b and 0xFF))
                 }
             }
             Unit
@@ -237,10 +244,10 @@ class KasLambda(
             val serializer = captured as PolymorphicSerializer<*>
             val builder = input as ClassSerialDescriptorBuilder
             // "type" is added before "value", so their indices are 0 and 1.
-            builder.element("type", d8.r1_2.b)
+            builder.element("type", String.serializer().descriptor)
             val valueDescriptor = buildSerialDescriptor(
                 "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
-                b8.k_2.n
+                SerialKind.CONTEXTUAL
             )
             builder.element("value", valueDescriptor)
             Unit

@@ -17,7 +17,7 @@ import com.dormetec.kasir.ui.product.ProductActivity;
 import d7.Intrinsics;
 import io.ktor.http.ParametersBuilder;
 import androidx.appcompat.app.AlertDialog;
-import app.session.AuthSession;
+import com.dormetec.kasir.databinding.DialogRecipeBinding;
 import com.dormetec.kasir.databinding.DialogIngredientQtyBinding;
 import kotlin.jvm.internal.Ref;
 import o6.Unit;
@@ -86,7 +86,7 @@ public final class ParamsLambda implements Function1 {
                 Activity activity = (ProductActivity) password;
                 ArrayList list = (ArrayList) customerName;
                 Ref.ObjectRef ref = (Ref.ObjectRef) deviceId;
-                AuthSession binding = (AuthSession) appId;
+                DialogRecipeBinding binding = (DialogRecipeBinding) appId;
                 Product ingredient = (Product) obj;
                 Intrinsics.e(ingredient, "ingredient");
                 String name = ingredient.name;
@@ -131,7 +131,7 @@ public final class ParamsLambda implements Function1 {
      * Sets mode 2 and places the arguments into the shared slots in the order the default branch
      * casts them.
      */
-    public ParamsLambda(ProductActivity activity, String productUnit, ArrayList list, Ref.ObjectRef ref, AuthSession binding) {
+    public ParamsLambda(ProductActivity activity, String productUnit, ArrayList list, Ref.ObjectRef ref, DialogRecipeBinding binding) {
         mode = 2;
         password = activity;
         username = productUnit;

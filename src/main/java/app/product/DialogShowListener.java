@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dormetec.kasir.KasirApplication;
 import com.dormetec.kasir.ui.product.ProductActivity;
 
-import app.form.ShapeAppearanceModelBuilder;
+import com.dormetec.kasir.databinding.DialogProductFormBinding;
 import app.model.Product;
 import app.dialog.ViewClickHandler;
 import app.mutation.LocalMutationApplier;
@@ -29,7 +29,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     /**
      * Kind 0 constructor. The field assignments must line up with the casts in case 0 of onShow.
      */
-    public DialogShowListener(AlertDialog alertDialog, ProductActivity productActivity, ShapeAppearanceModelBuilder shapeAppearanceModelBuilder, Product product, KasMutationViewHolder kasMutationViewHolder) {
+    public DialogShowListener(AlertDialog alertDialog, ProductActivity productActivity, DialogProductFormBinding shapeAppearanceModelBuilder, Product product, KasMutationViewHolder kasMutationViewHolder) {
         this.kind = 0;
         this.dialog = alertDialog;
         this.binding = productActivity;
@@ -53,7 +53,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         switch (i) {
             case 0:
                 ProductActivity productActivity = (ProductActivity) obj3;
-                ShapeAppearanceModelBuilder shapeAppearanceModelBuilder = (ShapeAppearanceModelBuilder) obj2;
+                DialogProductFormBinding shapeAppearanceModelBuilder = (DialogProductFormBinding) obj2;
                 KasMutationViewHolder kasMutationViewHolder = (KasMutationViewHolder) obj;
                 int i2 = ProductActivity.REQUEST_CODE;
                 // -1 is the positive button.

@@ -4,7 +4,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import app.form.ShapeAppearanceModelBuilder;
+import com.dormetec.kasir.databinding.DialogProductFormBinding;
 
 import com.dormetec.kasir.ui.product.ProductActivity;
 
@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  * productId is non-null.
  */
 public final class IngredientCheckListener implements CompoundButton.OnCheckedChangeListener {
-    public final ShapeAppearanceModelBuilder binding;
+    public final DialogProductFormBinding binding;
     public final Long productId;
 
-    public IngredientCheckListener(ShapeAppearanceModelBuilder shapeAppearanceModelBuilder, Long productId) {
+    public IngredientCheckListener(DialogProductFormBinding shapeAppearanceModelBuilder, Long productId) {
         this.binding = shapeAppearanceModelBuilder;
         this.productId = productId;
     }
@@ -28,7 +28,7 @@ public final class IngredientCheckListener implements CompoundButton.OnCheckedCh
         int i = ProductActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
         // For a new product the id is null, so checking the box never shows the remove button.
-        ShapeAppearanceModelBuilder shapeAppearanceModelBuilder = this.binding;
+        DialogProductFormBinding shapeAppearanceModelBuilder = this.binding;
         ((Button) shapeAppearanceModelBuilder.removeButton).setVisibility((((CheckBox) shapeAppearanceModelBuilder.checkBox).isChecked() && this.productId != null) ? 0 : 8);
     }
 }

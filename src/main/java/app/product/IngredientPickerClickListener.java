@@ -13,7 +13,7 @@ import alert.AlertDialogParams;
 import app.json.AlertDialogBuilder;
 import app.license.ParamsLambda;
 import app.mutation.LocalMutationApplier;
-import app.session.AuthSession;
+import com.dormetec.kasir.databinding.DialogRecipeBinding;
 
 import com.dormetec.kasir.ui.product.ProductActivity;
 
@@ -31,14 +31,14 @@ import mainthread.MainThreadTask;
  * together with the live draft list.
  */
 public final class IngredientPickerClickListener implements View.OnClickListener {
-    public final AuthSession binding;
+    public final DialogRecipeBinding binding;
     public final ProductActivity activity;
     public final long productId;
     public final ArrayList selected;
     public final String initialQuery;
     public final Ref.ObjectRef holder;
 
-    public IngredientPickerClickListener(ProductActivity productActivity, long j, ArrayList<RecipeDraftItem> arrayList, String str, Ref.ObjectRef objectRef, AuthSession authSession) {
+    public IngredientPickerClickListener(ProductActivity productActivity, long j, ArrayList<RecipeDraftItem> arrayList, String str, Ref.ObjectRef objectRef, DialogRecipeBinding authSession) {
         this.activity = productActivity;
         this.productId = j;
         this.selected = arrayList;

@@ -13,7 +13,7 @@ import alert.AlertDialogParams;
 
 import app.dialog.CustomerClickHandler;
 import app.dialog.DialogOnShowHandler;
-import app.form.ShapeAppearanceModelBuilder;
+import com.dormetec.kasir.databinding.DialogProductFormBinding;
 import app.json.AlertDialogBuilder;
 
 import com.dormetec.kasir.ui.product.ProductActivity;
@@ -47,7 +47,7 @@ public final class ProductButtonClickListener implements View.OnClickListener {
             // null id, so that button stays hidden for a new product.
             default:
                 int i2 = ProductActivity.REQUEST_CODE;
-                ShapeAppearanceModelBuilder inflate = ShapeAppearanceModelBuilder.inflate(productActivity.getLayoutInflater());
+                DialogProductFormBinding inflate = DialogProductFormBinding.inflate(productActivity.getLayoutInflater());
                 CheckBox checkBox = (CheckBox) inflate.checkBox;
                 Button button = (Button) inflate.removeButton;
                 checkBox.isChecked();

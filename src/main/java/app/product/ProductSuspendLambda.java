@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.dormetec.kasir.ui.product.ProductActivity;
 
-import app.form.ShapeAppearanceModelBuilder;
+import com.dormetec.kasir.databinding.DialogProductFormBinding;
 import app.model.Product;
-import app.session.AuthSession;
+import com.dormetec.kasir.databinding.DialogRecipeBinding;
 
 import channels.ByteChannelSource;
 
@@ -68,7 +68,7 @@ public final class ProductSuspendLambda implements Function1 {
                 case 0: {
                     Ref.ObjectRef objectRef = (Ref.ObjectRef) serializable;
                     Ref.BooleanRef booleanRef = (Ref.BooleanRef) obj2;
-                    ShapeAppearanceModelBuilder shapeAppearanceModelBuilder = (ShapeAppearanceModelBuilder) obj3;
+                    DialogProductFormBinding shapeAppearanceModelBuilder = (DialogProductFormBinding) obj3;
                     String str = (String) obj4;
                     Uri uri = (Uri) obj;
                     int i = ProductActivity.REQUEST_CODE;
@@ -84,7 +84,7 @@ public final class ProductSuspendLambda implements Function1 {
                     ArrayList arrayList = (ArrayList) obj2;
                     Product product = (Product) obj3;
                     Ref.ObjectRef objectRef2 = (Ref.ObjectRef) serializable;
-                    AuthSession authSession = (AuthSession) obj4;
+                    DialogRecipeBinding authSession = (DialogRecipeBinding) obj4;
                     double doubleValue = ((Double) obj).doubleValue();
                     int i2 = ProductActivity.REQUEST_CODE;
                     arrayList.add(new RecipeDraftItem(product.id, product.name, product.unit, doubleValue));
@@ -144,7 +144,7 @@ public final class ProductSuspendLambda implements Function1 {
     /**
      * Kind 1 constructor, used when an ingredient quantity is confirmed.
      */
-    public ProductSuspendLambda(ArrayList target, Product payload, Ref.ObjectRef state, AuthSession supplierTimer) {
+    public ProductSuspendLambda(ArrayList target, Product payload, Ref.ObjectRef state, DialogRecipeBinding supplierTimer) {
         this.kind = 1;
         this.target = target;
         this.payload = payload;

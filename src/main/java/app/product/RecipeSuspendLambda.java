@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.kas.KasLambda;
 import app.license.LicenseApi;
-import app.session.AuthSession;
+import com.dormetec.kasir.databinding.DialogRecipeBinding;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -24,6 +24,7 @@ import app.sync2.SyncRowDto;
 
 import io.ktor.http.ParametersBuilder;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
@@ -57,7 +58,7 @@ public final class RecipeSuspendLambda implements Function1 {
             case 0: {
                 ArrayList arrayList = (ArrayList) serializable;
                 Ref.ObjectRef objectRef = (Ref.ObjectRef) obj3;
-                AuthSession authSession = (AuthSession) obj2;
+                DialogRecipeBinding authSession = (DialogRecipeBinding) obj2;
                 RecipeDraftItem recipeDraftItem = (RecipeDraftItem) obj;
                 int i3 = ProductActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(recipeDraftItem, "item");
@@ -87,7 +88,7 @@ public final class RecipeSuspendLambda implements Function1 {
                 Json json = licenseApi.json;
                 // getClass() fails fast with a NullPointerException if json is null.
                 json.getClass();
-                valuesBuilder.append("rows_json", json.encodeToString(BuiltinSerializersKt.ListSerializer(SyncRowDto.Companion.serializer()), list));
+                valuesBuilder.append("rows_json", json.encodeToString((KSerializer) BuiltinSerializersKt.ListSerializer(SyncRowDto.Companion.serializer()), list));
                 return unit;
             }
         }

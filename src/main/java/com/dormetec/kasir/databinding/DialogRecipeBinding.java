@@ -1,0 +1,29 @@
+package com.dormetec.kasir.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.dormetec.kasir.R;
+
+/** Binding of layout/dialog_recipe, a product's recipe editor. */
+public final class DialogRecipeBinding implements ViewBinding {
+    public final View root;
+    public final TextView emptyView;
+
+    private DialogRecipeBinding(View root) {
+        this.root = root;
+        emptyView = root.findViewById(R.id.emptyView);
+    }
+
+    public static DialogRecipeBinding inflate(LayoutInflater inflater) {
+        return new DialogRecipeBinding(inflater.inflate(R.layout.dialog_recipe, null, false));
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}
