@@ -24,7 +24,7 @@ class CustomerSearchLoader(
                 // A blank query, whether empty or only whitespace, lists everyone. The sort mode
                 // applies only then, and a search ignores it.
                 val searchFlow = if (q.isBlank()) {
-                    if (activity.sortMode == SortMode.TRANSACTION_COUNT) {
+                    if (activity.sortMode == CustomerField.TRANSACTION_COUNT) {
                         dao.getAllByTransactionCountFlow()
                     } else {
                         dao.getAllFlow()

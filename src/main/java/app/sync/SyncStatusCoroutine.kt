@@ -1,6 +1,10 @@
 package app.sync
 
 import app.license.LicenseStatus
+import app.sync2.SessionInvalid
+import app.sync2.SyncCompleted
+import app.sync2.SyncFailure
+import app.sync2.SyncSuccess
 import app.ui.StatusLevel
 import com.dormetec.kasir.R
 import com.dormetec.kasir.ui.MainActivity
@@ -53,12 +57,12 @@ internal class SyncStatusCoroutine(
         // Re-enabled for every result type, before the status text is set.
         activity.binding.btnSyncNow.isEnabled = true
         when (result) {
-            is SyncResult.Success -> activity.binding.tvSyncStatus.text =
+            is SyncSuccess -> activity.binding.tvSyncStatus.text =
                 "Sinkron berhasil -- ${result.pushed} data dikirim, ${result.pulled} data diterima."
-            is SyncResult.Failure -> activity.binding.tvSyncStatus.text = result.message
-            SyncResult.SkippedNotConfigured -> activity.binding.tvSyncStatus.text =
+            is SyncFailure -> activity.binding.tvSyncStatus.text = result.message
+            SyncCompleted.INSTANCE -> activity.binding.tvSyncStatus.text =
                 "Sesi sync belum aktif -- coba lagi."
-            is SyncResult.SessionInvalid -> {
+            is SessionInvalid -> {
                 activity.binding.tvSyncStatus.text = result.message
                 activity.onSessionInvalid()
             }

@@ -54,9 +54,9 @@ public final class PosActionHandler implements c7.l_2 {
                 CartLine cartLine3 = (CartLine) obj;
                 int i5 = PosActivity.CLASS_MARKER;
                 d7.i.e(cartLine3, "it");
-                // Applies SyncQuery keyed on the line's productId to cartLines. refreshCart must
+                // Applies SyncQuery keyed on the line's productId to cartItems. refreshCart must
                 // follow so the list on screen matches.
-                j_2.o0(posActivity.cartLines, new SyncQuery(cartLine3.productId, 0));
+                j_2.o0(posActivity.cartItems, new SyncQuery(cartLine3.productId, 0));
                 posActivity.refreshCart();
                 break;
         }

@@ -69,8 +69,8 @@ public final class PosButtonClickListener implements View.OnClickListener {
             default:
                 PosActivity posActivity2 = this.activity;
                 // An empty cart shows a toast and no dialog.
-                if (!posActivity2.cartLines.isEmpty()) {
-                    ArrayList arrayList = posActivity2.cartLines;
+                if (!posActivity2.cartItems.isEmpty()) {
+                    ArrayList arrayList = posActivity2.cartItems;
                     Iterator it = arrayList.iterator();
                     // Total sums quantity × price over all lines, e.g. 2 × 5000 + 1.5 × 4000 =
                     // 16000.

@@ -60,7 +60,7 @@ class SearchProductAction(
                     if (i >= 0) {
                         // An existing line keeps its index and grows by 1.0, for example 2.0 to
                         // 3.0.
-                        activity.cartItems[i] = activity.cartItems[i].withQuantity(activity.cartItems[i].quantity + 1.0)
+                        activity.cartItems[i] = CartLine.withQuantity(activity.cartItems[i], activity.cartItems[i].quantity + 1.0)
                     } else {
                         // A new line starts at quantity 1.0 and takes the product's sellPrice at
                         // the time of the scan.

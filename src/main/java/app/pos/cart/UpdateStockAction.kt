@@ -1,5 +1,6 @@
 package app.pos.cart
 
+import app.stock.CartLine
 import android.widget.Toast
 import com.dormetec.kasir.ui.pos.PosActivity
 
@@ -25,7 +26,7 @@ class UpdateStockAction(
         val product = activity.appContainer().database.productDao().findProductById(productId)
         // With no product row, the quantity is set to amount without any stock check.
         if (product == null) {
-            activity.cartItems[index] = activity.cartItems[index].withQuantity(amount)
+            activity.cartItems[index] = CartLine.withQuantity(activity.cartItems[index], amount)
             activity.refreshCart()
             return
         }
@@ -35,7 +36,7 @@ class UpdateStockAction(
             Toast.makeText(activity, "Stok \"${product.name}\" habis", Toast.LENGTH_SHORT).show()
             return
         }
-        activity.cartItems[index] = activity.cartItems[index].withQuantity(amount)
+        activity.cartItems[index] = CartLine.withQuantity(activity.cartItems[index], amount)
         activity.refreshCart()
     }
 }

@@ -1,5 +1,6 @@
 package com.dormetec.kasir.ui.report;
 
+import app.report.stats.ReportType;
 import app.ui.BaseActivity;
 
 import com.dormetec.kasir.databinding.ActivityReportBinding;
@@ -10,5 +11,7 @@ public final class ReportActivity extends BaseActivity {
     public long endMillis;
     public String periodLabel;
     public ActivityReportBinding binding;
+    /** Sales (PENJUALAN) or purchases (BELANJA). */
+    public ReportType reportType = ReportType.PENJUALAN;
     public final String[] monthNames = {"Januari", "Februari", "Maret", "April", "Mei", "Juni", "Juli", "Agustus", "September", "Oktober", "November", "Desember"};
 }
