@@ -24,8 +24,7 @@ import m1.p1_2;
 
 import androidx.viewbinding.ViewBindings;
 
-import r4.ItemStockOpnameBinding;
-
+import com.dormetec.kasir.databinding.ItemStockOpnameBinding;
 /**
  * Lists opname sessions. Each row shows the creation date, the note, and the applied status, and
  * is clickable.

@@ -2,8 +2,7 @@ package stock;
 
 import m1.p1_2;
 
-import r4.ItemStockOpnameBinding;
-
+import com.dormetec.kasir.databinding.ItemStockOpnameBinding;
 /**
  * Holds one opname row's binding plus its adapter, which supplies the date format and the click
  * handler target.

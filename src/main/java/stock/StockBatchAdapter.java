@@ -13,8 +13,7 @@ import com.dormetec.kasir.R;
 
 import d7.Intrinsics;
 
-import h8.DialogFormBinding;
-
+import com.dormetec.kasir.databinding.ItemStockBatchBinding;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -54,7 +53,7 @@ public final class StockBatchAdapter extends j0_2 {
         Object item = g(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         StockBatch stockBatch = (StockBatch) item;
-        DialogFormBinding dialogFormBinding = stockBatchViewHolder.binding;
+        ItemStockBatchBinding dialogFormBinding = stockBatchViewHolder.binding;
         TextView textView = (TextView) dialogFormBinding.tvDate;
         TextView textView2 = (TextView) dialogFormBinding.tvNote;
         // receivedAt is read as epoch milliseconds.
@@ -95,7 +94,7 @@ public final class StockBatchAdapter extends j0_2 {
                     i2 = R.id.tvQty;
                     TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvQty);
                     if (textView4 != null) {
-                        return new StockBatchViewHolder(this, new DialogFormBinding((LinearLayout) inflate, textView, textView2, textView3, textView4));
+                        return new StockBatchViewHolder(this, new ItemStockBatchBinding((LinearLayout) inflate, textView, textView2, textView3, textView4));
                     }
                 }
             }

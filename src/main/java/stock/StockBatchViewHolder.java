@@ -2,8 +2,7 @@ package stock;
 
 import android.widget.LinearLayout;
 
-import h8.DialogFormBinding;
-
+import com.dormetec.kasir.databinding.ItemStockBatchBinding;
 import m1.p1_2;
 
 /**
@@ -11,7 +10,7 @@ import m1.p1_2;
  */
 public final class StockBatchViewHolder extends p1_2 {
 
-    public StockBatchViewHolder(StockBatchAdapter stockBatchAdapter, DialogFormBinding dialogFormBinding) {
+    public StockBatchViewHolder(StockBatchAdapter stockBatchAdapter, ItemStockBatchBinding dialogFormBinding) {
         // The item_stock_batch root must be a LinearLayout.
         super((LinearLayout) dialogFormBinding.root);
         this.adapter = stockBatchAdapter;
@@ -19,5 +18,5 @@ public final class StockBatchViewHolder extends p1_2 {
     }
 
     public final StockBatchAdapter adapter;
-    public final DialogFormBinding binding;
+    public final ItemStockBatchBinding binding;
 }

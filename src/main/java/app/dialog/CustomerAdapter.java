@@ -20,24 +20,23 @@ import m1.p1_2;
 
 import n1.u_2;
 
-import app.databinding.ItemStockOpnameBinding;
-
+import com.dormetec.kasir.databinding.ItemCustomerBinding;
 /**
  * Lists CustomerStatsRow items, diffed by kind 0 of CustomerDiffCallback: same customer id means
  * same row.
  */
 public final class CustomerAdapter extends j0_2 {
     public static final CustomerDiffCallback DIFF_CALLBACK = new CustomerDiffCallback(0);
-    public final ItemActionCallback clickListener;
+    public final c7.l_2 clickListener;
     public final NumberFormat currencyFormat;
-    public final ItemActionCallback longClickListener;
+    public final c7.l_2 longClickListener;
     /**
      * Starts false, which hides the spending line. Assigning it does not by itself rebind rows
      * already shown.
      */
     public boolean showTotal;
 
-    public CustomerAdapter(ItemActionCallback function1, ItemActionCallback function12) {
+    public CustomerAdapter(c7.l_2 function1, c7.l_2 function12) {
         super(DIFF_CALLBACK);
         this.clickListener = function1;
         this.longClickListener = function12;
@@ -57,7 +56,7 @@ public final class CustomerAdapter extends j0_2 {
         CustomerStatsRow customerStatsRow = (CustomerStatsRow) g10;
         CustomerAdapter customerAdapter = customerViewHolder.adapter;
         Customer customer = customerStatsRow.customer;
-        ItemStockOpnameBinding itemStockOpnameBinding = customerViewHolder.binding;
+        ItemCustomerBinding itemStockOpnameBinding = customerViewHolder.binding;
         TextView textView = itemStockOpnameBinding.nameView;
         View view = itemStockOpnameBinding.root;
         TextView textView2 = itemStockOpnameBinding.spendingView;
@@ -106,7 +105,7 @@ public final class CustomerAdapter extends j0_2 {
                 i12 = R.id.tvSubtitle;
                 TextView textView3 = (TextView) u_2.Z(inflateViewGroup, R.id.tvSubtitle);
                 if (textView3 != null) {
-                    return new CustomerViewHolder(this, new ItemStockOpnameBinding((LinearLayout) inflateViewGroup, textView, textView2, textView3));
+                    return new CustomerViewHolder(this, new ItemCustomerBinding((LinearLayout) inflateViewGroup, textView, textView2, textView3));
                 }
                 i11 = i12;
             } else {

@@ -103,7 +103,7 @@ public final class CustomerDiffCallback extends d_2 {
             case 5:
                 RecipeDraftItem oldItem6 = (RecipeDraftItem)a10;
                 RecipeDraftItem newItem6 = (RecipeDraftItem)b10;
-                return oldItem6.productId == newItem6.productId;
+                return oldItem6.ingredientProductId == newItem6.ingredientProductId;
             case 6:
                 TransactionRow oldItem7 = (TransactionRow)a10;
                 TransactionRow newItem7 = (TransactionRow)b10;

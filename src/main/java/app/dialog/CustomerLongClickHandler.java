@@ -2,13 +2,13 @@ package app.dialog;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.ListAdapter;
+
 import app.model.Customer;
 import app.model.Product;
 import app.product.ProductAdapter;
 
-import c7.l_2;
-
-import m1.j0_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 is the customer long press; every other kind treats owner as a ProductAdapter and payload
@@ -16,10 +16,10 @@ import m1.j0_2;
  */
 public final class CustomerLongClickHandler implements View.OnLongClickListener {
     public final int kind;
-    public final j0_2 owner;
+    public final ListAdapter owner;
     public final Object payload;
 
-    public CustomerLongClickHandler(j0_2 adapter, Object payload, int i10) {
+    public CustomerLongClickHandler(ListAdapter adapter, Object payload, int i10) {
         this.kind = i10;
         this.owner = adapter;
         this.payload = payload;
@@ -27,7 +27,7 @@ public final class CustomerLongClickHandler implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        j0_2 ownerObj = this.owner;
+        ListAdapter ownerObj = this.owner;
         Object obj = this.payload;
 
         switch (this.kind) {
@@ -42,10 +42,10 @@ public final class CustomerLongClickHandler implements View.OnLongClickListener 
                 ProductAdapter productAdapter = (ProductAdapter) ownerObj;
                 Product product = (Product) obj;
                 // The long click is only consumed when a listener is set
-                l_2 function1 = productAdapter.onSelect;
+                Function1 function1 = productAdapter.onSelect;
                 boolean z = function1 != null;
                 if (function1 != null) {
-                    function1.k(product);
+                    function1.invoke(product);
                 }
                 return z;
         }

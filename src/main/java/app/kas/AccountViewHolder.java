@@ -1,7 +1,6 @@
 package app.kas;
 
-import app.databinding.ItemStockOpnameBinding;
-
+import com.dormetec.kasir.databinding.ItemKasRowBinding;
 import m1.p1_2;
 
 /**
@@ -9,9 +8,9 @@ import m1.p1_2;
  */
 public final class AccountViewHolder extends p1_2 {
     public final KasAdapter adapter;
-    public final ItemStockOpnameBinding binding;
+    public final ItemKasRowBinding binding;
 
-    public AccountViewHolder(KasAdapter adapter, ItemStockOpnameBinding binding) {
+    public AccountViewHolder(KasAdapter adapter, ItemKasRowBinding binding) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;

@@ -1,14 +1,13 @@
 package app.kas;
 
-import databinding.ItemStockOpnameBinding;
-
+import com.dormetec.kasir.databinding.ItemKasRowBinding;
 import m1.p1_2;
 
 public final class AccountViewHolder2 extends p1_2 {
     public final KasAdapter adapter;
-    public final ItemStockOpnameBinding item;
+    public final ItemKasRowBinding item;
 
-    public AccountViewHolder2(KasAdapter kasAdapter, ItemStockOpnameBinding itemBinding) {
+    public AccountViewHolder2(KasAdapter kasAdapter, ItemKasRowBinding itemBinding) {
         // The binding's root becomes the holder's item view; the binding and adapter are kept for
         // later use.
         super(itemBinding.root);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.databinding.ItemStockOpnameBinding;
+import com.dormetec.kasir.databinding.ItemKasRowBinding;
 import app.db.dao.KasAccountWithBalance;
 import app.dialog.CustomerClickHandler;
 import app.dialog.CustomerDiffCallback;
@@ -27,14 +27,14 @@ import n1.u_2;
 
 /**
  * One adapter serves two lists, fixed at construction by mode: accounts (0) or mutations (1). Both
- * modes reuse ItemStockOpnameBinding, so its three text views carry different fields per mode.
+ * modes reuse ItemKasRowBinding, so its three text views carry different fields per mode.
  */
 public final class KasAdapter extends j0_2 {
 
     // 0 = kas accounts, 1 = kas mutations
     public final int mode;
 
-    // KasAccountListener for accounts, SimpleDateFormat for mutations
+    // The KasLambda row listener for accounts, SimpleDateFormat for mutations
     public final Object payload;
 
     public final java.text.NumberFormat currencyFormat;
@@ -47,7 +47,7 @@ public final class KasAdapter extends j0_2 {
     /**
      * Account mode; payload holds the listener.
      */
-    public KasAdapter(KasAccountListener kasAccountListener) {
+    public KasAdapter(KasLambda kasAccountListener) {
         super(ACCOUNT_DIFF_CALLBACK);
         this.mode = 0;
         this.payload = kasAccountListener;
@@ -67,7 +67,7 @@ public final class KasAdapter extends j0_2 {
                 Object accountItem = g(i);
                 d7.i.d(accountItem, "getItem(...)");
                 KasAccountWithBalance accountWithBalance = (KasAccountWithBalance) accountItem;
-                ItemStockOpnameBinding accountBinding = accountViewHolder.binding;
+                ItemKasRowBinding accountBinding = accountViewHolder.binding;
                 TextView nameText = accountBinding.labelView;
                 LinearLayout root = accountBinding.root;
                 TextView typeStatusText = accountBinding.detailView;
@@ -86,13 +86,13 @@ public final class KasAdapter extends j0_2 {
                 root.setOnClickListener(new CustomerClickHandler(accountViewHolder.adapter, 1, accountWithBalance));
                 break;
             default:
-                KasMutationViewHolder mutationViewHolder = (KasMutationViewHolder) holder;
+                AccountViewHolder2 mutationViewHolder = (AccountViewHolder2) holder;
                 Object mutationItem = g(i);
                 d7.i.d(mutationItem, "getItem(...)");
                 KasMutation mutation = (KasMutation) mutationItem;
                 KasAdapter kasAdapter = mutationViewHolder.adapter;
                 double amount = mutation.amount;
-                ItemStockOpnameBinding mutationBinding = mutationViewHolder.item;
+                ItemKasRowBinding mutationBinding = mutationViewHolder.item;
                 // When the note check holds, a label from the sign is shown instead of the note;
                 // zero counts as income.
                 mutationBinding.detailView.setText(app.db.StringUtils.isBlank(mutation.note) ? amount >= 0.0d ? "Pemasukan" : "Pengeluaran" : mutation.note);
@@ -126,7 +126,7 @@ public final class KasAdapter extends j0_2 {
                         if (typeStatusView != null) {
                             // Argument order must match how d() reads the binding: balance to
                             // valueView, name to labelView, type/status to detailView.
-                            return new AccountViewHolder(this, new ItemStockOpnameBinding((LinearLayout) accountView, balanceView, nameView, typeStatusView));
+                            return new AccountViewHolder(this, new ItemKasRowBinding((LinearLayout) accountView, balanceView, nameView, typeStatusView));
                         }
                         missingId = R.id.tvTypeStatus;
                     } else {
@@ -147,7 +147,7 @@ public final class KasAdapter extends j0_2 {
                         if (noteView != null) {
                             // Amount to valueView, date to labelView, note to detailView, matching
                             // the mutation branch of d().
-                            return new KasMutationViewHolder(this, new ItemStockOpnameBinding((LinearLayout) mutationView, amountView, dateView, noteView));
+                            return new AccountViewHolder2(this, new ItemKasRowBinding((LinearLayout) mutationView, amountView, dateView, noteView));
                         }
                         missingId = R.id.tvNote;
                     } else {

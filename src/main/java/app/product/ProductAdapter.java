@@ -20,7 +20,7 @@ import java.io.File;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import app.databinding.StockOpnameBinding;
+import com.dormetec.kasir.databinding.ItemProductBinding;
 import app.dialog.CustomerDiffCallback;
 import app.dialog.CustomerLongClickHandler;
 import app.model.Product;
@@ -29,7 +29,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import n.f3_2;
+import com.dormetec.kasir.databinding.ItemProductCardBinding;
 import n1.u_2;
 
 /**
@@ -68,7 +68,7 @@ public final class ProductAdapter extends ListAdapter {
 
             ProductAdapter adapter = cardHolder.adapter;
             Intrinsics.checkNotNull(product);
-            f3_2 binding = cardHolder.binding;
+            ItemProductCardBinding binding = cardHolder.binding;
             ((TextView) binding.b).setText(product.name);
             ((TextView) binding.g).setText(adapter.currencyFormat.format(product.sellPrice));
             ((TextView) binding.h).setText(ProductAdapter.stockLabel(adapter, product));
@@ -83,7 +83,7 @@ public final class ProductAdapter extends ListAdapter {
             ProductViewHolder itemHolder = (ProductViewHolder) holder;
             ProductAdapter adapter = itemHolder.adapter;
             Intrinsics.checkNotNull(product);
-            StockOpnameBinding binding = itemHolder.binding;
+            ItemProductBinding binding = itemHolder.binding;
             ((TextView) binding.d).setText(product.name);
             TextView textView = (TextView) binding.h;
             String sku = product.sku;
@@ -128,7 +128,7 @@ public final class ProductAdapter extends ListAdapter {
                                     TextView textView4 = (TextView) u_2.Z(view, R.id.tvStock);
                                     if (textView4 != null) {
                                         LinearLayout linearLayout = (LinearLayout) view;
-                                        StockOpnameBinding stockOpnameBinding = new StockOpnameBinding(linearLayout, btnDeleteProductButton, btnEditProductButton, imageView, textView, textView2, textView3, textView4);
+                                        ItemProductBinding stockOpnameBinding = new ItemProductBinding(linearLayout, btnDeleteProductButton, btnEditProductButton, imageView, textView, textView2, textView3, textView4);
                                         return new ProductViewHolder(this, stockOpnameBinding);
                                     }
                                 }
@@ -163,7 +163,7 @@ public final class ProductAdapter extends ListAdapter {
                                 TextView textView3 = (TextView) u_2.Z(view, R.id.tvStock);
                                 if (textView3 != null) {
                                     MaterialCardView materialCardView = (MaterialCardView) view;
-                                    f3_2 itemProductCardBinding = new f3_2(materialCardView, btnDeleteProductButton, btnEditProductButton, imageView, textView, textView2, textView3);
+                                    ItemProductCardBinding itemProductCardBinding = new ItemProductCardBinding(materialCardView, btnDeleteProductButton, btnEditProductButton, imageView, textView, textView2, textView3);
                                     return new ProductCardViewHolder(this, itemProductCardBinding);
                                 }
                             }
@@ -180,7 +180,7 @@ public final class ProductAdapter extends ListAdapter {
         this(onItemClick, null, null, null, (mask & 16) != 0 ? false : isRacikan);
     }
 
-    public ProductAdapter(Function1 onItemClick, ProductActionCallback onSelect, ProductActionCallback onDelete, ProductActionCallback onEdit, boolean isRacikan) {
+    public ProductAdapter(Function1 onItemClick, Function1 onSelect, Function1 onDelete, Function1 onEdit, boolean isRacikan) {
         super(DIFF_CALLBACK);
         
         this.onItemClick = onItemClick;

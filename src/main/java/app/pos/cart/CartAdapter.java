@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.databinding.StockOpnameBinding;
+import com.dormetec.kasir.databinding.ItemCartBinding;
 import app.dialog.CustomerDiffCallback;
 import app.stock.CartLine;
 
@@ -48,7 +48,7 @@ public final class CartAdapter extends j0_2 {
         Object item = g(i);
         d7.i.d(item, "getItem(...)");
         CartLine cartLine = (CartLine) item;
-        StockOpnameBinding stockOpnameBinding = cartViewHolder.binding;
+        ItemCartBinding stockOpnameBinding = cartViewHolder.binding;
         ((TextView) stockOpnameBinding.nameView).setText(cartLine.productName);
         TextView textView = (TextView) stockOpnameBinding.unitPriceView;
         CartAdapter cartAdapter = cartViewHolder.adapter;
@@ -98,7 +98,7 @@ public final class CartAdapter extends j0_2 {
                                 i2 = R.id.tvUnitPrice;
                                 TextView textView4 = (TextView) u_2.Z(inflate, R.id.tvUnitPrice);
                                 if (textView4 != null) {
-                                    StockOpnameBinding stockOpnameBinding = new StockOpnameBinding((LinearLayout) inflate, button, button2, button3, textView, textView2, textView3, textView4);
+                                    ItemCartBinding stockOpnameBinding = new ItemCartBinding((LinearLayout) inflate, button, button2, button3, textView, textView2, textView3, textView4);
                                     return new CartViewHolder(this, stockOpnameBinding);
                                 }
                             }

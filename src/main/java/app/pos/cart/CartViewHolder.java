@@ -2,8 +2,7 @@ package app.pos.cart;
 
 import android.widget.LinearLayout;
 
-import app.databinding.StockOpnameBinding;
-
+import com.dormetec.kasir.databinding.ItemCartBinding;
 import m1.p1_2;
 
 /**
@@ -11,10 +10,10 @@ import m1.p1_2;
  * uses.
  */
 public final class CartViewHolder extends p1_2 {
-    public final StockOpnameBinding binding;
+    public final ItemCartBinding binding;
     public final CartAdapter adapter;
 
-    public CartViewHolder(CartAdapter cartAdapter, StockOpnameBinding stockOpnameBinding) {
+    public CartViewHolder(CartAdapter cartAdapter, ItemCartBinding stockOpnameBinding) {
         super((LinearLayout) stockOpnameBinding.rootView);
         this.adapter = cartAdapter;
         this.binding = stockOpnameBinding;

@@ -10,11 +10,10 @@ import android.widget.TextView;
 import app.dialog.CustomerDiffCallback;
 import app.model.Sale;
 
-import binding.ItemTransactionBinding;
-
+import com.dormetec.kasir.databinding.ItemTransactionBinding;
 import com.dormetec.kasir.R;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -35,8 +34,8 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class TransactionAdapter extends BaseListAdapter {
 
-    public final Action1 onView;
-    public final Action1 onDelete;
+    public final Function1 onView;
+    public final Function1 onDelete;
     public final boolean showDelete;
     public final NumberFormat currencyFormat;
     public final SimpleDateFormat dateFormat;
@@ -46,7 +45,7 @@ public final class TransactionAdapter extends BaseListAdapter {
      */
     public static final CustomerDiffCallback DIFF_CALLBACK = new CustomerDiffCallback(6);
 
-    public TransactionAdapter(Action1 onView, Action1 onDelete, boolean showDelete) {
+    public TransactionAdapter(Function1 onView, Function1 onDelete, boolean showDelete) {
         super(DIFF_CALLBACK);
         this.onView = onView;
         this.onDelete = onDelete;

@@ -2,8 +2,7 @@ package app.report.stats;
 
 import android.widget.LinearLayout;
 
-import binding.ItemTransactionBinding;
-
+import com.dormetec.kasir.databinding.ItemTransactionBinding;
 import recycler.BaseViewHolder;
 
 /**
