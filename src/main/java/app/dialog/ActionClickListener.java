@@ -10,7 +10,7 @@ import com.dormetec.kasir.ui.customer.CustomerActivity;
 import androidx.appcompat.app.AlertDialog;
 import h.AlertDialogParams;
 
-import h8.DialogFormBinding;
+import com.dormetec.kasir.databinding.DialogCustomerFormBinding;
 
 /**
  * kind 0 sorts by name and kind 1 sorts by transaction count. Any other value opens an empty
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CustomerActivity fragment = this.activity;
 
                 // This is a freshly inflated binding, so the add form starts empty.
-                DialogFormBinding inflate = DialogFormBinding.inflate(fragment.getLayoutInflater());
+                DialogCustomerFormBinding inflate = DialogCustomerFormBinding.inflate(fragment.getLayoutInflater());
 
                 AlertDialogBuilder aLertDialogBuilder = new AlertDialogBuilder(fragment);
                 AlertDialogParams params = (AlertDialogParams) aLertDialogBuilder.params;

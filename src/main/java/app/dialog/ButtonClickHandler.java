@@ -35,7 +35,8 @@ import com.dormetec.kasir.databinding.DialogProductFormBinding;
 
 import androidx.appcompat.app.AlertDialog;
 
-import h8.DialogFormBinding;
+import com.dormetec.kasir.databinding.DialogCustomerFormBinding;
+import com.dormetec.kasir.databinding.DialogWifiPrinterBinding;
 
 import com.dormetec.kasir.databinding.DialogIngredientQtyBinding;
 
@@ -91,7 +92,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
                 CustomerActivity customerActivity = (CustomerActivity) obj;
 
-                DialogFormBinding dialogFormBinding = (DialogFormBinding) obj2;
+                DialogCustomerFormBinding dialogFormBinding = (DialogCustomerFormBinding) obj2;
 
                 AlertDialog alertDialog = (AlertDialog) this.dialog;
 
@@ -251,7 +252,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 Object obj = this.arg1;
                 Object obj2 = this.arg2;
 
-                DialogFormBinding binding = (DialogFormBinding) obj;
+                DialogWifiPrinterBinding binding = (DialogWifiPrinterBinding) obj;
 
                 PrinterDialogHelper fragment = (PrinterDialogHelper) obj2;
 
@@ -260,7 +261,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 ArrayList lines = (ArrayList) this.arg3;
 
                 BaseActivity activity = (BaseActivity) fragment.primary;
-                String trim2 = StringUtils.trim(((EditText) binding.first).getText().toString()).toString();
+                String trim2 = StringUtils.trim(((EditText) binding.searchInput).getText().toString()).toString();
                 // A blank address is rejected and the dialog stays open.
                 if (trim2.length() == 0) {
                     Toast.makeText(activity, "Alamat IP wajib diisi", 0).show();

@@ -23,7 +23,7 @@ import app.product.RecipeDraftItem;
 
 import app.json.w_2;
 
-import app.databinding.DialogFormBinding;
+import com.dormetec.kasir.databinding.DialogWifiPrinterBinding;
 
 import l4.t_2;
 
@@ -45,7 +45,7 @@ import app.ui.BaseActivity;
  * CustomerAdapter/Customer, 1 KasAdapter/KasAccountWithBalance, 2 ProductActivity/f3.n_2, 3
  * RecipeAdapter/RecipeDraftItem, 4 ReportActivity/ProductPurchaseRow, 5
  * StaffActivity/StaffAccount, 6 OpnameAdapter/StockOpname, 7
- * DialogFormBinding/PrinterDialogHelper, otherwise DialogFormBinding/String. A wrong pair fails
+ * DialogWifiPrinterBinding/PrinterDialogHelper, otherwise DialogWifiPrinterBinding/String. A wrong pair fails
  * only on click.
  */
 public final class CustomerClickHandler implements View.OnClickListener {
@@ -158,7 +158,7 @@ public final class CustomerClickHandler implements View.OnClickListener {
             // The scan button is disabled and the progress and status are shown before the work
             // starts, so a second tap cannot begin another scan. Old results are cleared first.
             case 7:
-                DialogFormBinding dialogFormBinding = (DialogFormBinding) ownerObj;
+                DialogWifiPrinterBinding dialogFormBinding = (DialogWifiPrinterBinding) ownerObj;
                 PrinterDialogHelper printerDialogHelper2 = (PrinterDialogHelper) obj;
                 ((Button) dialogFormBinding.scanButton).setEnabled(false);
                 ((ProgressBar) dialogFormBinding.progressBar).setVisibility(0);
@@ -184,7 +184,7 @@ public final class CustomerClickHandler implements View.OnClickListener {
                 return;
             // Any kind above 7 lands here and writes the payload text into searchInput.
             default:
-                DialogFormBinding dialogFormBinding2 = (DialogFormBinding) ownerObj;
+                DialogWifiPrinterBinding dialogFormBinding2 = (DialogWifiPrinterBinding) ownerObj;
                 String str3 = (String) obj;
                 ((EditText) dialogFormBinding2.searchInput).setText(str3);
                 return;

@@ -15,7 +15,7 @@ import d7.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 import h.AlertDialogParams;
 
-import h8.DialogFormBinding;
+import com.dormetec.kasir.databinding.DialogCustomerFormBinding;
 
 import o6.Unit;
 
@@ -49,7 +49,7 @@ public final class CustomerDialogHandler implements Function1 {
 
                 // A new binding is inflated for each dialog, so every dialog gets its own form
                 // views.
-                DialogFormBinding inflate = DialogFormBinding.inflate(fragment.getLayoutInflater());
+                DialogCustomerFormBinding inflate = DialogCustomerFormBinding.inflate(fragment.getLayoutInflater());
 
                 ((EditText) inflate.first).setText(customer.name);
 

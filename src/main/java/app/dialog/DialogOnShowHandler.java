@@ -17,7 +17,8 @@ import com.dormetec.kasir.databinding.DialogProductFormBinding;
 
 import androidx.appcompat.app.AlertDialog;
 
-import h8.DialogFormBinding;
+import com.dormetec.kasir.databinding.DialogCustomerFormBinding;
+import com.dormetec.kasir.databinding.DialogWifiPrinterBinding;
 
 import com.dormetec.kasir.databinding.DialogIngredientQtyBinding;
 
@@ -53,7 +54,7 @@ public final class DialogOnShowHandler implements DialogInterface.OnShowListener
         switch (this.kind) {
             case 0: {
                 CustomerActivity fragment = (CustomerActivity) this.first;
-                DialogFormBinding binding = (DialogFormBinding) this.second;
+                DialogCustomerFormBinding binding = (DialogCustomerFormBinding) this.second;
                 Customer customer = (Customer) this.third;
                 AlertDialog dialog = this.dialog;
 
@@ -103,7 +104,7 @@ public final class DialogOnShowHandler implements DialogInterface.OnShowListener
             }
 
             default:
-                DialogFormBinding binding = (DialogFormBinding) this.first;
+                DialogWifiPrinterBinding binding = (DialogWifiPrinterBinding) this.first;
                 PrinterDialogHelper fragment = (PrinterDialogHelper) this.second;
                 ArrayList selectedProduct = (ArrayList) this.third;
                 AlertDialog dialog = this.dialog;

@@ -6,19 +6,19 @@ import com.dormetec.kasir.ui.customer.CustomerActivity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import h8.DialogFormBinding;
+import com.dormetec.kasir.databinding.DialogCustomerFormBinding;
 
 /**
  * Attaches the save handler for the add-customer dialog. -1 is DialogInterface.BUTTON_POSITIVE,
  * and that button exists only once the dialog is shown.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final DialogFormBinding binding;
+    public final DialogCustomerFormBinding binding;
     public final AlertDialog dialog;
     public final CustomerActivity activity;
 
 
-    public DialogShowListener(AlertDialog dialog, CustomerActivity activity, DialogFormBinding binding) {
+    public DialogShowListener(AlertDialog dialog, CustomerActivity activity, DialogCustomerFormBinding binding) {
         this.dialog = dialog;
         this.activity = activity;
         this.binding = binding;
@@ -34,7 +34,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
         CustomerActivity activity = this.activity;
 
-        DialogFormBinding binding = this.binding;
+        DialogCustomerFormBinding binding = this.binding;
 
         // This replaces the button's default click handling. The dialog closes only when
         // ViewClickHandler kind 0 dismisses it after reading a valid form.

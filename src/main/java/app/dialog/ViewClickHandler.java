@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import androidx.appcompat.app.AlertDialog;
 import h.AlertDialogParams;
 
-import h8.DialogFormBinding;
+import com.dormetec.kasir.databinding.DialogCustomerFormBinding;
 
 import mainthread.MainThreadTask;
 
@@ -67,7 +67,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Object obj3 = this.arg3;
                 CustomerActivity fragment = (CustomerActivity) obj;
 
-                DialogFormBinding binding = (DialogFormBinding) obj2;
+                DialogCustomerFormBinding binding = (DialogCustomerFormBinding) obj2;
 
                 AlertDialog dialog = (AlertDialog) obj3;
 

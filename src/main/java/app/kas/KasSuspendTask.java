@@ -54,7 +54,7 @@ import app.ui.BaseActivity;
  * 2 - print lines on a Bluetooth printer
  * 3 - pass a list and a name to ListExporter
  */
-public final class KasSuspendTask extends SuspendLambda implements Function2 {
+public final class KasSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Fixed at construction; invoke, create and invokeSuspend all switch on it, so a new kind
      * needs a branch in each of the three.

@@ -28,6 +28,7 @@ import androidx.viewbinding.ViewBindings
 import com.dormetec.kasir.KasirApplication
 import com.dormetec.kasir.R
 import databinding.DialogReceiptPreviewBinding
+import com.dormetec.kasir.databinding.DialogWifiPrinterBinding
 import e1.j0_2
 import e1.o0_2
 import java.io.IOException
@@ -619,15 +620,10 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
                         val tvScanStatus = ViewBindings.findChildViewById<TextView>(view, R.id.tvScanStatus)
                         if (tvScanStatus != null) {
                             val root = view as ScrollView
-                            val binding = h8.s_2(0)
-                            binding.b = btnScan
-                            binding.a_3 = containerFound
-                            binding.c = etIp
-                            binding.d = progressScan
-                            binding.e = tvScanStatus
+                            val binding = DialogWifiPrinterBinding(root, btnScan, containerFound, etIp, progressScan, tvScanStatus)
 
                             val app = secondary as KasirApplication
-                            val prefs = app.prefs.value.preferences
+                            val prefs = app.printerSettings.value.preferences
                             etIp.setText(prefs.getString("wifi_printer_ip", null).orEmpty())
 
                             val builder = f8.w_2(activity)
@@ -661,7 +657,7 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
                                     val byteJobs = jobs.filterIsInstance<ByteArray>()
                                     if (byteJobs.isNotEmpty()) {
                                         activity.lifecycleScope.launch {
-                                            PrinterRouter(activity, app.devicePrefs.value, ThermalPrintManager())
+                                            PrinterRouter(activity, app.printerSettings.value, ThermalPrintManager())
                                                 .printDirectRawViaWifi(ip, byteJobs, "Printer")
                                         }
                                     }

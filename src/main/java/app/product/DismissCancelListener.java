@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.dormetec.kasir.ui.product.ProductActivity;
 import com.dormetec.kasir.ui.stock.StockActivity;
 
-import coroutines.CancelHandle;
+import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.Ref;
 
@@ -27,7 +27,7 @@ public final class DismissCancelListener implements DialogInterface.OnDismissLis
         switch (this.kind) {
             case 0:
                 int i = ProductActivity.REQUEST_CODE;
-                CancelHandle cancelHandle3 = (CancelHandle) objectRef.element;
+                Job cancelHandle3 = (Job) objectRef.element;
                 // The holder is null if no job was started, and then nothing is cancelled.
                 if (cancelHandle3 != null) {
                     cancelHandle3.cancel(null);
@@ -36,7 +36,7 @@ public final class DismissCancelListener implements DialogInterface.OnDismissLis
                 return;
             default:
                 int i2 = StockActivity.REQUEST_CODE;
-                CancelHandle cancelHandle4 = (CancelHandle) objectRef.element;
+                Job cancelHandle4 = (Job) objectRef.element;
                 if (cancelHandle4 != null) {
                     cancelHandle4.cancel(null);
                     return;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 // Shows in the pick list every product except the current one and those already chosen.
-public final class PickListFilter extends SuspendLambda implements Function2 {
+public final class PickListFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public final Ref.ObjectRef adapterRef;

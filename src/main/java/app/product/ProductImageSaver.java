@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 // Copies the picked image into the app's files and returns the image path to keep,
 // deleting the previous image when it is replaced or cleared.
-public final class ProductImageSaver extends SuspendLambda implements Function2 {
+public final class ProductImageSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductActivity activity;
 
     public final Ref.ObjectRef uriRef;

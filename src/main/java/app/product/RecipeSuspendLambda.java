@@ -62,7 +62,7 @@ public final class RecipeSuspendLambda implements Function1 {
                 RecipeDraftItem recipeDraftItem = (RecipeDraftItem) obj;
                 int i3 = ProductActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(recipeDraftItem, "item");
-                CollectionsKt.removeAll(arrayList, new KasLambda(5, recipeDraftItem));
+                CollectionsKt.removeAll(arrayList, (Function1) new KasLambda(5, recipeDraftItem));
                 Object adapter = objectRef.element;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("recipeAdapter");

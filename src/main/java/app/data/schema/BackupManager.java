@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BackupManager {
@@ -38,16 +39,16 @@ public final class BackupManager {
         String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", new Locale("id", "ID")).format(new Date());
         File backupFile = new File(backupDir, FragmentUtils.concatThree("kasir_backup_", timestamp, ".kasirbak"));
         Intrinsics.checkNotNull(databasePath);
-        z6.b_2.J(databasePath, backupFile);
+        FilesKt.copyTo(databasePath, backupFile, false, 8192);
         // The companion files have the database path plus a suffix. Each is copied only when it
         // exists on disk.
         File walFile = new File(FragmentUtils.joinStrings(databasePath.getPath(), "-wal"));
         File shmFile = new File(FragmentUtils.joinStrings(databasePath.getPath(), "-shm"));
         if (walFile.exists()) {
-            z6.b_2.J(walFile, new File(backupDir, FragmentUtils.concatThree("kasir_backup_", timestamp, ".kasirbak-wal")));
+            FilesKt.copyTo(walFile, new File(backupDir, FragmentUtils.concatThree("kasir_backup_", timestamp, ".kasirbak-wal")), false, 8192);
         }
         if (shmFile.exists()) {
-            z6.b_2.J(shmFile, new File(backupDir, FragmentUtils.concatThree("kasir_backup_", timestamp, ".kasirbak-shm")));
+            FilesKt.copyTo(shmFile, new File(backupDir, FragmentUtils.concatThree("kasir_backup_", timestamp, ".kasirbak-shm")), false, 8192);
         }
         // The authority must match a FileProvider declared as the package name plus
         // ".fileprovider". Only the main backup file gets a URI.
