@@ -3,7 +3,7 @@ package stock
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity
-import databinding.ItemOpnameRowBinding
+import com.dormetec.kasir.databinding.ItemOpnameRowBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 

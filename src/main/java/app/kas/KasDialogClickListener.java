@@ -91,11 +91,11 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                 List accounts = (List) third;
                 Double parsedAmount = k7.p_2.Q0(((EditText) itemProductCardBinding.amountInput).getText().toString());
                 // Null, zero or negative input is rejected. The user enters a magnitude and the
-                // sign comes from isIncome, so an expense of 20000 is saved as -20000.
+                // sign comes from isIncoming, so an expense of 20000 is saved as -20000.
                 if (parsedAmount != null && !(parsedAmount.doubleValue() <= 0.0d)) {
                     String note = app.db.StringUtils.trim(((EditText) itemProductCardBinding.noteInput).getText().toString()).toString();
                     double signedAmount = parsedAmount.doubleValue();
-                    if (!mutationActivity.isIncome) {
+                    if (!mutationActivity.isIncoming) {
                         signedAmount = -parsedAmount.doubleValue();
                     }
                     double d = signedAmount;

@@ -84,6 +84,7 @@ class ShowAddMutationDialogJob(
          * Exactly one button is filled with the brand color and white text. The other is
          * transparent with brand-colored text.
          */
+        @JvmStatic
         fun applyLoginToggleStyle(activity: KasAccountDetailActivity, binding: DialogAddKasMutationBinding) {
             val primary = activity.getColor(R.color.brand_primary)
             val masukActive = activity.isIncoming

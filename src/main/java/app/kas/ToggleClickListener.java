@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.dormetec.kasir.ui.kas.KasAccountDetailActivity;
 
-import n.f3_2;
+import com.dormetec.kasir.databinding.DialogAddKasMutationBinding;
 
 public final class ToggleClickListener implements View.OnClickListener {
     public final int mode;
     public final KasAccountDetailActivity activity;
-    public final f3_2 dialog;
+    public final DialogAddKasMutationBinding dialog;
 
-    public ToggleClickListener(KasAccountDetailActivity kasAccountDetailActivity, f3_2 dialogBinding, int mode) {
+    public ToggleClickListener(KasAccountDetailActivity kasAccountDetailActivity, DialogAddKasMutationBinding dialogBinding, int mode) {
         this.mode = mode;
         this.activity = kasAccountDetailActivity;
         this.dialog = dialogBinding;
@@ -21,14 +21,14 @@ public final class ToggleClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 KasAccountDetailActivity activity = this.activity;
-                activity.toggleOn = true;
+                activity.isIncoming = true;
                 ShowAddMutationDialogJob.applyLoginToggleStyle(activity, this.dialog);
                 return;
             }
             default: {
                 KasAccountDetailActivity activity;
                 activity = this.activity;
-                activity.toggleOn = false;
+                activity.isIncoming = false;
                 ShowAddMutationDialogJob.applyLoginToggleStyle(activity, this.dialog);
             }
         }

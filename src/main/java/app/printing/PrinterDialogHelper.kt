@@ -27,7 +27,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.dormetec.kasir.KasirApplication
 import com.dormetec.kasir.R
-import databinding.DialogReceiptPreviewBinding
+import com.dormetec.kasir.databinding.DialogReceiptPreviewBinding
 import com.dormetec.kasir.databinding.DialogWifiPrinterBinding
 import e1.j0_2
 import e1.o0_2

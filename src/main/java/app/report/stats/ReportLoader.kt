@@ -3,7 +3,7 @@ package app.report.stats
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.databinding.ItemReportRowBinding
+import com.dormetec.kasir.databinding.ItemReportRowBinding
 import com.dormetec.kasir.R
 import com.dormetec.kasir.ui.report.ReportActivity
 import com.dormetec.kasir.ui.report.TransactionHistoryActivity
