@@ -1,7 +1,9 @@
 // Stand-in: the renamed fields of androidx.appcompat's AlertController.AlertParams as the tree
-// sets them: d the title, f the message, r the view, m whether the dialog can be cancelled.
+// sets them: d the title, f the message, r the view, m whether the dialog can be cancelled, o the
+// list items and q their click listener.
 package h;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -11,6 +13,8 @@ public class d_2 extends alert.AlertDialogParams {
     public CharSequence f;
     public View r;
     public boolean m = true;
+    public CharSequence[] o;
+    public DialogInterface.OnClickListener q;
 
     @Override
     public void applyTo(AlertDialog.Builder builder) {
@@ -23,6 +27,9 @@ public class d_2 extends alert.AlertDialogParams {
         }
         if (r != null) {
             builder.setView(r);
+        }
+        if (o != null) {
+            builder.setItems(o, q);
         }
         builder.setCancelable(m);
     }

@@ -25,7 +25,9 @@ import app.json.w_2;
 
 import com.dormetec.kasir.databinding.DialogWifiPrinterBinding;
 
-import l4.t_2;
+import androidx.activity.result.ActivityResultLauncher;
+import com.dormetec.kasir.databinding.DialogProductFormBinding;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import n7.d0_2;
 
@@ -74,38 +76,38 @@ public final class CustomerClickHandler implements View.OnClickListener {
                 customerAdapter.clickListener.k(customer);
                 return;
             case 1:
-                // The callback is read from the field named dateFormat, which must hold a
+                // The callback is read from the adapter's payload field, which must hold a
                 // KasLambda.
                 KasAdapter kasAdapter = (KasAdapter) ownerObj;
                 KasAccountWithBalance kasAccountWithBalance = (KasAccountWithBalance) obj;
-                ((KasLambda) kasAdapter.dateFormat).k(kasAccountWithBalance);
+                ((KasLambda) kasAdapter.payload).k(kasAccountWithBalance);
                 return;
             case 2:
                 ProductActivity productActivity = (ProductActivity) ownerObj;
-                f3.n_2 scanTarget = (f3.n_2) obj;
+                DialogProductFormBinding scanTarget = (DialogProductFormBinding) obj;
                 int i11 = ProductActivity.K;
 
                 productActivity.I = new KasLambda(4, scanTarget);
 
-                d.d_2 scanLauncher = productActivity.H;
+                ActivityResultLauncher scanLauncher = productActivity.H;
                 // If H is still null, d7.i.k is called with the field name and the click ends in a
                 // throw. H must be set before any click.
                 if (scanLauncher == null) {
                     d7.i.k("scanLauncher");
                     throw null;
                 }
-                t_2 scanOptions = new t_2();
+                ScanOptions scanOptions = new ScanOptions();
                 // Orientation stays unlocked, the beep is on, and the prompt tells the user to
                 // point the camera at the product barcode.
-                scanOptions.a.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
-                scanOptions.a.put("BEEP_ENABLED", Boolean.TRUE);
-                scanOptions.a.put("PROMPT_MESSAGE", "Arahkan kamera ke barcode produk");
-                scanLauncher.u0(scanOptions);
+                scanOptions.addExtra("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
+                scanOptions.addExtra("BEEP_ENABLED", Boolean.TRUE);
+                scanOptions.addExtra("PROMPT_MESSAGE", "Arahkan kamera ke barcode produk");
+                scanLauncher.launch(scanOptions);
                 return;
             case 3:
                 RecipeAdapter recipeAdapter = (RecipeAdapter) ownerObj;
                 RecipeDraftItem recipeDraftItem = (RecipeDraftItem) obj;
-                recipeAdapter.onRemove.k(recipeDraftItem);
+                recipeAdapter.onRemove.invoke(recipeDraftItem);
                 return;
             case 4:
                 ReportActivity reportActivity = (ReportActivity) ownerObj;

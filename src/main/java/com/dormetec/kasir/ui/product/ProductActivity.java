@@ -1,5 +1,8 @@
 package com.dormetec.kasir.ui.product;
 
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.kas.KasLambda;
 import app.ui.BaseActivity;
 
 import com.dormetec.kasir.databinding.ActivityProductBinding;
@@ -9,4 +12,8 @@ public final class ProductActivity extends BaseActivity {
     public static final int REQUEST_CODE = 8;
     public kotlinx.coroutines.Job E;
     public ActivityProductBinding binding;
+    /** Puts a scanned code into the form that asked for the scan. */
+    public KasLambda I;
+    /** Starts the barcode scanner. */
+    public ActivityResultLauncher H;
 }
