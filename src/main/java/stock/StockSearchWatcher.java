@@ -5,19 +5,19 @@ import android.text.TextWatcher;
 
 import com.dormetec.kasir.ui.stock.StockActivity;
 
-import d7.p_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Forwards each finished edit of the search field to StockActivity.onSearchTextChanged, together
- * with the two shared p_2 refs.
+ * with the two shared ObjectRef refs.
  */
 public final class StockSearchWatcher implements TextWatcher {
 
-    public final p_2 filterState;
+    public final Ref.ObjectRef filterState;
     public final StockActivity activity;
-    public final p_2 listState;
+    public final Ref.ObjectRef listState;
 
-    public StockSearchWatcher(p_2 objectRef, StockActivity stockActivity, p_2 objectRef2) {
+    public StockSearchWatcher(Ref.ObjectRef objectRef, StockActivity stockActivity, Ref.ObjectRef objectRef2) {
         this.filterState = objectRef;
         this.activity = stockActivity;
         this.listState = objectRef2;
@@ -25,9 +25,9 @@ public final class StockSearchWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        p_2 objectRef = this.filterState;
+        Ref.ObjectRef objectRef = this.filterState;
         StockActivity stockActivity = this.activity;
-        p_2 objectRef2 = this.listState;
+        Ref.ObjectRef objectRef2 = this.listState;
         // A null Editable becomes "", so the callee never receives null.
         String str = editable != null ? editable.toString() : null;
         if (str == null) {

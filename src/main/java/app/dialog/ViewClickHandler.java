@@ -34,7 +34,7 @@ import mainthread.MainThreadTask;
 
 import n7.CoroutineLauncher;
 
-import p5.LocalMutationApplier;
+import com.dormetec.kasir.databinding.DialogPickProductBinding;
 
 import stock.StockSearchWatcher;
 
@@ -144,7 +144,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 final MainThreadTask task = new MainThreadTask(selectedProduct, 2, binding);
 
-                LocalMutationApplier binding2 = LocalMutationApplier.inflate(fragment.getLayoutInflater());
+                DialogPickProductBinding binding2 = DialogPickProductBinding.inflate(fragment.getLayoutInflater());
 
                 AlertDialogBuilder aLertDialogBuilder = new AlertDialogBuilder(fragment);
                 AlertDialogParams params = (AlertDialogParams) aLertDialogBuilder.params;
@@ -161,8 +161,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // update the same instance.
                 pickAdapter.element = adapter;
 
-                ((RecyclerView) binding2.recyclerView).setLayoutManager(new LinearLayoutManager(1));
-                RecyclerView recyclerView = (RecyclerView) binding2.recyclerView;
+                ((RecyclerView) binding2.list).setLayoutManager(new LinearLayoutManager(1));
+                RecyclerView recyclerView = (RecyclerView) binding2.list;
                 Object obj4 = pickAdapter.element;
                 if (obj4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pickAdapter");

@@ -11,7 +11,7 @@ import com.dormetec.kasir.ui.product.ProductActivity;
 import com.dormetec.kasir.databinding.DialogProductFormBinding;
 import app.model.Product;
 import app.dialog.ViewClickHandler;
-import app.mutation.LocalMutationApplier;
+import com.dormetec.kasir.databinding.DialogReceiveStockBinding;
 import app.pos.cart.CartClickHandler;
 
 /**
@@ -62,7 +62,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 alertDialog.getButton(-3).setOnClickListener(new ViewClickHandler(productActivity, product, alertDialog, 1));
                 return;
             default:
-                LocalMutationApplier localMutationApplier = (LocalMutationApplier) obj3;
+                DialogReceiveStockBinding localMutationApplier = (DialogReceiveStockBinding) obj3;
                 AppCompatActivity appCompatActivity = (AppCompatActivity) obj2;
                 KasirApplication kasirApplication = (KasirApplication) obj;
                 alertDialog.getButton(-1).setOnClickListener(new CartClickHandler(localMutationApplier, appCompatActivity, alertDialog, kasirApplication, product, 3));
@@ -74,7 +74,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
      * Kind 1 constructor. The applier goes into binding and the activity into supplierTimer,
      * matching the casts in the default branch.
      */
-    public DialogShowListener(AlertDialog alertDialog, LocalMutationApplier localMutationApplier, AppCompatActivity appCompatActivity, KasirApplication kasirApplication, Product product) {
+    public DialogShowListener(AlertDialog alertDialog, DialogReceiveStockBinding localMutationApplier, AppCompatActivity appCompatActivity, KasirApplication kasirApplication, Product product) {
         this.kind = 1;
         this.dialog = alertDialog;
         this.binding = localMutationApplier;

@@ -12,7 +12,7 @@ import alert.AlertDialogParams;
 
 import app.json.AlertDialogBuilder;
 import app.license.ParamsLambda;
-import app.mutation.LocalMutationApplier;
+import com.dormetec.kasir.databinding.DialogPickProductBinding;
 import com.dormetec.kasir.databinding.DialogRecipeBinding;
 
 import com.dormetec.kasir.ui.product.ProductActivity;
@@ -60,7 +60,7 @@ public final class IngredientPickerClickListener implements View.OnClickListener
         }
         ProductActivity productActivity = this.activity;
         ParamsLambda paramsLambda = new ParamsLambda(productActivity, this.initialQuery, arrayList, this.holder, this.binding);
-        LocalMutationApplier inflate = LocalMutationApplier.inflate(productActivity.getLayoutInflater());
+        DialogPickProductBinding inflate = DialogPickProductBinding.inflate(productActivity.getLayoutInflater());
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(productActivity);
         AlertDialogParams alertDialogParams = alertDialogBuilder.params;
         alertDialogParams.title = "Pilih Bahan";

@@ -13,7 +13,7 @@ import alert.AlertDialogParams;
 
 import app.json.AlertDialogBuilder;
 import app.model.Product;
-import app.mutation.LocalMutationApplier;
+import com.dormetec.kasir.databinding.DialogReceiveStockBinding;
 import app.supplier.SupplierInputHelper;
 
 import com.dormetec.kasir.KasirApplication;
@@ -74,7 +74,7 @@ public final class ProductEventHandler implements Function1 {
                             i4 = R.id.tvProductName;
                             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvProductName);
                             if (textView != null) {
-                                LocalMutationApplier localMutationApplier = new LocalMutationApplier((LinearLayout) inflate, editText, editText2, autoCompleteTextView, textView);
+                                DialogReceiveStockBinding localMutationApplier = new DialogReceiveStockBinding((LinearLayout) inflate, editText, editText2, autoCompleteTextView, textView);
                                 textView.setText(product2.name);
                                 // The supplier field is set up before the dialog is built, so it
                                 // is ready at first show.
