@@ -1,8 +1,10 @@
 package com.dormetec.kasir.data;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
-import androidx.room.util.DBUtil;
-import androidx.sqlite.SQLite;
 
 import app.db.dao.CustomerDaoHolder;
 import app.db.dao.KasAccountDaoHolder;
@@ -11,8 +13,6 @@ import app.db.dao.SalesDaoHolder;
 import app.db.dao.SalesTablesHolder;
 import app.db.dao.StockBatchDaoHolder;
 import app.db.dao.SummaryDaoHolder;
-
-import kotlin.Unit;
 
 /**
  * The app's Room database, kasir.db at schema version 8 (app/data/schema/DatabaseOpenDelegate).
@@ -67,11 +67,27 @@ public abstract class AppDatabase extends RoomDatabase {
     /** Stock opnames and their items. */
     public abstract SummaryDaoHolder stockOpnameDao();
 
-    /** Writes the write-ahead log back into kasir.db, as a backup copies the files. */
+    /** The database file, as the builder named it. */
+    private String path;
+
+    @Override
+    public void init(DatabaseConfiguration configuration) {
+        super.init(configuration);
+        path = configuration.name;
+    }
+
+    /**
+     * Writes the write-ahead log back into kasir.db, as a backup copies the files. It runs on the
+     * caller's thread through its own connection, because the backup is asked for from a dialog.
+     */
     public final void checkpoint() {
-        DBUtil.performBlocking(this, false, false, connection -> {
-            SQLite.execSQL(connection, "PRAGMA wal_checkpoint(FULL)");
-            return Unit.INSTANCE;
-        });
+        SQLiteDatabase connection = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
+        try {
+            Cursor result = connection.rawQuery("PRAGMA wal_checkpoint(FULL)", null);
+            result.moveToFirst();
+            result.close();
+        } finally {
+            connection.close();
+        }
     }
 }
