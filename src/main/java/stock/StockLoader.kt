@@ -3,6 +3,8 @@ package stock
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.dormetec.kasir.ui.stock.StockActivity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal suspend fun StockActivity.observeStockOnLaunch(query: String) {
     // Loading runs only while at least STARTED. It is cancelled on stop and restarted, re-running
@@ -20,4 +22,16 @@ private suspend fun StockActivity.loadStockItems(query: String) {
     flow.collect { products ->
         render(products)
     }
+}
+
+/** The launch block of the stock screen's search: shows the stock for the query while started. */
+class StockLoader(
+    private val activity: StockActivity,
+    private val query: String,
+    completion: Continuation<Any?>?,
+) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        suspend { activity.observeStockOnLaunch(query) }
+            .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
 }

@@ -6,6 +6,8 @@ import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity
 import com.dormetec.kasir.databinding.ItemOpnameRowBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal suspend fun StockOpnameSessionActivity.applyStockOpnameAdjustments() {
     try {
@@ -41,4 +43,19 @@ internal suspend fun StockOpnameSessionActivity.loadStockOpnameRows() {
         // container.
         countRows.add(OpnameRowInput(product.id, product.name, product.unit, product.stock, row.etCount))
     }
+}
+
+/**
+ * The launch block of an opname session: kind 0 applies its adjustments to the stock; any other
+ * kind loads its rows.
+ */
+class StockOpnameSessionTask(
+    private val activity: StockOpnameSessionActivity,
+    completion: Continuation<Any?>?,
+    private val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        suspend { if (kind == 0) activity.applyStockOpnameAdjustments() else activity.loadStockOpnameRows() }
+            .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
 }

@@ -2,6 +2,8 @@ package app.sync
 
 import android.view.View
 import com.dormetec.kasir.ui.settings.StaffActivity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal suspend fun StaffActivity.loadStaffList(code: String) {
     val result = appContainer.staffRepository.listStaff(code)
@@ -23,4 +25,20 @@ internal suspend fun StaffActivity.loadStaffListQuietly(code: String) {
     appContainer.staffRepository.listStaff(code).onSuccess { (count, staff) ->
         showStaff(count, staff)
     }
+}
+
+/**
+ * The launch block of the staff screen: kind 0 loads the staff list with the owner's code and
+ * shows its errors; any other kind reloads it quietly.
+ */
+class StaffLoader(
+    private val activity: StaffActivity,
+    private val code: String,
+    completion: Continuation<Any?>?,
+    private val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        suspend { if (kind == 0) activity.loadStaffList(code) else activity.loadStaffListQuietly(code) }
+            .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
 }

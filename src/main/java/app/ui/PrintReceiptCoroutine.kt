@@ -6,6 +6,8 @@ import app.product.SaveRecipeAction
 import app.share.ReceiptFormatter
 import com.dormetec.kasir.ui.MainActivity
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // kind 0 runs the sale action on the repository's context and reloads the screen; any other kind prints the receipt
 suspend fun printReceipt(kind: Int, activity: MainActivity, request: Sale) {
@@ -26,4 +28,17 @@ suspend fun printReceipt(kind: Int, activity: MainActivity, request: Sale) {
         )
         activity.receiptPrintHelper.showReceiptPreviewDialog(receipt, request.invoiceNo, request.customerId, FragmentUtils.concatStrings("Nota ", request.invoiceNo))
     }
+}
+
+/** The launch block of a dashboard sale's actions; printReceipt reads the kind. */
+class PrintReceiptCoroutine(
+    private val activity: MainActivity,
+    private val sale: Sale,
+    completion: Continuation<Any?>?,
+    private val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        suspend { printReceipt(kind, activity, sale) }
+            .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
 }

@@ -3,6 +3,8 @@ package app.report.stats
 import app.model.Sale
 import app.receipt.buildReceipt
 import com.dormetec.kasir.ui.report.TransactionHistoryActivity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 suspend fun TransactionHistoryActivity.deleteTransaction(sale: Sale) {
         appContainer().transactionRepository.deleteSale(sale.id)
@@ -18,3 +20,19 @@ suspend fun TransactionHistoryActivity.printReceipt(sale: Sale) {
         val receipt = buildReceipt(sale, items, businessName, footer)
         receiptPrintHelper.print(receipt, sale.invoiceNumber, sale.customerId, "Nota ${sale.invoiceNumber}")
     }
+
+/**
+ * The launch block of a transaction's actions: kind 0 deletes the sale; any other kind prints its
+ * receipt.
+ */
+class ReceiptPrintJob(
+    private val activity: TransactionHistoryActivity,
+    private val sale: Sale,
+    completion: Continuation<Any?>?,
+    private val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        suspend { if (kind == 0) activity.deleteTransaction(sale) else activity.printReceipt(sale) }
+            .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+}
