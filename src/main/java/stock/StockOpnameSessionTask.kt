@@ -41,7 +41,7 @@ internal suspend fun StockOpnameSessionActivity.loadStockOpnameRows() {
         binding.containerRows.addView(row.root)
         // System stock is captured here at load time, in the same order as the rows added to the
         // container.
-        countRows.add(OpnameRowInput(product.id, product.name, product.unit, product.stock, row.etCount))
+        pendingRows.add(PendingRow(product.id, product.name, product.unit, product.stock, row.etCount))
     }
 }
 

@@ -64,19 +64,19 @@ class BackgroundTaskLambda(
                 val scope = arg as CoroutineScope
                 // collectLatest suspends until the flow completes, and it cancels the previous
                 // handler when a newer value arrives. Only the newest emission is fully handled.
-                activity.app.database.kasDao().observeAccounts()
+                activity.appContainer().database.kasDao().observeAccounts()
                     .collectLatest(KasAccountObserver(scope, activity, null) as suspend (Any?) -> Unit)
                 return Unit
             }
             2 -> {
                 val activity = receiver as PosActivity
-                activity.app.database.customerDao().observeAll()
+                activity.appContainer().database.customerDao().observeAll()
                     .collectLatest(AdapterRefresh(source as ArrayAdapter<*>, null, 6) as suspend (Any?) -> Unit)
                 return Unit
             }
             3 -> {
                 val activity = receiver as ProductActivity
-                activity.app.database.productDao().deleteById((source as Product).id)
+                activity.appContainer().database.productDao().deleteById((source as Product).id)
                 return Unit
             }
             4 -> {
@@ -89,9 +89,9 @@ class BackgroundTaskLambda(
             }
             5 -> {
                 val activity = source as StockHistoryActivity
-                val history = activity.app.database.stockDao().getHistory(activity.productId)
-                val current = activity.app.stockManager.ledger.currentStock(activity.productId).toDouble()
-                activity.adapter.h(history)
+                val history = activity.appContainer().database.stockDao().getHistory(activity.productId)
+                val current = activity.appContainer().stockManager.ledger.currentStock(activity.productId).toDouble()
+                activity.adapter.submitList(history)
                 // Whole quantities drop the decimal part: 12.0 is shown as "12", while 12.5 stays
                 // "12.5".
                 val shown = if (current == Math.floor(current)) current.toLong().toString() else current.toString()
@@ -103,7 +103,7 @@ class BackgroundTaskLambda(
             }
             6 -> {
                 val activity = source as StockOpnameSessionActivity
-                val session = activity.app.database.stockOpnameDao().getSession(activity.sessionId)
+                val session = activity.appContainer().database.stockOpnameDao().getSession(activity.opnameId)
                 // A missing session closes the screen before any view is touched.
                 if (session == null) {
                     activity.finish()
@@ -119,7 +119,7 @@ class BackgroundTaskLambda(
                         "\u2713 Sudah diterapkan ke stok sistem pada " + appliedAt
                     (activity.binding.btnApply as Button).visibility = View.GONE
                 }
-                val items = activity.app.database.stockOpnameDao().getItems(activity.sessionId)
+                val items = activity.appContainer().database.stockOpnameDao().getItems(activity.opnameId)
                 if (items.isEmpty()) {
                     val view = TextView(activity)
                     view.text = "Tidak ada produk yang dihitung di sesi ini."

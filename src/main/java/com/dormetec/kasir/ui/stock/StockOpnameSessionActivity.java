@@ -4,9 +4,19 @@ import app.ui.BaseActivity;
 
 import com.dormetec.kasir.databinding.ActivityStockOpnameSessionBinding;
 
-public final class StockOpnameSessionActivity extends BaseActivity {
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
 
+import stock.PendingRow;
+
+public final class StockOpnameSessionActivity extends BaseActivity {
     public ActivityStockOpnameSessionBinding binding;
+    /** The session shown (extra "opname_id"). */
+    public long opnameId;
+    /** The products being counted in a new session, each with its count input. */
+    public final ArrayList<PendingRow> pendingRows = new ArrayList<>();
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy HH:mm", new Locale("id", "ID"));
 
     /** A quantity without a decimal part when it is whole: 3.0 gives "3", 2.5 gives "2.5". */
     public static String formatQuantity(StockOpnameSessionActivity activity, double quantity) {
