@@ -16,13 +16,14 @@ import com.dormetec.kasir.ui.pos.PosActivity
 import com.dormetec.kasir.ui.product.ProductActivity
 import com.dormetec.kasir.ui.stock.StockHistoryActivity
 import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity
-import form.DialogFormBinding
+import com.dormetec.kasir.databinding.DialogWifiPrinterBinding
+import com.dormetec.kasir.databinding.ItemOpnameItemBinding
 import java.net.Inet4Address
 import java.net.InetSocketAddress
 import java.net.NetworkInterface
 import java.net.Socket
 import java.util.Date
-import kas.KasAccountObserver
+import app.kas.KasSuspendTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,8 +33,8 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
-import listener.AdapterRefresh
-import listener.ViewClickListener
+import app.dialog.UiUpdateContinuation
+import app.dialog.CustomerClickHandler
 import app.model.Product
 import app.printing.PrinterDialogHelper
 import scan.ScanCallback
@@ -65,13 +66,13 @@ class BackgroundTaskLambda(
                 // collectLatest suspends until the flow completes, and it cancels the previous
                 // handler when a newer value arrives. Only the newest emission is fully handled.
                 activity.appContainer().database.kasDao().observeAccounts()
-                    .collectLatest(KasAccountObserver(scope, activity, null) as suspend (Any?) -> Unit)
+                    .collectLatest(KasSuspendTask(scope, activity, null) as suspend (Any?) -> Unit)
                 return Unit
             }
             2 -> {
                 val activity = receiver as PosActivity
                 activity.appContainer().database.customerDao().observeAll()
-                    .collectLatest(AdapterRefresh(source as ArrayAdapter<*>, null, 6) as suspend (Any?) -> Unit)
+                    .collectLatest(UiUpdateContinuation(6, null, source as ArrayAdapter<*>) as suspend (Any?) -> Unit)
                 return Unit
             }
             3 -> {
@@ -127,7 +128,7 @@ class BackgroundTaskLambda(
                     (activity.binding.itemContainer as LinearLayout).addView(view)
                 } else {
                     for (item in items) {
-                        val row = DialogFormBinding.inflate(
+                        val row = ItemOpnameItemBinding.inflate(
                             activity.layoutInflater,
                             activity.binding.itemContainer as LinearLayout
                         )
@@ -224,15 +225,15 @@ class BackgroundTaskLambda(
                 return Unit
             }
             18 -> {
-                val dialog = receiver as DialogFormBinding
-                val status = dialog.subtitle as TextView
+                val dialog = receiver as DialogWifiPrinterBinding
+                val status = dialog.statusText as TextView
                 // The scan runs on Dispatchers.IO because socket connects block; the view updates
                 // below run after withContext returns, on the caller's dispatcher.
                 val found = withContext(Dispatchers.IO) {
                     BackgroundTaskLambda(20, null, ScanCallback(19), 0).run(this)
                 } as List<String>
-                (dialog.action as Button).isEnabled = true
-                (dialog.title as ProgressBar).visibility = View.GONE
+                (dialog.scanButton as Button).isEnabled = true
+                (dialog.progressBar as ProgressBar).visibility = View.GONE
                 if (found.isEmpty()) {
                     status.text = "Tidak ada perangkat ditemukan. Coba masukkan IP manual di bawah."
                 } else {
@@ -244,8 +245,8 @@ class BackgroundTaskLambda(
                         button.isAllCaps = false
                         // Each candidate button carries its own host, so a tap selects that
                         // address.
-                        button.setOnClickListener(ViewClickListener(dialog, 8, host))
-                        (dialog.content as LinearLayout).addView(button)
+                        button.setOnClickListener(CustomerClickHandler(dialog, 8, host))
+                        (dialog.resultContainer as LinearLayout).addView(button)
                     }
                 }
                 return Unit
