@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(io.ktor.utils.io.InternalAPI::class)
+
 package androidx.lifecycle
 
 import android.view.View
@@ -8,7 +11,16 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.ui.BaseActivity
-import card.ItemProductCardBinding
+import androidx.room.PooledConnection
+import androidx.room.RoomDatabase
+import androidx.room.TransactionElement
+import androidx.room.Transactor
+import androidx.room.useWriterConnection
+import io.ktor.client.engine.ClientEngineClosedException
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.request.HttpRequestData
+import io.ktor.http.content.ChannelWriterContent
+import io.ktor.utils.io.WriterScope
 import com.dormetec.kasir.KasirApplication
 import com.dormetec.kasir.R
 import com.dormetec.kasir.ui.kas.KasAccountDetailActivity
@@ -166,28 +178,28 @@ class BackgroundTaskLambda(
                 return Unit
             }
             7 -> {
-                val client = receiver as m5.e_2
-                val job = client.i_2[Job]
+                val client = receiver as HttpClientEngine
+                val job = client.coroutineContext[Job]
                 // A missing or inactive Job in the context is treated as a closed client, and no
                 // request is made.
                 if (job == null || !job.isActive) {
-                    throw io.ktor.utils.io.k0("Client already closed", 1)
+                    throw ClientEngineClosedException()
                 }
-                return client.b(source as ItemProductCardBinding)
+                return client.execute(source as HttpRequestData)
             }
             8 -> {
-                val writer = arg as io.ktor.utils.io.p0_2
-                (source as b6.a_2).a(writer.b)
+                val writer = arg as WriterScope
+                (source as ChannelWriterContent).writeTo(writer.channel)
                 return Unit
             }
             9 -> {
-                return (receiver as n1.s_2).k(false, source as suspend (Any?) -> Any?)
+                return (receiver as RoomDatabase).useWriterConnection(source as suspend (Transactor) -> Any?)
             }
             10 -> {
                 val scope = arg as CoroutineScope
-                // This body runs only inside a context holding the n1.x_2.c element; otherwise it
+                // This body runs only inside a context holding Room's TransactionElement; otherwise it
                 // fails before invoking source.
-                if (scope.coroutineContext[n1.x_2.c] == null) {
+                if (scope.coroutineContext[TransactionElement.Key] == null) {
                     throw IllegalStateException("Expected a TransactionElement in the CoroutineContext but none was found.")
                 }
                 return (source as suspend () -> Any?).invoke()
@@ -202,7 +214,7 @@ class BackgroundTaskLambda(
                 return Unit
             }
             12 -> {
-                return (source as suspend (Any?) -> Any?).invoke(receiver as p1.d0_2)
+                return (source as suspend (Any?) -> Any?).invoke(receiver as Transactor)
             }
             13 -> {
                 // The block gets the element held by the ref when this runs, not when the task was
@@ -210,7 +222,7 @@ class BackgroundTaskLambda(
                 return (source as suspend (Any?) -> Any?).invoke((receiver as Ref.ObjectRef<*>).element)
             }
             14 -> {
-                return (source as suspend (Any?) -> Any?).invoke(receiver as p1.r_2)
+                return (source as suspend (Any?) -> Any?).invoke(receiver as PooledConnection)
             }
             15 -> {
                 (source as FlowCollector<Any?>).emit(arg)
@@ -240,7 +252,7 @@ class BackgroundTaskLambda(
                     status.text = "Ditemukan " + found.size + " kandidat -- ketuk salah satu:"
                     val helper = source as PrinterDialogHelper
                     for (host in found) {
-                        val button = Button(helper.activity as BaseActivity)
+                        val button = Button(helper.primary as BaseActivity)
                         button.text = host
                         button.isAllCaps = false
                         // Each candidate button carries its own host, so a tap selects that
