@@ -259,7 +259,7 @@ class e0_2 : u6.i, c7.p_2 {
                         o6.a_2.e(`$result`)
                         // Same contract as body 2, but it reaches the stock manager through the
                         // application and not an activity.
-                        val stockManager = (`L$0` as KasirApplication).getStockManager()
+                        val stockManager = (`L$0` as KasirApplication).stockManager
                         val productId = (`L$1` as Product).id
                         val buyPrice = `L$2` as Double
                         val qty = `L$3` as Double
