@@ -17,7 +17,7 @@ import h.AlertDialogParams;
 
 import com.dormetec.kasir.databinding.DialogCustomerFormBinding;
 
-import o6.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 opens the edit form prefilled from the customer. Any other value asks for confirmation
