@@ -3,7 +3,7 @@ package app.network.client;
 /**
  * Shared no-argument factory. Every b() call returns a new, separate HttpClientState.
  */
-public final class HttpClientStateFactory extends d7.h_2 implements c7.a_2 {
+public final class HttpClientStateFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements c7.a_2 {
     public static final HttpClientStateFactory instance = new HttpClientStateFactory(0, HttpClientState.class, "<init>", "<init>()V", 0);
 
     public HttpClientStateFactory(int arity, Class owner, String name, String signature, int flags) {
