@@ -16,8 +16,8 @@ internal suspend fun StockActivity.observeStockOnLaunch(query: String) {
 
 // A blank query lists every product, otherwise only the matching ones.
 private suspend fun StockActivity.loadStockItems(query: String) {
-    val flow = if (query.isBlank()) appContainer.database.productDao().observeAll()
-               else appContainer.database.productDao().search(query)
+    val flow = if (query.isBlank()) appContainer().database.productDao().observeAll()
+               else appContainer().database.productDao().search(query)
     // collect suspends until cancelled, so every emission re-renders the whole list.
     flow.collect { products ->
         render(products)

@@ -13,6 +13,6 @@ suspend fun StockOpnameActivity.observeStockOpnamesOnLaunch() {
 }
 
 private suspend fun StockOpnameActivity.observeStockOpnames() {
-    val repository = appContainer.database.stockOpnameDao()
+    val repository = appContainer().database.stockOpnameDao()
     repository.observeOpnames().collect { render(it) }
 }

@@ -6,12 +6,14 @@ import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity
 import app.model.StockOpname
 import app.model.StockOpnameItem
 import app.stock.StockDependencies
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal suspend fun StockOpnameSessionActivity.saveStockOpname(name: String, rows: ArrayList<StockOpnameItem>) {
     // The returned id links every saved item below to this opname.
-    val opnameId = appContainer.database.stockOpnameDao().createOpname(StockOpname(0, name, false, null, System.currentTimeMillis()))
+    val opnameId = appContainer().database.stockOpnameDao().createOpname(StockOpname(0, name, false, null, System.currentTimeMillis()))
     // Each item is copied with opnameId replaced, so any opname id the rows carry is ignored.
-    appContainer.database.stockOpnameDao().saveItems(rows.map { row -> StockOpnameItem(row.id, opnameId, row.productId, row.productName, row.unit, row.systemQty, row.countedQty) })
+    appContainer().database.stockOpnameDao().saveItems(rows.map { row -> StockOpnameItem(row.id, opnameId, row.productId, row.productName, row.unit, row.systemQty, row.physicalQty) })
     Toast.makeText(this, "Opname tersimpan (${rows.size} produk).", Toast.LENGTH_SHORT).show()
     // Opens a new session screen for the saved opname; finishing this instance keeps Back from
     // returning to it.
@@ -21,12 +23,40 @@ internal suspend fun StockOpnameSessionActivity.saveStockOpname(name: String, ro
 
 // Applies every line of every entry to the stock, then marks the opname with the current time.
 internal suspend fun StockDependencies.adjustStockForOpname(opnameId: Long) {
-    database.adjustmentDao().entriesForOpname(opnameId).forEach { entry ->
-        database.adjustmentDao().linesForEntry(entry.id).forEach { line ->
+    db.adjustmentDao().entriesForOpname(opnameId).forEach { entry ->
+        db.adjustmentDao().linesForEntry(entry.id).forEach { line ->
             stockRepository.addStock(line.productId, line.quantity)
         }
     }
     // Reached only after every line is added. An exception from addStock leaves the opname
     // unmarked with earlier lines already applied.
-    database.adjustmentDao().markApplied(System.currentTimeMillis(), opnameId)
+    db.adjustmentDao().markApplied(System.currentTimeMillis(), opnameId)
+}
+
+/**
+ * The blocks that run the file's functions: built from a session screen, it saves a new opname
+ * with its counted rows; built from the stock dependencies (as a transaction block), it applies
+ * an opname's adjustments.
+ */
+class StockOpnameSaver private constructor(
+    private val kind: Int,
+    private val owner: Any,
+    private val value: Any,
+    private val rows: ArrayList<StockOpnameItem>?,
+) : Function2<Any?, Any?, Any?> {
+    constructor(activity: StockOpnameSessionActivity, name: String, rows: ArrayList<StockOpnameItem>, completion: Continuation<Any?>?) :
+        this(0, activity, name, rows)
+
+    constructor(deps: StockDependencies, opnameId: Long, completion: Continuation<Any?>?) :
+        this(1, deps, opnameId, null)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        suspend {
+            if (kind == 0) {
+                (owner as StockOpnameSessionActivity).saveStockOpname(value as String, rows!!)
+            } else {
+                (owner as StockDependencies).adjustStockForOpname(value as Long)
+            }
+        }.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
 }

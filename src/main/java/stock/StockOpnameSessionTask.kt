@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal suspend fun StockOpnameSessionActivity.applyStockOpnameAdjustments() {
     try {
-        val summary = appContainer.stockOpnameRepository
+        val summary = appContainer().stockOpnameRepository
         summary.applyAdjustments(opnameId)
         Toast.makeText(this, "Penyesuaian diterapkan.", Toast.LENGTH_SHORT).show()
         // Runs in its own coroutine, so this function does not wait for the reload, and reload
@@ -29,7 +29,7 @@ internal suspend fun StockOpnameSessionActivity.applyStockOpnameAdjustments() {
 // Adds one count row per product, showing its current system stock.
 internal suspend fun StockOpnameSessionActivity.loadStockOpnameRows() {
     // first() takes a single snapshot; rows never update if products change later.
-    val products = appContainer.database.productDao().observeAll().first()
+    val products = appContainer().database.productDao().observeAll().first()
     if (products.isEmpty()) {
         Toast.makeText(this, "Belum ada produk untuk dihitung.", Toast.LENGTH_SHORT).show()
         return

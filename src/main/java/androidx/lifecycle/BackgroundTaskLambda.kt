@@ -147,7 +147,7 @@ class BackgroundTaskLambda(
                         val countedInput = row.content as EditText
                         val diffView = row.badge as TextView
                         val nameView = row.title as TextView
-                        val counted = item.countedQty
+                        val counted = item.physicalQty
                         val system = item.systemQty
                         nameView.text = item.productName
                         (row.subtitle as TextView).text =

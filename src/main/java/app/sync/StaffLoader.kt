@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal suspend fun StaffActivity.loadStaffList(code: String) {
-    val result = appContainer.staffRepository.listStaff(code)
+    val result = appContainer().licenseRepository.listStaff(code)
     // Re-enabled before the result is checked, so a retry is possible after either outcome.
     binding.verifyButton.isEnabled = true
     result.onSuccess { (count, staff) ->
@@ -22,7 +22,7 @@ internal suspend fun StaffActivity.loadStaffList(code: String) {
 
 // Reloads the list without touching the input state; failures are ignored.
 internal suspend fun StaffActivity.loadStaffListQuietly(code: String) {
-    appContainer.staffRepository.listStaff(code).onSuccess { (count, staff) ->
+    appContainer().licenseRepository.listStaff(code).onSuccess { (count, staff) ->
         showStaff(count, staff)
     }
 }
