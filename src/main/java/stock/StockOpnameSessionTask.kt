@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity
 import com.dormetec.kasir.databinding.ItemOpnameRowBinding
+import app.product.adjustStockAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
@@ -11,8 +12,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal suspend fun StockOpnameSessionActivity.applyStockOpnameAdjustments() {
     try {
-        val summary = appContainer().stockOpnameRepository
-        summary.applyAdjustments(opnameId)
+        val summary = appContainer().stockOpnameService
+        summary.adjustStockAll(opnameId)
         Toast.makeText(this, "Penyesuaian diterapkan.", Toast.LENGTH_SHORT).show()
         // Runs in its own coroutine, so this function does not wait for the reload, and reload
         // errors escape the catch below.

@@ -2,10 +2,14 @@ package app.kas
 
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import androidx.room.useWriterConnection
 import app.share.ReceiptFormatter
 import app.stock.InsufficientStockException
+import app.stock.saveSaleLauncher
 import com.dormetec.kasir.ui.pos.PosActivity
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Saves the cart as a sale, clears the cart and shows the receipt.
@@ -14,20 +18,31 @@ class PosCheckoutJob(
     private val activity: PosActivity,
     private val payment: Double,
     private val paymentType: String,
-    private val customerId: Long?
-) {
+    private val accountId: Long?
+) : Function2<Any?, Any?, Any?> {
+    /** The form PosResultHandler launches. */
+    constructor(activity: PosActivity, payment: Double, paymentType: String, accountId: Long?, completion: Continuation<Any?>?) :
+        this(activity, payment, paymentType, accountId)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        suspend { invoke() }.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+
     suspend operator fun invoke() {
         try {
             val custId = PosActivity.resolveCustomerId(activity)
-            // If checkout throws, nothing below runs, so the cart and search text stay as they
-            // were.
-            val sale = activity.appContainer().saleRepository.checkout(
-                activity.cartItems.toList(),
-                custId,
-                payment,
-                paymentType,
-                customerId
-            )
+            // The sale is saved in one write transaction. If it throws, nothing below runs, so the
+            // cart and search text stay as they were.
+            val sale = activity.appContainer().database.useWriterConnection {
+                activity.appContainer().stockDependencies.saveSaleLauncher(
+                    it,
+                    activity.cartItems.toList(),
+                    custId,
+                    payment,
+                    paymentType,
+                    accountId
+                )
+            }
             // Items are read back by the saved sale's id, so the receipt shows what was stored.
             val items = activity.appContainer().database.saleDao().getSaleById(sale.id)
             val receipt = ReceiptFormatter.buildReceipt(
