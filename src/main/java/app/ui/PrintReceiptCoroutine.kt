@@ -2,20 +2,18 @@ package app.ui
 
 import app.fragment.FragmentUtils
 import app.model.Sale
-import app.product.SaveRecipeAction
 import app.share.ReceiptFormatter
+import app.stock.deleteSale
 import com.dormetec.kasir.ui.MainActivity
-import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-// kind 0 runs the sale action on the repository's context and reloads the screen; any other kind prints the receipt
+// kind 0 deletes the sale (its stock goes back) and reloads the screen; any other kind prints the receipt
 suspend fun printReceipt(kind: Int, activity: MainActivity, request: Sale) {
-    // Kind 0 runs the sale action on the repository's context and reloads the screen once it
-    // returns; any other kind prints the receipt.
+    // Kind 0 deletes the sale, returning its stock, and reloads the screen once it returns; any
+    // other kind prints the receipt.
     if (kind == 0) {
-        val d = activity.appContainer().salesRepository.value
-        withContext(d.db, SaveRecipeAction(d, request.id, null, 3))
+        activity.appContainer().stockDependencies.deleteSale(request.id)
         activity.reloadData()
     } else {
         // The stored sale is reloaded by id and passed to the formatter together with the request.

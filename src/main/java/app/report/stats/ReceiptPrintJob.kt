@@ -1,13 +1,14 @@
 package app.report.stats
 
 import app.model.Sale
+import app.stock.deleteSale
 import app.receipt.buildReceipt
 import com.dormetec.kasir.ui.report.TransactionHistoryActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 suspend fun TransactionHistoryActivity.deleteTransaction(sale: Sale) {
-        appContainer().transactionRepository.deleteSale(sale.id)
+        appContainer().stockDependencies.deleteSale(sale.id)
         // Reloads the current period after the deletion finishes, so the list and count drop the
         // removed sale.
         loadTransactions(periodStart, periodEnd, periodLabel)
