@@ -2,9 +2,9 @@ package stock
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import app.coroutine.LaunchBlock
 import com.dormetec.kasir.ui.stock.StockActivity
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal suspend fun StockActivity.observeStockOnLaunch(query: String) {
     // Loading runs only while at least STARTED. It is cancelled on stop and restarted, re-running
@@ -29,9 +29,8 @@ class StockLoader(
     private val activity: StockActivity,
     private val query: String,
     completion: Continuation<Any?>?,
-) : Function2<Any?, Any?, Any?> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, completion: Any?): Any? =
-        suspend { activity.observeStockOnLaunch(query) }
-            .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+) : LaunchBlock() {
+    override suspend fun run() {
+        activity.observeStockOnLaunch(query)
+    }
 }

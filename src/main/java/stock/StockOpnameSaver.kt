@@ -2,12 +2,12 @@ package stock
 
 import android.content.Intent
 import android.widget.Toast
+import app.coroutine.LaunchBlock
 import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity
 import app.model.StockOpname
 import app.model.StockOpnameItem
 import app.stock.StockDependencies
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal suspend fun StockOpnameSessionActivity.saveStockOpname(name: String, rows: ArrayList<StockOpnameItem>) {
     // The returned id links every saved item below to this opname.
@@ -43,20 +43,18 @@ class StockOpnameSaver private constructor(
     private val owner: Any,
     private val value: Any,
     private val rows: ArrayList<StockOpnameItem>?,
-) : Function2<Any?, Any?, Any?> {
+) : LaunchBlock() {
     constructor(activity: StockOpnameSessionActivity, name: String, rows: ArrayList<StockOpnameItem>, completion: Continuation<Any?>?) :
         this(0, activity, name, rows)
 
     constructor(deps: StockDependencies, opnameId: Long, completion: Continuation<Any?>?) :
         this(1, deps, opnameId, null)
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, completion: Any?): Any? =
-        suspend {
-            if (kind == 0) {
-                (owner as StockOpnameSessionActivity).saveStockOpname(value as String, rows!!)
-            } else {
-                (owner as StockDependencies).adjustStockForOpname(value as Long)
-            }
-        }.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+    override suspend fun run() {
+        if (kind == 0) {
+            (owner as StockOpnameSessionActivity).saveStockOpname(value as String, rows!!)
+        } else {
+            (owner as StockDependencies).adjustStockForOpname(value as Long)
+        }
+    }
 }

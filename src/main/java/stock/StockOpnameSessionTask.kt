@@ -2,13 +2,13 @@ package stock
 
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import app.coroutine.LaunchBlock
 import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity
 import com.dormetec.kasir.databinding.ItemOpnameRowBinding
 import app.product.adjustStockAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal suspend fun StockOpnameSessionActivity.applyStockOpnameAdjustments() {
     try {
@@ -54,9 +54,8 @@ class StockOpnameSessionTask(
     private val activity: StockOpnameSessionActivity,
     completion: Continuation<Any?>?,
     private val kind: Int,
-) : Function2<Any?, Any?, Any?> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, completion: Any?): Any? =
-        suspend { if (kind == 0) activity.applyStockOpnameAdjustments() else activity.loadStockOpnameRows() }
-            .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+) : LaunchBlock() {
+    override suspend fun run() {
+        if (kind == 0) activity.applyStockOpnameAdjustments() else activity.loadStockOpnameRows()
+    }
 }

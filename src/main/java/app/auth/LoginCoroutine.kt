@@ -2,13 +2,13 @@ package app.auth
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
+import app.coroutine.LaunchBlock
 import app.sync.SettingsDialogListener
 import com.dormetec.kasir.ui.MainActivity
 import com.dormetec.kasir.ui.auth.LoginActivity
 import com.dormetec.kasir.ui.pos.PosActivity
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 private suspend fun performLogin(activity: LoginActivity, username: kotlin.String, password: kotlin.String) {
     val result = activity.appContainer().licenseRepository.loginWithCredentials(username, password)
@@ -75,9 +75,8 @@ class LoginCoroutine(
     private val password: String,
     completion: Continuation<Any?>?,
     private val kind: Int,
-) : Function2<Any?, Any?, Any?> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, completion: Any?): Any? =
-        suspend { performLogin(activity, username, password) }
-            .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+) : LaunchBlock() {
+    override suspend fun run() {
+        performLogin(activity, username, password)
+    }
 }

@@ -3,13 +3,13 @@ package app.kas
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.room.useWriterConnection
+import app.coroutine.LaunchBlock
 import app.share.ReceiptFormatter
 import app.stock.InsufficientStockException
 import app.stock.saveSaleLauncher
 import com.dormetec.kasir.ui.pos.PosActivity
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Saves the cart as a sale, clears the cart and shows the receipt.
@@ -19,14 +19,12 @@ class PosCheckoutJob(
     private val payment: Double,
     private val paymentType: String,
     private val accountId: Long?
-) : Function2<Any?, Any?, Any?> {
+) : LaunchBlock() {
     /** The form PosResultHandler launches. */
     constructor(activity: PosActivity, payment: Double, paymentType: String, accountId: Long?, completion: Continuation<Any?>?) :
         this(activity, payment, paymentType, accountId)
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, completion: Any?): Any? =
-        suspend { invoke() }.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+    override suspend fun run() = invoke()
 
     suspend operator fun invoke() {
         try {

@@ -1,9 +1,9 @@
 package app.sync
 
 import android.view.View
+import app.coroutine.LaunchBlock
 import com.dormetec.kasir.ui.settings.StaffActivity
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal suspend fun StaffActivity.loadStaffList(code: String) {
     val result = appContainer().licenseRepository.listStaff(code)
@@ -36,9 +36,8 @@ class StaffLoader(
     private val code: String,
     completion: Continuation<Any?>?,
     private val kind: Int,
-) : Function2<Any?, Any?, Any?> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, completion: Any?): Any? =
-        suspend { if (kind == 0) activity.loadStaffList(code) else activity.loadStaffListQuietly(code) }
-            .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+) : LaunchBlock() {
+    override suspend fun run() {
+        if (kind == 0) activity.loadStaffList(code) else activity.loadStaffListQuietly(code)
+    }
 }

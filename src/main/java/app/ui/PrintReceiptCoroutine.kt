@@ -1,12 +1,12 @@
 package app.ui
 
+import app.coroutine.LaunchBlock
 import app.fragment.FragmentUtils
 import app.model.Sale
 import app.share.ReceiptFormatter
 import app.stock.deleteSale
 import com.dormetec.kasir.ui.MainActivity
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // kind 0 deletes the sale (its stock goes back) and reloads the screen; any other kind prints the receipt
 suspend fun printReceipt(kind: Int, activity: MainActivity, request: Sale) {
@@ -34,9 +34,8 @@ class PrintReceiptCoroutine(
     private val sale: Sale,
     completion: Continuation<Any?>?,
     private val kind: Int,
-) : Function2<Any?, Any?, Any?> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, completion: Any?): Any? =
-        suspend { printReceipt(kind, activity, sale) }
-            .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+) : LaunchBlock() {
+    override suspend fun run() {
+        printReceipt(kind, activity, sale)
+    }
 }

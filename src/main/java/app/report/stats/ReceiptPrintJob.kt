@@ -1,11 +1,11 @@
 package app.report.stats
 
+import app.coroutine.LaunchBlock
 import app.model.Sale
 import app.stock.deleteSale
 import app.receipt.buildReceipt
 import com.dormetec.kasir.ui.report.TransactionHistoryActivity
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 suspend fun TransactionHistoryActivity.deleteTransaction(sale: Sale) {
         appContainer().stockDependencies.deleteSale(sale.id)
@@ -31,9 +31,8 @@ class ReceiptPrintJob(
     private val sale: Sale,
     completion: Continuation<Any?>?,
     private val kind: Int,
-) : Function2<Any?, Any?, Any?> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, completion: Any?): Any? =
-        suspend { if (kind == 0) activity.deleteTransaction(sale) else activity.printReceipt(sale) }
-            .startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+) : LaunchBlock() {
+    override suspend fun run() {
+        if (kind == 0) activity.deleteTransaction(sale) else activity.printReceipt(sale)
+    }
 }
