@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.printing
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.content.DialogInterface
-import android.graphics.Typeface
 import android.util.Log
 import android.util.SparseArray
 import android.view.ActionMode
@@ -23,18 +24,40 @@ import android.widget.ScrollView
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.c0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.dormetec.kasir.KasirApplication
 import com.dormetec.kasir.R
 import com.dormetec.kasir.databinding.DialogReceiptPreviewBinding
 import com.dormetec.kasir.databinding.DialogWifiPrinterBinding
-import e1.j0_2
-import e1.o0_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.view.SupportActionModeWrapper
+import androidx.appcompat.view.menu.MenuItemWrapperICS
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.collection.ArrayMap
+import androidx.collection.ArraySet
+import androidx.collection.SimpleArrayMap
+import androidx.core.internal.view.SupportMenu
+import androidx.core.internal.view.SupportMenuItem
+import androidx.core.os.CancellationSignal
+import androidx.core.util.Pools
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentManagerViewModel
+import androidx.fragment.app.FragmentStateManager
+import androidx.fragment.app.SpecialEffectsController
+import app.dialog.CustomerClickHandler
+import app.kas.KasSuspendTask
+import app.pos.cart.PosCallback
+import app.receipt.ReceiptRenderer
+import app.share.PrinterUuids
+import app.share.ReceiptLine
+import app.share.sharePrintPdf
+import app.share.sharePrintViaWifi
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.net.Socket
-import java.nio.ByteBuffer
 import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Collections
@@ -46,10 +69,17 @@ import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import printer.BluetoothPrinter
+import okhttp3.internal.connection.RealCall.AsyncCall
+import okhttp3.internal.okHttpName
+import okhttp3.internal.threadFactory
+import okio.Sink
+import okio.Source
+import okio.sink
+import okio.source
 import app.ui.BaseActivity
 
 /**
@@ -57,7 +87,7 @@ import app.ui.BaseActivity
  * and what the four value slots contain.
  */
 @Suppress("UNCHECKED_CAST")
-class PrinterDialogHelper : l0.a_2, x8.r_2 {
+class PrinterDialogHelper : CancellationSignal.OnCancelListener, okio.Socket {
 
     @JvmField
     val variant: Int
@@ -90,7 +120,7 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
         variant = 11
         primary = activity
         secondary = app
-        quaternary = activity.j(e.a_2(3)) { }
+        quaternary = activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PosCallback(1, this))
     }
 
     /**
@@ -109,8 +139,8 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
         variant = 12
         primary = socket
         secondary = AtomicInteger()
-        tertiary = y8.d_2(this)
-        quaternary = y8.c_2(this)
+        tertiary = socket.source()
+        quaternary = socket.sink()
     }
 
     /**
@@ -123,24 +153,24 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
         this.variant = variant
         when (variant) {
             3 -> {
-                primary = ArrayList<e1.p_2>()
-                secondary = HashMap<String, j0_2?>()
+                primary = ArrayList<Fragment>()
+                secondary = HashMap<String, FragmentStateManager?>()
                 tertiary = HashMap<Any?, Any?>()
             }
             4 -> {
-                primary = s.f_2<Any?, Any?>(0)
+                primary = ArrayMap<Any?, Any?>(0)
                 secondary = SparseArray<Any?>()
-                tertiary = s.h_2<Any?>()
-                quaternary = s.f_2<Any?, Any?>(0)
+                tertiary = ArraySet<Any?>()
+                quaternary = ArrayMap<Any?, Any?>(0)
             }
             5 -> {
-                secondary = ArrayDeque<l8.m_2>()
-                tertiary = ArrayDeque<l8.m_2>()
+                secondary = ArrayDeque<AsyncCall>()
+                tertiary = ArrayDeque<AsyncCall>()
                 quaternary = ArrayDeque<Any?>()
             }
             else -> {
-                primary = o0.b_2<Any?>(10)
-                secondary = s.j_2<Any?, Any?>(0)
+                primary = Pools.SimplePool<Any>(10)
+                secondary = SimpleArrayMap<Any?, Any?>(0)
                 tertiary = ArrayList<Any?>()
                 quaternary = HashSet<Any?>()
             }
@@ -166,88 +196,17 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
         quaternary = firstLabel
     }
 
-    constructor(typeface: Typeface, metadataList: b1.b_2) {
-        variant = 0
-        quaternary = typeface
-        primary = metadataList
-        // Root node of size 1024. Every metadata entry is added to it below.
-        tertiary = a1.z_2(1024)
-        val listOffset = metadataList.a(6)
-        val listLength: Int
-        // A zero field offset means the field is absent, and the length counts as 0.
-        if (listOffset != 0) {
-            // The field holds a relative offset to a vector whose first int is its length. For
-            // example, a field offset of 8 with b = 100 gives position 108. If the int there is
-            // 20, the length is read at 128.
-            val position = listOffset + metadataList.b
-            val vectorStart = (metadataList.e as ByteBuffer).getInt(position) + position
-            listLength = (metadataList.e as ByteBuffer).getInt(vectorStart)
-        } else {
-            listLength = 0
-        }
-        // Two chars per entry, because one code point needs at most two UTF-16 chars.
-        secondary = CharArray(listLength * 2)
-        val countOffset = metadataList.a(6)
-        val count: Int
-        if (countOffset != 0) {
-            val position = countOffset + metadataList.b
-            val vectorStart = (metadataList.e as ByteBuffer).getInt(position) + position
-            count = (metadataList.e as ByteBuffer).getInt(vectorStart)
-        } else {
-            count = 0
-        }
-        for (index in 0 until count) {
-            val metadata = a1.d0_2(this, index)
-            val item = metadata.b()
-            val idOffset = item.a(4)
-            // Entry i writes its id at index 2*i. A supplementary code point fills both chars,
-            // while a BMP one fills only the first and leaves the second as written before.
-            Character.toChars(
-                if (idOffset != 0) (item.e as ByteBuffer).getInt(idOffset + item.b) else 0,
-                secondary as CharArray,
-                index * 2
-            )
-            val lengthItem = metadata.b()
-            val lengthOffset = lengthItem.a(16)
-            val codepointsLength: Int
-            if (lengthOffset != 0) {
-                val position = lengthOffset + lengthItem.b
-                val vectorStart = (lengthItem.e as ByteBuffer).getInt(position) + position
-                codepointsLength = (lengthItem.e as ByteBuffer).getInt(vectorStart)
-            } else {
-                codepointsLength = 0
-            }
-            // Every entry's codepoint list is expected to be non-empty. The check receives that
-            // condition together with its message.
-            o0.d_2.i("invalid metadata codepoint length", codepointsLength > 0)
-            val rootNode = tertiary as a1.z_2
-            val endItem = metadata.b()
-            val endOffset = endItem.a(16)
-            val endLength: Int
-            if (endOffset != 0) {
-                val position = endOffset + endItem.b
-                val vectorStart = (endItem.e as ByteBuffer).getInt(position) + position
-                endLength = (endItem.e as ByteBuffer).getInt(vectorStart)
-            } else {
-                endLength = 0
-            }
-            // The entry is added from index 0 through its last codepoint index, so a length of 3
-            // covers indices 0 to 2.
-            rootNode.a(metadata, 0, endLength - 1)
-        }
-    }
-
     constructor(context: Context, callback: ActionMode.Callback) {
         variant = 6
         secondary = context
         primary = callback
-        tertiary = ArrayList<l.e_2?>()
-        quaternary = s.j_2<Any?, Any?>(0)
+        tertiary = ArrayList<SupportActionModeWrapper?>()
+        quaternary = SimpleArrayMap<Any?, Any?>(0)
     }
 
-    private suspend fun printViaBluetooth(jobs: List<*>) {
+    suspend fun printViaBluetooth(jobs: List<*>) {
         val activity = primary as BaseActivity
-        val printer = BluetoothPrinter()
+        val printer = PrinterUuids()
         val adapter = BluetoothAdapter.getDefaultAdapter()
         var devices: List<BluetoothDevice> = emptyList()
         if (adapter != null) {
@@ -265,42 +224,40 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
         try {
             // Printing runs on the IO dispatcher. The failure toast below runs back on the
             // launching dispatcher, which is main for lifecycleScope.
-            withContext(Dispatchers.IO) {
-                printer.print(devices, jobs)
-            }
+            withContext(Dispatchers.IO, KasSuspendTask(printer, devices, jobs, null, 2) as suspend CoroutineScope.() -> Any?)
         } catch (error: Exception) {
             Toast.makeText(activity, "Gagal cetak Bluetooth: " + error.message, Toast.LENGTH_SHORT).show()
         }
     }
 
     // Moves ready calls into the running set while the limits allow and starts them.
-    fun promoteAndExecute(enqueuedCall: l8.m_2? = null, finishedCall: l8.m_2? = null) {
+    fun promoteAndExecute(enqueuedCall: AsyncCall? = null, finishedCall: AsyncCall? = null) {
         // Shutdown is read once before taking the lock, so every call in one pass is either
         // started or failed, never a mix.
         val shutdown = (executorService() as ThreadPoolExecutor).isShutdown
         val batch = synchronized(this) {
             // Ready calls wait in secondary and started calls sit in tertiary. A call moves from
             // the first to the second only inside this lock.
-            val readyCalls = secondary as ArrayDeque<l8.m_2>
-            val runningCalls = tertiary as ArrayDeque<l8.m_2>
+            val readyCalls = secondary as ArrayDeque<AsyncCall>
+            val runningCalls = tertiary as ArrayDeque<AsyncCall>
             // A finished call gives back its host slot. It must still be in the running set, so
             // finishing the same call twice throws.
             if (finishedCall != null) {
-                finishedCall.c.decrementAndGet()
+                finishedCall.callsPerHost.decrementAndGet()
                 if (!runningCalls.remove(finishedCall)) {
                     throw IllegalStateException("Call wasn't in-flight!")
                 }
             }
             if (enqueuedCall != null) {
                 readyCalls.add(enqueuedCall)
-                val realCall = enqueuedCall.d
+                val realCall = enqueuedCall.call
                 // Unless the real call's d flag is set, the new call takes the counter of an
                 // existing call to the same host. All calls to that host then count against one
                 // shared limit.
-                if (!realCall.d) {
-                    val existingCall = findExistingCallWithHost((realCall.c.b as h8.m_2).d)
+                if (!realCall.forWebSocket) {
+                    val existingCall = findExistingCallWithHost(enqueuedCall.host)
                     if (existingCall != null) {
-                        enqueuedCall.c = existingCall.c
+                        enqueuedCall.reuseCallsPerHostFrom(existingCall)
                     }
                 }
             }
@@ -308,7 +265,7 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
                 (quaternary as ArrayDeque<*>).isEmpty()
             }
             if (!shutdown) {
-                val executableCalls = ArrayList<l8.m_2>()
+                val executableCalls = ArrayList<AsyncCall>()
                 val iterator = readyCalls.iterator()
                 while (iterator.hasNext()) {
                     val call = iterator.next()
@@ -318,37 +275,37 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
                     if (runningCalls.size >= 64) {
                         break
                     }
-                    if (call.c.get() < 5) {
+                    if (call.callsPerHost.get() < 5) {
                         iterator.remove()
-                        call.c.incrementAndGet()
+                        call.callsPerHost.incrementAndGet()
                         executableCalls.add(call)
                         runningCalls.add(call)
                     }
                 }
-                a1.q_2(executableCalls)
+                executableCalls
             } else {
                 // On shutdown every ready call is drained. None were counted as running, so
                 // failing them needs no finished-call pass.
                 val allCalls = readyCalls.toList()
                 readyCalls.clear()
-                a1.q_2(allCalls)
+                allCalls
             }
         }
         // Calls are started or failed outside the lock, so their callbacks and the recursive
         // promoteAndExecute calls below don't run while it is held.
-        val calls = batch.b as List<l8.m_2>
+        val calls = batch as List<AsyncCall>
         val size = calls.size
         for (index in 0 until size) {
             val call = calls[index]
             if (shutdown) {
                 val rejected = InterruptedIOException("executor rejected")
                 rejected.initCause(null)
-                val realCall = call.d
-                realCall.h(rejected)
-                call.b.Q(realCall, rejected)
+                val realCall = call.call
+                realCall.noMoreExchanges(rejected)
+                call.failRejected(null)
             } else {
                 val service = executorService()
-                val realCall = call.d
+                val realCall = call.call
                 // A call that reached this point was already counted as running. Whether execute
                 // rejects it or failing it throws, it is passed back as finished to free its slot,
                 // and any throwable is rethrown after that.
@@ -359,25 +316,24 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
                     } catch (error: RejectedExecutionException) {
                         val rejected = InterruptedIOException("executor rejected")
                         rejected.initCause(error)
-                        val rejectedCall = call.d
-                        rejectedCall.h(rejected)
-                        call.b.Q(rejectedCall, rejected)
+                        val rejectedCall = call.call
+                        rejectedCall.noMoreExchanges(rejected)
+                        call.failRejected(error)
                     }
                 } catch (error: Throwable) {
-                    realCall.b.a.promoteAndExecute(finishedCall = call)
+                    promoteAndExecute(finishedCall = call)
                     throw error
                 }
-                realCall.b.a.promoteAndExecute(finishedCall = call)
+                promoteAndExecute(finishedCall = call)
             }
         }
     }
 
-    override fun b(): x8.s_2 {
-        return tertiary as y8.d_2
-    }
+    override val source: Source
+        get() = tertiary as Source
 
-    fun addFragment(fragment: e1.p_2) {
-        val added = primary as ArrayList<e1.p_2>
+    fun addFragment(fragment: Fragment) {
+        val added = primary as ArrayList<Fragment>
         // A duplicate throws before anything changes. The contains check runs outside the lock,
         // while the add runs inside it.
         if (added.contains(fragment)) {
@@ -386,7 +342,7 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
         synchronized(added) {
             added.add(fragment)
         }
-        fragment.l = true
+        fragment.mAdded = true
     }
 
     /**
@@ -409,7 +365,7 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
             throw RuntimeException("This graph contains cyclic dependencies")
         }
         visiting.add(node)
-        val edges = (secondary as s.j_2<Any?, Any?>).get(node) as ArrayList<Any?>?
+        val edges = (secondary as SimpleArrayMap<Any?, Any?>).get(node) as ArrayList<Any?>?
         if (edges != null) {
             val size = edges.size
             for (index in 0 until size) {
@@ -426,7 +382,7 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
     fun executorService(): ExecutorService {
         // The executor is built on first use, once, under this object's lock.
         if (primary == null) {
-            val name = i8.f_2.b + " Dispatcher"
+            val name = okHttpName + " Dispatcher"
             // It has no core threads, no thread cap and a SynchronousQueue, so each task goes
             // straight to an idle or new thread, and idle threads end after 60 seconds.
             // Concurrency is bounded only by the 64-call limit in promoteAndExecute.
@@ -436,16 +392,16 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
                 60L,
                 TimeUnit.SECONDS,
                 SynchronousQueue<Runnable>(),
-                i8.e_2(name, false)
+                threadFactory(name, false)
             )
         }
         return primary as ThreadPoolExecutor
     }
 
-    fun findActiveFragment(who: String): e1.p_2? {
-        val stateManager = (secondary as HashMap<String, j0_2?>)[who]
+    fun findActiveFragment(who: String): Fragment? {
+        val stateManager = (secondary as HashMap<String, FragmentStateManager?>)[who]
         if (stateManager != null) {
-            return stateManager.c
+            return stateManager.fragment
         }
         return null
     }
@@ -453,28 +409,28 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
     /**
      * Running calls are searched before ready ones, and hosts match by string equality.
      */
-    fun findExistingCallWithHost(host: String): l8.m_2? {
-        for (existingCall in tertiary as ArrayDeque<l8.m_2>) {
-            if ((existingCall.d.c.b as h8.m_2).d == host) {
+    fun findExistingCallWithHost(host: String): AsyncCall? {
+        for (existingCall in tertiary as ArrayDeque<AsyncCall>) {
+            if (existingCall.host == host) {
                 return existingCall
             }
         }
-        for (existingCall in secondary as ArrayDeque<l8.m_2>) {
-            if ((existingCall.d.c.b as h8.m_2).d == host) {
+        for (existingCall in secondary as ArrayDeque<AsyncCall>) {
+            if (existingCall.host == host) {
                 return existingCall
             }
         }
         return null
     }
 
-    fun findFragmentByWho(who: String): e1.p_2? {
-        for (stateManager in (secondary as HashMap<String, j0_2?>).values) {
+    fun findFragmentByWho(who: String): Fragment? {
+        for (stateManager in (secondary as HashMap<String, FragmentStateManager?>).values) {
             if (stateManager != null) {
-                var fragment: e1.p_2? = stateManager.c
+                var fragment: Fragment? = stateManager.fragment
                 // Each active fragment is assumed non-null. A non-matching fragment has its child
                 // manager searched recursively, so the lookup covers nested fragments.
-                if (who != fragment!!.f) {
-                    fragment = fragment.u.c.findFragmentByWho(who)
+                if (who != fragment!!.mWho) {
+                    fragment = fragment.mChildFragmentManager.fragmentStore.findFragmentByWho(who)
                 }
                 if (fragment != null) {
                     return fragment
@@ -484,25 +440,25 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
         return null
     }
 
-    fun getActionModeWrapper(mode: l.a_2): l.e_2 {
-        val wrappers = tertiary as ArrayList<l.e_2?>
+    fun getActionModeWrapper(mode: androidx.appcompat.view.ActionMode): SupportActionModeWrapper {
+        val wrappers = tertiary as ArrayList<SupportActionModeWrapper?>
         val size = wrappers.size
         for (index in 0 until size) {
             val wrapper = wrappers[index]
             // Wrappers are matched by identity with the mode, so one mode always gets the same
             // wrapper.
-            if (wrapper != null && wrapper.b === mode) {
+            if (wrapper != null && wrapper.mWrappedObject === mode) {
                 return wrapper
             }
         }
-        val wrapper = l.e_2(secondary as Context, mode)
+        val wrapper = SupportActionModeWrapper(secondary as Context, mode)
         wrappers.add(wrapper)
         return wrapper
     }
 
-    fun getActiveFragmentStateManagers(): ArrayList<j0_2> {
-        val list = ArrayList<j0_2>()
-        for (stateManager in (secondary as HashMap<String, j0_2?>).values) {
+    fun getActiveFragmentStateManagers(): ArrayList<FragmentStateManager> {
+        val list = ArrayList<FragmentStateManager>()
+        for (stateManager in (secondary as HashMap<String, FragmentStateManager?>).values) {
             if (stateManager != null) {
                 list.add(stateManager)
             }
@@ -510,11 +466,11 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
         return list
     }
 
-    fun getActiveFragments(): ArrayList<e1.p_2?> {
-        val list = ArrayList<e1.p_2?>()
-        for (stateManager in (secondary as HashMap<String, j0_2?>).values) {
+    fun getActiveFragments(): ArrayList<Fragment?> {
+        val list = ArrayList<Fragment?>()
+        for (stateManager in (secondary as HashMap<String, FragmentStateManager?>).values) {
             if (stateManager != null) {
-                list.add(stateManager.c)
+                list.add(stateManager.fragment)
                 continue
             }
             list.add(null)
@@ -523,7 +479,7 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
     }
 
     fun getFragments(): List<Any?> {
-        val added = primary as ArrayList<e1.p_2>
+        val added = primary as ArrayList<Fragment>
         // An empty list returns the shared immutable empty list. Otherwise the caller gets a copy
         // taken under the same lock as addFragment.
         if (added.isEmpty()) {
@@ -534,21 +490,20 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
         }
     }
 
-    override fun n(): x8.q_2 {
-        return quaternary as y8.c_2
-    }
+    override val sink: Sink
+        get() = quaternary as Sink
 
-    fun makeActive(newlyActive: j0_2) {
-        val fragment = newlyActive.c
-        val who = fragment.f
-        val active = secondary as HashMap<String, j0_2?>
+    fun makeActive(newlyActive: FragmentStateManager) {
+        val fragment = newlyActive.fragment
+        val who = fragment.mWho
+        val active = secondary as HashMap<String, FragmentStateManager?>
         // Activating a who that already has a live state manager does nothing, and the first
         // manager stays.
         if (active[who] != null) {
             return
         }
-        active[fragment.f] = newlyActive
-        if (e1.d0_2.G(2)) {
+        active[fragment.mWho] = newlyActive
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Added fragment to active set $fragment")
         }
     }
@@ -557,40 +512,40 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
         val view = primary as View
         view.clearAnimation()
         (secondary as ViewGroup).endViewTransition(view)
-        (tertiary as e1.f_2).d()
-        if (e1.d0_2.G(2)) {
-            Log.v("FragmentManager", "Animation from operation " + (quaternary as o0_2) + " has been cancelled.")
+        (tertiary as SpecialEffectsController.Operation).complete()
+        if (FragmentManager.isLoggingEnabled(2)) {
+            Log.v("FragmentManager", "Animation from operation " + (quaternary as SpecialEffectsController.Operation) + " has been cancelled.")
         }
     }
 
-    fun makeInactive(inactive: j0_2) {
-        val fragment = inactive.c
-        if (fragment.B) {
-            (quaternary as e1.f0_2).e(fragment)
+    fun makeInactive(inactive: FragmentStateManager) {
+        val fragment = inactive.fragment
+        if (fragment.mRetainInstance) {
+            (quaternary as FragmentManagerViewModel).removeRetainedFragment(fragment)
         }
         // The key is kept with a null value. getActiveFragments reports such keys as null entries,
         // getActiveFragmentStateManagers skips them, and findActiveFragment returns null for them.
-        if ((secondary as HashMap<String, j0_2?>).put(fragment.f, null) != null && e1.d0_2.G(2)) {
+        if ((secondary as HashMap<String, FragmentStateManager?>).put(fragment.mWho, null) != null && FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Removed fragment from active set $fragment")
         }
     }
 
-    fun onActionItemClicked(mode: l.a_2, item: MenuItem): Boolean {
+    fun onActionItemClicked(mode: androidx.appcompat.view.ActionMode, item: MenuItem): Boolean {
         return (primary as ActionMode.Callback).onActionItemClicked(
             getActionModeWrapper(mode),
-            m.s_2(secondary as Context, item as j0.a_2)
+            MenuItemWrapperICS(secondary as Context, item as SupportMenuItem)
         )
     }
 
-    fun onCreateActionMode(mode: l.a_2, menu: Menu): Boolean {
+    fun onCreateActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
         val callback = primary as ActionMode.Callback
         val wrapper = getActionModeWrapper(mode)
-        val menus = quaternary as s.j_2<Any?, Any?>
+        val menus = quaternary as SimpleArrayMap<Any?, Any?>
         // Wrapped menus are cached per original menu, so repeated calls pass the callback the same
         // wrapper.
         var wrappedMenu = menus.get(menu) as Menu?
         if (wrappedMenu == null) {
-            wrappedMenu = m.a0_2(secondary as Context, menu as m.l_2)
+            wrappedMenu = MenuWrapperICS(secondary as Context, menu as SupportMenu)
             menus.put(menu, wrappedMenu)
         }
         return callback.onCreateActionMode(wrapper, wrappedMenu)
@@ -634,9 +589,7 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
                             builder.i("Batal", null)
                             val dialog = builder.a()
 
-                            btnScan.setOnClickListener {
-                                WifiPrinterScanUseCase().execute(binding)
-                            }
+                            btnScan.setOnClickListener(CustomerClickHandler(binding, 7, this))
 
                             // The positive button exists only once the dialog is shown, so its
                             // click handler is attached here. A blank IP shows a toast and returns
@@ -652,13 +605,12 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
                                     // The IP is saved before the jobs are filtered, so it is
                                     // stored even when nothing is printed.
                                     prefs.edit().putString("wifi_printer_ip", ip).apply()
-                                    // Only ByteArray jobs go over WiFi. Other job types are
+                                    // Only receipt lines go over WiFi. Other job types are
                                     // dropped, and with none left no print starts.
-                                    val byteJobs = jobs.filterIsInstance<ByteArray>()
+                                    val byteJobs = jobs.filterIsInstance<ReceiptLine>()
                                     if (byteJobs.isNotEmpty()) {
                                         activity.lifecycleScope.launch {
-                                            PrinterRouter(activity, app.printerSettings.value, ThermalPrintManager())
-                                                .printDirectRawViaWifi(ip, byteJobs, "Printer")
+                                            sharePrintViaWifi(this@PrinterDialogHelper, ip, ArrayList(byteJobs))
                                         }
                                     }
                                 }
@@ -722,7 +674,7 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
                             // The preview is set when rendering finishes, which can be after the
                             // dialog is shown. The coroutine ends with the activity's lifecycle.
                             activity.lifecycleScope.launch {
-                                binding.ivPreview.setImageBitmap(ReceiptRenderer.render(activity, jobs, invoiceNo))
+                                binding.ivPreview.setImageBitmap(withContext(Dispatchers.Default) { ReceiptRenderer(activity).renderBitmap(jobs, invoiceNo) })
                             }
 
                             btnPrintBluetooth.setOnClickListener {
@@ -742,12 +694,12 @@ class PrinterDialogHelper : l0.a_2, x8.r_2 {
 
                             btnShareWhatsapp.setOnClickListener {
                                 dialog.dismiss()
-                                ReceiptSharer.shareToWhatsApp(activity, jobs, invoiceNo, saleId)
+                                activity.lifecycleScope.launch(block = c0_2(saleId, ReceiptSharer(activity, secondary as KasirApplication), jobs, invoiceNo, null, 5) as suspend CoroutineScope.() -> Unit)
                             }
 
                             btnShareOther.setOnClickListener {
                                 dialog.dismiss()
-                                ReceiptSharer.shareToOther(activity, jobs, invoiceNo)
+                                activity.lifecycleScope.launch { sharePrintPdf(this@PrinterDialogHelper, jobs as ArrayList<ReceiptLine>, invoiceNo) }
                             }
 
                             dialog.show()

@@ -9,19 +9,12 @@ import com.dormetec.kasir.databinding.DialogProductFormBinding;
 import app.model.Product;
 import com.dormetec.kasir.databinding.DialogRecipeBinding;
 
-import channels.ByteChannelSource;
-
-import coroutines.CoroutineLauncher;
-
-import java.io.IOException;
 import java.io.Serializable;
 import java.net.SocketTimeoutException;
 import java.nio.ByteBuffer;
 import java.nio.channels.ReadableByteChannel;
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
-
-import jobs.JobHandle;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -31,9 +24,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import network.NetworkErrorMapper;
+import io.ktor.client.plugins.HttpTimeoutKt;
+import io.ktor.client.request.HttpRequestData;
 
-import request.ItemProductCardBinding;
+import kotlinx.coroutines.Job;
 
 /**
  * Callback with three uses. The kind value decides how the four stored fields and the invoke
@@ -104,9 +98,9 @@ public final class ProductSuspendLambda implements Function1 {
                 // ReadableByteChannel rules, the count is -1 at end of stream.
                 default: {
                     Ref.IntRef intRef = (Ref.IntRef) serializable;
-                    ReadableByteChannel byteChannelSource = (ByteChannelSource) obj2;
-                    ItemProductCardBinding itemProductCardBinding = (ItemProductCardBinding) obj3;
-                    JobHandle jobHandle = (JobHandle) obj4;
+                    ReadableByteChannel byteChannelSource = (ReadableByteChannel) obj2;
+                    HttpRequestData requestData = (HttpRequestData) obj3;
+                    Job job = (Job) obj4;
                     ByteBuffer byteBuffer = (ByteBuffer) obj;
                     int read;
                     try {
@@ -117,7 +111,7 @@ public final class ProductSuspendLambda implements Function1 {
                         try {
                             // The job's result is awaited even after a read failure. If awaiting
                             // itself throws, that is recorded as a failure result.
-                            obj6 = CoroutineLauncher.scopeOf(jobHandle).awaitResult();
+                            obj6 = job.getCancellationException();
                         } catch (Throwable th3) {
                             obj6 = ResultKt.createFailure(th3);
                         }
@@ -126,9 +120,9 @@ public final class ProductSuspendLambda implements Function1 {
                         if (cancellationException != null) {
                             th4 = cancellationException;
                         }
-                        // A socket timeout is converted through NetworkErrorMapper. Any other
+                        // A socket timeout is converted to the request's timeout error. Any other
                         // error is rethrown unchanged.
-                        throw th4 instanceof SocketTimeoutException ? NetworkErrorMapper.mapTimeout(itemProductCardBinding, (IOException) th4) : th4;
+                        throw th4 instanceof SocketTimeoutException ? HttpTimeoutKt.SocketTimeoutException(requestData, th4) : th4;
                     }
                     intRef.element = read;
                     return unit;

@@ -14,7 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import n7.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import o6.v_2;
 
@@ -22,7 +22,7 @@ import u6.i;
 
 /**
  * Coroutine body with three modes over the same renderer, lines and file name. 0 builds the
- * receipt and returns unit, 1 returns what buildReceipt returns, and 2 saves a PNG and returns a
+ * receipt and returns unit, 1 returns what renderBitmap returns, and 2 saves a PNG and returns a
  * content Uri.
  */
 public final class ReceiptImageSaver extends i implements p_2 {
@@ -58,15 +58,15 @@ public final class ReceiptImageSaver extends i implements p_2 {
     public final Object i(Object obj, Object obj2) {
         switch (this.action) {
             case 0:
-                ReceiptImageSaver receiptImageSaver = (ReceiptImageSaver) n((a0_2) obj, (kotlin.coroutines.Continuation) obj2);
+                ReceiptImageSaver receiptImageSaver = (ReceiptImageSaver) n((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 kotlin.Unit unit = v_2.a;
                 // Mode 0 discards the body's result and always returns unit.
                 receiptImageSaver.r(unit);
                 return unit;
             case 1:
-                return ((ReceiptImageSaver) n((a0_2) obj, (kotlin.coroutines.Continuation) obj2)).r(v_2.a);
+                return ((ReceiptImageSaver) n((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).r(v_2.a);
             default:
-                return ((ReceiptImageSaver) n((a0_2) obj, (kotlin.coroutines.Continuation) obj2)).r(v_2.a);
+                return ((ReceiptImageSaver) n((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).r(v_2.a);
         }
     }
 
@@ -78,13 +78,13 @@ public final class ReceiptImageSaver extends i implements p_2 {
                     o6.a_2.e(obj);
                     ArrayList arrayList = this.lines;
                     String str = this.fileName;
-                    this.renderer.buildReceipt(arrayList, str);
+                    this.renderer.renderBitmap(arrayList, str);
                     return v_2.a;
                 case 1:
                     o6.a_2.e(obj);
                     ArrayList arrayList2 = this.lines;
                     String str2 = this.fileName;
-                    return this.renderer.buildReceipt(arrayList2, str2);
+                    return this.renderer.renderBitmap(arrayList2, str2);
                 default:
                     o6.a_2.e(obj);
                     ReceiptRenderer receiptRenderer = this.renderer;
@@ -108,13 +108,13 @@ public final class ReceiptImageSaver extends i implements p_2 {
                     } catch (Throwable th) {
                         // On failure the stream is closed with the error attached, and the error
                         // is rethrown. On success it is closed below.
-                        o0.d_2.o(fileOutputStream, th);
+                        kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
                     fileOutputStream.close();
                     // The authority is the package name plus ".fileprovider". It has to match a
                     // provider declared with that authority, or no Uri is returned.
-                    Uri uri = FileProvider.d(context, context.getPackageName() + ".fileprovider", file);
+                    Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                     d7.i.d(uri, "getUriForFile(...)");
                     return uri;
             }

@@ -9,6 +9,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.dormetec.kasir.forgetFileProviderRoots
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +20,7 @@ class BackupManagerTest {
 
     @Test
     fun aBackupCopiesKasirDbWithItsRowsAndSharesItThroughTheFileProvider() = runBlocking {
+        forgetFileProviderRoots()
         val db = openTestDatabase()
         val products = db.productDao()
         val product = Product(0, "B1", "Gula", "kg", 18000.0, "Bahan", 0.0, true, false, null, 1L, "sync-b1", 2L)
