@@ -36,6 +36,8 @@ import java.net.NetworkInterface
 import java.net.Socket
 import java.util.Date
 import app.kas.KasSuspendTask
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +61,15 @@ class BackgroundTaskLambda(
     private var receiver: Any?,
     private var source: Any?,
     private var label: Int,
-) {
+) : Function2<Any?, Any?, Any?> {
+    /** The form the Java callers launch: receiver, source, their (unused) completion and the kind. */
+    constructor(receiver: Any?, source: Any?, completion: Continuation<*>?, kind: Int) : this(kind, receiver, source, 0)
+
+    /** launch calls this with its scope; the body runs through launch's completion. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        suspend { run(scope) }.startCoroutineUninterceptedOrReturn(completion as Continuation<Any?>)
+
     /**
      * Each kind expects particular types in receiver, source and arg; a mismatch throws
      * ClassCastException at the first cast of that branch.
@@ -229,11 +239,11 @@ class BackgroundTaskLambda(
                 return Unit
             }
             16 -> {
-                PrinterDialogHelper.printItems(receiver as PrinterDialogHelper, source as List<*>)
+                (receiver as PrinterDialogHelper).printViaBluetooth(source as List<*>)
                 return Unit
             }
             17 -> {
-                PrinterDialogHelper.printItems(receiver as PrinterDialogHelper, source as ArrayList<*>)
+                (receiver as PrinterDialogHelper).printViaBluetooth(source as ArrayList<*>)
                 return Unit
             }
             18 -> {

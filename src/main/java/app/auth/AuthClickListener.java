@@ -13,7 +13,7 @@ import com.dormetec.kasir.databinding.ActivityLoginBinding;
 
 import runtime.Checks;
 
-import strings.Strings;
+import app.db.StringUtils;
 
 /**
  * Handles both buttons of the login screen. Action 0 toggles between the login and register forms;
@@ -47,7 +47,7 @@ public final class AuthClickListener implements View.OnClickListener {
                         Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    String username = Strings.trim(String.valueOf(usernameBinding.usernameInput.getText())).toString();
+                    String username = StringUtils.trim(String.valueOf(usernameBinding.usernameInput.getText())).toString();
                     ActivityLoginBinding passwordBinding = loginActivity.binding;
                     if (passwordBinding == null) {
                         Checks.throwUninitializedProperty("binding");
@@ -68,7 +68,7 @@ public final class AuthClickListener implements View.OnClickListener {
                         Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    String name = Strings.trim(String.valueOf(nameBinding.nameInput.getText())).toString();
+                    String name = StringUtils.trim(String.valueOf(nameBinding.nameInput.getText())).toString();
                     // The rules are checked in order: both fields filled, at least 6 characters,
                     // confirmation equal. The first rule that fails shows its message and stops
                     // the submit.
@@ -112,7 +112,7 @@ public final class AuthClickListener implements View.OnClickListener {
                         Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    String username = Strings.trim(String.valueOf(usernameBinding.usernameInput.getText())).toString();
+                    String username = StringUtils.trim(String.valueOf(usernameBinding.usernameInput.getText())).toString();
                     ActivityLoginBinding passwordBinding = loginActivity.binding;
                     if (passwordBinding == null) {
                         Checks.throwUninitializedProperty("binding");

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.BackgroundTaskLambda;
 import androidx.lifecycle.j0_2;
 
 import com.dormetec.kasir.ui.product.ProductActivity;
@@ -175,7 +175,7 @@ public final class CustomerClickHandler implements View.OnClickListener {
                         j0_2.e((BaseActivity) printerDialogHelper2.primary),
                         null,
                         null,
-                        new b0_2(
+                        new BackgroundTaskLambda(
                                 dialogFormBinding,
                                 printerDialogHelper2,
                                 null,

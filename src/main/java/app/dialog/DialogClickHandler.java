@@ -98,7 +98,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 } else {
                     List paymentTypes = PaymentType.paymentTypes;
 
-                    Spinner spinner = (Spinner) binding.extra;
+                    Spinner spinner = (Spinner) binding.quaternary;
                     // The spinner position indexes PaymentType.paymentTypes directly, so the
                     // spinner items must follow the same order as that list.
                     String str = (String) paymentTypes.get(spinner.getSelectedItemPosition());
@@ -128,7 +128,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 ArrayList list = (ArrayList) obj2;
                 // This kind runs synchronously, with no coroutine.
-                fragment.showWifiPrinterDialog(list);
+                fragment.showWifiIpDialog(list);
                 break;
             }
 

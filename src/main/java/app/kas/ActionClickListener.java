@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         android.R.layout.simple_spinner_dropdown_item,
                         items
                 );
-                ((Spinner) helper.extra).setAdapter(spinnerAdapter);
+                ((Spinner) helper.quaternary).setAdapter(spinnerAdapter);
 
                 w_2 alertDialogBuilder = new w_2(kasActivity);
                 h.d_2 params = (h.d_2) alertDialogBuilder.d;

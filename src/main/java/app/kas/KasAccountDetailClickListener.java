@@ -46,7 +46,7 @@ public final class KasAccountDetailClickListener implements View.OnClickListener
                 // Clicks do nothing while the account is still null.
                 if (kasAccount != null) {
                     PrinterDialogHelper dialogHelper = PrinterDialogHelper.inflateAddKasAccount(kasAccountDetailActivity.getLayoutInflater());
-                    Spinner spinner = (Spinner) dialogHelper.extra;
+                    Spinner spinner = (Spinner) dialogHelper.quaternary;
                     ((EditText) dialogHelper.tertiary).setText(kasAccount.name);
                     List list = PaymentType.paymentTypes;
                     // Display names keep the order of paymentTypes, so a spinner position maps

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import androidx.lifecycle.b0_2;
 import androidx.lifecycle.j0_2;
 
 import com.dormetec.kasir.ui.kas.KasAccountDetailActivity;
@@ -74,7 +73,7 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                 if (name.length() != 0) {
                     // The spinner position indexes paymentTypes directly, relying on the spinner
                     // list built in the same order.
-                    String accountType = (String) PaymentType.paymentTypes.get(((Spinner) printerDialogHelper.extra).getSelectedItemPosition());
+                    String accountType = (String) PaymentType.paymentTypes.get(((Spinner) printerDialogHelper.quaternary).getSelectedItemPosition());
                     Double parsedBalance = k7.p_2.Q0(((EditText) printerDialogHelper.secondary).getText().toString());
                     if (parsedBalance != null) {
                         balance = parsedBalance.doubleValue();
@@ -110,7 +109,7 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                 }
             case 2:
                 ProductActivity productActivity = (ProductActivity) first;
-                d0_2.p(j0_2.e(productActivity), null, null, new b0_2(productActivity, (Product) third, null, 3), 3);
+                d0_2.p(j0_2.e(productActivity), null, null, new androidx.lifecycle.BackgroundTaskLambda(productActivity, (Product) third, null, 3), 3);
                 ((a_2) second).b();
                 break;
             case 3:

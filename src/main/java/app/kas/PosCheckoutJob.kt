@@ -60,7 +60,7 @@ class PosCheckoutJob(
                 activity.autoPrintReceipt(receipt, inv)
             }
 
-            activity.receiptPrintHelper.showReceiptPreviewDialog(
+            activity.receiptPrintHelper.showReceiptPreview(
                 receipt,
                 inv,
                 sale.customerId,

@@ -19,6 +19,21 @@ fun Product(
     updatedAt: Long = System.currentTimeMillis(),
 ): Product = Product(0L, sku, name, unit, sellPrice, category, stockQtyCache, isActive, isComposite, imagePath, createdAt, syncId, updatedAt)
 
+fun Product.copy(
+    id: Long = this.id,
+    sku: String = this.sku,
+    name: String = this.name,
+    unit: String = this.unit,
+    sellPrice: Double = this.sellPrice,
+    category: String = this.category,
+    stockQtyCache: Double = this.stockQtyCache,
+    isActive: Boolean = this.isActive,
+    isComposite: Boolean = this.isComposite,
+    imagePath: String? = this.imagePath,
+    createdAt: Long = this.createdAt,
+    updatedAt: Long = this.updatedAt,
+): Product = Product.copy(this, id, sku, name, unit, sellPrice, category, stockQtyCache, isActive, isComposite, imagePath, createdAt, updatedAt, 0)
+
 fun StockBatch(
     productId: Long,
     qtyIn: Double,

@@ -49,7 +49,6 @@ import androidx.fragment.app.FragmentStateManager
 import androidx.fragment.app.SpecialEffectsController
 import app.dialog.CustomerClickHandler
 import app.kas.KasSuspendTask
-import app.pos.cart.PosCallback
 import app.receipt.ReceiptRenderer
 import app.share.PrinterUuids
 import app.share.ReceiptLine
@@ -120,7 +119,7 @@ class PrinterDialogHelper : CancellationSignal.OnCancelListener, okio.Socket {
         variant = 11
         primary = activity
         secondary = app
-        quaternary = activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PosCallback(1, this))
+        quaternary = activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
     }
 
     /**

@@ -77,13 +77,13 @@ public final class ProductImageSaver extends SuspendLambda implements Function2<
                             outputFailure = th;
                             throw th;
                         } finally {
-                            o0.d_2.o(fileOutputStream, outputFailure);
+                            kotlin.io.CloseableKt.closeFinally(fileOutputStream, outputFailure);
                         }
                     } catch (Throwable th) {
                         inputFailure = th;
                         throw th;
                     } finally {
-                        o0.d_2.o(inputStream, inputFailure);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, inputFailure);
                     }
                 }
                 String absolutePath = file.getAbsolutePath();

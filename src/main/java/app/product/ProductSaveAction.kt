@@ -2,7 +2,11 @@ package app.product
 
 import com.dormetec.kasir.ui.product.ProductActivity
 import app.db.dao.ProductDaoTransaction
+import app.coroutine.LaunchBlock
 import app.model.Product
+import app.model.copy
+import androidx.appcompat.app.AlertDialog
+import kotlin.coroutines.Continuation
 
 /**
  * Save product with newly saved image path and finalize UI:
@@ -13,10 +17,11 @@ class ProductSaveAction(
     private val source: Product,
     private val task: ProductSaveTask,
     private val activity: ProductActivity,
-    private val progressDialog: h.h_2,
-    private val showResult: Boolean
-) {
-    suspend operator fun invoke() {
+    private val progressDialog: AlertDialog,
+    private val showResult: Boolean,
+    completion: Continuation<Any?>?,
+) : LaunchBlock() {
+    override suspend fun run() {
         // The cast throws if the save result is null or not a String, so nothing is inserted in
         // that case.
         val imagePath = task.invoke() as String

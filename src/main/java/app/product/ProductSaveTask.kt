@@ -1,7 +1,9 @@
 package app.product
 
 import com.dormetec.kasir.ui.product.ProductActivity
+import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.ObjectRef
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +14,7 @@ class ProductSaveTask(
     private val activity: ProductActivity,
     private val dialog: ObjectRef<Any?>,
     private val name: String,
-    private val callback: d7.m_2
+    private val callback: BooleanRef
 ) {
     /**
      * The saver runs on Dispatchers.IO while the caller suspends; its result is returned untyped,
@@ -20,6 +22,7 @@ class ProductSaveTask(
      */
     suspend operator fun invoke(): Any? =
             withContext(
-                    Dispatchers.IO
-            ) { ProductImageSaver(activity, dialog, name, callback)() }
+                    Dispatchers.IO,
+                    ProductImageSaver(activity, dialog, name, callback, null) as suspend CoroutineScope.() -> Any?
+            )
 }

@@ -2,6 +2,7 @@ package app.product
 
 import app.db.dao.ProductDaoTransaction
 import app.model.Product
+import app.model.copy
 import com.dormetec.kasir.ui.product.ProductActivity
 
 /**

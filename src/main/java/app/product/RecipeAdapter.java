@@ -40,7 +40,7 @@ public final class RecipeAdapter extends ListAdapter {
         RecipeDraftItem recipeDraftItem = (RecipeDraftItem) item;
         PrinterDialogHelper printerDialogHelper = recipeViewHolder.binding;
         ((TextView) printerDialogHelper.tertiary).setText(recipeDraftItem.ingredientName);
-        TextView textView = (TextView) printerDialogHelper.extra;
+        TextView textView = (TextView) printerDialogHelper.quaternary;
         double d = recipeDraftItem.qtyPerUnit;
         // Whole quantities are shown without a decimal part, so 2.0 with unit "kg" shows as "2
         // kg". A value of 1.5 shows as "1.5 kg".

@@ -16,9 +16,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dormetec.kasir.KasirApplication;
 
-import d.PermissionRequester;
+import androidx.activity.result.ActivityResultLauncher;
 
-import e0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AlertDialog;
 import h.AlertDialogParams;
@@ -86,13 +86,13 @@ public final class PrinterMenuClickListener implements View.OnClickListener {
                 }
                 // keep the lines so printing can resume once the permissions are granted
                 printerDialogHelper.tertiary = arrayList;
-                PermissionRequester permissionRequester = (PermissionRequester) printerDialogHelper.extra;
+                ActivityResultLauncher permissionRequester = (ActivityResultLauncher) printerDialogHelper.quaternary;
                 String[] strArr2 = new String[0];
                 // The same API-31 rule decides which permissions are requested.
                 if (Build.VERSION.SDK_INT >= 31) {
                     strArr2 = new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"};
                 }
-                permissionRequester.requestPermissions(strArr2);
+                permissionRequester.launch(strArr2);
                 return;
             default:
                 AlertDialog alertDialog2 = this.dialog;
@@ -103,7 +103,7 @@ public final class PrinterMenuClickListener implements View.OnClickListener {
                 // user confirms the saved one.
                 String string = ((PrinterSettings) ((KasirApplication) printerDialogHelper2.secondary).printerSettings.getValue()).preferences.getString("wifi_printer_ip", null);
                 if (string == null || StringUtils.isBlank(string)) {
-                    printerDialogHelper2.showWifiPrinterDialog(arrayList2);
+                    printerDialogHelper2.showWifiIpDialog(arrayList2);
                     return;
                 }
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder((BaseActivity) printerDialogHelper2.primary);

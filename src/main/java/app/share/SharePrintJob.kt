@@ -57,10 +57,10 @@ class SharePrintJob private constructor(
     private val fileName: String?,
 ) : LaunchBlock() {
     constructor(helper: PrinterDialogHelper, ip: String, lines: ArrayList<ReceiptLine>, completion: Continuation<Any?>?) :
-        this(helper, lines, ip, null)
+        this(helper, lines, ip, fileName = null)
 
     constructor(helper: PrinterDialogHelper, lines: ArrayList<ReceiptLine>, fileName: String, completion: Continuation<Any?>?) :
-        this(helper, lines, null, fileName)
+        this(helper, lines, ip = null, fileName = fileName)
 
     override suspend fun run() {
         if (ip != null) sharePrintViaWifi(helper, ip, lines) else sharePrintPdf(helper, lines, fileName!!)

@@ -2,7 +2,7 @@ package app.share;
 
 import app.printing.PrinterDialogHelper;
 
-import u6.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for printViaBluetooth, which reads result and label when it resumes.
@@ -23,6 +23,6 @@ public final class SuspendingContinuation extends ContinuationImpl {
         this.result = obj;
         // the sign bit marks this continuation as being resumed
         this.label |= Integer.MIN_VALUE;
-        return PrinterDialogHelper.printViaBluetooth(this.helper, null, this);
+        return this.helper.printViaBluetooth(null, this);
     }
 }

@@ -24,7 +24,7 @@ suspend fun printReceipt(kind: Int, activity: MainActivity, request: Sale) {
             activity.appContainer().storeRepository().currentStore(),
             activity.appContainer().licenseRepository.receiptSetting()
         )
-        activity.receiptPrintHelper.showReceiptPreviewDialog(receipt, request.invoiceNo, request.customerId, FragmentUtils.concatStrings("Nota ", request.invoiceNo))
+        activity.receiptPrintHelper.showReceiptPreview(receipt, request.invoiceNo, request.customerId, FragmentUtils.concatStrings("Nota ", request.invoiceNo))
     }
 }
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.BackgroundTaskLambda;
 import androidx.lifecycle.j0_2;
 
 import app.fragment.FragmentUtils;
@@ -87,7 +87,7 @@ public final class PosCallback implements d.b_2, y2.a_2, p0.o_2, c2.j_2 {
                 }
                 // Printing starts only if lines were pending when this result arrived.
                 if (arrayList != null) {
-                    d0_2.p(j0_2.e(baseActivity), null, null, new b0_2(printerDialogHelper, arrayList, null, 16), 3);
+                    d0_2.p(j0_2.e(baseActivity), null, null, new BackgroundTaskLambda(printerDialogHelper, arrayList, null, 16), 3);
                 }
                 return;
         }

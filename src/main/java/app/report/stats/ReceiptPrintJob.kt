@@ -19,7 +19,7 @@ suspend fun TransactionHistoryActivity.printReceipt(sale: Sale) {
         val businessName = appContainer().storeProfile().businessName()
         val footer = appContainer().receiptSettings().footerText()
         val receipt = buildReceipt(sale, items, businessName, footer)
-        receiptPrintHelper.print(receipt, sale.invoiceNumber, sale.customerId, "Nota ${sale.invoiceNumber}")
+        receiptPrintHelper.showReceiptPreview(receipt, sale.invoiceNumber, sale.customerId, "Nota ${sale.invoiceNumber}")
     }
 
 /**
