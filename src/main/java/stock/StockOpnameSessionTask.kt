@@ -38,11 +38,11 @@ internal suspend fun StockOpnameSessionActivity.loadStockOpnameRows() {
     products.forEach { product ->
         val row = ItemOpnameRowBinding.inflate(layoutInflater, binding.containerRows, false)
         row.tvName.text = product.name
-        row.tvSystemStock.text = "Sistem: ${formatQuantity(product.stock)} ${product.unit}"
+        row.tvSystemStock.text = "Sistem: ${StockOpnameSessionActivity.formatQuantity(this, product.stockQtyCache)} ${product.unit}"
         binding.containerRows.addView(row.root)
         // System stock is captured here at load time, in the same order as the rows added to the
         // container.
-        pendingRows.add(PendingRow(product.id, product.name, product.unit, product.stock, row.etCount))
+        pendingRows.add(PendingRow(product.id, product.name, product.unit, product.stockQtyCache, row.etCount))
     }
 }
 

@@ -31,8 +31,13 @@ import account.Staff
 import app.model.Customer
 import h.d_2
 import prefs.StorePreferences
-import printing.ReceiptSpacer
-import receipt.ReceiptRenderer
+import app.network.client.StoreQuery
+import app.pos.cart.ReceiptImageSaver
+import app.pos.cart.SyncQuery
+import app.printing.ReceiptSharer
+import app.receipt.ReceiptRenderer
+import app.share.SeparatorLine
+import kotlinx.coroutines.Dispatchers
 import sync.StoreProfileDto
 import sync.SyncApplier
 import sync.SyncRecord
@@ -350,8 +355,8 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         5 -> {
             // Shares the receipt over WhatsApp: as text to the customer's number, else as an image.
             val sales = j as ArrayList<*>
-            val sharer = i_2 as a1.a0_2
-            val ctx = sharer.c as Context
+            val sharer = i_2 as ReceiptSharer
+            val ctx = sharer.context
             val shared: Any?
             if (g == 2) {
                 // Label 2 resumes with the Uri of the rendered image.
@@ -364,9 +369,9 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (id == null) {
                             null
                         } else {
-                            val dao = (sharer.d as KasirApplication).getDatabase().customerDao()
+                            val dao = sharer.app.getDatabase().customerDao()
                             g = 1
-                            val o = o1.b_2.z(d5.k_2(id, 2), dao.db, this, true, false)
+                            val o = o1.b_2.z(SyncQuery(id, 2), dao.db, this, true, false)
                             if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             o
                         }
@@ -387,12 +392,12 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             lines.add(item)
                             continue
                         }
-                        if (item != ReceiptSpacer.BLANK && item != ReceiptSpacer.DIVIDER) {
+                        if (item != SeparatorLine.BLANK_LINE && item != SeparatorLine.DOUBLE_LINE) {
                             lines.add(item)
                             started = true
                         }
                     }
-                    val stockLines = lines.joinToString("\n", transform = o5.k0(21) as (Any?) -> CharSequence)
+                    val stockLines = lines.joinToString("\n", transform = StoreQuery(21) as (Any?) -> CharSequence)
                     val digits = StringBuilder()
                     for (ch in customerPhone) {
                         if (Character.isDigit(ch)) {
@@ -421,9 +426,9 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     return Unit
                 }
                 val renderer = ReceiptRenderer(ctx)
-                val requestBuilder = d5.n_2(renderer, sales, k as String, null, 2)
+                val requestBuilder = ReceiptImageSaver(renderer, sales, k as String, null, 2)
                 g = 2
-                shared = n7.d0_2.y(u7.d_2.d, requestBuilder, this)
+                shared = n7.d0_2.y(Dispatchers.IO, requestBuilder, this)
                 if (shared === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             val imageUri = shared as Uri
@@ -444,9 +449,9 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             val o0 = when (g) {
                 0 -> {
                     value.getOrThrow()
-                    val builder = c5.f_2(i_2 as a1.a0_2, j as ArrayList<*>, k as String, null, 3)
+                    val builder = ReceiptImageSaver(ReceiptRenderer((i_2 as ReceiptSharer).context), j as ArrayList<*>, k as String, null, 1)
                     g = 1
-                    val o = n7.d0_2.y(n7.m0_2.a, builder, this)
+                    val o = n7.d0_2.y(Dispatchers.Default, builder, this)
                     if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     o
                 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dialog
 
 import android.net.Uri
@@ -17,7 +19,7 @@ import com.dormetec.kasir.ui.pos.PosActivity
 import com.dormetec.kasir.ui.product.ProductActivity
 import com.dormetec.kasir.ui.stock.StockActivity
 import com.dormetec.kasir.ui.stock.StockOpnameActivity
-import io.ktor.utils.io.ChannelState
+import io.ktor.utils.io.ByteReadChannel
 import java.net.InetSocketAddress
 import java.net.Socket
 import kotlin.jvm.internal.Intrinsics
@@ -70,18 +72,18 @@ class UiUpdateContinuation(
                 host as KasActivity
                 host.adapter.submitList(accounts)
                 host.binding.txtEmpty.visibility = if (accounts.isEmpty()) View.VISIBLE else View.GONE
-                // Only default accounts count toward the cash total. For example, default balances
-                // of 50,000 and 25,000 give 75,000, and non-default accounts are left out. An
+                // Only active accounts count toward the cash total. For example, active balances
+                // of 50,000 and 25,000 give 75,000, and switched-off accounts are left out. An
                 // empty list shows a formatted 0.0.
                 var cash = 0.0
-                for (ax in accounts.filter { it.account.isDefault }) cash += ax.balance
+                for (ax in accounts.filter { it.account.isActive }) cash += ax.balance
                 host.binding.txtTotalKas.text = host.formatter.format(cash)
                 unit
             }
             4 -> {
-                host as ChannelState
+                host as ByteReadChannel
                 // True once a value has arrived or the channel is done.
-                p1 != null || host.isDone()
+                p1 != null || host.isClosedForRead
             }
             5 -> {
                 val list = p1 as List<Nothing>

@@ -1,6 +1,8 @@
 package app.kas
 
 import app.dialog.UiUpdateContinuation
+import app.network.client.StoreQuery
+import kotlin.coroutines.Continuation
 import com.dormetec.kasir.ui.kas.KasActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Loads the kas accounts for [activity]: case 0 collects the account flow,
  * any other case runs case 0 through the activity's lifecycle.
  */
+@Suppress("UNCHECKED_CAST")
 class KasLoadSuspendLambda(
     val activity: KasActivity,
     val caseIndex: Int
@@ -19,16 +22,16 @@ class KasLoadSuspendLambda(
                 val accountsFlow = o1.b_2.l(
                     activity.appContainer().database.getKasDaos().getDatabase(),
                     arrayOf("kas_accounts", "kas_mutations", "sales"),
-                    o5.k0(6)
+                    StoreQuery(6)
                 )
-                val updateAction = UiUpdateContinuation(activity, null, 3)
+                val updateAction = UiUpdateContinuation(3, null, activity) as Function2<Any?, Continuation<Unit>, Any?>
                 q7.o_2.b(accountsFlow, updateAction)
             }
             else -> {
                 // A new instance with case 0, so the block handed to the lifecycle call collects
                 // the flow instead of re-entering this branch.
                 val loadBlock = KasLoadSuspendLambda(activity, 0)
-                androidx.lifecycle.j0_2.f(activity, loadBlock)
+                androidx.lifecycle.j0_2.f(activity, loadBlock as Function2<CoroutineScope, Continuation<Unit>, Any?>)
             }
         }
     }

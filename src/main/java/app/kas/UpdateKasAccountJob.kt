@@ -1,6 +1,7 @@
 package app.kas
 
 import app.model.KasAccount
+import app.model.copy
 import com.dormetec.kasir.ui.kas.KasAccountDetailActivity
 
 /**
@@ -21,7 +22,7 @@ class UpdateKasAccountJob(
             account.copy(
                 name = name,
                 type = type,
-                openingBalance = openingBalance,
+                initialBalance = openingBalance,
                 updatedAt = System.currentTimeMillis()
             )
         )

@@ -103,3 +103,11 @@ fun KasMutation(
     syncId: String? = null,
     updatedAt: Long = System.currentTimeMillis(),
 ): KasMutation = KasMutation(0L, kasAccountId, amount, note, source, saleId, createdAt, syncId, updatedAt)
+
+fun KasAccount.copy(
+    name: String = this.name,
+    type: String = this.type,
+    isActive: Boolean = this.isActive,
+    initialBalance: Double = this.initialBalance,
+    updatedAt: Long = this.updatedAt,
+): KasAccount = KasAccount.copy(this, name, type, isActive, initialBalance, updatedAt, 0)

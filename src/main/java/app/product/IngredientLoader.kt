@@ -17,7 +17,7 @@ internal class IngredientLoader(
         val flow = if (keyword.isBlank())
             activity.appContainer().database.productDao().observeAll()
         else activity.appContainer().database.productDao().search(keyword)
-        val filter = PickListFilter(view, categoryId, results)
+        val filter = PickListFilter(view, categoryId, results, null)
         q7.o_2.b(
             flow,
             filter

@@ -1,15 +1,19 @@
 package app.product
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.db.DbQueryTask
 import app.network.client.StoreQuery
 import app.dialog.UiUpdateContinuation
 import com.dormetec.kasir.ui.product.ProductActivity
+import kotlin.coroutines.Continuation
 
 /**
  * Fetch product list flow and subscribe UI update.
  * variant 0 = collect flow -> UI update
  * variant 1 = run variant 0 through the activity lifecycle
  */
+@Suppress("UNCHECKED_CAST")
 internal class ProductListLoader(
     private val variant: Int,
     private val activity: ProductActivity,
@@ -26,15 +30,14 @@ internal class ProductListLoader(
             q7.o_2.b(
                 q(),
                 UiUpdateContinuation(
-                    activity,
-                    /* continuation */
+                    8,
                     null,
-                    8
-                )
+                    activity
+                ) as Function2<Any?, Continuation<Unit>, Any?>
             )
 
-        } else j0_2.f(
-            activity
+        } else activity.repeatOnLifecycle(
+            Lifecycle.State.STARTED
         ) { ProductListLoader(0, activity, query)() }
     }
 
@@ -54,7 +57,7 @@ internal class ProductListLoader(
         activity
             .appContainer().database.productDao().db,
         arrayOf("products"),
-        k7.j_2(
+        DbQueryTask(
             query,
             6
         )

@@ -3,7 +3,7 @@ package app.report.stats
 import app.coroutine.LaunchBlock
 import app.model.Sale
 import app.stock.deleteSale
-import app.receipt.buildReceipt
+import app.share.ReceiptFormatter
 import com.dormetec.kasir.ui.report.TransactionHistoryActivity
 import kotlin.coroutines.Continuation
 
@@ -16,10 +16,9 @@ suspend fun TransactionHistoryActivity.deleteTransaction(sale: Sale) {
 
 suspend fun TransactionHistoryActivity.printReceipt(sale: Sale) {
         val items = appContainer().database.saleDao().items(sale.id)
-        val businessName = appContainer().storeProfile().businessName()
-        val footer = appContainer().receiptSettings().footerText()
-        val receipt = buildReceipt(sale, items, businessName, footer)
-        receiptPrintHelper.showReceiptPreview(receipt, sale.invoiceNumber, sale.customerId, "Nota ${sale.invoiceNumber}")
+        // The same store profile and receipt setting as the dashboard's receipt.
+        val receipt = ReceiptFormatter.buildReceipt(sale, items, appContainer().storeRepository().currentStore(), appContainer().licenseRepository.receiptSetting())
+        receiptPrintHelper.showReceiptPreview(receipt, sale.invoiceNo, sale.customerId, "Nota ${sale.invoiceNo}")
     }
 
 /**
