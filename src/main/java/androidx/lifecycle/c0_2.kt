@@ -23,11 +23,14 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-import account.ActionResult
-import account.RegisterResult
-import account.Staff
+import app.license.StaffAccount
+import app.license.StaffActionResult
+import app.sync.StaffLoader
+import app.dialog.DialogClickHandler
+import app.license.AuthResult
 import app.model.Customer
 import h.d_2
 import prefs.StorePreferences
@@ -37,7 +40,9 @@ import app.pos.cart.SyncQuery
 import app.printing.ReceiptSharer
 import app.receipt.ReceiptRenderer
 import app.share.SeparatorLine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import sync.StoreProfileDto
 import sync.SyncApplier
 import sync.SyncRecord
@@ -171,16 +176,17 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             val o0 = when (g) {
                 0 -> {
                     value.getOrThrow()
-                    val repo = activity.appContainer().getAccountRepository()
+                    val repo = activity.appContainer().licenseRepository
                     g = 1
-                    val o = repo.addStaff(i_2 as String, j as String, k as String, this)
+                    // editStaff is the repository's create call (owner code, username, password).
+                    val o = suspend { repo.editStaff(i_2 as String, j as String, k as String) }.startCoroutineUninterceptedOrReturn(this)
                     if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     o
                 }
                 1 -> value.getOrThrow()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            val actionResult = o0 as ActionResult
+            val actionResult = o0 as StaffActionResult
             // The button is enabled again whatever the outcome; the inputs are cleared and the
             // list reloaded only on success.
             activity.binding.addStaffButton.setEnabled(true)
@@ -188,7 +194,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             if (actionResult.success) {
                 activity.binding.staffUsernameInput.text.clear()
                 activity.binding.staffPasswordInput.text.clear()
-                StaffActivity.loadStaff(activity)
+                activity.lifecycleScope.launch(block = StaffLoader(activity, activity.ownerToken!!, null, 1) as suspend CoroutineScope.() -> Unit)
             }
             return Unit
         }
@@ -197,19 +203,20 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             val o0 = when (g) {
                 0 -> {
                     value.getOrThrow()
-                    val repo = activity.appContainer().getAccountRepository()
+                    val repo = activity.appContainer().licenseRepository
                     g = 1
-                    val o = repo.updateStaff(i_2 as String, (j as Staff).username, k as String, this)
+                    // addStaff is the repository's status toggle (owner code, username, new status).
+                    val o = suspend { repo.addStaff(i_2 as String, (j as StaffAccount).username, k as String) }.startCoroutineUninterceptedOrReturn(this)
                     if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     o
                 }
                 1 -> value.getOrThrow()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            val actionResult = o0 as ActionResult
+            val actionResult = o0 as StaffActionResult
             // The list is reloaded only on success, but the message is shown either way.
             if (actionResult.success) {
-                StaffActivity.loadStaff(activity)
+                activity.lifecycleScope.launch(block = StaffLoader(activity, activity.ownerToken!!, null, 1) as suspend CoroutineScope.() -> Unit)
             }
             Toast.makeText(activity, actionResult.message, Toast.LENGTH_SHORT).show()
             return Unit
@@ -554,20 +561,21 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             val o0 = when (g) {
                 0 -> {
                     value.getOrThrow()
-                    val repo = activity.appContainer().getAccountRepository()
+                    val repo = activity.appContainer().licenseRepository
                     val deviceId = j as String
                     // An empty display name falls back to the email, both for registration and for
                     // registeredName below.
                     val name = if (displayName.isEmpty()) email else displayName
                     g = 1
-                    val o = repo.register(email, deviceId, name, this)
+                    // registerOwner registers the new owner with the typed password and the display name.
+                    val o = suspend { repo.registerOwner(email, deviceId, name) }.startCoroutineUninterceptedOrReturn(this)
                     if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     o
                 }
                 1 -> value.getOrThrow()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            val registerResult = o0 as RegisterResult
+            val registerResult = o0 as AuthResult
             // Loading ends before either outcome so the form is usable again after a failure.
             activity.setLoading(false)
             if (!registerResult.success) {
@@ -577,7 +585,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 activity.registeredName = if (displayName.isEmpty()) email else displayName
                 activity.registeredUsername = email
                 val licenseKey = registerResult.licenseKey
-                val expRaw: String? = registerResult.trialUntil
+                val expRaw: String? = registerResult.licenseExpiresAt
                 // The trial end is reformatted from "yyyy-MM-dd HH:mm:ss" to day, short month and
                 // year in Indonesian. A value that fails to parse is shown raw, and null is shown
                 // as "-".
@@ -598,7 +606,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 alert.d = "Registrasi Berhasil"
                 alert.f = "License Key kamu:\n" + licenseKey + "\n\nTrial berlaku sampai: " + finalExp + "\n\nSimpan License Key ini untuk referensi (misal kalau perlu install ulang di HP lain)."
                 alert.m = false
-                builder.j("Lanjut ke Login", a5.e_2(activity, 6, email))
+                builder.j("Lanjut ke Login", DialogClickHandler(activity, 6, email))
                 builder.k()
                 return Unit
             }

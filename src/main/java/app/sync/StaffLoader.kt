@@ -10,7 +10,7 @@ internal suspend fun StaffActivity.loadStaffList(code: String) {
     // Re-enabled before the result is checked, so a retry is possible after either outcome.
     binding.verifyButton.isEnabled = true
     result.onSuccess { (count, staff) ->
-        currentCode = code
+        ownerToken = code
         binding.layoutCode.visibility = View.GONE
         binding.layoutStaff.visibility = View.VISIBLE
         showStaff(count, staff)
