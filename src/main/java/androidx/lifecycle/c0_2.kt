@@ -12,6 +12,7 @@ import android.widget.Toast
 
 import com.dormetec.kasir.KasirApplication
 import com.dormetec.kasir.data.AppDatabase_Impl
+import com.dormetec.kasir.databinding.DialogReceiptPreviewBinding
 import com.dormetec.kasir.ui.auth.LoginActivity
 import com.dormetec.kasir.ui.settings.StaffActivity
 
@@ -43,6 +44,9 @@ import app.share.SeparatorLine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import androidx.room.TransactionScope
+import androidx.room.Transactor
 import sync.StoreProfileDto
 import sync.SyncApplier
 import sync.SyncRecord
@@ -81,7 +85,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.k = third
     }
 
-    constructor(mutex: v7.c_2, block: Function2<*, *, *>, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(mutex: Mutex, block: Function2<*, *, *>, completion: Continuation<Any?>?) : super(2, completion) {
         this.f = 0
         this.k = mutex
         this.j = block
@@ -97,7 +101,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val c = completion as Continuation<Any?>
         return when (f) {
-            0 -> c0_2(k as v7.c_2, j as Function2<*, *, *>, c)
+            0 -> c0_2(k as Mutex, j as Function2<*, *, *>, c)
             1 -> c0_2(h, i_2, j, k as String, c, 1)
             2 -> c0_2(h, i_2, j, k as String, c, 2)
             // Kinds 3, 4 and 8 receive the lambda argument in h; the other kinds carry their own
@@ -116,39 +120,39 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (f) {
         0 -> {
             // Runs the block inside coroutineScope while holding the mutex.
-            val mutex: v7.a_2
+            val mutex: Mutex
             val block: Any?
             when (g) {
                 0 -> {
                     value.getOrThrow()
-                    val lock = k as v7.c_2
+                    val lock = k as Mutex
                     val action = j
                     h = lock
                     i_2 = action
                     g = 1
                     // The lock and block are saved in h and i_2 first, because a suspension here
                     // resumes at label 1 with only the fields left.
-                    if (lock.b(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (suspend { lock.lock(null) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     mutex = lock
                     block = action
                 }
                 1 -> {
                     block = i_2
-                    mutex = h as v7.a_2
+                    mutex = h as Mutex
                     value.getOrThrow()
                 }
                 2 -> {
-                    mutex = h as v7.a_2
+                    mutex = h as Mutex
                     // At label 2 the block has finished. The mutex is released exactly once on
-                    // both the success and the failure path, matching every other exit after b
+                    // both the success and the failure path, matching every other exit after lock
                     // succeeded.
                     try {
                         value.getOrThrow()
                     } catch (e: Throwable) {
-                        mutex.a(null)
+                        mutex.unlock(null)
                         throw e
                     }
-                    mutex.a(null)
+                    mutex.unlock(null)
                     return Unit
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -156,7 +160,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             // From here the mutex is held, so any throw while starting the scoped block must
             // release it before rethrowing.
             val o = try {
-                val scoped = b0_2(block, null, 0)
+                val scoped = BackgroundTaskLambda(0, null, block, 0)
                 h = mutex
                 // i_2 is cleared before suspending so the finished block is not kept reachable;
                 // only the mutex is needed to resume.
@@ -164,11 +168,11 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 g = 2
                 n7.d0_2.e(scoped, this)
             } catch (e: Throwable) {
-                mutex.a(null)
+                mutex.unlock(null)
                 throw e
             }
             if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-            mutex.a(null)
+            mutex.unlock(null)
             return Unit
         }
         1 -> {
@@ -376,7 +380,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (id == null) {
                             null
                         } else {
-                            val dao = sharer.app.getDatabase().customerDao()
+                            val dao = sharer.app.database.customerDao()
                             g = 1
                             val o = o1.b_2.z(SyncQuery(id, 2), dao.db, this, true, false)
                             if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -466,7 +470,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             val bitmap = o0 as Bitmap
-            ((h as m1.c_2).c as ImageView).setImageBitmap(bitmap)
+            (h as DialogReceiptPreviewBinding).ivPreview.setImageBitmap(bitmap)
             return Unit
         }
         7 -> {
@@ -537,7 +541,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             return result
         }
         8 -> {
-            val transactor = h as n1.z_2?
+            val transactor = h as Transactor?
             when (g) {
                 0 -> {
                     value.getOrThrow()
@@ -547,7 +551,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The kind 7 body runs as one IMMEDIATE transaction through the transactor
                     // taken from h. h is cleared first so the transactor is not held while
                     // suspended.
-                    if (transactor!!.c(n1.y_2.IMMEDIATE, internal, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (suspend { transactor!!.withTransaction(Transactor.SQLiteTransactionType.IMMEDIATE, internal as suspend TransactionScope<Any?>.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 1 -> value.getOrThrow()
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -19,7 +19,7 @@ class KasLoadSuspendLambda(
     override suspend operator fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> {
-                val accountsFlow = o1.b_2.l(
+                val accountsFlow = o1.b_2.l<Any?>(
                     activity.appContainer().database.getKasDaos().getDatabase(),
                     arrayOf("kas_accounts", "kas_mutations", "sales"),
                     StoreQuery(6)

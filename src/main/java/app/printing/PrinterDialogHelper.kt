@@ -49,7 +49,6 @@ import androidx.fragment.app.FragmentStateManager
 import androidx.fragment.app.SpecialEffectsController
 import app.dialog.CustomerClickHandler
 import app.kas.KasSuspendTask
-import app.receipt.ReceiptRenderer
 import app.share.PrinterUuids
 import app.share.ReceiptLine
 import app.share.sharePrintPdf
@@ -672,9 +671,7 @@ class PrinterDialogHelper : CancellationSignal.OnCancelListener, okio.Socket {
 
                             // The preview is set when rendering finishes, which can be after the
                             // dialog is shown. The coroutine ends with the activity's lifecycle.
-                            activity.lifecycleScope.launch {
-                                binding.ivPreview.setImageBitmap(withContext(Dispatchers.Default) { ReceiptRenderer(activity).renderBitmap(jobs, invoiceNo) })
-                            }
+                            activity.lifecycleScope.launch(block = c0_2(binding, ReceiptSharer(activity, secondary as KasirApplication), jobs, invoiceNo, null, 6) as suspend CoroutineScope.() -> Unit)
 
                             btnPrintBluetooth.setOnClickListener {
                                 // Each action dismisses the dialog first. Bluetooth printing runs

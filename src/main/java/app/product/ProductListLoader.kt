@@ -47,13 +47,13 @@ internal class ProductListLoader(
          * Both branches watch the same "products" table and differ only in the query object; blank
          * or whitespace-only text uses the unfiltered one.
          */
-        o1.b_2.l(
+        o1.b_2.l<Any?>(
             activity
                 .appContainer().database.productDao().db,
             arrayOf("products"),
             StoreQuery(8)
         )
-    else o1.b_2.l(
+    else o1.b_2.l<Any?>(
         activity
             .appContainer().database.productDao().db,
         arrayOf("products"),
