@@ -22,21 +22,22 @@ import app.db.tracking.ObserveOp
 import app.db.tracking.SyncTriggersTask
 import app.db.tracking.TransactionConnection
 import app.db.tracking.TransactionType
-import app.format.RowErrorFormatter
 import app.http.EngineCapabilities
 import app.http.call.HttpResponseScope
 import app.http.call.RequestBuilder
 import app.io.BodySource
 import app.model.Customer
+import app.model.copy
 import app.model.KasAccount
 import app.model.PaymentType
 import app.json.AlertDialogBuilder
 import app.license.StaffAccount
+import app.sync.loadStaffListQuietly
 import app.network.client.RequestTimeoutException
 import app.network.client.TimeoutCapability
 import app.network.client.TimeoutConfig
 import app.network.client.TimeoutLogging
-import app.pos.ReceiptSaveTask
+import app.receipt.ReceiptRenderer
 import app.pos.cart.ReceiptImageSaver
 import com.dormetec.kasir.R
 import com.dormetec.kasir.ui.customer.CustomerActivity
@@ -72,6 +73,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
+@Suppress("UNCHECKED_CAST")
 class ActivityActionContinuation {
 
     companion object {
@@ -111,8 +113,9 @@ class ActivityActionContinuation {
     }
 
     suspend fun loadCustomerUpdate(activity: CustomerActivity, current: Customer, update: Customer) {
-        // Keeps the id and createdAt of update and takes every other field from current.
-        activity.appContainer().database.customerDaoHolder().insert(current.copy(
+        // Keeps the id and createdAt of update and takes every other field from current, then
+        // overwrites the stored row.
+        activity.appContainer().database.customerDao().update(current.copy(
             id = update.id,
             createdAt = update.createdAt
         ))
@@ -124,8 +127,8 @@ class ActivityActionContinuation {
     }
 
     suspend fun importReceiptImage(activity: PosActivity, cart: ArrayList<String>, scanResult: String) {
-        val saver = ReceiptImageSaver(activity)
-        withContext(Dispatchers.IO, ReceiptSaveTask(saver, cart, scanResult, null, 0))
+        val saver = ReceiptRenderer(activity)
+        withContext(Dispatchers.IO, ReceiptImageSaver(saver, cart, scanResult, null, 0) as suspend CoroutineScope.() -> Any?)
     }
 
     suspend fun loadPaymentAccounts(activity: PosActivity, dialog: PrinterDialogHelper, selectedRef: Ref.ObjectRef<KasAccount?>) {
@@ -143,7 +146,7 @@ class ActivityActionContinuation {
     }
 
     suspend fun importProductsFromUri(activity: ProductActivity, uri: Uri) {
-        val text = withContext(Dispatchers.IO, ActivityTask(activity, uri, null, 7)) as String?
+        val text = withContext(Dispatchers.IO) { UiUpdateContinuation(7, activity, uri).invoke(null) } as String?
         if (text == null || text.isBlank()) {
             Toast.makeText(activity, "File tidak bisa dibaca", Toast.LENGTH_SHORT).show()
             return
@@ -153,11 +156,11 @@ class ActivityActionContinuation {
         // non-empty lines, not line positions in the file.
         val lines = text.lines().map { line -> line.trim() }.filter { line -> line.isNotEmpty() }
         val parsed: ProductImportParseResult = if (lines.isEmpty()) {
-            ProductImportParseResult(emptyList(), emptyList())
+            ProductImportParseResult(emptyList<ProductImportRow>(), emptyList<ProductImportRowError>())
         } else {
-            val headers = ProductImportHeaders.parseCsvLine(lines.first()).map { cell ->
-                cell.trim().lowercase(Locale.ROOT)
-            }
+            val headers = ArrayList(ProductImportHeaders.parseCsvLine(lines.first()).map { cell ->
+                (cell as String).trim().lowercase(Locale.ROOT)
+            })
             val idxSku = ProductImportHeaders.findColumnIndex(headers, "sku")
             val idxName = ProductImportHeaders.findColumnIndex(headers, "name")
             val idxCategory = ProductImportHeaders.findColumnIndex(headers, "category")
@@ -200,7 +203,7 @@ class ActivityActionContinuation {
                             if (unit.isBlank()) unit = "pcs"
                             accRows.add(
                                 ProductImportRow(
-                                    skuRaw = sku, nameRaw = name, categoryRaw = category, unitRaw = unit, sellPrice = price, initialStockQty = qty
+                                    sku, name, category, unit, price, qty
                                 )
                             )
                         }
@@ -213,7 +216,7 @@ class ActivityActionContinuation {
             } else {
                 val headerLine = lines.first()
                 ProductImportParseResult(
-                    emptyList(),
+                    emptyList<ProductImportRow>(),
                     listOf(ProductImportRowError(1, headerLine, "Header wajib ada kolom nama produk & harga_jual"))
                 )
             }
@@ -221,22 +224,22 @@ class ActivityActionContinuation {
         val errors = parsed.errors
         // The format dialog appears only when no row is valid. If some rows parse, they are
         // imported and the bad rows are listed in the summary instead.
-        if (parsed.rows.isEmpty() && errors.isNotEmpty()) {
+        if ((parsed.rows as List<*>).isEmpty() && errors.isNotEmpty()) {
             AlertDialogBuilder(activity).apply {
                 params.title = "Format File Tidak Sesuai"
-                params.message = errors.first().message + "\n\nGunakan header kolom: sku,nama,kategori,satuan,harga_jual,stok_awal"
+                params.message = (errors.first() as ProductImportRowError).reason + "\n\nGunakan header kolom: sku,nama,kategori,satuan,harga_jual,stok_awal"
                 setPositiveButton("OK", null)
                 show()
             }
             return
         }
-        val result = activity.appContainer().stockManager.importProducts(parsed.rows)
+        val result = activity.appContainer().stockManager.importProducts(parsed.rows as List<ProductImportRow>)
         val summary = buildString {
             append("Berhasil impor ").append(result.importedCount).append(" produk baru.")
             if (errors.isNotEmpty()) {
                 append("\n\n").append(errors.size).append(" baris dilewati (format salah):\n")
                 // At most 10 bad rows are listed, while the count shows the total.
-                append(errors.take(10).joinToString("\n", transform = RowErrorFormatter(3)))
+                append(errors.take(10).joinToString("\n") { "Baris ${(it as ProductImportRowError).rowNumber}: ${it.reason}" })
             }
             if (!result.skippedDuplicateSku.isEmpty()) {
                 append("\n\n").append(result.skippedDuplicateSku.size).append(" baris dilewati (kode sudah dipakai):\n")
@@ -252,12 +255,13 @@ class ActivityActionContinuation {
     }
 
     suspend fun editStaffAndReport(activity: StaffActivity, username: String, newAccount: StaffAccount) {
+        // resetStaffPassword is the repository's delete call (owner code, staff username).
         val result = activity.appContainer().licenseRepository.resetStaffPassword(
-            key = username,
-            username = newAccount.username
+            username,
+            newAccount.username
         )
         // The list is refreshed only on success, but the message is shown in both cases.
-        if (result.success) StaffActivity.refresh(activity)
+        if (result.success) activity.loadStaffListQuietly(username)
         Toast.makeText(activity, result.message, Toast.LENGTH_SHORT).show()
     }
 
@@ -269,7 +273,7 @@ class ActivityActionContinuation {
             activity.appContainer().database.stockBatchDao().search(q)
         }
         // collectLatest drops the handling of an older emission as soon as a newer one arrives.
-        flow.collectLatest(ActivityTask(flowCollector, null, 10))
+        flow.collectLatest(UiUpdateContinuation(10, null, flowCollector) as suspend (Any?) -> Unit)
     }
 
     /**

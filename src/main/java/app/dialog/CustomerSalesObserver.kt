@@ -17,8 +17,8 @@ class CustomerSalesObserver(
         when (caseIndex) {
             0 -> {
                 val dao = activity.appContainer().database.customerDao()
-                // Overwrites the stored row with every field of this customer.
-                dao.update(cust)
+                // A new customer from the add form: inserted as a new row.
+                dao.insert(cust)
             }
             else -> {
                 val dao = activity.appContainer().database.customerDao()

@@ -111,3 +111,14 @@ fun KasAccount.copy(
     initialBalance: Double = this.initialBalance,
     updatedAt: Long = this.updatedAt,
 ): KasAccount = KasAccount.copy(this, name, type, isActive, initialBalance, updatedAt, 0)
+
+fun Customer.copy(
+    id: Long = this.id,
+    name: String = this.name,
+    phone: String? = this.phone,
+    address: String? = this.address,
+    note: String? = this.note,
+    createdAt: Long = this.createdAt,
+    updatedAt: Long = this.updatedAt,
+    isDeleted: Boolean = this.isDeleted,
+): Customer = Customer.copy(this, id, name, phone, address, note, createdAt, updatedAt, isDeleted, 0)
