@@ -1,5 +1,6 @@
 package androidx.lifecycle
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import android.content.ContextWrapper
 import com.dormetec.kasir.KasirApplication
@@ -234,13 +235,14 @@ class e0_2 : u6.i, c7.p_2 {
                         val qty = `L$3` as Double
                         val supplier = `L$4` as String?
                         label = 1
-                        if (stockManager.addBatch(
-                                productId,
-                                buyPrice,
-                                qty,
-                                supplier,
-                                this
-                            ) === suspended
+                        if (suspend {
+                                stockManager.addBatch(
+                                    productId,
+                                    buyPrice,
+                                    qty,
+                                    supplier.orEmpty()
+                                )
+                            }.startCoroutineUninterceptedOrReturn(this) === suspended
                         ) {
                             return suspended
                         }
@@ -265,13 +267,14 @@ class e0_2 : u6.i, c7.p_2 {
                         val qty = `L$3` as Double
                         val supplier = `L$4` as String?
                         label = 1
-                        if (stockManager.addBatch(
-                                productId,
-                                buyPrice,
-                                qty,
-                                supplier,
-                                this
-                            ) === suspended
+                        if (suspend {
+                                stockManager.addBatch(
+                                    productId,
+                                    buyPrice,
+                                    qty,
+                                    supplier.orEmpty()
+                                )
+                            }.startCoroutineUninterceptedOrReturn(this) === suspended
                         ) {
                             return suspended
                         }

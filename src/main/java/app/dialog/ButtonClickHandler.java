@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.lifecycle.BackgroundTaskContinuation;
+import androidx.lifecycle.e0_2;
 import androidx.lifecycle.LifecycleScopes;
 
 import app.model.Customer;
@@ -28,7 +28,7 @@ import com.dormetec.kasir.ui.customer.CustomerActivity;
 import com.dormetec.kasir.ui.product.ProductActivity;
 import com.dormetec.kasir.ui.stock.StockActivity;
 
-import d7.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import com.dormetec.kasir.databinding.DialogProductFormBinding;
@@ -242,7 +242,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 } else {
                     // The trimmed tertiary text is passed on as-is and may be empty.
                     String trim2 = StringUtils.trim(((AutoCompleteTextView) binding.tertiary).getText().toString()).toString();
-                    CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new BackgroundTaskContinuation(fragment, product1, doubleOrNull2, doubleOrNull3, trim2, null, 2), 3);
+                    CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new e0_2(fragment, product1, doubleOrNull2, doubleOrNull3, trim2, null, 2), 3);
                     dialog.dismiss();
                     break;
                 }

@@ -21,7 +21,7 @@ import com.dormetec.kasir.ui.product.ProductActivity;
 import com.dormetec.kasir.ui.settings.SettingsActivity;
 import com.dormetec.kasir.ui.stock.StockActivity;
 
-import d7.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import d7.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -161,7 +161,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // update the same instance.
                 pickAdapter.element = adapter;
 
-                ((RecyclerView) binding2.list).setLayoutManager(new LinearLayoutManager(1));
+                ((RecyclerView) binding2.list).setLayoutManager(new LinearLayoutManager(fragment));
                 RecyclerView recyclerView = (RecyclerView) binding2.list;
                 Object obj4 = pickAdapter.element;
                 if (obj4 == null) {

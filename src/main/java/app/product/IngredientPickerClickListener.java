@@ -72,7 +72,7 @@ public final class IngredientPickerClickListener implements View.OnClickListener
         Ref.ObjectRef objectRef = new Ref.ObjectRef();
         objectRef.element = new ProductAdapter(new MainThreadTask(paramsLambda, 1, create), false, 30);
         RecyclerView recyclerView = (RecyclerView) inflate.list;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(productActivity));
         Object pickAdapter = objectRef.element;
         if (pickAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pickAdapter");
