@@ -14,6 +14,8 @@ public class AlertDialogParams {
     public View view;
     public CharSequence neutralButtonText;
     public DialogInterface.OnClickListener neutralButtonListener;
+    public CharSequence[] items;
+    public DialogInterface.OnClickListener itemsListener;
 
     public void applyTo(AlertDialog.Builder builder) {
         if (title != null) {
@@ -24,6 +26,9 @@ public class AlertDialogParams {
         }
         if (view != null) {
             builder.setView(view);
+        }
+        if (items != null) {
+            builder.setItems(items, itemsListener);
         }
         if (neutralButtonText != null) {
             builder.setNeutralButton(neutralButtonText, neutralButtonListener);

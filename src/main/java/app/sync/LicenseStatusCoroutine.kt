@@ -1,12 +1,24 @@
 package app.sync
 
+import app.coroutine.LaunchBlock
 import com.dormetec.kasir.ui.settings.SettingsActivity
+import kotlin.coroutines.Continuation
 
-internal class LicenseStatusCoroutine(
+/**
+ * The launch block of the settings screen's licence key and sync login: kind 1 activates the
+ * licence key, any other kind activates sync.
+ */
+class LicenseStatusCoroutine(
     private val activity: SettingsActivity,
     private val licenseKey: String,
-    private val deviceId: String
-) {
+    private val deviceId: String,
+    completion: Continuation<Any?>?,
+    private val kind: Int,
+) : LaunchBlock() {
+
+    override suspend fun run() {
+        if (kind == 1) handleActivateLicense() else handleActivate()
+    }
 
     suspend fun handleActivateLicense() {
         val licenseRepository = activity.appContainer().licenseRepository

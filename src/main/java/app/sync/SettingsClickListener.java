@@ -132,7 +132,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         throw null;
                     }
                     settingsBinding4.tvLicenseStatus.setText("Memproses...");
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(settingsActivity), null, null, new SettingsActionTask(settingsActivity, licenseKey, password, null, 1), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(settingsActivity), null, null, new LicenseStatusCoroutine(settingsActivity, licenseKey, password, null, 1), 3);
                 }
                 return;
             }
