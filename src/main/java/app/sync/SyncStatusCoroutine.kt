@@ -31,8 +31,8 @@ internal class SyncStatusCoroutine(
             LicenseStatus.ACTIVE -> Pair("Aktif", StatusLevel.SUCCESS)
             LicenseStatus.EXPIRED -> Pair("Kedaluwarsa", StatusLevel.ERROR)
             LicenseStatus.REVOKED -> Pair("Dinonaktifkan", StatusLevel.ERROR)
-            LicenseStatus.PENDING -> Pair("Belum Aktif", StatusLevel.WARNING)
-            LicenseStatus.OFFLINE -> Pair("Aktif (Offline)", StatusLevel.WARNING)
+            LicenseStatus.NOT_ACTIVATED -> Pair("Belum Aktif", StatusLevel.WARNING)
+            LicenseStatus.OFFLINE_GRACE -> Pair("Aktif (Offline)", StatusLevel.WARNING)
             LicenseStatus.INVALID -> Pair("Tidak Valid", StatusLevel.ERROR)
         }
         val (colorBg, dotBg, textColor) = when (level) {
