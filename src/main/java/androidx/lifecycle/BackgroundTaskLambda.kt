@@ -51,7 +51,6 @@ import app.dialog.UiUpdateContinuation
 import app.dialog.CustomerClickHandler
 import app.model.Product
 import app.printing.PrinterDialogHelper
-import scan.ScanCallback
 
 /**
  * Several coroutine bodies sharing one class; [kind] selects the body that [run] executes.
@@ -113,8 +112,9 @@ class BackgroundTaskLambda(
             5 -> {
                 val activity = source as StockHistoryActivity
                 val history = activity.appContainer().database.stockDao().getHistory(activity.productId)
-                val current = activity.appContainer().stockManager.ledger.currentStock(activity.productId).toDouble()
-                activity.adapter.submitList(history)
+                // The stock on hand is what the product's batches still hold.
+                val current = history.sumOf { it.qtyRemaining }
+                activity.adapter.submitList(history as List<Any?>)
                 // Whole quantities drop the decimal part: 12.0 is shown as "12", while 12.5 stays
                 // "12.5".
                 val shown = if (current == Math.floor(current)) current.toLong().toString() else current.toString()
@@ -252,7 +252,7 @@ class BackgroundTaskLambda(
                 // The scan runs on Dispatchers.IO because socket connects block; the view updates
                 // below run after withContext returns, on the caller's dispatcher.
                 val found = withContext(Dispatchers.IO) {
-                    BackgroundTaskLambda(20, null, ScanCallback(19), 0).run(this)
+                    BackgroundTaskLambda(20, null, null, label = 0).run(this)
                 } as List<String>
                 (dialog.scanButton as Button).isEnabled = true
                 (dialog.progressBar as ProgressBar).visibility = View.GONE
