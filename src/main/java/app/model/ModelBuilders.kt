@@ -115,9 +115,9 @@ fun KasAccount.copy(
 fun Customer.copy(
     id: Long = this.id,
     name: String = this.name,
-    phone: String? = this.phone,
-    address: String? = this.address,
-    note: String? = this.note,
+    phone: String = this.phone,
+    address: String = this.address,
+    note: String = this.note,
     createdAt: Long = this.createdAt,
     updatedAt: Long = this.updatedAt,
     isDeleted: Boolean = this.isDeleted,
