@@ -17,7 +17,7 @@ import androidx.appcompat.app.ActionBar;
 import app.model.KasAccount;
 import app.model.PaymentType;
 
-import export.ListExporter;
+import app.share.PdfEncoder;
 
 import app.json.e0_2;
 
@@ -254,8 +254,8 @@ public final class KasSuspendTask extends SuspendLambda implements Function2<Obj
                     ResultKt.throwOnFailure(obj);
                     // receiver's primary must be a BaseActivity, otherwise the cast throws before
                     // exporting.
-                    return new ListExporter((BaseActivity) ((PrinterDialogHelper) receiver).primary).
-                            export((ArrayList) input, (String) target);
+                    return new PdfEncoder((BaseActivity) ((PrinterDialogHelper) receiver).primary).
+                            saveReceiptImage((ArrayList) input, (String) target);
             }
         } catch (Throwable thrown) {
             // Rethrows unchanged, checked exceptions included, without wrapping them.

@@ -1,5 +1,6 @@
 package com.dormetec.kasir.ui.kas;
 
+import app.model.KasAccount;
 import app.ui.BaseActivity;
 
 import com.dormetec.kasir.databinding.ActivityKasAccountDetailBinding;
@@ -9,6 +10,8 @@ import java.text.NumberFormat;
 
 public final class KasAccountDetailActivity extends BaseActivity {
     public long accountId;
+    /** The account shown, once loaded; null until then. */
+    public KasAccount account;
     public boolean isIncoming;
     public ActivityKasAccountDetailBinding binding;
     public final NumberFormat numberFormat = MainActivity.rupiah();
