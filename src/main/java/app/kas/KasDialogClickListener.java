@@ -24,7 +24,7 @@ import app.ui.BaseActivity;
 
 import c7.a_2;
 
-import app.binding.ItemProductCardBinding;
+import com.dormetec.kasir.databinding.DialogAddKasMutationBinding;
 
 import n7.d0_2;
 
@@ -78,21 +78,21 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                     if (parsedBalance != null) {
                         balance = parsedBalance.doubleValue();
                     }
-                    d0_2.p(j0_2.e(kasAccountDetailActivity), null, null, new AccountSaveTask(kasAccountDetailActivity, kasAccount, name, accountType, balance, null), 3);
+                    d0_2.p(j0_2.e(kasAccountDetailActivity), null, null, new UpdateKasAccountJob(kasAccountDetailActivity, kasAccount, name, accountType, balance, null), 3);
                     break;
                 } else {
                     Toast.makeText(kasAccountDetailActivity, "Nama akun wajib diisi", 0).show();
                     break;
                 }
             case 1:
-                ItemProductCardBinding itemProductCardBinding = (ItemProductCardBinding) first;
+                DialogAddKasMutationBinding itemProductCardBinding = (DialogAddKasMutationBinding) first;
                 KasAccountDetailActivity mutationActivity = (KasAccountDetailActivity) second;
                 List accounts = (List) third;
-                Double parsedAmount = k7.p_2.Q0(((EditText) itemProductCardBinding.amountInput).getText().toString());
+                Double parsedAmount = k7.p_2.Q0(((EditText) itemProductCardBinding.etAmount).getText().toString());
                 // Null, zero or negative input is rejected. The user enters a magnitude and the
                 // sign comes from isIncoming, so an expense of 20000 is saved as -20000.
                 if (parsedAmount != null && !(parsedAmount.doubleValue() <= 0.0d)) {
-                    String note = app.db.StringUtils.trim(((EditText) itemProductCardBinding.noteInput).getText().toString()).toString();
+                    String note = app.db.StringUtils.trim(((EditText) itemProductCardBinding.etNote).getText().toString()).toString();
                     double signedAmount = parsedAmount.doubleValue();
                     if (!mutationActivity.isIncoming) {
                         signedAmount = -parsedAmount.doubleValue();
@@ -100,8 +100,8 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                     double d = signedAmount;
                     // The accounts list must be in the same order as the spinner entries, or the
                     // mutation lands on another account.
-                    KasAccount selectedAccount = (KasAccount) accounts.get(((Spinner) itemProductCardBinding.accountSpinner).getSelectedItemPosition());
-                    d0_2.p(j0_2.e(mutationActivity), null, null, new MutationSaveTask(mutationActivity, selectedAccount.id, d, note, null), 3);
+                    KasAccount selectedAccount = (KasAccount) accounts.get(((Spinner) itemProductCardBinding.spinnerAccount).getSelectedItemPosition());
+                    d0_2.p(j0_2.e(mutationActivity), null, null, new InsertKasMutationJob(mutationActivity, selectedAccount.id, d, note, null), 3);
                     break;
                 } else {
                     Toast.makeText(mutationActivity, "Jumlah harus diisi dengan benar", 0).show();

@@ -1,8 +1,10 @@
 package app.kas
 
+import app.coroutine.LaunchBlock
 import app.model.KasAccount
 import app.model.copy
 import com.dormetec.kasir.ui.kas.KasAccountDetailActivity
+import kotlin.coroutines.Continuation
 
 /**
  * Saves the edited name, type and opening balance of a cash account.
@@ -13,7 +15,13 @@ class UpdateKasAccountJob(
     private val name: String,
     private val type: String,
     private val openingBalance: Double
-) {
+) : LaunchBlock() {
+    /** The launch form the Java save listener builds. */
+    constructor(activity: KasAccountDetailActivity, account: KasAccount, name: String, type: String, openingBalance: Double, completion: Continuation<Any?>?) :
+        this(activity, account, name, type, openingBalance)
+
+    override suspend fun run() = invoke()
+
     suspend operator fun invoke() {
         val db = activity.appContainer().database.kasDao()
         // copy keeps the id and every field not listed, including isActive. updatedAt is stamped
