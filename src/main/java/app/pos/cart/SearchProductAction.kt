@@ -2,10 +2,13 @@ package app.pos.cart
 
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import app.coroutine.LaunchBlock
+import app.model.Product
 import app.stock.CartLine
 import com.dormetec.kasir.ui.pos.PosActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /**
  * Background action: looks up a product by code or lists products.
@@ -36,7 +39,7 @@ class SearchProductAction(
         when (kind) {
             KIND_BARCODE -> {
                 val product = activity.appContainer().database.productDao()
-                    .findProductByCode(code)
+                    .findProductBySku(code)
 
                 if (product == null) {
                     Toast.makeText(activity, "Produk dengan kode \"$code\" tidak ditemukan", Toast.LENGTH_LONG).show()
@@ -47,27 +50,7 @@ class SearchProductAction(
 
                 // The cart update runs on the activity's lifecycleScope, so invoke() returns
                 // without waiting for it and the work is cancelled with the activity.
-                activity.lifecycleScope.launch {
-                    val i = activity.cartItems.indexOfFirst { it.productId == product.id }
-                    // The stock check uses the quantity already in the cart, which is 0.0 when the
-                    // product has no line yet.
-                    val qty = if (i >= 0) activity.cartItems[i].quantity else 0.0
-                    val s = activity.appContainer().stockManager
-                    if (!s.canProduce(product, qty)) {
-                        Toast.makeText(activity, "Stok \"${product.name}\" habis", Toast.LENGTH_SHORT).show()
-                        return@launch
-                    }
-                    if (i >= 0) {
-                        // An existing line keeps its index and grows by 1.0, for example 2.0 to
-                        // 3.0.
-                        activity.cartItems[i] = CartLine.withQuantity(activity.cartItems[i], activity.cartItems[i].quantity + 1.0)
-                    } else {
-                        // A new line starts at quantity 1.0 and takes the product's sellPrice at
-                        // the time of the scan.
-                        activity.cartItems.add(CartLine(product.id, product.name, 1.0, product.sellPrice))
-                    }
-                    activity.refreshCart()
-                }
+                activity.lifecycleScope.launch { activity.addToCart(product) }
                 Toast.makeText(activity, "${product.name} ditambahkan", Toast.LENGTH_SHORT).show()
             }
             else -> {
@@ -84,4 +67,39 @@ class SearchProductAction(
             }
         }
     }
+}
+
+/**
+ * Adds one unit of [product] to the cart when its stock allows: an existing line grows by one,
+ * otherwise a new line starts at one.
+ */
+internal suspend fun PosActivity.addToCart(product: Product) {
+    val i = cartItems.indexOfFirst { it.productId == product.id }
+    // The stock check uses the quantity already in the cart, which is 0.0 when the
+    // product has no line yet.
+    val qty = if (i >= 0) cartItems[i].quantity else 0.0
+    val s = appContainer().stockManager
+    if (!s.canProduce(product, qty)) {
+        Toast.makeText(this, "Stok \"${product.name}\" habis", Toast.LENGTH_SHORT).show()
+        return
+    }
+    if (i >= 0) {
+        // An existing line keeps its index and grows by 1.0, for example 2.0 to
+        // 3.0.
+        cartItems[i] = CartLine.withQuantity(cartItems[i], cartItems[i].quantity + 1.0)
+    } else {
+        // A new line starts at quantity 1.0 and takes the product's sellPrice at
+        // the time of the scan.
+        cartItems.add(CartLine(product.id, product.name, 1.0, product.sellPrice))
+    }
+    refreshCart()
+}
+
+/** The launch block of a product tapped in the POS list: adds it to the cart like a scan. */
+class AddProductAction(
+    private val activity: PosActivity,
+    private val product: Product,
+    completion: Continuation<Any?>?,
+) : LaunchBlock() {
+    override suspend fun run() = activity.addToCart(product)
 }
