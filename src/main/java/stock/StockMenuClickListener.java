@@ -25,7 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.viewbinding.ViewBindings;
 
-import s8.g_2;
+import app.supplier.SupplierInputHelper;
 
 /**
  * Mode 0 opens the add-stock dialog. Every other mode value opens StockOpnameActivity.
@@ -78,7 +78,7 @@ public final class StockMenuClickListener implements View.OnClickListener {
                                 // Tapping the selected-product text runs ViewClickHandler mode 3
                                 // with the shared ref and the helper.
                                 textView.setOnClickListener(new ViewClickHandler(stockActivity, objectRef, printerDialogHelper, 3));
-                                g_2.v0(stockActivity, stockActivity.getRepository(), autoCompleteTextView);
+                                SupplierInputHelper.setupSupplierInput(stockActivity, stockActivity.appContainer(), autoCompleteTextView);
                                 // Set before show() so the listener is in place when the dialog
                                 // first appears. It gets the created dialog as well as the shared
                                 // state.

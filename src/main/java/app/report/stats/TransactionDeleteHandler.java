@@ -5,7 +5,7 @@ import alert.AlertDialogParams;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.dialog.DialogClickHandler;
-import app.fragment.Strings;
+import app.fragment.FragmentUtils;
 import app.json.AlertDialogBuilder;
 import app.model.Sale;
 
@@ -13,7 +13,7 @@ import com.dormetec.kasir.ui.report.TransactionHistoryActivity;
 
 import coroutines.CoroutineLauncher;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import app.util.Unit2;
 
@@ -23,10 +23,10 @@ import app.util.Unit2;
  * 0: jalankan aksi transaksi di lifecycle scope activity.
  * Lainnya: minta konfirmasi dulu sebelum transaksi dihapus.
  */
-public final class TransactionDeleteHandler implements Action1 {
+public final class TransactionDeleteHandler implements Function1<Object, Object> {
 
     /**
-     * 0 runs TransactionTask, and any other value asks for confirmation first.
+     * 0 prints the receipt (ReceiptPrintJob), and any other value asks for confirmation first.
      */
     public final int action;
     public final TransactionHistoryActivity activity;
@@ -45,7 +45,7 @@ public final class TransactionDeleteHandler implements Action1 {
             case 0:
                 // lifecycleScope cancels the task when the activity is destroyed.
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                        new TransactionTask(activity, sale, null, 1), 3);
+                        new ReceiptPrintJob(activity, sale, null, 1), 3);
                 return unit;
             default:
                 // Nothing is deleted here. Only the positive button's handler acts on the sale,
@@ -53,7 +53,7 @@ public final class TransactionDeleteHandler implements Action1 {
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 AlertDialogParams params = (AlertDialogParams) builder.params;
                 params.title = "Hapus Transaksi";
-                params.message = Strings.concat("Hapus transaksi ", sale.invoiceNo,
+                params.message = FragmentUtils.concatThree("Hapus transaksi ", sale.invoiceNo,
                         "? Stok yang terpakai akan dikembalikan otomatis. Aksi ini tidak bisa dibatalkan.");
                 builder.setPositiveButton("Hapus", new DialogClickHandler(activity, 3, sale));
                 builder.setNegativeButton("Batal", null);
