@@ -11,6 +11,7 @@ import androidx.lifecycle.t_2
 import androidx.viewbinding.ViewBindings
 import app.printing.PrinterDialogHelper
 import app.coroutine.ChannelFlowProducerTask
+import app.coroutine.LaunchBlock
 import app.coroutine.ProducerJob
 import app.data.schema.ProductImportHeaders
 import app.data.schema.ProductImportParseResult
@@ -69,12 +70,35 @@ import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.withContext
 import java.util.Locale
 import kotlin.concurrent.withLock
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
+/**
+ * The launch block the Java listeners build: kind 0 saves an edited customer, 3 loads the payment
+ * accounts into the payment dialog, 4 imports products from a CSV file, any other kind deletes a
+ * staff account.
+ */
 @Suppress("UNCHECKED_CAST")
-class ActivityActionContinuation {
+class ActivityActionContinuation private constructor(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+) : LaunchBlock() {
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<Any?>?, kind: Int) : this(kind, first, second, third)
+
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, kind: Int) : this(kind, first, second, null)
+
+    override suspend fun run() {
+        when (kind) {
+            0 -> loadCustomerUpdate(first as CustomerActivity, second as Customer, third as Customer)
+            3 -> loadPaymentAccounts(first as PosActivity, second as PrinterDialogHelper, third as Ref.ObjectRef<KasAccount?>)
+            4 -> importProductsFromUri(first as ProductActivity, second as Uri)
+            else -> editStaffAndReport(first as StaffActivity, second as String, third as StaffAccount)
+        }
+    }
 
     companion object {
         @JvmStatic

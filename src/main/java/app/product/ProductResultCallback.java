@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.dialog.ActivityActionContinuation;
 import app.kas.KasLambda;
-import app.picker.PickResult;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 
 import com.dormetec.kasir.ui.product.ProductActivity;
 
@@ -47,9 +47,9 @@ public final class ProductResultCallback implements ActivityResultCallback {
                 return;
             // Text pick. Only a non-null value is passed on to onTextPicked.
             case 1:
-                PickResult pickResult = (PickResult) obj;
+                ScanIntentResult pickResult = (ScanIntentResult) obj;
                 int i2 = ProductActivity.REQUEST_CODE;
-                String str = pickResult.value;
+                String str = pickResult.getContents();
                 if (str != null) {
                     KasLambda kasLambda = productActivity.onTextPicked;
                     if (kasLambda != null) {

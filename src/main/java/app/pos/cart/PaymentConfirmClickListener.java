@@ -20,9 +20,9 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
     public final PosActivity activity;
     public final AlertDialog dialog;
     public final PosResultHandler paymentCallback;
-    public final d7.p_2 selectedPayment;
+    public final kotlin.jvm.internal.Ref.ObjectRef selectedPayment;
 
-    public PaymentConfirmClickListener(double total, PrinterDialogHelper printerDialogHelper, PosActivity posActivity, PosResultHandler posResultHandler, d7.p_2 selectedPayment, AlertDialog dialog) {
+    public PaymentConfirmClickListener(double total, PrinterDialogHelper printerDialogHelper, PosActivity posActivity, PosResultHandler posResultHandler, kotlin.jvm.internal.Ref.ObjectRef selectedPayment, AlertDialog dialog) {
         this.dialogHelper = printerDialogHelper;
         this.total = total;
         this.activity = posActivity;
@@ -38,9 +38,9 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
         PosActivity posActivity = this.activity;
         AlertDialog alertDialog = this.dialog;
         PosResultHandler posResultHandler = this.paymentCallback;
-        d7.p_2 selectedPayment = this.selectedPayment;
+        kotlin.jvm.internal.Ref.ObjectRef selectedPayment = this.selectedPayment;
         int i = PosActivity.CLASS_MARKER;
-        Double paid = k7.p_2.Q0(((EditText) printerDialogHelper.amountInput).getText().toString());
+        Double paid = k7.p_2.Q0(((EditText) printerDialogHelper.secondary).getText().toString());
         // A null parse result or an amount below the total keeps the dialog open with a toast. An
         // exact amount passes, e.g. total 25000 and paid 25000.
         if (paid == null || paid.doubleValue() < total) {
@@ -49,11 +49,11 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
         }
         // The dialog closes only after validation succeeds.
         alertDialog.dismiss();
-        KasAccount kasAccount = (KasAccount) selectedPayment.b;
+        KasAccount kasAccount = (KasAccount) selectedPayment.element;
         // With no account selected the account id is null. A missing account or a null account
         // type both fall back to "CASH".
         Long accountId = kasAccount != null ? Long.valueOf(kasAccount.id) : null;
-        KasAccount kasAccount2 = (KasAccount) selectedPayment.b;
+        KasAccount kasAccount2 = (KasAccount) selectedPayment.element;
         String method = kasAccount2 != null ? kasAccount2.type : null;
         if (method == null) {
             method = "CASH";

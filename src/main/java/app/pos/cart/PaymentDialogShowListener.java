@@ -18,9 +18,9 @@ public final class PaymentDialogShowListener implements DialogInterface.OnShowLi
     public final double total;
     public final PosActivity activity;
     public final PosResultHandler paymentCallback;
-    public final d7.p_2 selectedPayment;
+    public final kotlin.jvm.internal.Ref.ObjectRef selectedPayment;
 
-    public PaymentDialogShowListener(double total, PrinterDialogHelper printerDialogHelper, PosActivity posActivity, PosResultHandler posResultHandler, d7.p_2 selectedPayment, AlertDialog dialog) {
+    public PaymentDialogShowListener(double total, PrinterDialogHelper printerDialogHelper, PosActivity posActivity, PosResultHandler posResultHandler, kotlin.jvm.internal.Ref.ObjectRef selectedPayment, AlertDialog dialog) {
         this.dialog = dialog;
         this.dialogHelper = printerDialogHelper;
         this.total = total;

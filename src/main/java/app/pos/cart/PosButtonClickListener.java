@@ -118,8 +118,8 @@ public final class PosButtonClickListener implements View.OnClickListener {
                                             button.setOnClickListener(new QuickAmountClickListener(total, printerDialogHelper, posActivity2));
                                             // Shared holder for the chosen payment account. It is
                                             // passed to the method loader and the confirm handler,
-                                            // and the confirm handler reads its b field.
-                                            d7.p_2 selectedPayment = new d7.p_2();
+                                            // and the confirm handler reads its element.
+                                            kotlin.jvm.internal.Ref.ObjectRef selectedPayment = new kotlin.jvm.internal.Ref.ObjectRef();
                                             w_2 alertDialogBuilder = new w_2(posActivity2);
                                             h.d_2 alertDialogParams = (h.d_2) alertDialogBuilder.d;
                                             alertDialogParams.d = "Pembayaran";
