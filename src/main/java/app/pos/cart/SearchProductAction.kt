@@ -23,7 +23,7 @@ class SearchProductAction(
     private val activity: PosActivity,
     private val code: String,
     private val kind: Int = 0
-) {
+) : LaunchBlock() {
     /**
      * Only 0 selects the barcode branch; any other kind, not just 1, takes the list branch.
      */
@@ -32,8 +32,13 @@ class SearchProductAction(
         private const val KIND_LIST = 1
     }
 
-    /** Constructs a product list request (kind=1). */
-    constructor(code: String, activity: PosActivity) : this(activity, code, KIND_LIST)
+    /** Constructs a product list request (kind=1), in the launch form the search watcher builds. */
+    constructor(code: String, activity: PosActivity, completion: Continuation<Any?>?) : this(activity, code, KIND_LIST)
+
+    /** Constructs a barcode lookup (kind=0), in the launch form the scan and IME callers build. */
+    constructor(activity: PosActivity, code: String, completion: Continuation<Any?>?) : this(activity, code, KIND_BARCODE)
+
+    override suspend fun run() = invoke()
 
     suspend operator fun invoke() {
         when (kind) {
