@@ -2,6 +2,7 @@ package app.dialog
 
 import app.model.Customer
 import com.dormetec.kasir.ui.customer.CustomerActivity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 // Writes a change for one customer to the database; caseIndex picks which one.
@@ -10,6 +11,9 @@ class CustomerSalesObserver(
     private val activity: CustomerActivity,
     private val customer: Customer
 ) : suspend (CoroutineScope) -> Unit {
+    /** The launch form the Java dialog listeners build. */
+    constructor(activity: CustomerActivity, customer: Customer, completion: Continuation<Any?>?, caseIndex: Int) :
+        this(caseIndex, activity, customer)
 
     override suspend fun invoke(p1: CoroutineScope) {
         val cust = customer

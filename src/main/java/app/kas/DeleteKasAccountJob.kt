@@ -1,10 +1,12 @@
 package app.kas
 
 import androidx.lifecycle.lifecycleScope
+import app.coroutine.LaunchBlock
 import app.model.KasAccount
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.dormetec.kasir.ui.kas.KasAccountDetailActivity
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /**
  * Refuses to delete a cash account that already has mutations; otherwise asks for confirmation.
@@ -12,7 +14,20 @@ import kotlinx.coroutines.launch
 class DeleteKasAccountJob(
     private val activity: KasAccountDetailActivity,
     private val account: KasAccount
-) {
+) : LaunchBlock() {
+    private var kind = 1
+
+    /**
+     * The launch form the Java listeners build: kind 0 is the confirmed delete itself
+     * (RemoveKasAccountJob), any other kind this check and confirmation.
+     */
+    constructor(activity: KasAccountDetailActivity, account: KasAccount, completion: Continuation<Any?>?, kind: Int) :
+        this(activity, account) {
+        this.kind = kind
+    }
+
+    override suspend fun run() = if (kind == 0) RemoveKasAccountJob(activity, account)() else invoke()
+
     suspend operator fun invoke() {
         val db = activity.appContainer().database.kasDao()
         val mutationCount = db.countMutations(account.id)
