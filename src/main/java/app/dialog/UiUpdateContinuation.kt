@@ -11,6 +11,7 @@ import androidx.room.coroutines.RawConnectionAccessor
 import app.db.dao.KasAccountWithBalance
 import app.model.Customer
 import app.share.EscPosWriter
+import app.share.ReceiptLine
 import app.stock.PickAdapter
 import com.dormetec.kasir.ui.customer.CustomerActivity
 import com.dormetec.kasir.ui.kas.KasAccountDetailActivity
@@ -148,7 +149,7 @@ class UiUpdateContinuation(
                 // Sends the lines to a network printer on raw port 9100, 5 s connect timeout
                 val ip = value as String
                 // Any caseIndex outside 0 to 12 lands here.
-                val lines = host as ArrayList<ByteArray>
+                val lines = host as ArrayList<ReceiptLine>
                 val socket = Socket()
                 // The socket closes even when connect or the write throws. The exception still
                 // reaches the caller.

@@ -13,18 +13,15 @@ import kotlin.coroutines.Continuation
  */
 class DeleteKasAccountJob(
     private val activity: KasAccountDetailActivity,
-    private val account: KasAccount
+    private val account: KasAccount,
+    private val kind: Int = 1,
 ) : LaunchBlock() {
-    private var kind = 1
-
     /**
      * The launch form the Java listeners build: kind 0 is the confirmed delete itself
      * (RemoveKasAccountJob), any other kind this check and confirmation.
      */
     constructor(activity: KasAccountDetailActivity, account: KasAccount, completion: Continuation<Any?>?, kind: Int) :
-        this(activity, account) {
-        this.kind = kind
-    }
+        this(activity, account, kind)
 
     override suspend fun run() = if (kind == 0) RemoveKasAccountJob(activity, account)() else invoke()
 
