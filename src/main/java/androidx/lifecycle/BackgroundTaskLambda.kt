@@ -14,6 +14,7 @@ import app.ui.BaseActivity
 import androidx.room.PooledConnection
 import androidx.room.RoomDatabase
 import androidx.room.TransactionElement
+import androidx.room.TriggerBasedInvalidationTracker
 import androidx.room.Transactor
 import androidx.room.useWriterConnection
 import io.ktor.client.engine.ClientEngineClosedException
@@ -215,12 +216,11 @@ class BackgroundTaskLambda(
                 return (source as suspend () -> Any?).invoke()
             }
             11 -> {
+                // Re-reads which observed tables were invalidated and notifies their observers,
+                // then calls back whatever happened. (The tracker keeps its notify step private,
+                // so this hands on to its refresh, which runs the same steps.)
                 val onFinished = source as () -> Any?
-                try {
-                    n1.i0_2.b(receiver as n1.i0_2) as Set<*>
-                } finally {
-                    onFinished()
-                }
+                (receiver as TriggerBasedInvalidationTracker).refreshInvalidation(emptyArray(), {}, { onFinished() })
                 return Unit
             }
             12 -> {

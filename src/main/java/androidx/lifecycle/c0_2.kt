@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package androidx.lifecycle
 
@@ -18,7 +18,6 @@ import com.dormetec.kasir.ui.settings.StaffActivity
 
 import java.text.SimpleDateFormat
 import java.util.Locale
-import java.util.concurrent.locks.ReentrantLock
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
@@ -34,7 +33,6 @@ import app.dialog.DialogClickHandler
 import app.license.AuthResult
 import app.model.Customer
 import h.d_2
-import prefs.StorePreferences
 import app.network.client.StoreQuery
 import app.pos.cart.ReceiptImageSaver
 import app.pos.cart.SyncQuery
@@ -45,12 +43,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import androidx.room.RoomDatabase
+import androidx.room.TransactionElement
 import androidx.room.TransactionScope
+import androidx.room.TriggerBasedInvalidationTracker
+import kotlinx.coroutines.asContextElement
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 import androidx.room.Transactor
-import sync.StoreProfileDto
+import app.sync2.StoreProfilePayload
+import app.sync2.SyncPullResponse
+import app.sync2.SyncRowDto
+import kotlinx.serialization.KSerializer
 import sync.SyncApplier
-import sync.SyncRecord
-import sync.SyncResponse
 
 // Bodies of several suspend lambdas sharing one class: f selects the body, g is the resume label.
 class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -233,16 +238,16 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     value.getOrThrow()
                     // The scope's context must contain a ContinuationInterceptor, or the `!!`
                     // throws.
-                    val dispatcher = (h as n7.a0_2).a()[ContinuationInterceptor]!!
-                    val database = i_2 as n1.s_2
-                    val transactionElement = n1.x_2(dispatcher)
-                    val context = o1.b_2.B(dispatcher as s6.a_2, transactionElement)
-                    val transactionContext = context.plus(s7.t_2(context, database.g))
+                    val dispatcher = (h as CoroutineScope).coroutineContext[ContinuationInterceptor]!!
+                    val database = i_2 as RoomDatabase
+                    val transactionElement = TransactionElement(dispatcher)
+                    val context = dispatcher.plus(transactionElement)
+                    val transactionContext = context.plus(database.suspendingTransactionContext.asContextElement(context))
                     continuation = j as Continuation<Any?>
-                    val block = k as b0_2
+                    val block = k as suspend CoroutineScope.() -> Any?
                     h = continuation
                     g = 1
-                    val o = n7.d0_2.y(transactionContext, block, this)
+                    val o = suspend { withContext(transactionContext, block) }.startCoroutineUninterceptedOrReturn(this)
                     if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     o
                 }
@@ -258,110 +263,24 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             return Unit
         }
         4 -> {
-            // Observes the tables, syncs the triggers when needed and collects invalidations;
-            // the observer counts are released again when collecting ends.
-            val tableIds = j as IntArray
-            val tracker = i_2 as n1.i0_2
-            // Label 3 is reached only after collection stops. A normal resume is also turned into
-            // a thrown a2.c_2, so this path always releases the counts and ends by throwing.
-            val failure: Throwable = if (g == 3) {
-                try {
+            // The invalidation flow of the observed tables: the tracker counts the observers of
+            // each table id, syncs the triggers when a count changes, collects the invalidations
+            // into the collector and releases the counts when collecting ends. (The tracker keeps
+            // its table states and versions private, so this hands on to its own flow.)
+            when (g) {
+                0 -> {
                     value.getOrThrow()
-                    throw NoWhenBranchMatchedException()
-                } catch (e: Throwable) {
-                    e
-                }
-            } else {
-                val collector: q7.c_2
-                var context: Any? = null
-                var syncTriggers = false
-                when (g) {
-                    0 -> {
-                        value.getOrThrow()
-                        collector = h as q7.c_2
-                        val states = tracker.h
-                        val lock: ReentrantLock = states.a
-                        lock.lock()
-                        val shouldSync = try {
-                            var changed = false
-                            for (tableId in tableIds) {
-                                // Each table id is reference-counted; a count going from 0 to 1
-                                // means a first observer, so d is set to request a trigger sync.
-                                // Example: two flows on table 3 leave b[3] at 2, and only the
-                                // first one sets d.
-                                if (states.b[tableId]++ == 0L) {
-                                    states.d = true
-                                    changed = true
-                                }
-                            }
-                            changed || states.d || states.f
-                        } finally {
-                            lock.unlock()
-                        }
-                        // Triggers are synced whenever this call changed a count or a sync is
-                        // already pending through d or f. The sync runs in the context returned by
-                        // r, which is kept in a local and handed to y at label 2.
-                        if (shouldSync) {
-                            val database: AppDatabase_Impl = tracker.a
-                            h = collector
-                            g = 1
-                            context = o1.b_2.r(database, false, this)
-                            if (context === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                            syncTriggers = true
-                        }
-                    }
-                    1 -> {
-                        collector = h as q7.c_2
-                        context = value.getOrThrow()
-                        syncTriggers = true
-                    }
-                    2 -> {
-                        collector = h as q7.c_2
-                        value.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                if (syncTriggers) {
-                    val syncTask = g5.e_2(tracker, null, 4)
-                    h = collector
-                    g = 2
-                    if (n7.d0_2.y(context as CoroutineContext, syncTask, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                }
-                try {
-                    val flag = d7.p_2()
-                    val invalidations = tracker.i_2
-                    val observer = c6.c_2(flag, collector, k as Array<String>, tableIds)
+                    val tracker = i_2 as TriggerBasedInvalidationTracker
+                    val flow = tracker.createFlow(k as Array<String>, j as IntArray, true)
+                    val collector = h as FlowCollector<Set<String>>
                     h = null
-                    g = 3
-                    invalidations.w(observer, this)
-                    // The result of w is not checked; this body always suspends here, and the
-                    // counts are released only when it is resumed at label 3 or when setting up
-                    // the observer throws.
-                    return COROUTINE_SUSPENDED
-                } catch (e: Throwable) {
-                    e
+                    g = 1
+                    if (suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
+                1 -> value.getOrThrow()
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            val states = tracker.h
-            val lock: ReentrantLock = states.a
-            lock.lock()
-            try {
-                var changed = false
-                for (tableId in tableIds) {
-                    // Mirrors the increment at subscription: a count dropping from 1 to 0 means
-                    // the last observer of that table is gone, so d is set again.
-                    if (states.b[tableId]-- == 1L) {
-                        states.d = true
-                        changed = true
-                    }
-                }
-                if (!changed && !states.d) {
-                    states.f
-                }
-            } finally {
-                lock.unlock()
-            }
-            throw failure
+            return Unit
         }
         5 -> {
             // Shares the receipt over WhatsApp: as text to the customer's number, else as an image.
@@ -479,7 +398,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             val iterator: Iterator<*> = when (g) {
                 0 -> {
                     value.getOrThrow()
-                    (i_2 as SyncResponse).records.iterator()
+                    (i_2 as SyncPullResponse).rows.iterator()
                 }
                 1 -> {
                     val pending = h as Iterator<*>
@@ -489,7 +408,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             while (iterator.hasNext()) {
-                val entry = iterator.next() as SyncRecord
+                val entry = iterator.next() as SyncRowDto
                 val handler = j as SyncApplier
                 val handlerData = k as Set<*>
                 // The iterator is stored before each apply, so a resume at label 1 continues with
@@ -497,19 +416,19 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 h = iterator
                 g = 1
 
-                val step: Any? = when (entry.table) {
-                    "product" -> handler.applyProduct(entry, this)
-                    "recipe_item" -> handler.applyRecipeItem(entry, this)
-                    "customer" -> handler.applyCustomer(entry, this)
-                    "kas_account" -> handler.applyKasAccount(entry, this)
-                    "kas_mutation" -> handler.applyKasMutation(entry, this)
-                    "sale" -> handler.applySale(entry, this)
-                    "sale_item" -> handler.applySaleItem(entry, this)
-                    "sale_item_batch" -> handler.applySaleItemBatch(entry, handlerData, this)
-                    "stock_batch" -> handler.applyStockBatch(entry, handlerData, this)
+                val step: Any? = suspend { when (entry.entityType) {
+                    "product" -> handler.applyProduct(entry)
+                    "recipe_item" -> handler.applyRecipeItem(entry)
+                    "customer" -> handler.applyCustomer(entry)
+                    "kas_account" -> handler.applyKasAccount(entry)
+                    "kas_mutation" -> handler.applyKasMutation(entry)
+                    "sale" -> handler.applySale(entry)
+                    "sale_item" -> handler.applySaleItem(entry)
+                    "sale_item_batch" -> handler.applySaleItemBatch(entry, handlerData)
+                    "stock_batch" -> handler.applyStockBatch(entry, handlerData)
                     "store_profile" -> {
-                        val storeProfilePayload = handler.json.decodeFromJsonElement(StoreProfileDto.serializer(), entry.payload)
-                        val storePreferences = handler.container.storePreferences as StorePreferences
+                        val storeProfilePayload = handler.json.decodeFromJsonElement(StoreProfilePayload.Companion.serializer() as KSerializer<StoreProfilePayload>, entry.payload)
+                        val storePreferences = handler.container.storePreferences
                         // A stored profile whose timestamp is equal or newer wins, so replaying
                         // the same record changes nothing.
                         val hasNewerStoreProfile = storePreferences.load().updatedAt >= entry.updatedAt
@@ -530,7 +449,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     else -> Unit
-                }
+                } }.startCoroutineUninterceptedOrReturn(this)
                 // A suspended apply ends the loop and hands COROUTINE_SUSPENDED to the caller.
                 // Records whose table has no branch are skipped.
                 if (step === COROUTINE_SUSPENDED) {

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package androidx.lifecycle
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -7,8 +10,18 @@ import com.dormetec.kasir.KasirApplication
 import com.dormetec.kasir.ui.stock.StockActivity
 import app.convert.ConverterRegistry
 import app.model.Product
-import n7.c1_2
-import n7.e1_2
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.WriterScope
+import io.ktor.utils.io.cancel
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.job
+import kotlinx.serialization.KSerializer
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import java.nio.charset.Charset
 
 /**
@@ -16,7 +29,7 @@ import java.nio.charset.Charset
  * 1 writes a converted body to a channel, 2 and 3 add a stock batch, and any other value (4 from
  * its constructor) runs a writer block and then closes the channel.
  */
-class e0_2 : u6.i, c7.p_2 {
+class e0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Resume point within the selected body. It is 0 on the first run, and any value the body does
      * not handle throws the "resume before invoke" error.
@@ -69,31 +82,21 @@ class e0_2 : u6.i, c7.p_2 {
      * Each invocation builds a fresh copy through `n` and starts it with unit, so captured state
      * is never shared between runs.
      */
-    override fun i(p1: Any?, p2: Any?): Any? {
-        return when (`$c`) {
-            0 -> (n(p1 as n7.a0_2?, p2 as Continuation<Any?>?) as e0_2).r(o6.v_2.a)
+    // Body 1 takes a channel as its receiver, while the others take a scope.
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as Continuation<*>) as e0_2).invokeSuspend(Result.success(Unit))
 
-            // Body 1 takes a channel as its receiver, while the others take a scope.
-            1 -> (n(p1 as io.ktor.utils.io.e0_2?, p2 as Continuation<Any?>?) as e0_2).r(o6.v_2.a)
-
-            2 -> (n(p1 as n7.a0_2?, p2 as Continuation<Any?>?) as e0_2).r(o6.v_2.a)
-
-            3 -> (n(p1 as n7.a0_2?, p2 as Continuation<Any?>?) as e0_2).r(o6.v_2.a)
-
-            else -> (n(p1 as n7.a0_2?, p2 as Continuation<Any?>?) as e0_2).r(o6.v_2.a)
-        }
-    }
-
-    override fun n(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        val completion = continuation as Continuation<Any?>
         when (`$c`) {
-            0 -> return e0_2(`L$2` as t_2?, `L$3` as n7.a0_2?, `L$4` as c7.p_2?, completion)
+            0 -> return e0_2(`L$2` as Lifecycle?, `L$3` as CoroutineScope?, `L$4` as Function2<*, *, *>?, completion) as Continuation<Unit>
 
             1 -> {
                 // The receiver channel goes into L$0 because L$1 to L$4 already hold the captured
                 // arguments.
-                val copy = e0_2(`L$1` as ConverterRegistry?, `L$2`, `L$3` as z7.a_2?, `L$4` as Charset?, completion)
+                val copy = e0_2(`L$1` as ConverterRegistry?, `L$2`, `L$3` as KSerializer<*>?, `L$4` as Charset?, completion)
                 copy.`L$0` = value
-                return copy
+                return copy as Continuation<Unit>
             }
 
             2 -> return e0_2(
@@ -104,7 +107,7 @@ class e0_2 : u6.i, c7.p_2 {
                 `L$4` as String?,
                 completion,
                 2
-            )
+            ) as Continuation<Unit>
 
             3 -> return e0_2(
                 `L$0` as KasirApplication?,
@@ -114,104 +117,58 @@ class e0_2 : u6.i, c7.p_2 {
                 `L$4` as String?,
                 completion,
                 3
-            )
+            ) as Continuation<Unit>
 
             else -> {
-                val copy = e0_2(`L$4` as c7.p_2?, `L$3` as io.ktor.utils.io.k_2?, completion)
+                val copy = e0_2(`L$4` as Function2<*, *, *>?, `L$3` as ByteChannel?, completion)
                 // The receiver scope goes into L$2, which is the slot body 4 reads it from.
                 copy.`L$2` = value
-                return copy
+                return copy as Continuation<Unit>
             }
         }
     }
 
-    override fun r(`$result`: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // The raw resume value: the value itself, or the failure that o6.a_2.e rethrows.
+        val `$result`: Any? = result.fold({ it }, { o6.a_2.b(it) })
         val unit: Any? = o6.v_2.a
         val suspended = t6.a_2.COROUTINE_SUSPENDED
         when (`$c`) {
             0 -> {
-                val lifecycle = `L$2` as t_2
-
-                // Cancels the launched block and detaches the observer once waiting ends.
-                fun release(launchedJob: d7.p_2, observer: d7.p_2) {
-                    val job = launchedJob.b as c1_2?
-                    job?.i(null)
-                    val registered = observer.b as p_2?
-                    if (registered != null) {
-                        lifecycle.f(registered)
-                    }
-                }
-
-                val launchedJob: d7.p_2
-                val observer: d7.p_2
+                // Launches the block in the scope each time the lifecycle is started and cancels
+                // it when it stops, until the lifecycle is destroyed; nothing is started for a
+                // destroyed lifecycle. (The library's own start/stop observer is private to it, so
+                // this hands on to repeatOnLifecycle.)
+                val lifecycle = `L$2` as Lifecycle
                 when (label) {
                     0 -> {
                         o6.a_2.e(`$result`)
-                        // Nothing is started for a destroyed lifecycle, and the call completes at
-                        // once.
-                        if (lifecycle.d == l_2.DESTROYED) {
-                            return unit
-                        }
-                        launchedJob = d7.p_2()
-                        observer = d7.p_2()
-                        val outcome = try {
-                            val scope = `L$3` as n7.a0_2?
-                            val block = `L$4` as c7.p_2?
-                            `L$0` = launchedJob
-                            `L$1` = observer
-                            label = 1
-                            val waiter = n7.k_2(1, o0.d_2.y(this))
-                            waiter.v()
-                            val startEvent = k_2.ON_START
-                            val stopEvent = k_2.ON_STOP
-                            val mutex = v7.c_2()
-                            val lifecycleObserver =
-                                d0_2(startEvent, launchedJob, scope, stopEvent, waiter, mutex, block)
-                            // The observer is put in its holder before it is added, so a throw
-                            // from `lifecycle.a` still leads to its removal.
-                            observer.b = lifecycleObserver
-                            lifecycle.a(lifecycleObserver)
-                            // This suspends until `waiter` is resumed, presumably by the observer,
-                            // and the whole call waits for that point.
-                            waiter.u()
-                        } catch (e: Throwable) {
-                            release(launchedJob, observer)
-                            throw e
-                        }
-                        if (outcome === suspended) {
+                        val block = `L$4` as suspend CoroutineScope.() -> Unit
+                        label = 1
+                        if (suspend { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, block) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
 
-                    1 -> {
-                        observer = `L$1` as d7.p_2
-                        launchedJob = `L$0` as d7.p_2
-                        try {
-                            o6.a_2.e(`$result`)
-                        } catch (e: Throwable) {
-                            release(launchedJob, observer)
-                            throw e
-                        }
-                    }
+                    1 -> o6.a_2.e(`$result`)
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                release(launchedJob, observer)
                 return unit
             }
 
             1 -> {
-                val channel = `L$0` as io.ktor.utils.io.e0_2?
+                val channel = `L$0` as ByteWriteChannel?
                 when (label) {
                     0 -> {
                         o6.a_2.e(`$result`)
                         val converter = `L$1` as ConverterRegistry?
-                        val body = `L$2` as q7.b_2
-                        val serializer = `L$3` as z7.a_2
+                        val body = `L$2` as Flow<*>
+                        val serializer = `L$3` as KSerializer<Any?>
                         val charset = `L$4` as Charset?
                         `L$0` = null
                         label = 1
-                        if (ConverterRegistry.writeBody(converter, body, serializer, charset, channel, this) === suspended) {
+                        if (suspend { converter!!.writeBody(body, serializer, charset!!, channel!!) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -290,8 +247,8 @@ class e0_2 : u6.i, c7.p_2 {
             else -> {
                 // Labels 2, 4 and 6 resume after `job.n`. Labels 3, 5 and 7 resume after
                 // `channel.h`. Even labels other than 2 are the failure path.
-                val channel = `L$3` as io.ktor.utils.io.k_2
-                val scope = `L$2` as n7.a0_2
+                val channel = `L$3` as ByteChannel
+                val scope = `L$2` as CoroutineScope
 
                 // Closes the channel; a failure while closing is swallowed.
                 fun closeQuietly(nextLabel: Int): Any? {
@@ -300,7 +257,7 @@ class e0_2 : u6.i, c7.p_2 {
                         `L$0` = null
                         `L$1` = null
                         label = nextLabel
-                        if (channel.h(this) === suspended) suspended else unit
+                        if (suspend { channel.flushAndClose() }.startCoroutineUninterceptedOrReturn(this) === suspended) suspended else unit
                     } catch (e: Throwable) {
                         o6.a_2.b(e)
                         unit
@@ -316,7 +273,7 @@ class e0_2 : u6.i, c7.p_2 {
                         // rethrown at label 7.
                         `L$1` = cause
                         label = 7
-                        if (channel.h(this) === suspended) {
+                        if (suspend { channel.flushAndClose() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
@@ -325,12 +282,12 @@ class e0_2 : u6.i, c7.p_2 {
                     throw cause
                 }
 
-                fun failWriting(job: e1_2, cause: Throwable): Any? {
+                fun failWriting(job: CompletableJob, cause: Throwable): Any? {
                     try {
                         // The writer job is failed with a wrapping exception, and the channel is
                         // failed with the raw cause.
-                        job.i(n7.d0_2.a("Exception thrown while writing to channel", cause))
-                        channel.b(cause)
+                        job.cancel(CancellationException("Exception thrown while writing to channel", cause))
+                        channel.cancel(cause)
                     } catch (e: Throwable) {
                         // This runs if failing the job or the channel threw. That newer error
                         // replaces the original one and is rethrown after the job and the channel
@@ -339,7 +296,7 @@ class e0_2 : u6.i, c7.p_2 {
                         `L$0` = null
                         `L$1` = e
                         label = 6
-                        if (job.n(this) === suspended) {
+                        if (suspend { job.join() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                         return closeAndRethrow(e)
@@ -347,19 +304,19 @@ class e0_2 : u6.i, c7.p_2 {
                     `L$2` = scope
                     `L$0` = null
                     label = 4
-                    if (job.n(this) === suspended) {
+                    if (suspend { job.join() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                     return closeQuietly(5)
                 }
 
-                fun completeJob(job: e1_2): Any? {
+                fun completeJob(job: CompletableJob): Any? {
                     try {
-                        job.d0()
+                        job.complete()
                         // If the parent job was cancelled during the write, the channel is failed
                         // with that cancellation cause instead of being left open.
-                        if (n7.d0_2.k(scope.a()).isCancelled) {
-                            channel.b(n7.d0_2.k(scope.a()).K())
+                        if (scope.coroutineContext.job.isCancelled) {
+                            channel.cancel(scope.coroutineContext.job.getCancellationException())
                         }
                     } catch (e: Throwable) {
                         return failWriting(job, e)
@@ -367,7 +324,7 @@ class e0_2 : u6.i, c7.p_2 {
                     `L$2` = scope
                     `L$0` = null
                     label = 2
-                    if (job.n(this) === suspended) {
+                    if (suspend { job.join() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                     return closeQuietly(3)
@@ -376,19 +333,19 @@ class e0_2 : u6.i, c7.p_2 {
                 when (label) {
                     0 -> {
                         o6.a_2.e(`$result`)
-                        val parent = n7.d0_2.k(scope.a())
+                        val parent = scope.coroutineContext.job
                         // A child of the caller's job, so cancelling the caller also cancels the
                         // writer block.
-                        val job = e1_2(parent)
+                        val job = Job(parent)
                         try {
-                            val block = `L$4` as c7.p_2
+                            val block = `L$4` as suspend WriterScope.() -> Unit
                             // The block runs in a context extended with `job`, so its coroutines
                             // belong to the writer job.
-                            val writerScope = io.ktor.utils.io.p0_2(channel, scope.a().Q(job))
+                            val writerScope = WriterScope(channel, scope.coroutineContext.plus(job))
                             `L$2` = scope
                             `L$0` = job
                             label = 1
-                            if (block.i(writerScope, this) === suspended) {
+                            if (block.startCoroutineUninterceptedOrReturn(writerScope, this) === suspended) {
                                 return suspended
                             }
                         } catch (e: Throwable) {
@@ -398,7 +355,7 @@ class e0_2 : u6.i, c7.p_2 {
                     }
 
                     1 -> {
-                        val job = `L$0` as e1_2
+                        val job = `L$0` as CompletableJob
                         try {
                             o6.a_2.e(`$result`)
                         } catch (e: Throwable) {
@@ -451,14 +408,14 @@ class e0_2 : u6.i, c7.p_2 {
         }
     }
 
-    constructor(lifecycle: t_2?, scope: n7.a0_2?, block: c7.p_2?, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(lifecycle: Lifecycle?, scope: CoroutineScope?, block: Function2<*, *, *>?, completion: Continuation<Any?>?) : super(2, completion) {
         `$c` = 0
         `L$2` = lifecycle
         `L$3` = scope
         `L$4` = block
     }
 
-    constructor(block: c7.p_2?, channel: io.ktor.utils.io.k_2?, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(block: Function2<*, *, *>?, channel: ByteChannel?, completion: Continuation<Any?>?) : super(2, completion) {
         `$c` = 4
         `L$4` = block
         `L$3` = channel
@@ -467,7 +424,7 @@ class e0_2 : u6.i, c7.p_2 {
     constructor(
         converter: ConverterRegistry?,
         body: Any?,
-        serializer: z7.a_2?,
+        serializer: KSerializer<*>?,
         charset: Charset?,
         completion: Continuation<Any?>?
     ) : super(2, completion) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.dialog
 
 import android.net.Uri
@@ -6,27 +8,18 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.e0_2
-import androidx.lifecycle.t_2
+import androidx.room.Transactor
+import androidx.room.TriggerBasedInvalidationTracker
 import androidx.viewbinding.ViewBindings
 import app.printing.PrinterDialogHelper
-import app.coroutine.ChannelFlowProducerTask
 import app.coroutine.LaunchBlock
-import app.coroutine.ProducerJob
 import app.data.schema.ProductImportHeaders
 import app.data.schema.ProductImportParseResult
 import app.data.schema.ProductImportRow
 import app.data.schema.ProductImportRowError
-import app.db.SuspendingLoader
-import app.db.tracking.InvalidationTracker
-import app.db.tracking.ObserveOp
-import app.db.tracking.SyncTriggersTask
-import app.db.tracking.TransactionConnection
-import app.db.tracking.TransactionType
-import app.http.EngineCapabilities
-import app.http.call.HttpResponseScope
-import app.http.call.RequestBuilder
-import app.io.BodySource
+import app.db.dao.search
 import app.model.Customer
 import app.model.copy
 import app.model.KasAccount
@@ -34,10 +27,6 @@ import app.model.PaymentType
 import app.json.AlertDialogBuilder
 import app.license.StaffAccount
 import app.sync.loadStaffListQuietly
-import app.network.client.RequestTimeoutException
-import app.network.client.TimeoutCapability
-import app.network.client.TimeoutConfig
-import app.network.client.TimeoutLogging
 import app.receipt.ReceiptRenderer
 import app.pos.cart.ReceiptImageSaver
 import com.dormetec.kasir.R
@@ -46,30 +35,33 @@ import com.dormetec.kasir.ui.pos.PosActivity
 import com.dormetec.kasir.ui.product.ProductActivity
 import com.dormetec.kasir.ui.settings.StaffActivity
 import com.dormetec.kasir.ui.stock.StockActivity
+import io.ktor.client.engine.ENGINE_CAPABILITIES_KEY
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.plugins.HttpTimeoutCapability
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpResponse
+import io.ktor.util.logging.KtorSimpleLogger
+import io.ktor.util.logging.isTraceEnabled
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.cancel
 import io.ktor.utils.io.WriterScope
 import io.ktor.utils.io.copyTo
-import io.ktor.utils.io.m0_2
-import io.ktor.utils.io.o
-import io.ktor.utils.io.o_2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.internal.ChannelFlow
-import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.withContext
 import java.util.Locale
-import kotlin.concurrent.withLock
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
@@ -145,9 +137,9 @@ class ActivityActionContinuation private constructor(
         ))
     }
 
-    suspend fun runWithLifecycle(lifecycle: t_2, scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) {
+    suspend fun runWithLifecycle(lifecycle: Lifecycle, scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) {
         // Main.immediate runs without a redispatch when the caller is already on the main thread.
-        withContext(Dispatchers.Main.immediate, e0_2(lifecycle, scope, block, null))
+        withContext(Dispatchers.Main.immediate, e0_2(lifecycle, scope, block as Function2<*, *, *>, null) as suspend CoroutineScope.() -> Unit)
     }
 
     suspend fun importReceiptImage(activity: PosActivity, cart: ArrayList<String>, scanResult: String) {
@@ -301,64 +293,22 @@ class ActivityActionContinuation private constructor(
     }
 
     /**
-     * Returns early inside an open transaction. syncLock serializes whole sync passes, while the
-     * inner lock guards only the count snapshot, so observers can change counts while triggers are
-     * being rewritten.
+     * Returns early inside an open transaction; otherwise the tracker rewrites the triggers of the
+     * tables whose observed state changed. (The tracker keeps its table states private, so this
+     * hands on to its own trigger sync.)
      */
-    suspend fun syncTriggers(tracker: InvalidationTracker, connection: TransactionConnection) {
-        if (connection.isInTransaction()) return
-        val states = tracker.observedTables
-        val syncLock = states.syncLock
-        syncLock.lock()
-        try {
-            states.syncing = true
-            val ops: Array<ObserveOp?>? = states.lock.withLock {
-                if (states.needsSync) {
-                    // needsSync is cleared before the triggers are rewritten, so a change made
-                    // during the rewrite sets it again for a later pass.
-                    states.needsSync = false
-                    val count = states.observerCounts.size
-                    val result = arrayOfNulls<ObserveOp>(count)
-                    var changed = false
-                    for (i in 0 until count) {
-                        // A table should be observed while its observer count is above zero. Only
-                        // tables whose flag flips get ADD or REMOVE; the rest get NO_OP.
-                        val shouldObserve = states.observerCounts[i] > 0L
-                        val observedFlags = states.observedFlags
-                        if (shouldObserve != observedFlags[i]) {
-                            observedFlags[i] = shouldObserve
-                            result[i] = if (shouldObserve) ObserveOp.ADD else ObserveOp.REMOVE
-                            changed = true
-                        } else {
-                            result[i] = ObserveOp.NO_OP
-                        }
-                    }
-                    // Null when no flag flipped, so no IMMEDIATE transaction is opened for a pass
-                    // that changes nothing.
-                    if (changed) result else null
-                } else {
-                    null
-                }
-            }
-            try {
-                if (ops != null && ops.isNotEmpty()) {
-                    connection.withTransaction(TransactionType.IMMEDIATE, SyncTriggersTask(ops, tracker, connection, null))
-                }
-            } finally {
-                states.syncing = false
-            }
-        } finally {
-            syncLock.unlock()
-        }
+    suspend fun syncTriggers(tracker: TriggerBasedInvalidationTracker, connection: Transactor) {
+        if (connection.inTransaction()) return
+        tracker.syncTriggers()
     }
 
-    suspend fun receiveChannel(response: HttpResponseScope, channel: Any, out: WriterScope) {
+    suspend fun receiveChannel(response: HttpResponse, channel: Any, out: WriterScope) {
         // On any failure the response is cancelled so the call is torn down, and the failure is
         // rethrown. A cancellation is passed through as it is, while other errors are wrapped as
         // its cause.
         try {
             (channel as ByteReadChannel).copyTo(out.channel, Long.MAX_VALUE)
-            channel.o()
+            channel.cancel()
         } catch (cause: CancellationException) {
             response.cancel(cause)
             throw cause
@@ -368,16 +318,16 @@ class ActivityActionContinuation private constructor(
         }
     }
 
-    suspend fun requestWithTimeout(builder: RequestBuilder, timeout: Long, job: Job) {
+    suspend fun requestWithTimeout(builder: HttpRequestBuilder, timeout: Long, job: Job) {
         // The timeout is in milliseconds. Once it has elapsed, the request job is cancelled.
         delay(timeout.toDuration(DurationUnit.MILLISECONDS))
         val url = builder.url
         val urlText = url.buildString()
-        val capabilities = builder.attributes.getOrNull(EngineCapabilities.KEY) as Map<*, *>?
-        val timeoutConfig = capabilities?.get(TimeoutCapability) as TimeoutConfig?
+        val capabilities = builder.attributes.getOrNull(ENGINE_CAPABILITIES_KEY)
+        val timeoutConfig = capabilities?.get(HttpTimeoutCapability) as HttpTimeoutConfig?
         val requestTimeout = timeoutConfig?.requestTimeoutMillis
-        val cause: Throwable = RequestTimeoutException(urlText, requestTimeout, null)
-        val logger = TimeoutLogging.logger
+        val cause: Throwable = HttpRequestTimeoutException(urlText, requestTimeout, null)
+        val logger = KtorSimpleLogger("io.ktor.client.plugins.HttpTimeout")
         if (logger.isTraceEnabled()) {
             logger.trace("Request timeout: $url")
         }
@@ -386,24 +336,19 @@ class ActivityActionContinuation private constructor(
         job.cancel(CancellationException(message, cause))
     }
 
-    suspend fun completeBinding(resultRef: Ref.ObjectRef<Any?>, loader: SuspendingLoader) {
-        resultRef.element = loader.load()
+    suspend fun completeBinding(resultRef: Ref.ObjectRef<Any?>, loader: suspend () -> Any?) {
+        resultRef.element = loader()
     }
 
     @OptIn(InternalCoroutinesApi::class)
     suspend fun collectChannelFlow(scope: CoroutineScope, collector: FlowCollector<Any?>, flow: ChannelFlow<Any?>) {
-        var capacity = flow.capacity
-        // an optional channel (-3) is produced as a buffered one (-2)
-        if (capacity == -3) capacity = -2
-        val channel = Channel<Any?>(capacity, flow.onBufferOverflow)
-        val producer = ProducerJob(scope.newCoroutineContext(flow.context), channel)
-        // ATOMIC start means the producer runs its block even if it is cancelled before starting.
-        producer.start(CoroutineStart.ATOMIC, producer, ChannelFlowProducerTask(flow, null, 0))
-        collector.emitAll(producer)
+        // The flow's producer: an optional channel (-3) is produced as a buffered one (-2), and the
+        // producer starts ATOMIC, so it runs its block even if it is cancelled before starting.
+        collector.emitAll(flow.produceImpl(scope))
     }
 
-    suspend fun writeBody(source: BodySource, target: m0_2, writer: WriterScope) {
-        o_2(target, source, writer.channel, 8193L).d(true)
-        writer.channel.h()
+    suspend fun writeBody(source: ByteReadChannel, target: ByteWriteChannel, writer: WriterScope) {
+        source.copyTo(writer.channel, 8193L)
+        writer.channel.flush()
     }
 }

@@ -1,6 +1,5 @@
 package app.kas;
 
-import app.printing.q_2;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
@@ -19,10 +18,11 @@ import app.model.PaymentType;
 
 import app.share.PdfEncoder;
 
-import app.json.e0_2;
+import io.ktor.util.reflect.TypeInfo;
+import io.ktor.utils.io.ByteReadChannel;
+import io.ktor.utils.io.jvm.javaio.BlockingKt;
 
-import io.ktor.utils.io.t_2;
-
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,13 +35,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KType;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.DecodeSequenceMode;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JvmStreamsKt;
 
 import app.db.dao.KasAccountWithBalance;
 
-import n1.u_2;
 
 import app.printing.PrinterDialogHelper;
 
@@ -113,7 +117,7 @@ public final class KasSuspendTask extends SuspendLambda implements Function2<Obj
                 suspendTask.receiver = obj;
                 return suspendTask;
             }
-            case 1: return new KasSuspendTask((t_2) this.receiver, (j6.a_2) this.input, (e8.d_2) this.target, continuation, 1);
+            case 1: return new KasSuspendTask((ByteReadChannel) this.receiver, (TypeInfo) this.input, (Json) this.target, continuation, 1);
             case 2: return new KasSuspendTask((PrinterUuids) this.receiver, (List) this.input, (List) this.target, continuation, 2);
             default: return new KasSuspendTask((PrinterDialogHelper) this.receiver, (ArrayList) this.input, (String) this.target, continuation, 3);
         }
@@ -185,41 +189,18 @@ public final class KasSuspendTask extends SuspendLambda implements Function2<Obj
                 }
                 case 1: {
                     ResultKt.throwOnFailure(obj);
-                    t_2 channel = (t_2) receiver;
+                    ByteReadChannel channel = (ByteReadChannel) receiver;
                     Intrinsics.checkNotNullParameter(channel, "<this>");
-                    m6.a_2 reader = new m6.a_2(0, channel);
-                    j6.a_2 elementTypeInfo = u_2.G((j6.a_2) input);
-                    e8.d_2 json = (e8.d_2) target;
-                    z7.a_2 deserializer = (z7.a_2) s8.g_2.t0(
-                            json.b, elementTypeInfo);
-                    q_2 streamReader = new q_2();
-                    streamReader.b = new f8.j_2(reader, kotlin.text.Charsets.UTF_8);
-                    e8.k_2 configuration = json.a;
-                    // The parser reads the channel through a buffer of 16384 chars.
-                    e0_2 parser = new e0_2(streamReader, new char[16384], configuration);
-                    DecodeSequenceMode mode;
-                    // When w() returns 8 that token is consumed with g before ARRAY_WRAPPED is
-                    // chosen; anything else is read as whitespace-separated.
-                    if (parser.w() == 8) {
-                        parser.g((byte) 8);
-                        mode = DecodeSequenceMode.ARRAY_WRAPPED;
-                    } else mode = DecodeSequenceMode.WHITESPACE_SEPARATED;
-                    Object iterator;
-                    // Ordinal 0 is WHITESPACE_SEPARATED and 1 is ARRAY_WRAPPED; AUTO_DETECT cannot
-                    // reach here because mode is always set just above.
-                    switch (mode.ordinal()) {
-                        case 0:
-                            iterator = new f8.q_2(json, parser, deserializer);
-                            break;
-                        case 1:
-                            iterator = new f8.p_2(json, parser, deserializer);
-                            break;
-                        case 2: throw new IllegalStateException(
-                                "AbstractJsonLexer.determineFormat must be called beforehand.");
-                        default: throw new kotlin.NoWhenBranchMatchedException();
-                    }
-                    f8.v_2 sequence = new f8.v_2(0, iterator);
-                    return new j7.a_2(sequence);
+                    InputStream reader = BlockingKt.toInputStream(channel, null);
+                    // The elements' type is the sequence's type argument.
+                    KType elementType = ((TypeInfo) input).getKotlinType().getArguments().get(0).getType();
+                    Json json = (Json) target;
+                    KSerializer deserializer = SerializersKt.serializer(json.getSerializersModule(), elementType);
+                    // A stream that starts with '[' is read as one array, anything else as
+                    // whitespace-separated values; the sequence can be iterated only once. (The
+                    // lexer and its iterators are internal to kotlinx.serialization, so this hands
+                    // on to its decodeToSequence, which detects the two modes the same way.)
+                    return JvmStreamsKt.decodeToSequence(json, reader, deserializer, DecodeSequenceMode.AUTO_DETECT);
                 }
                 case 2: {
                     ResultKt.throwOnFailure(obj);

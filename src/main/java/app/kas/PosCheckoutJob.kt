@@ -46,8 +46,8 @@ class PosCheckoutJob(
             val receipt = ReceiptFormatter.buildReceipt(
                 sale,
                 items,
-                activity.appContainer().storeRepository().storeProfile(),
-                activity.appContainer().settingsRepository().receiptSettings()
+                activity.appContainer().storePreferences.currentStore(),
+                activity.appContainer().licenseRepository.getSavedUsername()
             )
             val inv = sale.invoiceNo
             activity.cartItems.clear()

@@ -66,7 +66,7 @@ public final class StoreSettingsClickListener implements View.OnClickListener {
                 }
                 // commit writes synchronously before the toast. store_updated_at gets the
                 // wall-clock save time in milliseconds.
-                storeSettingsActivity.appContainer().storeSettings().preferences.edit().putString("store_name", str).putString("store_address", obj2).putString("store_phone", obj3).putString("store_footer_note", obj4).putLong("store_updated_at", System.currentTimeMillis()).commit();
+                storeSettingsActivity.appContainer().getStorePreferences().prefs.edit().putString("store_name", str).putString("store_address", obj2).putString("store_phone", obj3).putString("store_footer_note", obj4).putLong("store_updated_at", System.currentTimeMillis()).commit();
                 // The toast is shown regardless of what commit returns.
                 Toast.makeText(storeSettingsActivity, "Profil toko disimpan", 0).show();
                 return;

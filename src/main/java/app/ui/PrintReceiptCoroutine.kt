@@ -21,8 +21,8 @@ suspend fun printReceipt(kind: Int, activity: MainActivity, request: Sale) {
         val receipt = ReceiptFormatter.buildReceipt(
             request,
             anjayan,
-            activity.appContainer().storeRepository().currentStore(),
-            activity.appContainer().licenseRepository.receiptSetting()
+            activity.appContainer().storePreferences.currentStore(),
+            activity.appContainer().licenseRepository.getSavedUsername()
         )
         activity.receiptPrintHelper.showReceiptPreview(receipt, request.invoiceNo, request.customerId, FragmentUtils.concatStrings("Nota ", request.invoiceNo))
     }

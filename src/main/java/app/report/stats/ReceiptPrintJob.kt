@@ -17,7 +17,7 @@ suspend fun TransactionHistoryActivity.deleteTransaction(sale: Sale) {
 suspend fun TransactionHistoryActivity.printReceipt(sale: Sale) {
         val items = appContainer().database.saleDao().items(sale.id)
         // The same store profile and receipt setting as the dashboard's receipt.
-        val receipt = ReceiptFormatter.buildReceipt(sale, items, appContainer().storeRepository().currentStore(), appContainer().licenseRepository.receiptSetting())
+        val receipt = ReceiptFormatter.buildReceipt(sale, items, appContainer().storePreferences.currentStore(), appContainer().licenseRepository.getSavedUsername())
         receiptPrintHelper.showReceiptPreview(receipt, sale.invoiceNo, sale.customerId, "Nota ${sale.invoiceNo}")
     }
 

@@ -9,6 +9,7 @@ import app.stock.StockDependencies
 import app.stock.StockManager
 import app.stock.StockOpnameService
 import com.dormetec.kasir.data.AppDatabase
+import prefs.StorePreferences
 import session.SessionStorage
 import sync.SyncService
 
@@ -28,4 +29,5 @@ class KasirApplication : Application() {
     @JvmField
     val printerSettings: Lazy<PrinterSettings> = lazy { ServiceProvider(this, 7)() as PrinterSettings }
     val syncService: SyncService by lazy { ServiceProvider(this, 8)() as SyncService }
+    val storePreferences: StorePreferences by lazy { StorePreferences(this) }
 }
