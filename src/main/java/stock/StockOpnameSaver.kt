@@ -6,7 +6,9 @@ import app.coroutine.LaunchBlock
 import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity
 import app.model.StockOpname
 import app.model.StockOpnameItem
+import app.product.adjustStockAll
 import app.stock.StockDependencies
+import app.stock.StockOpnameService
 import kotlin.coroutines.Continuation
 
 internal suspend fun StockOpnameSessionActivity.saveStockOpname(name: String, rows: ArrayList<StockOpnameItem>) {
@@ -19,18 +21,6 @@ internal suspend fun StockOpnameSessionActivity.saveStockOpname(name: String, ro
     // returning to it.
     startActivity(Intent(this, StockOpnameSessionActivity::class.java).putExtra("opname_id", opnameId))
     finish()
-}
-
-// Applies every line of every entry to the stock, then marks the opname with the current time.
-internal suspend fun StockDependencies.adjustStockForOpname(opnameId: Long) {
-    db.adjustmentDao().entriesForOpname(opnameId).forEach { entry ->
-        db.adjustmentDao().linesForEntry(entry.id).forEach { line ->
-            stockRepository.addStock(line.productId, line.quantity)
-        }
-    }
-    // Reached only after every line is added. An exception from addStock leaves the opname
-    // unmarked with earlier lines already applied.
-    db.adjustmentDao().markApplied(System.currentTimeMillis(), opnameId)
 }
 
 /**
@@ -54,7 +44,9 @@ class StockOpnameSaver private constructor(
         if (kind == 0) {
             (owner as StockOpnameSessionActivity).saveStockOpname(value as String, rows!!)
         } else {
-            (owner as StockDependencies).adjustStockForOpname(value as Long)
+            // Applies each counted difference to the stock, then marks the opname applied.
+            val deps = owner as StockDependencies
+            StockOpnameService(deps.db, deps.stockRepository).adjustStockAll(value as Long)
         }
     }
 }

@@ -19,7 +19,6 @@ import app.data.schema.ProductImportHeaders
 import app.data.schema.ProductImportParseResult
 import app.data.schema.ProductImportRow
 import app.data.schema.ProductImportRowError
-import app.db.dao.search
 import app.model.Customer
 import app.model.copy
 import app.model.KasAccount
@@ -68,9 +67,9 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 /**
- * The launch block the Java listeners build: kind 0 saves an edited customer, 3 loads the payment
- * accounts into the payment dialog, 4 imports products from a CSV file, any other kind deletes a
- * staff account.
+ * The launch block the Java listeners build: kind 0 saves an edited customer, 1 fills the stock-in
+ * product picker, 3 loads the payment accounts into the payment dialog, 4 imports products from a
+ * CSV file, any other kind deletes a staff account.
  */
 @Suppress("UNCHECKED_CAST")
 class ActivityActionContinuation private constructor(
@@ -86,6 +85,7 @@ class ActivityActionContinuation private constructor(
     override suspend fun run() {
         when (kind) {
             0 -> loadCustomerUpdate(first as CustomerActivity, second as Customer, third as Customer)
+            1 -> updateStockFilter(first as StockActivity, second as String, third as Ref.ObjectRef<Any?>)
             3 -> loadPaymentAccounts(first as PosActivity, second as PrinterDialogHelper, third as Ref.ObjectRef<KasAccount?>)
             4 -> importProductsFromUri(first as ProductActivity, second as Uri)
             else -> editStaffAndReport(first as StaffActivity, second as String, third as StaffAccount)
@@ -282,11 +282,11 @@ class ActivityActionContinuation private constructor(
     }
 
     suspend fun updateStockFilter(activity: StockActivity, q: String, flowCollector: Ref.ObjectRef<Any?>) {
-        // A blank query shows all batches.
+        // A blank query shows all products; the list fills the stock-in product picker.
         val flow = if (q.isBlank()) {
-            activity.appContainer().database.stockBatchDao().all()
+            activity.appContainer().database.productDao().observeAll()
         } else {
-            activity.appContainer().database.stockBatchDao().search(q)
+            activity.appContainer().database.productDao().search(q)
         }
         // collectLatest drops the handling of an older emission as soon as a newer one arrives.
         flow.collectLatest(UiUpdateContinuation(10, null, flowCollector) as suspend (Any?) -> Unit)

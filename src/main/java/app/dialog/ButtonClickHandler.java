@@ -21,7 +21,7 @@ import app.db.NumberParser;
 import app.db.StringUtils;
 import app.ui.BaseActivity;
 
-import c7.ProductSelectionHandler;
+import kotlin.jvm.functions.Function0;
 
 import com.dormetec.kasir.KasirApplication;
 import com.dormetec.kasir.ui.customer.CustomerActivity;
@@ -142,7 +142,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 Object obj2 = this.arg2;
 
                 DialogProductFormBinding binding = (DialogProductFormBinding) obj;
-                ProductSelectionHandler selector = (ProductSelectionHandler) obj2;
+                Function0 selector = (Function0) obj2;
 
                 ProductActivity fragment = (ProductActivity) this.dialog;
 
@@ -155,7 +155,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
                 // The selector may be null. A null or empty name falls back to "Produk", and trim2
                 // is reused to hold the name, not the unit.
-                String str2 = selector != null ? (String) selector.getSelectedName() : null;
+                String str2 = selector != null ? (String) selector.invoke() : null;
                 if (str2 == null) {
                     str2 = "";
                 }
@@ -208,7 +208,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     Toast.makeText(fragment, "Jumlah harus diisi dengan benar", 0).show();
                     break;
                 } else {
-                    action.submitQuantity(doubleOrNull);
+                    action.invoke(doubleOrNull);
                     dialog.dismiss();
                     break;
                 }

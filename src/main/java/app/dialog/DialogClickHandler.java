@@ -149,11 +149,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 int i6 = LoginActivity.D;
 
-                // The stored session and auth state are cleared before the form is shown. The user
-                // must then log in; the username is prefilled from arg2 and the password is
-                // cleared.
+                // The stored session, which is the whole auth state, is cleared before the form is
+                // shown. The user must then log in; the username is prefilled from arg2 and the
+                // password is cleared.
                 fragment.appContainer().getSessionStorage().clear();
-                fragment.appContainer().getRepositories().authState.setValue(null);
 
                 fragment.isLoggedIn = false;
                 fragment.showLoginForm();

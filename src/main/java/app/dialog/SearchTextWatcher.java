@@ -16,7 +16,7 @@ import com.dormetec.kasir.ui.report.TransactionHistoryActivity;
 import com.dormetec.kasir.ui.stock.StockActivity;
 
 import n7.d0_2;
-import n7.j1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * One watcher serves five screens. kind picks the screen, and target must be that screen's
@@ -82,7 +82,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     string = "";
                 }
                 int i10 = CustomerActivity.F;
-                customerActivity.z(string);
+                customerActivity.searchCustomers(string);
                 return;
             case 1:
                 PosActivity posActivity = (PosActivity) this.target;
@@ -94,9 +94,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 final String str = string2;
                 int i11 = PosActivity.J;
                 // Cancel the previous search before starting a new one
-                j1_2 searchJob = posActivity.F;
+                Job searchJob = posActivity.F;
                 if (searchJob != null) {
-                    searchJob.i(null);
+                    searchJob.cancel(null);
                 }
 
                 // The new handle is stored in F so that the next text change reaches it before
@@ -120,9 +120,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 int i12 = ProductActivity.K;
                 // Same order as kind 1: the handle left in E by the previous keystroke is passed
                 // to i(null) before a new handle replaces it.
-                j1_2 j12 = productActivity.E;
+                Job j12 = productActivity.E;
                 if (j12 != null) {
-                    j12.i(null);
+                    j12.cancel(null);
                 }
 
                 productActivity.E = d0_2.p(
@@ -135,12 +135,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 return;
             case 3:
                 TransactionHistoryActivity transactionHistoryActivity = (TransactionHistoryActivity) this.target;
-                // Kind 3 ignores the edited text. It reruns z with the values the activity already
-                // holds in E, F and G.
-                String str3 = transactionHistoryActivity.E;
-                String str4 = transactionHistoryActivity.F;
-                String str5 = transactionHistoryActivity.G;
-                transactionHistoryActivity.z(str3, str4, str5);
+                // Kind 3 ignores the edited text. It lists the period the activity already holds
+                // again, and the list reads the search field itself.
+                transactionHistoryActivity.loadTransactions(transactionHistoryActivity.periodStart, transactionHistoryActivity.periodEnd, transactionHistoryActivity.periodLabel);
                 return;
             // Every kind other than 0–3 lands here, so an unexpected kind is still cast to
             // StockActivity.
@@ -155,9 +152,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 int i13 = StockActivity.E;
                 // The previous handle in D is handled first, as in kinds 1 and 2, then D is
                 // overwritten with the new one.
-                j1_2 j13 = stockActivity.D;
+                Job j13 = stockActivity.D;
                 if (j13 != null) {
-                    j13.i(null);
+                    j13.cancel(null);
                 }
 
                 stockActivity.D = d0_2.p(

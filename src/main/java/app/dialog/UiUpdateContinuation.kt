@@ -12,7 +12,7 @@ import app.db.dao.KasAccountWithBalance
 import app.model.Customer
 import app.share.EscPosWriter
 import app.share.ReceiptLine
-import stock.StockBatchAdapter
+import app.product.ProductAdapter
 import com.dormetec.kasir.ui.customer.CustomerActivity
 import com.dormetec.kasir.ui.kas.KasAccountDetailActivity
 import com.dormetec.kasir.ui.kas.KasActivity
@@ -122,7 +122,7 @@ class UiUpdateContinuation(
             }
             10 -> {
                 val items = p1 as List<Nothing>
-                val pickAdapterRef = host as Ref.ObjectRef<StockBatchAdapter?>
+                val pickAdapterRef = host as Ref.ObjectRef<ProductAdapter?>
                 val pickAdapter = pickAdapterRef.element
                 // Items arriving before pickAdapter is assigned fail with
                 // UninitializedPropertyAccessException.

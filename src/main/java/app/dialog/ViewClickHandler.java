@@ -39,7 +39,7 @@ import com.dormetec.kasir.databinding.DialogPickProductBinding;
 import stock.StockSearchWatcher;
 
 /**
- * kind 0 saves a new customer, 1 edits a product, and 2 toggles a setting. Any other value opens a
+ * kind 0 saves a new customer, 1 deletes the edited product, and 2 toggles a setting. Any other value opens a
  * product picker for stock entry. The three arguments come before kind in the constructor.
  */
 public final class ViewClickHandler implements View.OnClickListener {
@@ -101,9 +101,9 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 int i = ProductActivity.K;
 
-                // The dialog is not dismissed here. It is handed to editProduct inside the
-                // callback instead.
-                fragment.editProduct(product, new b.DialogCallback(3, dialog));
+                // The dialog is not dismissed here. It is handed to confirmDelete inside the
+                // callback instead, which closes it once the product is deleted.
+                fragment.confirmDelete(product, new shared.ConfirmDialogAction(3, dialog));
                 break;
             }
 

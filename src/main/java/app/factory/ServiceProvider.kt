@@ -83,7 +83,7 @@ class ServiceProvider(
                 val database = application.database
                 val prefs = PrefsStore(application, 1)
                 val session = AuthSession(application.sessionStorage)
-                SyncService(database, prefs, session)
+                SyncService(database, prefs, session, application)
             }
             else -> {
                 val cm = application.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager

@@ -18,7 +18,10 @@ import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity;
 
 import app.model.PaymentType;
 
-import dialog.DialogClickListener;
+import app.dialog.DialogClickHandler;
+import androidx.core.view.GravityCompat;
+import android.widget.AutoCompleteTextView;
+import com.google.android.material.textfield.TextInputLayout;
 
 import app.json.w_2;
 
@@ -75,8 +78,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 h.d_2 params = (h.d_2) alertDialogBuilder.d;
                 params.d = "Tambah Akun Kas";
                 params.r = (ScrollView) helper.primary;
-                // Saving goes through DialogClickListener with code 2; Batal has no listener.
-                alertDialogBuilder.j("Simpan", new DialogClickListener(helper, 2, kasActivity));
+                // Saving goes through DialogClickHandler with code 2; Batal has no listener.
+                alertDialogBuilder.j("Simpan", new DialogClickHandler(helper, 2, kasActivity));
                 alertDialogBuilder.i("Batal", null);
                 alertDialogBuilder.k();
                 return;
@@ -86,45 +89,52 @@ public final class ActionClickListener implements View.OnClickListener {
                 stockOpnameActivity.startActivity(new Intent(stockOpnameActivity, StockOpnameSessionActivity.class));
                 return;
             }
+            // Modes 2 to 4 are the end icons of a text field (the icon delegates keep their field
+            // private, so these work through the TextInputLayout that hosts them).
             case 2: {
-                EditText editText = ((i3.d_2) target).i;
+                TextInputLayout layout = (TextInputLayout) target;
+                EditText editText = layout.getEditText();
                 if (editText != null) {
                     Editable e = editText.getText();
                     // If the clicked view holds focus, focus moves to the field before its text is
                     // cleared.
                     if (view.hasFocus()) {
-                        ((i3.d_2) target).i.requestFocus();
+                        editText.requestFocus();
                     }
                     if (e != null) {
                         e.clear();
                     }
-                    ((i3.d_2) target).p();
+                    layout.refreshEndIconDrawableState();
                     return;
                 }
                 return;
             }
             case 3: {
-                ((i3.k_2) target).t();
+                // The dropdown field's list opens on the icon.
+                EditText editText = ((TextInputLayout) target).getEditText();
+                if (editText instanceof AutoCompleteTextView) {
+                    ((AutoCompleteTextView) editText).showDropDown();
+                }
                 return;
             }
             case 4: {
-                TextView textView = ((i3.w_2) target).f;
+                TextInputLayout layout = (TextInputLayout) target;
+                TextView textView = layout.getEditText();
                 if (textView != null) {
                     // The cursor is saved before the transformation changes and put back
                     // afterwards; -1 means no selection, so nothing is restored then.
                     int selStart = textView.getSelectionEnd();
-                    TextView textView2 = ((i3.w_2) target).f;
                     // Any non-password method, or none, switches to hidden text; only an existing
                     // password method switches back to plain.
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        ((i3.w_2) target).f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    if (!(textView.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
-                        ((i3.w_2) target).f.setTransformationMethod(null);
+                        textView.setTransformationMethod(null);
                     }
                     if (selStart >= 0) {
-                        ((i3.w_2) target).f.setSelection(selStart);
+                        ((EditText) textView).setSelection(selStart);
                     }
-                    ((i3.w_2) target).p();
+                    layout.refreshEndIconDrawableState();
                     return;
                 }
                 return;
@@ -132,12 +142,11 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 DrawerLayout drawerLayout = (DrawerLayout) target;
                 Intrinsics.checkNotNullParameter(drawerLayout, "drawerLayout");
-                // If no view is found at edge 8388611, the else branch runs.
-                View f = drawerLayout.f(8388611);
-                if (f != null ? DrawerLayout.n(f) : false) {
-                    drawerLayout.d(false);
+                // The start drawer closes when it is open and opens otherwise.
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawers();
                 } else {
-                    drawerLayout.s(false);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
             }
         }

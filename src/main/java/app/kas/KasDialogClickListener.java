@@ -22,7 +22,6 @@ import app.share.SharePrintJob;
 
 import app.ui.BaseActivity;
 
-import c7.a_2;
 
 import com.dormetec.kasir.databinding.DialogAddKasMutationBinding;
 
@@ -110,7 +109,7 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
             case 2:
                 ProductActivity productActivity = (ProductActivity) first;
                 d0_2.p(j0_2.e(productActivity), null, null, new androidx.lifecycle.BackgroundTaskLambda(productActivity, (Product) third, null, 3), 3);
-                ((a_2) second).b();
+                ((kotlin.jvm.functions.Function0) second).invoke();
                 break;
             case 3:
                 EditText editText = (EditText) first;

@@ -3,6 +3,7 @@ package app.kas
 import app.model.KasAccount
 import com.dormetec.kasir.ui.kas.KasActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Inserts a new kas account with the given name, note and amount.
@@ -13,6 +14,8 @@ class KasInsertSuspendLambda(
     val note: String,
     val amount: Double
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java dialog listener launches, with its (unused) completion. */
+    constructor(activity: KasActivity, name: String, note: String, amount: Double, completion: Continuation<Any?>?) : this(activity, name, note, amount)
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         val kasDao = activity.appContainer().database.getKasDaos()

@@ -32,6 +32,7 @@ import com.dormetec.kasir.R
 import com.dormetec.kasir.databinding.DialogReceiptPreviewBinding
 import com.dormetec.kasir.databinding.DialogWifiPrinterBinding
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.view.ActionModeWrapperAccess
 import androidx.appcompat.view.SupportActionModeWrapper
 import androidx.appcompat.view.menu.MenuItemWrapperICS
 import androidx.appcompat.view.menu.MenuWrapperICS
@@ -44,8 +45,8 @@ import androidx.core.os.CancellationSignal
 import androidx.core.util.Pools
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentManagerViewModel
 import androidx.fragment.app.FragmentStateManager
+import androidx.fragment.app.FragmentStoreAccess
 import androidx.fragment.app.SpecialEffectsController
 import app.dialog.CustomerClickHandler
 import app.kas.KasSuspendTask
@@ -340,7 +341,7 @@ class PrinterDialogHelper : CancellationSignal.OnCancelListener, okio.Socket {
         synchronized(added) {
             added.add(fragment)
         }
-        fragment.mAdded = true
+        FragmentStoreAccess.setAdded(fragment)
     }
 
     /**
@@ -399,7 +400,7 @@ class PrinterDialogHelper : CancellationSignal.OnCancelListener, okio.Socket {
     fun findActiveFragment(who: String): Fragment? {
         val stateManager = (secondary as HashMap<String, FragmentStateManager?>)[who]
         if (stateManager != null) {
-            return stateManager.fragment
+            return FragmentStoreAccess.fragmentOf(stateManager)
         }
         return null
     }
@@ -424,11 +425,11 @@ class PrinterDialogHelper : CancellationSignal.OnCancelListener, okio.Socket {
     fun findFragmentByWho(who: String): Fragment? {
         for (stateManager in (secondary as HashMap<String, FragmentStateManager?>).values) {
             if (stateManager != null) {
-                var fragment: Fragment? = stateManager.fragment
+                var fragment: Fragment? = FragmentStoreAccess.fragmentOf(stateManager)
                 // Each active fragment is assumed non-null. A non-matching fragment has its child
                 // manager searched recursively, so the lookup covers nested fragments.
-                if (who != fragment!!.mWho) {
-                    fragment = fragment.mChildFragmentManager.fragmentStore.findFragmentByWho(who)
+                if (who != FragmentStoreAccess.who(fragment!!)) {
+                    fragment = FragmentStoreAccess.findInChildren(fragment, who)
                 }
                 if (fragment != null) {
                     return fragment
@@ -445,7 +446,7 @@ class PrinterDialogHelper : CancellationSignal.OnCancelListener, okio.Socket {
             val wrapper = wrappers[index]
             // Wrappers are matched by identity with the mode, so one mode always gets the same
             // wrapper.
-            if (wrapper != null && wrapper.mWrappedObject === mode) {
+            if (wrapper != null && ActionModeWrapperAccess.wrapped(wrapper) === mode) {
                 return wrapper
             }
         }
@@ -468,7 +469,7 @@ class PrinterDialogHelper : CancellationSignal.OnCancelListener, okio.Socket {
         val list = ArrayList<Fragment?>()
         for (stateManager in (secondary as HashMap<String, FragmentStateManager?>).values) {
             if (stateManager != null) {
-                list.add(stateManager.fragment)
+                list.add(FragmentStoreAccess.fragmentOf(stateManager))
                 continue
             }
             list.add(null)
@@ -492,15 +493,15 @@ class PrinterDialogHelper : CancellationSignal.OnCancelListener, okio.Socket {
         get() = quaternary as Sink
 
     fun makeActive(newlyActive: FragmentStateManager) {
-        val fragment = newlyActive.fragment
-        val who = fragment.mWho
+        val fragment = FragmentStoreAccess.fragmentOf(newlyActive)
+        val who = FragmentStoreAccess.who(fragment)
         val active = secondary as HashMap<String, FragmentStateManager?>
         // Activating a who that already has a live state manager does nothing, and the first
         // manager stays.
         if (active[who] != null) {
             return
         }
-        active[fragment.mWho] = newlyActive
+        active[FragmentStoreAccess.who(fragment)] = newlyActive
         if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Added fragment to active set $fragment")
         }
@@ -517,13 +518,13 @@ class PrinterDialogHelper : CancellationSignal.OnCancelListener, okio.Socket {
     }
 
     fun makeInactive(inactive: FragmentStateManager) {
-        val fragment = inactive.fragment
-        if (fragment.mRetainInstance) {
-            (quaternary as FragmentManagerViewModel).removeRetainedFragment(fragment)
+        val fragment = FragmentStoreAccess.fragmentOf(inactive)
+        if (FragmentStoreAccess.retainInstance(fragment)) {
+            FragmentStoreAccess.removeRetained(quaternary, fragment)
         }
         // The key is kept with a null value. getActiveFragments reports such keys as null entries,
         // getActiveFragmentStateManagers skips them, and findActiveFragment returns null for them.
-        if ((secondary as HashMap<String, FragmentStateManager?>).put(fragment.mWho, null) != null && FragmentManager.isLoggingEnabled(2)) {
+        if ((secondary as HashMap<String, FragmentStateManager?>).put(FragmentStoreAccess.who(fragment), null) != null && FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Removed fragment from active set $fragment")
         }
     }

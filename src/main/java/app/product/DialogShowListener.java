@@ -29,7 +29,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     /**
      * Kind 0 constructor. The field assignments must line up with the casts in case 0 of onShow.
      */
-    public DialogShowListener(AlertDialog alertDialog, ProductActivity productActivity, DialogProductFormBinding shapeAppearanceModelBuilder, Product product, KasMutationViewHolder kasMutationViewHolder) {
+    public DialogShowListener(AlertDialog alertDialog, ProductActivity productActivity, DialogProductFormBinding shapeAppearanceModelBuilder, Product product, ProductSaveTask kasMutationViewHolder) {
         this.kind = 0;
         this.dialog = alertDialog;
         this.binding = productActivity;
@@ -54,7 +54,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 0:
                 ProductActivity productActivity = (ProductActivity) obj3;
                 DialogProductFormBinding shapeAppearanceModelBuilder = (DialogProductFormBinding) obj2;
-                KasMutationViewHolder kasMutationViewHolder = (KasMutationViewHolder) obj;
+                ProductSaveTask kasMutationViewHolder = (ProductSaveTask) obj;
                 int i2 = ProductActivity.REQUEST_CODE;
                 // -1 is the positive button.
                 alertDialog.getButton(-1).setOnClickListener(new CartClickHandler(productActivity, shapeAppearanceModelBuilder, alertDialog, product, kasMutationViewHolder, 1));

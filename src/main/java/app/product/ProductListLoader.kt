@@ -1,5 +1,7 @@
 package app.product
 
+import app.coroutine.LaunchBlock
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.db.DbQueryTask
@@ -14,17 +16,19 @@ import kotlin.coroutines.Continuation
  * variant 1 = run variant 0 through the activity lifecycle
  */
 @Suppress("UNCHECKED_CAST")
-internal class ProductListLoader(
+class ProductListLoader(
     private val variant: Int,
     private val activity: ProductActivity,
     private val query: String
-) {
+) : LaunchBlock() {
+    /** The form the search watcher launches: the list for the query while the screen is started. */
+    constructor(activity: ProductActivity, query: String, completion: Continuation<Any?>?) : this(1, activity, query)
 
     /**
      * Any variant other than 0 takes the else branch, which builds a new loader with variant 0, so
      * the nested call collects directly and never recurses again.
      */
-    suspend operator fun invoke() {
+    override suspend fun run() {
 
         if (variant == 0) {
             q7.o_2.b(
@@ -38,7 +42,7 @@ internal class ProductListLoader(
 
         } else activity.repeatOnLifecycle(
             Lifecycle.State.STARTED
-        ) { ProductListLoader(0, activity, query)() }
+        ) { ProductListLoader(0, activity, query).run() }
     }
 
     // All products when the query is blank, otherwise the filtered list

@@ -1,5 +1,7 @@
 package app.product
 
+import app.coroutine.LaunchBlock
+
 import app.db.dao.ProductDaoTransaction
 import app.model.Product
 import app.model.copy
@@ -14,8 +16,8 @@ class ProductUpdateTask (
     private val product: Product,
     private val task: ProductSaveTask,
     private val newProduct: Product
-) {
-    suspend operator fun invoke() {
+) : LaunchBlock() {
+    override suspend fun run() {
         val repo = activity.appContainer().database.productDao()
         val db = repo.db
         // A null or non-String save result throws here, before any update is attempted.

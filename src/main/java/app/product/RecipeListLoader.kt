@@ -2,7 +2,9 @@ package app.product
 
 import android.widget.TextView
 import app.model.RecipeItem
+import app.coroutine.LaunchBlock
 import app.pos.cart.SyncQuery
+import com.dormetec.kasir.databinding.DialogRecipeBinding
 import com.dormetec.kasir.ui.product.ProductActivity
 import kotlin.jvm.internal.Ref.ObjectRef
 
@@ -11,15 +13,15 @@ private val activity: ProductActivity,
 private val categoryId: Long,
 private val holder: ObjectRef<Any?>,
 private val recipes: ArrayList<RecipeDraftItem>,
-private val binding: m1.c_2) {
+private val binding: DialogRecipeBinding) : LaunchBlock() {
 
-    suspend operator fun invoke() {
+    override suspend fun run() {
 
             val dao = activity
                 .appContainer()
-                .database()
+                .database
                 .recipeDao()
-                .db
+                .database
             val items = o1.b_2.z(
                 SyncQuery(categoryId, 12),
                 dao, /*readOnl*/true,/*inTransc*/ false) as List<RecipeItem>
@@ -28,13 +30,12 @@ private val binding: m1.c_2) {
             // stays.
             items.forEach {
                 val ingProduct = activity.appContainer().database.productDao()
-                    .getById(it.ingredientProductId)
+                    .findProductById(it.ingredientProductId)
                 if (ingProduct != null) recipes.add(
                     RecipeDraftItem(
-                        ingredientProductId
-                        = ingProduct.id, name = ingProduct.name,
-                        unit = ingProduct.unit,
-                        qtyPerUnit = it.qtyPerUnit)
+                        ingProduct.id, ingProduct.name,
+                        ingProduct.unit,
+                        it.qtyPerUnit)
                 )
             }
             // Fails with the lateinit-style message when the adapter was not stored in the holder
@@ -50,8 +51,6 @@ private val binding: m1.c_2) {
                 submitList(recipes.toList())
             }
             // Empty-state label is hidden once there are recipes
-            with(binding){
-                (c as TextView).visibility = if (recipes.isNotEmpty()) 8 else 0
-            }
+            binding.emptyView.visibility = if (recipes.isNotEmpty()) 8 else 0
     }
 }

@@ -1,6 +1,9 @@
 package app.product
 
 import android.widget.Toast
+import androidx.room.TransactionScope
+import androidx.room.Transactor
+import app.coroutine.LaunchBlock
 import app.db.dao.QueryCallable
 import app.model.RecipeItem
 import app.model.StockOpnameItem
@@ -10,6 +13,7 @@ import app.stock.StockOpnameService
 import batch.InsertCallable
 import com.dormetec.kasir.ui.product.ProductActivity
 import stock.StockOpnameSaver
+import kotlin.coroutines.Continuation
 
 internal suspend fun ProductActivity.saveRecipe(productId: Long, items: ArrayList<RecipeDraftItem>) {
     val recipeDao = this.appContainer().database.recipeDao()
@@ -19,7 +23,7 @@ internal suspend fun ProductActivity.saveRecipe(productId: Long, items: ArrayLis
     // the dao is looked up again for the insert
     val insertDao = this.appContainer().database.recipeDao()
     // One RecipeItem per draft, all under productId with id 0; three drafts give three rows.
-    val recipeItems = items.map { RecipeItem(0, productId, it.productId, it.qtyPerUnit) }
+    val recipeItems = items.map { RecipeItem(productId, it.ingredientProductId, it.qtyPerUnit, null, 0L, false, 112) }
     o1.b_2.z(InsertCallable(insertDao, 6, recipeItems), insertDao.database, false, true)
     // Shown only after both calls return; 0 is Toast.LENGTH_SHORT.
     Toast.makeText(this, "Resep tersimpan", 0).show()
@@ -34,9 +38,20 @@ internal suspend fun StockOpnameService.adjustStockAll(productId: Long) {
     o1.b_2.z(QueryCallable(System.currentTimeMillis(), 8, productId), database.stockDao().firstAdapter, false, true)
 }
 
-internal suspend fun n1.z_2.launchAdjustStock(svc: StockOpnameService, productId: Long) {
-    this.c(n1.y_2.IMMEDIATE) { svc.adjustStockAll(productId) }
+internal suspend fun Transactor.launchAdjustStock(svc: StockOpnameService, productId: Long) {
+    withTransaction(Transactor.SQLiteTransactionType.IMMEDIATE) { svc.adjustStockAll(productId) }
 }
-internal suspend fun n1.z_2.launchOpnameSave(deps: StockDependencies, productId: Long) {
-    this.c(n1.y_2.IMMEDIATE, StockOpnameSaver(deps, productId, null))
+@Suppress("UNCHECKED_CAST")
+internal suspend fun Transactor.launchOpnameSave(deps: StockDependencies, productId: Long) {
+    withTransaction(Transactor.SQLiteTransactionType.IMMEDIATE, StockOpnameSaver(deps, productId, null) as suspend TransactionScope<Unit>.() -> Unit)
+}
+
+/** The launch block of the recipe editor's save. */
+class SaveRecipeAction(
+    private val activity: ProductActivity,
+    private val productId: Long,
+    private val items: ArrayList<RecipeDraftItem>,
+    completion: Continuation<Any?>?,
+) : LaunchBlock() {
+    override suspend fun run() = activity.saveRecipe(productId, items)
 }

@@ -34,11 +34,11 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        // A null Editable counts as an empty query, so filterPickList always gets a non-null
+        // A null Editable counts as an empty query, so searchIngredients always gets a non-null
         // string.
         String s = editable != null ? editable.toString() : null;
         String str = s == null ? "" : s;
-        ProductActivity.filterPickList(adapterRef, activity, productsRef, productId, excludedIds, str);
+        ProductActivity.searchIngredients(adapterRef, activity, productsRef, productId, excludedIds, str);
     }
 
     @Override

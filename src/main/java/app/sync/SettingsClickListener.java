@@ -87,7 +87,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 3: {
                 int unusedMarker = SettingsActivity.classMarker;
-                String username = settingsActivity.appContainer().getLicenseRepository().getUsername();
+                String username = settingsActivity.appContainer().getLicenseRepository().getSavedUsername();
                 // A null username becomes empty. Uri.encode escapes characters such as spaces or &
                 // so they cannot break the query.
                 String url = FragmentUtils.concat("https://billing.example/langganan-kasir?kasir_username=",

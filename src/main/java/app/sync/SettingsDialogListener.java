@@ -17,7 +17,6 @@ import com.dormetec.kasir.ui.auth.LoginActivity;
 import com.dormetec.kasir.ui.settings.SettingsActivity;
 import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity;
 
-import holder.ActivityHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +26,7 @@ import stock.StockOpnameSessionTask;
 
 /**
  * Shared dialog click handler. Mode selects the target type: 0 SettingsActivity, 1
- * StockOpnameSessionActivity, 2 ActivityHolder, any other LoginActivity. A mismatched target
+ * StockOpnameSessionActivity, 2 an Activity (closed), any other LoginActivity. A mismatched target
  * throws ClassCastException.
  */
 public final class SettingsDialogListener implements DialogInterface.OnClickListener {
@@ -81,7 +80,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(stockOpnameSessionActivity), null, null, new StockOpnameSessionTask(stockOpnameSessionActivity, null, 0), 3);
                 return;
             case 2:
-                ((ActivityHolder) obj).activity.finish();
+                ((android.app.Activity) obj).finish();
                 return;
             default:
                 LoginActivity loginActivity = (LoginActivity) obj;

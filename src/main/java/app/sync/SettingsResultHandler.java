@@ -15,17 +15,15 @@ import java.io.InputStream;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import motion.MotionUtils;
 
-import result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-import viewext.CursorUtil;
 
 /**
  * Mode 0 restores the database from a picked Uri. Any other mode takes a Boolean result that
  * decides between saving a backup to Downloads and showing a refusal toast.
  */
-public final class SettingsResultHandler implements ResultCallback {
+public final class SettingsResultHandler implements ActivityResultCallback {
     public final int mode;
     public final SettingsActivity activity;
 
@@ -35,7 +33,7 @@ public final class SettingsResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.mode) {
             case 0:
                 // A null Uri does nothing.
@@ -66,17 +64,17 @@ public final class SettingsResultHandler implements ResultCallback {
                             try {
                                 FileOutputStream fileOutputStream = new FileOutputStream(databasePath);
                                 try {
-                                    CursorUtil.copyStream(openInputStream, fileOutputStream);
+                                    kotlin.io.ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 8192);
                                 } catch (Throwable copyError) {
                                     // Close the output, keeping the copy error as the primary one.
-                                    MotionUtils.closeWithCause(fileOutputStream, copyError);
+                                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, copyError);
                                     throw copyError;
                                 }
                                 fileOutputStream.close();
                             } catch (Throwable writeError) {
                                 // Covers failures in writing or closing the output. The input is
                                 // closed with that error kept as the primary one.
-                                MotionUtils.closeWithCause(openInputStream, writeError);
+                                kotlin.io.CloseableKt.closeFinally(openInputStream, writeError);
                                 throw writeError;
                             }
                             openInputStream.close();

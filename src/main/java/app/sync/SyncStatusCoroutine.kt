@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.sync
 
 import app.license.LicenseStatus
@@ -9,9 +11,11 @@ import app.ui.StatusLevel
 import com.dormetec.kasir.R
 import com.dormetec.kasir.ui.MainActivity
 import com.dormetec.kasir.ui.settings.SettingsActivity
-import java.io.EOFException
-import java.io.IOException
-import java.util.concurrent.ThreadPoolExecutor
+import androidx.room.TriggerBasedInvalidationTracker
+import io.ktor.client.engine.okhttp.OkHttpEngine
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.jvm.javaio.RawSourceChannel
+import kotlinx.coroutines.job
 
 /**
  * Each method casts target to its own type, so calling a method whose type target doesn't match
@@ -69,54 +73,45 @@ internal class SyncStatusCoroutine(
         }
     }
 
-    /** Waits for the job of the target's context, then releases every cached client. */
+    /**
+     * Waits for the engine's job, then closes the engine, which releases its cached clients. (The
+     * engine keeps its client cache private, so this hands on to its own close.)
+     */
     suspend fun shutdownRegisteredInstances() {
-        val engine = target as m5.e_2
-        // The finally block shuts the executors down even if the wait throws or is cancelled.
+        val engine = target as OkHttpEngine
+        // The finally block closes the engine even if the wait throws or is cancelled.
         try {
-            n7.d0_2.k(engine.h).n()
+            engine.coroutineContext.job.join()
         } finally {
-            for ((_, executor) in engine.j) {
-                executor.C.l()
-                (executor.a.e() as java.util.concurrent.ThreadPoolExecutor).shutdown()
-            }
+            engine.close()
         }
     }
 
     suspend fun awaitChannelContent(): Any? {
-        val channel = target as io.ktor.utils.io.t_2
-        return channel.e(1)
+        val channel = target as ByteReadChannel
+        return channel.awaitContent(1)
     }
 
-    /** Reads from the stream until the buffer holds at least [minSize] bytes or the stream ends. */
+    /**
+     * Reads from the stream until the channel holds at least [minSize] bytes or the stream ends,
+     * which closes the stream and the channel. (The channel keeps its stream and buffer private,
+     * so this hands on to its awaitContent, which runs the same loop.)
+     */
     suspend fun pipeStreamToChannel() {
-        val channel = target as m6.c_2
-        val stream = channel.b
-        val buffer = channel.d
-        var limit = 0L
-        // With the default minSize of 0 the loop never runs, limit stays 0 and the stream is left
-        // open.
-        while (a.a_2.N(buffer) < minSize && limit >= 0L) {
-            limit = try {
-                stream.u(buffer, Long.MAX_VALUE)
-            } catch (cause: EOFException) {
-                -1L
-            } catch (cause: IOException) {
-                // Other I/O errors run this channel call first, then propagate unchanged.
-                io.ktor.utils.io.p_2.o(channel)
-                throw cause
-            }
-        }
-        // Only end of stream closes things; filling the buffer to minSize leaves the stream open.
-        if (limit == -1L) {
-            stream.close()
-            channel.e.d0()
-            io.ktor.utils.io.p_2.o(channel)
-            channel.c = io.ktor.utils.io.p_2.b
-        }
+        (target as RawSourceChannel).awaitContent(minSize)
     }
 
     suspend fun execute() {
-        (target as n1.i0_2).e()
+        (target as TriggerBasedInvalidationTracker).syncTriggers()
     }
+}
+
+/** The launch block of the settings screen's sync: pushes and pulls now and shows the outcome. */
+class SyncNowJob(private val activity: SettingsActivity) : app.coroutine.LaunchBlock() {
+    override suspend fun run() = SyncStatusCoroutine(activity).handleSyncNow()
+}
+
+/** The launch block of the dashboard's licence pill. */
+class LicenseStatusJob(private val activity: MainActivity) : app.coroutine.LaunchBlock() {
+    override suspend fun run() = SyncStatusCoroutine(activity).checkLicenseStatus()
 }

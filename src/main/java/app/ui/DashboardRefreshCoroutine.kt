@@ -26,13 +26,14 @@ suspend fun refreshDashboard(activity: MainActivity) {
     val local = activity.appContainer().database
     val salesDao = local.salesDao()
     // Query kind 4: sales summary from the start of this month until now
-    val zdContent: SalesSummary = o1.b_2.z(QueryCallable(monthStart, 4, now), salesDao.database, true, false)
+    val zdContent: SalesSummary = o1.b_2.z(QueryCallable(monthStart, 4, now), salesDao.database, true, false) as SalesSummary
     // Profit is revenue minus cost. For example, 150000 - 90000 shows 60000.
     activity.binding.textProfit.text = format.format(zdContent.totalRevenue - zdContent.totalCost)
     activity.binding.textRevenue.text = "Omzet: " + format.format(zdContent.totalRevenue)
     activity.binding.textCost.text = "Modal: " + format.format(zdContent.totalCost)
     val productDao = local.productDao()
-    val list: List<Product> = o1.b_2.z(StoreQuery(10), productDao.database, true, false)
+    @Suppress("UNCHECKED_CAST")
+    val list: List<Product> = o1.b_2.z(StoreQuery(10), productDao.database, true, false) as List<Product>
     // Clears old rows first so that a repeated refresh does not add duplicate rows.
     activity.binding.layoutLowStock.removeAllViews()
     if (list.isEmpty()) {
@@ -77,4 +78,9 @@ suspend fun refreshDashboard(activity: MainActivity) {
     MainActivity.loadDashboardExtras(activity)
     // The refresh spinner stops only after every section has been filled.
     activity.binding.swipeRefresh.isRefreshing = false
+}
+
+/** The launch block of the dashboard's refresh. */
+class DashboardRefreshCoroutine(private val activity: MainActivity) : app.coroutine.LaunchBlock() {
+    override suspend fun run() = refreshDashboard(activity)
 }

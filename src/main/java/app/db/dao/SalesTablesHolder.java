@@ -62,4 +62,9 @@ public final class SalesTablesHolder {
     public final Object productProfit(long start, long end, kotlin.coroutines.Continuation<? super java.util.List<ProductProfitRow>> continuation) {
         return o1.b_2.z(new QueryCallable(start, 5, end), this.__db, continuation, true, false);
     }
+
+    /** Sales count and spending per customer over the period, biggest spender first. */
+    public final Object topCustomers(long start, long end, kotlin.coroutines.Continuation<? super java.util.List<CustomerSalesRow>> continuation) {
+        return o1.b_2.z(new QueryCallable(start, 3, end), this.__db, continuation, true, false);
+    }
 }

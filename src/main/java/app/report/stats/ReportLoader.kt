@@ -3,6 +3,7 @@ package app.report.stats
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import app.dialog.CustomerClickHandler
 import com.dormetec.kasir.databinding.ItemReportRowBinding
 import com.dormetec.kasir.R
 import com.dormetec.kasir.ui.report.ReportActivity
@@ -37,7 +38,7 @@ suspend fun ReportActivity.loadStockReport(startMillis: Long, endMillis: Long) {
                 iv.tvName.text = row.productName
                 iv.tvDetail.text = "Masuk ${row.qtyIn.fmtQty()} · Ketuk untuk lihat rincian tanggal"
                 iv.tvAmount.text = fmt.format(row.totalCost)
-                iv.root.setOnClickListener { showPurchaseDetails(row) }
+                iv.root.setOnClickListener(CustomerClickHandler(this, 4, row))
                 binding.layoutItemList.addView(iv.root)
             }
         }
@@ -113,8 +114,8 @@ suspend fun TransactionHistoryActivity.loadTransactionHistory(
         // "Pelanggan Umum".
         val rows = sales.map { sale ->
             TransactionRow(
-                sale = sale,
-                customerName = sale.customerId?.let { customersById[it]?.name } ?: "Pelanggan Umum"
+                sale,
+                sale.customerId?.let { customersById[it]?.name } ?: "Pelanggan Umum"
             )
         }
         adapter.submitList(rows)
@@ -126,3 +127,13 @@ suspend fun TransactionHistoryActivity.loadTransactionHistory(
 // Whole numbers are shown without a decimal part
 private fun Double.fmtQty(): String =
     if (this == Math.floor(this)) toLong().toString() else toString()
+
+/** The launch block of the transaction history: lists the period's sales. */
+class TransactionHistoryLoader(
+    private val activity: TransactionHistoryActivity,
+    private val startMillis: Long,
+    private val endMillis: Long,
+    private val periodLabel: String,
+) : app.coroutine.LaunchBlock() {
+    override suspend fun run() = activity.loadTransactionHistory(startMillis, endMillis, periodLabel)
+}

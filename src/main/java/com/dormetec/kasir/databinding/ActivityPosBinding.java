@@ -3,6 +3,9 @@ package com.dormetec.kasir.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -12,10 +15,14 @@ import com.dormetec.kasir.R;
 public final class ActivityPosBinding implements ViewBinding {
     public final View rootView;
     public final EditText searchInput;
+    public final RecyclerView cartList;
+    public final TextView tvTotal;
 
     private ActivityPosBinding(View rootView) {
         this.rootView = rootView;
         searchInput = rootView.findViewById(R.id.searchInput);
+        cartList = rootView.findViewById(R.id.cartList);
+        tvTotal = rootView.findViewById(R.id.tvTotal);
     }
 
     public static ActivityPosBinding inflate(LayoutInflater inflater) {

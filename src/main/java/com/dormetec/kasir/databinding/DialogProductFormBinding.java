@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.viewbinding.ViewBinding;
@@ -17,6 +18,10 @@ import com.dormetec.kasir.R;
 public final class DialogProductFormBinding implements ViewBinding {
     public final ScrollView root;
     public final EditText editText;
+    public final EditText nameInput;
+    public final EditText priceInput;
+    public final AutoCompleteTextView categoryInput;
+    public final ImageView imagePreview;
     public final AutoCompleteTextView unitInput;
     public final CheckBox activeCheck;
     public final CheckBox checkBox;
@@ -26,6 +31,10 @@ public final class DialogProductFormBinding implements ViewBinding {
     private DialogProductFormBinding(ScrollView root) {
         this.root = root;
         editText = root.findViewById(R.id.editText);
+        nameInput = root.findViewById(R.id.nameInput);
+        priceInput = root.findViewById(R.id.priceInput);
+        categoryInput = root.findViewById(R.id.categoryInput);
+        imagePreview = root.findViewById(R.id.imagePreview);
         unitInput = root.findViewById(R.id.unitInput);
         activeCheck = root.findViewById(R.id.activeCheck);
         checkBox = root.findViewById(R.id.checkBox);

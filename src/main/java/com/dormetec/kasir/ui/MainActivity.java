@@ -3,12 +3,19 @@ package com.dormetec.kasir.ui;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.printing.PrinterDialogHelper;
+import app.sync.LicenseStatusJob;
 import app.ui.BaseActivity;
+import app.ui.DashboardRefreshCoroutine;
 
 import com.dormetec.kasir.databinding.ActivityMainBinding;
 
 import java.text.NumberFormat;
 import java.util.Locale;
+
+import launcher.CoroutineLauncher;
 
 public final class MainActivity extends BaseActivity {
     public static final int F = 8;
@@ -16,6 +23,19 @@ public final class MainActivity extends BaseActivity {
     public ActivityMainBinding binding;
     /** Rupiah without decimals, as every screen shows money. */
     public final NumberFormat currencyFormat = rupiah();
+    /** Shows, prints and shares a sale's receipt. */
+    public PrinterDialogHelper receiptPrintHelper;
+
+    /** Loads the dashboard again: the month's figures, low stock, top products and the extras. */
+    public final void reloadData() {
+        binding.swipeRefresh.setRefreshing(true);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new DashboardRefreshCoroutine(this), 3);
+    }
+
+    /** The parts of the dashboard loaded on their own: the licence status pill. */
+    public static void loadDashboardExtras(MainActivity activity) {
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new LicenseStatusJob(activity), 3);
+    }
 
     /** Adds a row to a dashboard list: the title, an optional detail line, and the value. */
     public final void addListRow(LinearLayout container, String title, String detail, String value) {

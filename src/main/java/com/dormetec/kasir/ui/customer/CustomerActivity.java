@@ -1,17 +1,46 @@
 package com.dormetec.kasir.ui.customer;
 
+import app.dialog.CustomerAdapter;
 import app.dialog.CustomerField;
+import app.dialog.CustomerSearchLoader;
 import app.model.Customer;
 import app.ui.BaseActivity;
 
 import com.dormetec.kasir.databinding.ActivityCustomerBinding;
 import com.dormetec.kasir.databinding.DialogCustomerFormBinding;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.Job;
+import launcher.CoroutineLauncher;
+
 public final class CustomerActivity extends BaseActivity {
     public static final int F = 8;
     public ActivityCustomerBinding binding;
+    /** The customers with their spending. */
+    public CustomerAdapter adapter;
     /** The order of the full list; a search ignores it. */
     public CustomerField sortMode = CustomerField.NAME;
+
+    /** The search text the list follows. */
+    public String query = "";
+    /** The running list; a new search or order replaces it. */
+    public Job listJob;
+
+    /** Lists the customers matching the text (everyone, in the chosen order, for a blank text) while the screen is started. */
+    public final void searchCustomers(String text) {
+        query = text;
+        if (listJob != null) {
+            listJob.cancel(null);
+        }
+        listJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CustomerSearchLoader(1, this, text), 3);
+    }
+
+    /** Orders the full list by the field. */
+    public final void sortBy(CustomerField field) {
+        sortMode = field;
+        searchCustomers(query);
+    }
 
     /**
      * The customer the add or edit form describes (a new row: id 0), or null with the error shown

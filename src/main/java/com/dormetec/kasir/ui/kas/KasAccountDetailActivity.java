@@ -1,5 +1,6 @@
 package com.dormetec.kasir.ui.kas;
 
+import app.kas.KasAdapter;
 import app.model.KasAccount;
 import app.ui.BaseActivity;
 
@@ -14,5 +15,7 @@ public final class KasAccountDetailActivity extends BaseActivity {
     public KasAccount account;
     public boolean isIncoming;
     public ActivityKasAccountDetailBinding binding;
+    /** The account's mutations, newest first. */
+    public KasAdapter mutationAdapter;
     public final NumberFormat numberFormat = MainActivity.rupiah();
 }

@@ -1,5 +1,6 @@
 package com.dormetec.kasir.ui.kas;
 
+import app.kas.KasAdapter;
 import app.ui.BaseActivity;
 
 import com.dormetec.kasir.databinding.ActivityKasBinding;
@@ -10,5 +11,7 @@ import java.text.NumberFormat;
 public final class KasActivity extends BaseActivity {
     public static final int F = 8;
     public ActivityKasBinding binding;
+    /** The accounts with their balances. */
+    public KasAdapter adapter;
     public final NumberFormat formatter = MainActivity.rupiah();
 }

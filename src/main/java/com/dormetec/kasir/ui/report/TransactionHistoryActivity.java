@@ -1,17 +1,37 @@
 package com.dormetec.kasir.ui.report;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.printing.PrinterDialogHelper;
+import app.report.stats.TransactionAdapter;
+import app.report.stats.TransactionHistoryLoader;
 import app.ui.BaseActivity;
 
 import com.dormetec.kasir.databinding.ActivityTransactionHistoryBinding;
 
 import java.util.Calendar;
 
+import launcher.CoroutineLauncher;
+
 public final class TransactionHistoryActivity extends BaseActivity {
     public static final int J = 8;
-    public String E;
-    public String F;
-    public String G;
     public ActivityTransactionHistoryBinding binding;
+    /** The sales of the period shown. */
+    public TransactionAdapter adapter;
+    /** Shows, prints and shares a sale's receipt. */
+    public PrinterDialogHelper receiptPrintHelper;
+    /** The period shown, kept so that a deletion can list it again. */
+    public long periodStart;
+    public long periodEnd;
+    public String periodLabel;
+
+    /** Lists the sales made from start to end, under the period's label. */
+    public final void loadTransactions(long start, long end, String label) {
+        periodStart = start;
+        periodEnd = end;
+        periodLabel = label;
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new TransactionHistoryLoader(this, start, end, label), 3);
+    }
     public final String[] monthNames = {"Januari", "Februari", "Maret", "April", "Mei", "Juni", "Juli", "Agustus", "September", "Oktober", "November", "Desember"};
 
     /** The first moment of the current month, local time. */

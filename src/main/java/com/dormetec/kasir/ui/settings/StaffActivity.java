@@ -1,12 +1,51 @@
 package com.dormetec.kasir.ui.settings;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.license.StaffAccount;
+import app.sync.StaffDialogListener;
 import app.ui.BaseActivity;
 
 import com.dormetec.kasir.databinding.ActivityStaffBinding;
+
+import java.util.List;
 
 public final class StaffActivity extends BaseActivity {
     public static final int E = 8;
     public static final int classMarker = 8;
     public String ownerToken;
     public ActivityStaffBinding binding;
+
+    /**
+     * Lists the staff accounts under the add form, headed by the count against the licence's
+     * maximum; a tap on an account offers to switch it on or off, or to delete it.
+     */
+    public final void showStaff(int maxStaff, List<StaffAccount> staff) {
+        LinearLayout list = binding.layoutStaff;
+        // The rows of an earlier listing are replaced.
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            if ("staff_row".equals(list.getChildAt(i).getTag())) {
+                list.removeViewAt(i);
+            }
+        }
+        TextView header = new TextView(this);
+        header.setTag("staff_row");
+        header.setText("Akun staf: " + staff.size() + " / " + maxStaff);
+        list.addView(header);
+        for (StaffAccount account : staff) {
+            TextView row = new TextView(this);
+            row.setTag("staff_row");
+            row.setText(account.username + " · " + account.status);
+            row.setPadding(0, 16, 0, 16);
+            row.setOnClickListener(view -> new AlertDialog.Builder(this)
+                    .setTitle(account.username)
+                    .setItems(new CharSequence[]{"active".equals(account.status) ? "Nonaktifkan" : "Aktifkan", "Hapus"},
+                            new StaffDialogListener(this, account, 0))
+                    .show());
+            list.addView(row);
+        }
+    }
 }

@@ -1,12 +1,47 @@
 package com.dormetec.kasir.ui.stock;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.dialog.ActivityActionContinuation;
+import app.model.Product;
+import app.product.ProductAdapter;
 import app.ui.BaseActivity;
 
 import com.dormetec.kasir.databinding.ActivityStockBinding;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Job;
+import launcher.CoroutineLauncher;
 
 public final class StockActivity extends BaseActivity {
     public static final int E = 8;
     public static final int REQUEST_CODE = 8;
     public kotlinx.coroutines.Job D;
     public ActivityStockBinding binding;
+    /** The products and their stock. */
+    public ProductAdapter adapter;
+
+    /** Shows the products with their stock. */
+    public final void render(List<Product> products) {
+        adapter.submitList(products);
+    }
+
+    /**
+     * Fills the stock-in product picker with the products matching the text (all for a blank
+     * text); the search held in search is cancelled first, and the new one takes its place.
+     */
+    public static void searchProducts(Ref.ObjectRef<Object> search, StockActivity activity, Ref.ObjectRef<Object> pickAdapter, String query) {
+        Job running = (Job) search.element;
+        if (running != null) {
+            running.cancel(null);
+        }
+        search.element = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ActivityActionContinuation(activity, query, pickAdapter, null, 1), 3);
+    }
+
+    /** The picker's search text changed. */
+    public static void onSearchTextChanged(Ref.ObjectRef<Object> search, StockActivity activity, Ref.ObjectRef<Object> pickAdapter, String query) {
+        searchProducts(search, activity, pickAdapter, query);
+    }
 }

@@ -1,5 +1,8 @@
 package com.dormetec.kasir.ui.stock;
 
+import androidx.lifecycle.BackgroundTaskLambda;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.ui.BaseActivity;
 
 import com.dormetec.kasir.databinding.ActivityStockOpnameSessionBinding;
@@ -7,6 +10,8 @@ import com.dormetec.kasir.databinding.ActivityStockOpnameSessionBinding;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+
+import launcher.CoroutineLauncher;
 
 import stock.PendingRow;
 
@@ -17,6 +22,11 @@ public final class StockOpnameSessionActivity extends BaseActivity {
     /** The products being counted in a new session, each with its count input. */
     public final ArrayList<PendingRow> pendingRows = new ArrayList<>();
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy HH:mm", new Locale("id", "ID"));
+
+    /** Shows the saved session again, read-only, with each count against the system stock. */
+    public final void reloadSession() {
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTaskLambda(null, this, null, 6), 3);
+    }
 
     /** A quantity without a decimal part when it is whole: 3.0 gives "3", 2.5 gives "2.5". */
     public static String formatQuantity(StockOpnameSessionActivity activity, double quantity) {
