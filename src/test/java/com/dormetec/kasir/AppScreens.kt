@@ -1,0 +1,39 @@
+package com.dormetec.kasir
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Launches the manifest's launcher activity the way Android starts the app. */
+fun launchLauncher(): Activity {
+    val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+    val launcher = context.packageManager.queryIntentActivities(main, 0).single().activityInfo
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(launcher.name) as Class<Activity>
+    return Robolectric.buildActivity(type, main.setClassName(context, launcher.name)).setup().get()
+}
+
+/** Runs the main looper until the condition holds, while background work (the network) goes on. */
+fun awaitMain(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/** The visible views of a screen, one per line, with their text where they show one. */
+fun describe(view: View, depth: Int = 0): String {
+    if (view.visibility != View.VISIBLE) return ""
+    val text = (view as? TextView)?.let { " \"${it.text}\"" + (if (it.hint != null && it.text.isEmpty()) " (${it.hint})" else "") } ?: ""
+    val line = "  ".repeat(depth) + view.javaClass.simpleName + text + "\n"
+    return line + if (view is ViewGroup) (0 until view.childCount).joinToString("") { describe(view.getChildAt(it), depth + 1) } else ""
+}
