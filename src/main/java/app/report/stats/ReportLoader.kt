@@ -137,3 +137,14 @@ class TransactionHistoryLoader(
 ) : app.coroutine.LaunchBlock() {
     override suspend fun run() = activity.loadTransactionHistory(startMillis, endMillis, periodLabel)
 }
+
+/** The launch block of the report screen: the sales (profit) or purchase report of the period. */
+class ReportJob(
+    private val activity: ReportActivity,
+    private val startMillis: Long,
+    private val endMillis: Long,
+) : app.coroutine.LaunchBlock() {
+    override suspend fun run() =
+        if (activity.reportType == ReportType.PENJUALAN) activity.loadProfitReport(startMillis, endMillis)
+        else activity.loadStockReport(startMillis, endMillis)
+}

@@ -6,7 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.room.useWriterConnection
 import androidx.test.core.app.ApplicationProvider
+import app.stock.CartLine
+import app.stock.saveSaleLauncher
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -37,3 +40,17 @@ fun describe(view: View, depth: Int = 0): String {
     val line = "  ".repeat(depth) + view.javaClass.simpleName + text + "\n"
     return line + if (view is ViewGroup) (0 until view.childCount).joinToString("") { describe(view.getChildAt(it), depth + 1) } else ""
 }
+
+/** A product with a received batch, as the app stores them; returns the product. */
+suspend fun KasirApplication.stockedProduct(name: String, price: Double, qty: Double, cost: Double): app.model.Product {
+    val product = app.model.Product(0, name.uppercase(), name, "pcs", price, "Umum", 0.0, true, false, null, 1L, null, 1L)
+    val id = database.productDao().insertProduct(product)
+    stockManager.addBatch(id, qty, cost, "Supplier")
+    return database.productDao().findProductById(id)!!
+}
+
+/** A sale of the product, saved the way the checkout saves one. */
+suspend fun KasirApplication.sell(product: app.model.Product, qty: Double, paid: Double): app.model.Sale =
+    database.useWriterConnection {
+        stockDependencies.saveSaleLauncher(it, listOf(CartLine(product.id, product.name, qty, product.sellPrice)), null, paid, "cash", null)
+    }

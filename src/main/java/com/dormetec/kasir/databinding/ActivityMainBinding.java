@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.widget.Button;
 import androidx.viewbinding.ViewBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,6 +23,16 @@ public final class ActivityMainBinding implements ViewBinding {
     public final TextView textCost;
     public final LinearLayout layoutLowStock;
     public final LinearLayout layoutTopProducts;
+    public final Button btnPos;
+    public final Button btnTransactions;
+    public final Button btnReport;
+    public final Button btnStock;
+    public final Button btnProducts;
+    public final Button btnCustomers;
+    public final Button btnKas;
+    public final Button btnOpname;
+    public final Button btnSettings;
+    public final Button btnStoreSettings;
 
     private ActivityMainBinding(View rootView) {
         this.rootView = rootView;
@@ -34,6 +45,16 @@ public final class ActivityMainBinding implements ViewBinding {
         textCost = rootView.findViewById(R.id.textCost);
         layoutLowStock = rootView.findViewById(R.id.layoutLowStock);
         layoutTopProducts = rootView.findViewById(R.id.layoutTopProducts);
+        btnPos = rootView.findViewById(R.id.btnPos);
+        btnTransactions = rootView.findViewById(R.id.btnTransactions);
+        btnReport = rootView.findViewById(R.id.btnReport);
+        btnStock = rootView.findViewById(R.id.btnStock);
+        btnProducts = rootView.findViewById(R.id.btnProducts);
+        btnCustomers = rootView.findViewById(R.id.btnCustomers);
+        btnKas = rootView.findViewById(R.id.btnKas);
+        btnOpname = rootView.findViewById(R.id.btnOpname);
+        btnSettings = rootView.findViewById(R.id.btnSettings);
+        btnStoreSettings = rootView.findViewById(R.id.btnStoreSettings);
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {

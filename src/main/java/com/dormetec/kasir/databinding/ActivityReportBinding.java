@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import android.widget.Button;
 import androidx.viewbinding.ViewBinding;
 
 import com.dormetec.kasir.R;
@@ -24,6 +25,13 @@ public final class ActivityReportBinding implements ViewBinding {
     public final TextView tvListTitle;
     public final LinearLayout layoutItemList;
     public final LinearLayout layoutTopCustomers;
+    public final Button btnSales;
+    public final Button btnPurchases;
+    public final Button btnToday;
+    public final Button btnWeek;
+    public final Button btnMonth;
+    public final Button btnShowMonth;
+    public final TextView tvPeriod;
 
     private ActivityReportBinding(View rootView) {
         this.rootView = rootView;
@@ -38,6 +46,13 @@ public final class ActivityReportBinding implements ViewBinding {
         tvListTitle = rootView.findViewById(R.id.tvListTitle);
         layoutItemList = rootView.findViewById(R.id.layoutItemList);
         layoutTopCustomers = rootView.findViewById(R.id.layoutTopCustomers);
+        btnSales = rootView.findViewById(R.id.btnSales);
+        btnPurchases = rootView.findViewById(R.id.btnPurchases);
+        btnToday = rootView.findViewById(R.id.btnToday);
+        btnWeek = rootView.findViewById(R.id.btnWeek);
+        btnMonth = rootView.findViewById(R.id.btnMonth);
+        btnShowMonth = rootView.findViewById(R.id.btnShowMonth);
+        tvPeriod = rootView.findViewById(R.id.tvPeriod);
     }
 
     public static ActivityReportBinding inflate(LayoutInflater inflater) {

@@ -6,6 +6,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import android.widget.Button;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.dormetec.kasir.R;
@@ -18,6 +20,11 @@ public final class ActivityTransactionHistoryBinding implements ViewBinding {
     public final EditText etSearch;
     public final TextView tvPeriodInfo;
     public final TextView tvEmpty;
+    public final Button btnToday;
+    public final Button btnWeek;
+    public final Button btnMonth;
+    public final Button btnShowMonth;
+    public final RecyclerView rvTransactions;
 
     private ActivityTransactionHistoryBinding(View rootView) {
         this.rootView = rootView;
@@ -26,6 +33,11 @@ public final class ActivityTransactionHistoryBinding implements ViewBinding {
         etSearch = rootView.findViewById(R.id.etSearch);
         tvPeriodInfo = rootView.findViewById(R.id.tvPeriodInfo);
         tvEmpty = rootView.findViewById(R.id.tvEmpty);
+        btnToday = rootView.findViewById(R.id.btnToday);
+        btnWeek = rootView.findViewById(R.id.btnWeek);
+        btnMonth = rootView.findViewById(R.id.btnMonth);
+        btnShowMonth = rootView.findViewById(R.id.btnShowMonth);
+        rvTransactions = rootView.findViewById(R.id.rvTransactions);
     }
 
     public static ActivityTransactionHistoryBinding inflate(LayoutInflater inflater) {

@@ -1,5 +1,7 @@
 package com.dormetec.kasir.ui;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -8,9 +10,16 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.printing.PrinterDialogHelper;
 import app.sync.LicenseStatusJob;
 import app.ui.BaseActivity;
+import app.ui.NavigationClickListener;
 import app.ui.DashboardRefreshCoroutine;
 
 import com.dormetec.kasir.databinding.ActivityMainBinding;
+import com.dormetec.kasir.ui.customer.CustomerActivity;
+import com.dormetec.kasir.ui.kas.KasActivity;
+import com.dormetec.kasir.ui.product.ProductActivity;
+import com.dormetec.kasir.ui.settings.SettingsActivity;
+import com.dormetec.kasir.ui.settings.StoreSettingsActivity;
+import com.dormetec.kasir.ui.stock.StockOpnameActivity;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -25,6 +34,31 @@ public final class MainActivity extends BaseActivity {
     public final NumberFormat currencyFormat = rupiah();
     /** Shows, prints and shares a sale's receipt. */
     public PrinterDialogHelper receiptPrintHelper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootView);
+        receiptPrintHelper = new PrinterDialogHelper(this, appContainer());
+        binding.swipeRefresh.setOnRefreshListener(this::reloadData);
+        binding.btnPos.setOnClickListener(new NavigationClickListener(this, 0));
+        binding.btnTransactions.setOnClickListener(new NavigationClickListener(this, 1));
+        binding.btnReport.setOnClickListener(new NavigationClickListener(this, 2));
+        binding.btnStock.setOnClickListener(new NavigationClickListener(this, 3));
+        binding.btnProducts.setOnClickListener(view -> startActivity(new Intent(this, ProductActivity.class)));
+        binding.btnCustomers.setOnClickListener(view -> startActivity(new Intent(this, CustomerActivity.class)));
+        binding.btnKas.setOnClickListener(view -> startActivity(new Intent(this, KasActivity.class)));
+        binding.btnOpname.setOnClickListener(view -> startActivity(new Intent(this, StockOpnameActivity.class)));
+        binding.btnSettings.setOnClickListener(view -> startActivity(new Intent(this, SettingsActivity.class)));
+        binding.btnStoreSettings.setOnClickListener(view -> startActivity(new Intent(this, StoreSettingsActivity.class)));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        reloadData();
+    }
 
     /** Loads the dashboard again: the month's figures, low stock, top products and the extras. */
     public final void reloadData() {

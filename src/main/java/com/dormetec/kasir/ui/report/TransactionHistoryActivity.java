@@ -1,15 +1,25 @@
 package com.dormetec.kasir.ui.report;
 
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.dialog.SearchTextWatcher;
 
 import app.printing.PrinterDialogHelper;
 import app.report.stats.TransactionAdapter;
+import app.report.stats.TransactionDateClickListener;
+import app.report.stats.TransactionDeleteHandler;
 import app.report.stats.TransactionHistoryLoader;
 import app.ui.BaseActivity;
 
 import com.dormetec.kasir.databinding.ActivityTransactionHistoryBinding;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import launcher.CoroutineLauncher;
 
@@ -24,6 +34,31 @@ public final class TransactionHistoryActivity extends BaseActivity {
     public long periodStart;
     public long periodEnd;
     public String periodLabel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityTransactionHistoryBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootView);
+        receiptPrintHelper = new PrinterDialogHelper(this, appContainer());
+        adapter = new TransactionAdapter(new TransactionDeleteHandler(this, 0), new TransactionDeleteHandler(this, 1), true);
+        binding.rvTransactions.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvTransactions.setAdapter(adapter);
+        Calendar now = Calendar.getInstance();
+        binding.monthSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, monthNames));
+        binding.monthSpinner.setSelection(now.get(Calendar.MONTH));
+        List<String> years = new ArrayList<>();
+        for (int year = now.get(Calendar.YEAR); year > now.get(Calendar.YEAR) - 5; year--) {
+            years.add(String.valueOf(year));
+        }
+        binding.yearSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, years));
+        binding.btnToday.setOnClickListener(new TransactionDateClickListener(this, 0));
+        binding.btnWeek.setOnClickListener(new TransactionDateClickListener(this, 1));
+        binding.btnMonth.setOnClickListener(new TransactionDateClickListener(this, 2));
+        binding.btnShowMonth.setOnClickListener(new TransactionDateClickListener(this, 3));
+        binding.btnMonth.performClick();
+        binding.etSearch.addTextChangedListener(new SearchTextWatcher(this, 3));
+    }
 
     /** Lists the sales made from start to end, under the period's label. */
     public final void loadTransactions(long start, long end, String label) {

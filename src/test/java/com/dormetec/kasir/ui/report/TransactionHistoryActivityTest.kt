@@ -1,0 +1,35 @@
+package com.dormetec.kasir.ui.report
+
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.dormetec.kasir.KasirApplication
+import com.dormetec.kasir.awaitMain
+import com.dormetec.kasir.sell
+import com.dormetec.kasir.stockedProduct
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TransactionHistoryActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<KasirApplication>()
+
+    @Test
+    fun theMonthsSalesAreListedAndTheSearchNarrowsThem() {
+        val sale = runBlocking {
+            val bread = app.stockedProduct("Roti", 7000.0, 5.0, 4000.0)
+            app.sell(bread, 1.0, 7000.0)
+            app.sell(bread, 2.0, 14000.0)
+        }
+        val activity = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
+        awaitMain { activity.binding.tvPeriodInfo.text.isNotEmpty() }
+        assertEquals("Periode: Bulan Ini · 2 transaksi", activity.binding.tvPeriodInfo.text.toString())
+
+        activity.binding.etSearch.setText(sale.invoiceNo)
+        awaitMain { activity.binding.tvPeriodInfo.text.endsWith("1 transaksi") && activity.adapter.itemCount == 1 }
+        assertEquals(sale, activity.adapter.currentList.single().let { (it as app.report.stats.TransactionRow).sale })
+    }
+}
