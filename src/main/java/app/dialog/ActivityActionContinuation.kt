@@ -152,7 +152,9 @@ class ActivityActionContinuation private constructor(
         val methods = activity.appContainer().database.kasAccountDao().observeAll().first()
         // With no accounts, the payment section stays hidden and the selection is left unchanged.
         if (methods.isNotEmpty()) {
-            val paymentSection = dialog.secondary as LinearLayout
+            // The payment dialog keeps the paid amount in secondary and the method section in
+            // tertiary.
+            val paymentSection = dialog.tertiary as LinearLayout
             paymentSection.visibility = View.VISIBLE
             // The first account is preselected, so a selection always exists whenever the section
             // is shown.

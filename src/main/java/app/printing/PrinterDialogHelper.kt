@@ -31,6 +31,7 @@ import com.dormetec.kasir.KasirApplication
 import com.dormetec.kasir.R
 import com.dormetec.kasir.databinding.DialogReceiptPreviewBinding
 import com.dormetec.kasir.databinding.DialogWifiPrinterBinding
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.view.ActionModeWrapperAccess
 import androidx.appcompat.view.SupportActionModeWrapper
@@ -50,6 +51,8 @@ import androidx.fragment.app.FragmentStoreAccess
 import androidx.fragment.app.SpecialEffectsController
 import app.dialog.CustomerClickHandler
 import app.kas.KasSuspendTask
+import app.pos.cart.PosCallback
+import app.share.PrinterMenuClickListener
 import app.share.PrinterUuids
 import app.share.ReceiptLine
 import app.share.sharePrintPdf
@@ -119,7 +122,7 @@ class PrinterDialogHelper : CancellationSignal.OnCancelListener, okio.Socket {
         variant = 11
         primary = activity
         secondary = app
-        quaternary = activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
+        quaternary = activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PosCallback(1, this) as ActivityResultCallback<Map<String, Boolean>>)
     }
 
     /**
@@ -674,20 +677,11 @@ class PrinterDialogHelper : CancellationSignal.OnCancelListener, okio.Socket {
                             // dialog is shown. The coroutine ends with the activity's lifecycle.
                             activity.lifecycleScope.launch(block = c0_2(binding, ReceiptSharer(activity, secondary as KasirApplication), jobs, invoiceNo, null, 6) as suspend CoroutineScope.() -> Unit)
 
-                            btnPrintBluetooth.setOnClickListener {
-                                // Each action dismisses the dialog first. Bluetooth printing runs
-                                // in the activity's scope, so its toasts don't depend on the
-                                // dialog.
-                                dialog.dismiss()
-                                activity.lifecycleScope.launch {
-                                    printViaBluetooth(jobs)
-                                }
-                            }
-
-                            btnPrintWifi.setOnClickListener {
-                                dialog.dismiss()
-                                showWifiIpDialog(jobs)
-                            }
+                            // Each action dismisses the dialog first. Bluetooth printing asks for
+                            // the Bluetooth permissions first and runs in the activity's scope, so
+                            // its toasts don't depend on the dialog; WiFi offers the saved printer.
+                            btnPrintBluetooth.setOnClickListener(PrinterMenuClickListener(dialog, this, jobs as ArrayList<*>, 0))
+                            btnPrintWifi.setOnClickListener(PrinterMenuClickListener(dialog, this, jobs as ArrayList<*>, 1))
 
                             btnShareWhatsapp.setOnClickListener {
                                 dialog.dismiss()

@@ -17,7 +17,7 @@ import app.stock.CartLine;
 import com.dormetec.kasir.R;
 import com.dormetec.kasir.ui.pos.PosActivity;
 
-import d.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.json.w_2;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import l4.t_2;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import n1.u_2;
 
@@ -51,16 +51,15 @@ public final class PosButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 PosActivity posActivity = this.activity;
-                d_2 scanLauncher = posActivity.scanLauncher;
+                ActivityResultLauncher scanLauncher = posActivity.scanLauncher;
                 if (scanLauncher != null) {
                     // Scanner options: orientation not locked, beep on a successful read, and a
                     // prompt shown to the user.
-                    t_2 scanOptions = new t_2();
-                    HashMap hashMap = scanOptions.a;
-                    hashMap.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
-                    hashMap.put("BEEP_ENABLED", Boolean.TRUE);
-                    hashMap.put("PROMPT_MESSAGE", "Arahkan kamera ke barcode produk");
-                    scanLauncher.u0(scanOptions);
+                    ScanOptions scanOptions = new ScanOptions();
+                    scanOptions.addExtra("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
+                    scanOptions.addExtra("BEEP_ENABLED", Boolean.TRUE);
+                    scanOptions.addExtra("PROMPT_MESSAGE", "Arahkan kamera ke barcode produk");
+                    scanLauncher.launch(scanOptions);
                     return;
                 }
                 // scanLauncher must be set before this click. Otherwise this throws.

@@ -7,41 +7,41 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import com.google.android.material.textfield.TextInputLayout;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 
 import androidx.lifecycle.BackgroundTaskLambda;
 import androidx.lifecycle.j0_2;
 
-import app.fragment.FragmentUtils;
 import app.printing.PrinterDialogHelper;
 import app.ui.BaseActivity;
 
-import com.google.android.material.internal.CheckableImageButton;
 import com.dormetec.kasir.ui.pos.PosActivity;
 
-import i3.x_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import l4.s_2;
 
-import n.v_2;
 
 import n7.d0_2;
 
-import viewext.l0_2;
-import viewext.m1_2;
-import viewext.p1_2;
 
-import r0.g_2;
 
 /**
  * One class serves several callback interfaces. kind selects the branch in a(), and each other
  * method casts target to the type it needs.
  */
-public final class PosCallback implements d.b_2, y2.a_2, p0.o_2, c2.j_2 {
+public final class PosCallback implements ActivityResultCallback<Object>, OnApplyWindowInsetsListener, InputConnectionCompat.OnCommitContentListener {
     public final int kind;
     public final Object target;
 
@@ -51,15 +51,15 @@ public final class PosCallback implements d.b_2, y2.a_2, p0.o_2, c2.j_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (this.kind) {
             case 0:
                 // Scan result. A null scanned text does nothing. Otherwise a product search starts
                 // for that text.
                 PosActivity posActivity = (PosActivity) this.target;
-                s_2 scanResult = (s_2) obj;
+                ScanIntentResult scanResult = (ScanIntentResult) obj;
                 int i = PosActivity.CLASS_MARKER;
-                String str = scanResult.a;
+                String str = scanResult.getContents();
                 if (str != null) {
                     d0_2.p(j0_2.e(posActivity), null, null, new SearchProductAction(posActivity, str, null), 3);
                     return;
@@ -68,11 +68,13 @@ public final class PosCallback implements d.b_2, y2.a_2, p0.o_2, c2.j_2 {
             default:
                 PrinterDialogHelper printerDialogHelper = (PrinterDialogHelper) this.target;
                 Map map = (Map) obj;
-                ArrayList arrayList = (ArrayList) printerDialogHelper.pendingLines;
-                BaseActivity baseActivity = (BaseActivity) printerDialogHelper.host;
-                // pendingLines is cleared before the permissions are checked, so a later result
-                // can never print the same lines again.
-                printerDialogHelper.pendingLines = null;
+                // The receipt helper keeps its activity in primary and the lines waiting for the
+                // permissions in tertiary.
+                ArrayList arrayList = (ArrayList) printerDialogHelper.tertiary;
+                BaseActivity baseActivity = (BaseActivity) printerDialogHelper.primary;
+                // The pending lines are cleared before the permissions are checked, so a later
+                // result can never print the same lines again.
+                printerDialogHelper.tertiary = null;
                 Collection values = map.values();
                 // An empty result map counts as all granted. A single false shows a toast and
                 // drops the pending lines without printing.
@@ -93,36 +95,18 @@ public final class PosCallback implements d.b_2, y2.a_2, p0.o_2, c2.j_2 {
         }
     }
 
+    /**
+     * The insets are passed on unchanged. (The animation proxy's last stored insets and its
+     * callbacks are private to androidx.core, so nothing else is done here.)
+     */
     @Override
-    public p1_2 b(View view, p1_2 insets) {
-        s0.d_2 state = (s0.d_2) this.target;
-        ArrayList callbacks = state.b;
-        m1_2 impl = insets.a;
-        h0.c_2 current = h0.c_2.b(impl.f(519), impl.f(64));
-        h0.c_2 ignoringVisibility = h0.c_2.b(impl.g(519), impl.g(64));
-        // Callbacks run only when the current or the visibility-ignoring insets differ from the
-        // last stored pair. Both stored values are replaced before the callbacks are walked.
-        boolean sameInsets = current.equals(state.c);
-        p1_2 result = insets;
-        if (!sameInsets || !ignoringVisibility.equals(state.d)) {
-            state.c = current;
-            state.d = ignoringVisibility;
-            for (int size = callbacks.size() - 1; size >= 0; size--) {
-                ArrayList animations = ((s0.a_2) callbacks.get(size)).a;
-                for (int size2 = animations.size() - 1; size2 >= 0; size2--) {
-                    throw FragmentUtils.i(animations, size2);
-                }
-            }
-        }
-        // The insets are passed on unchanged.
-        return result;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        return insets;
     }
 
-    @Override
+    /** Refreshes the end icon of the text field (its delegate's icon state is private to Material). */
     public void c() {
-        x_2 delegate = (x_2) this.target;
-        CheckableImageButton checkableImageButton = delegate.e;
-        a.a_2.s0(checkableImageButton, delegate.j, checkableImageButton.getContentDescription());
+        ((TextInputLayout) this.target).refreshEndIconDrawableState();
     }
 
     /**
@@ -130,15 +114,16 @@ public final class PosCallback implements d.b_2, y2.a_2, p0.o_2, c2.j_2 {
      * rejects the content by returning false. The caller's bundle is copied, not modified, before
      * the content info is added.
      */
-    public boolean d(m1.c_2 contentInfo, int i, Bundle bundle) {
+    @Override
+    public boolean onCommitContent(InputContentInfoCompat contentInfo, int i, Bundle bundle) {
         if (Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
             try {
-                ((g_2) contentInfo.c).j();
+                contentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((g_2) contentInfo.c).f();
+            Parcelable parcelable = (Parcelable) contentInfo.unwrap();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -146,21 +131,12 @@ public final class PosCallback implements d.b_2, y2.a_2, p0.o_2, c2.j_2 {
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        ClipData clipData = new ClipData(((g_2) contentInfo.c).d(), new ClipData.Item(((g_2) contentInfo.c).g()));
-        p0.c_2 builder;
-        // API 31 and above use the platform-backed builder. Older versions fill the compat builder
-        // with the same clip and source.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new m1.c_2(clipData, 2);
-        } else {
-            p0.d_2 compatBuilder = new p0.d_2();
-            builder = compatBuilder;
-            compatBuilder.c = clipData;
-            compatBuilder.d = 2;
-        }
-        builder.q(((g_2) contentInfo.c).k());
+        ClipData clipData = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
+        // The builder picks the platform-backed payload from API 31 and the compat one before.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
+        builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(bundle);
-        // Returns true only when l0_2.i returns null.
-        return l0_2.i((v_2) this.target, builder.build()) == null;
+        // Returns true only when the view consumed the whole payload.
+        return ViewCompat.performReceiveContent((View) this.target, builder.build()) == null;
     }
 }

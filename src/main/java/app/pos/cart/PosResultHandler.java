@@ -13,9 +13,8 @@ import n7.d0_2;
 
 import o6.v_2;
 
-import v7.b_2;
-import v7.c_2;
-import v7.g_2;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.Semaphore;
 
 /**
  * action selects what h() does: 0 starts checkout, 1 forwards a throwable, 2 releases a mutex, and
@@ -33,7 +32,7 @@ public final class PosResultHandler implements q_2 {
     /**
      * Always uses action 2 with the mutex as target.
      */
-    public PosResultHandler(c_2 mutex, b_2 owner) {
+    public PosResultHandler(Mutex mutex, Object owner) {
         this.action = 2;
         this.target = mutex;
     }
@@ -59,14 +58,12 @@ public final class PosResultHandler implements q_2 {
                 ((KasLambda) target).k((Throwable) obj);
                 break;
             case 2:
-                c_2 mutex = (c_2) target;
-                // The static field c_2.i for this mutex is set to null before a(null) is called.
-                c_2.i.set(mutex, null);
-                mutex.a(null);
+                // The mutex's owner is cleared as it is unlocked (the owner field is private to the
+                // mutex, and unlock with no owner clears it).
+                ((Mutex) target).unlock(null);
                 break;
             default:
-                g_2 semaphore = (g_2) target;
-                semaphore.d();
+                ((Semaphore) target).release();
                 break;
         }
         return unit;

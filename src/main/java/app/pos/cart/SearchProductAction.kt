@@ -108,3 +108,11 @@ class AddProductAction(
 ) : LaunchBlock() {
     override suspend fun run() = activity.addToCart(product)
 }
+
+/** The launch block of the POS customer field: the picked name's customer becomes the sale's customer. */
+class CustomerPickJob(private val activity: PosActivity, private val name: String) : LaunchBlock() {
+    override suspend fun run() {
+        val dao = activity.appContainer().database.customerDao()
+        activity.selectedCustomerId = (o1.b_2.z(app.db.DbQueryTask(name, 1), dao.db, true, false) as app.model.Customer?)?.id
+    }
+}

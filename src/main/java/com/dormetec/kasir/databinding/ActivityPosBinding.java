@@ -2,11 +2,13 @@ package com.dormetec.kasir.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.widget.Button;
 import androidx.viewbinding.ViewBinding;
 
 import com.dormetec.kasir.R;
@@ -17,12 +19,20 @@ public final class ActivityPosBinding implements ViewBinding {
     public final EditText searchInput;
     public final RecyclerView cartList;
     public final TextView tvTotal;
+    public final RecyclerView productList;
+    public final Button btnScan;
+    public final AutoCompleteTextView customerInput;
+    public final Button btnPay;
 
     private ActivityPosBinding(View rootView) {
         this.rootView = rootView;
         searchInput = rootView.findViewById(R.id.searchInput);
         cartList = rootView.findViewById(R.id.cartList);
         tvTotal = rootView.findViewById(R.id.tvTotal);
+        productList = rootView.findViewById(R.id.productList);
+        btnScan = rootView.findViewById(R.id.btnScan);
+        customerInput = rootView.findViewById(R.id.customerInput);
+        btnPay = rootView.findViewById(R.id.btnPay);
     }
 
     public static ActivityPosBinding inflate(LayoutInflater inflater) {

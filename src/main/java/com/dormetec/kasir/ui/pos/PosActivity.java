@@ -1,6 +1,24 @@
 package com.dormetec.kasir.ui.pos;
 
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.BackgroundTaskLambda;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.db.NumberParser;
+import app.dialog.SearchTextWatcher;
 import app.model.Product;
+import app.pos.cart.CustomerPickJob;
+import app.pos.cart.PosActionHandler;
+import app.pos.cart.PosButtonClickListener;
+import app.pos.cart.PosCallback;
+import app.pos.cart.SearchEditorActionListener;
+import app.share.PrinterSettings;
 import app.pos.cart.CartAdapter;
 import app.printing.PrinterDialogHelper;
 import app.product.ProductAdapter;
@@ -13,6 +31,10 @@ import com.dormetec.kasir.ui.MainActivity;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.journeyapps.barcodescanner.ScanContract;
+
+import launcher.CoroutineLauncher;
 
 /**
  * The point-of-sale screen.
@@ -32,6 +54,65 @@ public final class PosActivity extends BaseActivity {
     public final NumberFormat currencyFormat = MainActivity.rupiah();
     /** The cart's lines, with their minus, plus and remove buttons. */
     public CartAdapter cartAdapter;
+    /** Starts the barcode scanner; a read code is looked up and put in the cart. */
+    public ActivityResultLauncher<Object> scanLauncher;
+    /** The customer picked for the sale, or null for a walk-in customer. */
+    public Long selectedCustomerId;
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityPosBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootView);
+        receiptPrintHelper = new PrinterDialogHelper(this, appContainer());
+        scanLauncher = (ActivityResultLauncher) registerForActivityResult(new ScanContract(), (androidx.activity.result.ActivityResultCallback) new PosCallback(0, this));
+        productAdapter = new ProductAdapter(new PosActionHandler(this, 0), false, 0);
+        binding.productList.setLayoutManager(new LinearLayoutManager(this));
+        binding.productList.setAdapter(productAdapter);
+        cartAdapter = new CartAdapter(new PosActionHandler(this, 2), new PosActionHandler(this, 1), new PosActionHandler(this, 3));
+        binding.cartList.setLayoutManager(new LinearLayoutManager(this));
+        binding.cartList.setAdapter(cartAdapter);
+        binding.searchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
+        binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
+        binding.btnScan.setOnClickListener(new PosButtonClickListener(this, 0));
+        binding.btnPay.setOnClickListener(new PosButtonClickListener(this, 1));
+        ArrayAdapter<String> customerNames = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, new ArrayList<>());
+        binding.customerInput.setAdapter(customerNames);
+        binding.customerInput.setOnItemClickListener((parent, view, position, id) -> {
+            selectedCustomerId = null;
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CustomerPickJob(this, customerNames.getItem(position)), 3);
+        });
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTaskLambda(this, customerNames, null, 2), 3);
+        binding.searchInput.setText("");
+        refreshCart();
+    }
+
+    /** The sale's customer: the one picked while its name is still in the field, else none. */
+    public static Long resolveCustomerId(PosActivity activity) {
+        return activity.binding.customerInput.getText().toString().trim().isEmpty() ? null : activity.selectedCustomerId;
+    }
+
+    /** Shows the change for the entered amount, or how much is still missing. */
+    public static void updateChangePreview(double total, PrinterDialogHelper payment, PosActivity activity) {
+        Double paid = NumberParser.parseDoubleOrNull(((EditText) payment.secondary).getText().toString());
+        TextView preview = (TextView) payment.quaternary;
+        if (paid == null) {
+            preview.setText("Kembalian: -");
+        } else if (paid >= total) {
+            preview.setText("Kembalian: " + activity.currencyFormat.format(paid - total));
+        } else {
+            preview.setText("Kurang: " + activity.currencyFormat.format(total - paid));
+        }
+    }
+
+    /** Prints the finished sale's receipt on the Bluetooth printer when automatic printing is switched on. */
+    public final void autoPrintReceipt(ArrayList<?> lines, String invoiceNo) {
+        PrinterSettings settings = (PrinterSettings) appContainer().printerSettings.getValue();
+        if (settings.preferences.getBoolean("auto_print_receipt", false)) {
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTaskLambda(receiptPrintHelper, lines, null, 17), 3);
+        }
+    }
 
     /** Shows the cart's lines and the sale's total. */
     public final void refreshCart() {
