@@ -1,5 +1,7 @@
 package app.product
 
+import app.coroutine.LaunchBlock
+
 import android.widget.ArrayAdapter
 import app.network.client.StoreQuery
 import com.dormetec.kasir.ui.product.ProductActivity
@@ -12,8 +14,8 @@ class ProductAdapterLoader(
     private val variant: Int,
     private val activity: ProductActivity,
     private val adapter: ArrayAdapter<Any>
-) {
-    suspend operator fun invoke() {
+) : LaunchBlock() {
+    override suspend fun run() {
         val db = activity.appContainer().database.productDao().db
         // Only variant 0 selects the first query; every other value, not just 1, selects the
         // second.

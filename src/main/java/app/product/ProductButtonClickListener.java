@@ -56,7 +56,7 @@ public final class ProductButtonClickListener implements View.OnClickListener {
                 productActivity.bindFormViews(inflate);
                 productActivity.setupImageSection(inflate);
                 ((ImageButton) inflate.deleteButton).setOnClickListener(new CustomerClickHandler(productActivity, 2, inflate));
-                KasMutationViewHolder createMutationViewHolder = productActivity.createMutationViewHolder(inflate, null);
+                ProductSaveTask createMutationViewHolder = productActivity.createMutationViewHolder(inflate, null);
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(productActivity);
                 AlertDialogParams alertDialogParams = alertDialogBuilder.params;
                 alertDialogParams.title = "Tambah Produk";

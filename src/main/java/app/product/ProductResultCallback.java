@@ -45,13 +45,13 @@ public final class ProductResultCallback implements ActivityResultCallback {
                 }
                 int i4 = ProductActivity.REQUEST_CODE;
                 return;
-            // Text pick. Only a non-null value is passed on to onTextPicked.
+            // Text pick (a scanned code). Only a non-null value is passed on to the form that asked.
             case 1:
                 ScanIntentResult pickResult = (ScanIntentResult) obj;
                 int i2 = ProductActivity.REQUEST_CODE;
                 String str = pickResult.getContents();
                 if (str != null) {
-                    KasLambda kasLambda = productActivity.onTextPicked;
+                    KasLambda kasLambda = productActivity.I;
                     if (kasLambda != null) {
                         kasLambda.invoke(str);
                         return;

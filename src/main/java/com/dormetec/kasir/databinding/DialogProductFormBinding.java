@@ -27,6 +27,8 @@ public final class DialogProductFormBinding implements ViewBinding {
     public final CheckBox checkBox;
     public final Button removeButton;
     public final ImageButton deleteButton;
+    public final Button pickImageButton;
+    public final Button removeImageButton;
 
     private DialogProductFormBinding(ScrollView root) {
         this.root = root;
@@ -40,6 +42,8 @@ public final class DialogProductFormBinding implements ViewBinding {
         checkBox = root.findViewById(R.id.checkBox);
         removeButton = root.findViewById(R.id.removeButton);
         deleteButton = root.findViewById(R.id.deleteButton);
+        pickImageButton = root.findViewById(R.id.pickImageButton);
+        removeImageButton = root.findViewById(R.id.removeImageButton);
     }
 
     public static DialogProductFormBinding inflate(LayoutInflater inflater) {

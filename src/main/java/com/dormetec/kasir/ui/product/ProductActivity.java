@@ -1,27 +1,41 @@
 package com.dormetec.kasir.ui.product;
 
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.db.NumberParser;
+import app.dialog.ButtonClickHandler;
+import app.dialog.SearchTextWatcher;
 import app.kas.KasDialogClickListener;
 import app.kas.KasLambda;
 import app.model.Product;
+import app.product.DialogShowListener;
+import app.product.IngredientCheckListener;
 import app.product.IngredientLoader;
 import app.product.IngredientPickerClickListener;
 import app.product.ProductAdapter;
+import app.product.ProductAdapterLoader;
+import app.product.ProductButtonClickListener;
+import app.product.ProductEventHandler;
+import app.product.ProductResultCallback;
+import app.product.ProductSaveTask;
+import app.product.ProductSuspendLambda;
 import app.product.RecipeAdapter;
 import app.product.RecipeDraftItem;
 import app.product.RecipeListLoader;
 import app.product.RecipeSaveShowListener;
 import app.product.RecipeSuspendLambda;
+import app.dialog.CustomerClickHandler;
 import app.ui.BaseActivity;
 
 import com.dormetec.kasir.databinding.ActivityProductBinding;
@@ -29,6 +43,8 @@ import com.dormetec.kasir.databinding.DialogProductFormBinding;
 import com.dormetec.kasir.databinding.DialogRecipeBinding;
 
 import java.util.ArrayList;
+
+import com.journeyapps.barcodescanner.ScanContract;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
@@ -46,6 +62,97 @@ public final class ProductActivity extends BaseActivity {
     public ActivityResultLauncher H;
     /** The products, as rows. */
     public ProductAdapter adapter;
+    /** Picks a product image; the form that asked shows it (onImagePicked). */
+    public ActivityResultLauncher<String> imageLauncher;
+    /** Picks the CSV file to import. */
+    public ActivityResultLauncher<String[]> importCsvLauncher;
+    /** Takes the image picked for the open form. */
+    public ProductSuspendLambda onImagePicked;
+    /** The open form's picked image, and whether its saved image is to be removed. */
+    public Ref.ObjectRef<Object> pickedImage = new Ref.ObjectRef<>();
+    public Ref.BooleanRef imageRemoved = new Ref.BooleanRef();
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityProductBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootView);
+        H = registerForActivityResult(new ScanContract(), new ProductResultCallback(this, 1));
+        imageLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ProductResultCallback(this, 0));
+        importCsvLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new ProductResultCallback(this, 2));
+        adapter = new ProductAdapter(new ProductEventHandler(this, 0), new ProductEventHandler(this, 1), new ProductEventHandler(this, 3), new ProductEventHandler(this, 2), false);
+        binding.productList.setLayoutManager(new LinearLayoutManager(this));
+        binding.productList.setAdapter(adapter);
+        binding.searchInput.addTextChangedListener(new SearchTextWatcher(this, 2));
+        binding.btnAdd.setOnClickListener(new ProductButtonClickListener(this, 1));
+        binding.btnImport.setOnClickListener(new ProductButtonClickListener(this, 0));
+        binding.searchInput.setText("");
+    }
+
+    /** Fills the form's category and unit suggestions with the ones already in use. */
+    @SuppressWarnings("unchecked")
+    public final void bindFormViews(DialogProductFormBinding form) {
+        ArrayAdapter<Object> categories = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, new ArrayList<>());
+        ArrayAdapter<Object> units = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, new ArrayList<>());
+        form.categoryInput.setAdapter(categories);
+        form.unitInput.setAdapter(units);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ProductAdapterLoader(0, this, (ArrayAdapter) categories), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ProductAdapterLoader(1, this, (ArrayAdapter) units), 3);
+    }
+
+    /** A new form starts with no picked image; its buttons pick one or remove the shown one. */
+    public final void setupImageSection(DialogProductFormBinding form) {
+        pickedImage = new Ref.ObjectRef<>();
+        imageRemoved = new Ref.BooleanRef();
+        form.pickImageButton.setOnClickListener(view -> imageLauncher.launch("image/*"));
+    }
+
+    /**
+     * The image step of the form's save: copies a picked image, or keeps or clears the saved one
+     * (savedPath, null for a new product). The form shows the saved image until another is picked.
+     */
+    public final ProductSaveTask createMutationViewHolder(DialogProductFormBinding form, String savedPath) {
+        Ref.ObjectRef<Object> picked = pickedImage;
+        Ref.BooleanRef removed = imageRemoved;
+        onImagePicked = new ProductSuspendLambda(picked, removed, form, savedPath, 0);
+        form.removeImageButton.setOnClickListener(view -> {
+            picked.element = null;
+            removed.element = true;
+            handleImagePicked(picked, form, removed, savedPath);
+        });
+        handleImagePicked(picked, form, removed, savedPath);
+        return new ProductSaveTask(this, (Ref.ObjectRef) picked, savedPath == null ? "" : savedPath, removed);
+    }
+
+    /** The edit form of a product: "Simpan" saves it, "Hapus" deletes it, and a composite product's recipe opens from the form. */
+    public final void openProductEditor(Product product) {
+        DialogProductFormBinding form = DialogProductFormBinding.inflate(getLayoutInflater());
+        bindFormViews(form);
+        setupImageSection(form);
+        form.nameInput.setText(product.name);
+        form.editText.setText(product.sku);
+        form.priceInput.setText(product.sellPrice == Math.floor(product.sellPrice) ? String.valueOf((long) product.sellPrice) : String.valueOf(product.sellPrice));
+        form.categoryInput.setText(product.category);
+        form.unitInput.setText(product.unit);
+        form.activeCheck.setChecked(product.isActive);
+        form.checkBox.setChecked(product.isComposite);
+        form.removeButton.setVisibility(product.isComposite ? View.VISIBLE : View.GONE);
+        form.checkBox.setOnCheckedChangeListener(new IngredientCheckListener(form, product.id));
+        kotlin.jvm.functions.Function0<String> name = () -> form.nameInput.getText().toString().trim();
+        form.removeButton.setOnClickListener(new ButtonClickHandler(form, name, this, product.id, 2));
+        form.deleteButton.setOnClickListener(new CustomerClickHandler(this, 2, form));
+        ProductSaveTask imageTask = createMutationViewHolder(form, product.imagePath);
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle("Edit Produk")
+                .setView(form.root)
+                .setPositiveButton("Simpan", null)
+                .setNeutralButton("Hapus", null)
+                .setNegativeButton("Batal", null)
+                .create();
+        dialog.setOnShowListener(new DialogShowListener(dialog, this, form, product, imageTask));
+        dialog.show();
+    }
 
     /**
      * The product the add form describes (a new row with no stock yet), or null with the error
