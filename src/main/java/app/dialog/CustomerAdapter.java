@@ -27,16 +27,16 @@ import com.dormetec.kasir.databinding.ItemCustomerBinding;
  */
 public final class CustomerAdapter extends j0_2 {
     public static final CustomerDiffCallback DIFF_CALLBACK = new CustomerDiffCallback(0);
-    public final c7.l_2 clickListener;
+    public final kotlin.jvm.functions.Function1 clickListener;
     public final NumberFormat currencyFormat;
-    public final c7.l_2 longClickListener;
+    public final kotlin.jvm.functions.Function1 longClickListener;
     /**
      * Starts false, which hides the spending line. Assigning it does not by itself rebind rows
      * already shown.
      */
     public boolean showTotal;
 
-    public CustomerAdapter(c7.l_2 function1, c7.l_2 function12) {
+    public CustomerAdapter(kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function12) {
         super(DIFF_CALLBACK);
         this.clickListener = function1;
         this.longClickListener = function12;

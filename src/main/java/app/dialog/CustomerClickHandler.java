@@ -73,7 +73,7 @@ public final class CustomerClickHandler implements View.OnClickListener {
             case 0:
                 CustomerAdapter customerAdapter = (CustomerAdapter) ownerObj;
                 Customer customer = (Customer) obj;
-                customerAdapter.clickListener.k(customer);
+                customerAdapter.clickListener.invoke(customer);
                 return;
             case 1:
                 // The callback is read from the adapter's payload field, which must hold a

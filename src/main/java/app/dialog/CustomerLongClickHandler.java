@@ -34,7 +34,7 @@ public final class CustomerLongClickHandler implements View.OnLongClickListener 
             case 0:
                 CustomerAdapter customerAdapter = (CustomerAdapter) ownerObj;
                 Customer customer = (Customer) obj;
-                customerAdapter.longClickListener.k(customer);
+                customerAdapter.longClickListener.invoke(customer);
                 // A customer long press is always consumed, so the view's normal long-press
                 // handling never runs as well.
                 return true;

@@ -1,6 +1,13 @@
 package com.dormetec.kasir.ui.customer;
 
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.dialog.ActionClickListener;
 import app.dialog.CustomerAdapter;
+import app.dialog.CustomerDialogHandler;
+import app.dialog.SearchTextWatcher;
 import app.dialog.CustomerField;
 import app.dialog.CustomerSearchLoader;
 import app.model.Customer;
@@ -21,6 +28,22 @@ public final class CustomerActivity extends BaseActivity {
     public CustomerAdapter adapter;
     /** The order of the full list; a search ignores it. */
     public CustomerField sortMode = CustomerField.NAME;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityCustomerBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootView);
+        // A tap edits the customer, a long press asks to delete it.
+        adapter = new CustomerAdapter(new CustomerDialogHandler(this, 0), new CustomerDialogHandler(this, 1));
+        binding.customerList.setLayoutManager(new LinearLayoutManager(this));
+        binding.customerList.setAdapter(adapter);
+        binding.btnSortName.setOnClickListener(new ActionClickListener(this, 0));
+        binding.btnSortCount.setOnClickListener(new ActionClickListener(this, 1));
+        binding.btnAdd.setOnClickListener(new ActionClickListener(this, 2));
+        binding.searchInput.addTextChangedListener(new SearchTextWatcher(this, 0));
+        searchCustomers("");
+    }
 
     /** The search text the list follows. */
     public String query = "";
