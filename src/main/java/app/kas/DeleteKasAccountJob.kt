@@ -18,12 +18,17 @@ class DeleteKasAccountJob(
 ) : LaunchBlock() {
     /**
      * The launch form the Java listeners build: kind 0 is the confirmed delete itself
-     * (RemoveKasAccountJob), any other kind this check and confirmation.
+     * (RemoveKasAccountJob), 2 switches the account on or off (ToggleKasAccountActiveJob), any
+     * other kind this check and confirmation.
      */
     constructor(activity: KasAccountDetailActivity, account: KasAccount, completion: Continuation<Any?>?, kind: Int) :
         this(activity, account, kind)
 
-    override suspend fun run() = if (kind == 0) RemoveKasAccountJob(activity, account)() else invoke()
+    override suspend fun run() = when (kind) {
+        0 -> RemoveKasAccountJob(activity, account)()
+        2 -> ToggleKasAccountActiveJob(activity, account)()
+        else -> invoke()
+    }
 
     suspend operator fun invoke() {
         val db = activity.appContainer().database.kasDao()

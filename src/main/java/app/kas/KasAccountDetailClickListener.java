@@ -26,7 +26,8 @@ import p6.l_2;
 
 /**
  * One listener for several detail-screen buttons: action 0 opens the edit dialog, 1 and 2 start
- * KasAccountEditTask with different modes, any other value starts KasAccountActionTask.
+ * DeleteKasAccountJob with different kinds (2 switches the account on or off, 1 checks and asks
+ * before deleting), any other value starts ShowAddMutationDialogJob.
  */
 public final class KasAccountDetailClickListener implements View.OnClickListener {
     public final int action;
@@ -80,20 +81,20 @@ public final class KasAccountDetailClickListener implements View.OnClickListener
             case 1:
                 KasAccount kasAccount2 = kasAccountDetailActivity.account;
                 if (kasAccount2 != null) {
-                    d0_2.p(j0_2.e(kasAccountDetailActivity), null, null, new KasAccountEditTask(kasAccountDetailActivity, kasAccount2, null, 2), 3);
+                    d0_2.p(j0_2.e(kasAccountDetailActivity), null, null, new DeleteKasAccountJob(kasAccountDetailActivity, kasAccount2, null, 2), 3);
                     break;
                 }
                 break;
             case 2:
                 KasAccount kasAccount3 = kasAccountDetailActivity.account;
                 if (kasAccount3 != null) {
-                    d0_2.p(j0_2.e(kasAccountDetailActivity), null, null, new KasAccountEditTask(kasAccountDetailActivity, kasAccount3, null, 1), 3);
+                    d0_2.p(j0_2.e(kasAccountDetailActivity), null, null, new DeleteKasAccountJob(kasAccountDetailActivity, kasAccount3, null, 1), 3);
                     break;
                 }
                 break;
             default:
                 // This branch starts its task without checking that the account has loaded.
-                d0_2.p(j0_2.e(kasAccountDetailActivity), null, null, new KasAccountActionTask(kasAccountDetailActivity, null, 3), 3);
+                d0_2.p(j0_2.e(kasAccountDetailActivity), null, null, new ShowAddMutationDialogJob(kasAccountDetailActivity, null, 3), 3);
                 break;
         }
     }

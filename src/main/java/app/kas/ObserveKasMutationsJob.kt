@@ -10,13 +10,15 @@ import kotlinx.coroutines.flow.collectLatest
  */
 class ObserveKasMutationsJob(
     private val activity: KasAccountDetailActivity
-) {
+) : app.coroutine.LaunchBlock() {
+    override suspend fun run() = whileStarted()
+
     suspend operator fun invoke() {
         val db = activity.appContainer().database.kasDao()
         // collectLatest cancels work for an older list when a newer one arrives, so the latest
         // list wins.
         db.observeMutations(activity.accountId).collectLatest { mutations ->
-            activity.showMutations(mutations)
+            app.dialog.UiUpdateContinuation(2, null, activity).invoke(mutations)
         }
     }
 
@@ -33,8 +35,11 @@ class ObserveKasMutationsJob(
  */
 class ObserveKasAccountJob(
     private val activity: KasAccountDetailActivity
-) {
+) : app.coroutine.LaunchBlock() {
+    override suspend fun run() = invoke()
+
     suspend operator fun invoke() {
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { activity.observeAccount() }
+        // The account observer (BackgroundTaskLambda kind 1) shows the account as it changes.
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { androidx.lifecycle.BackgroundTaskLambda(null, activity, null, 1).run(this) }
     }
 }

@@ -18,7 +18,12 @@ import kotlinx.coroutines.launch
  */
 class ShowAddMutationDialogJob(
     private val activity: KasAccountDetailActivity
-) {
+) : app.coroutine.LaunchBlock() {
+    /** The form the detail screen's add button launches (kind 3). */
+    constructor(activity: KasAccountDetailActivity, completion: kotlin.coroutines.Continuation<Any?>?, kind: Int) : this(activity)
+
+    override suspend fun run() = invoke()
+
     suspend operator fun invoke() {
         val db = activity.appContainer().database.kasDao()
         // first() takes one snapshot, so the spinner positions map onto this same list when Simpan

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.dormetec.kasir.R;
@@ -17,6 +18,10 @@ public final class ActivityKasAccountDetailBinding implements ViewBinding {
     public final TextView tvBalance;
     public final Button btnToggleActive;
     public final TextView txtEmpty;
+    public final Button btnEdit;
+    public final Button btnDelete;
+    public final Button btnAddMutation;
+    public final RecyclerView mutationList;
 
     private ActivityKasAccountDetailBinding(View rootView) {
         this.rootView = rootView;
@@ -25,6 +30,10 @@ public final class ActivityKasAccountDetailBinding implements ViewBinding {
         tvBalance = rootView.findViewById(R.id.tvBalance);
         btnToggleActive = rootView.findViewById(R.id.btnToggleActive);
         txtEmpty = rootView.findViewById(R.id.txtEmpty);
+        btnEdit = rootView.findViewById(R.id.btnEdit);
+        btnDelete = rootView.findViewById(R.id.btnDelete);
+        btnAddMutation = rootView.findViewById(R.id.btnAddMutation);
+        mutationList = rootView.findViewById(R.id.mutationList);
     }
 
     public static ActivityKasAccountDetailBinding inflate(LayoutInflater inflater) {

@@ -1,6 +1,14 @@
 package com.dormetec.kasir.ui.kas;
 
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.kas.KasAccountDetailClickListener;
 import app.kas.KasAdapter;
+import app.kas.ObserveKasAccountJob;
+import app.kas.ObserveKasMutationsJob;
 import app.model.KasAccount;
 import app.ui.BaseActivity;
 
@@ -8,6 +16,8 @@ import com.dormetec.kasir.databinding.ActivityKasAccountDetailBinding;
 import com.dormetec.kasir.ui.MainActivity;
 
 import java.text.NumberFormat;
+
+import launcher.CoroutineLauncher;
 
 public final class KasAccountDetailActivity extends BaseActivity {
     public long accountId;
@@ -18,4 +28,21 @@ public final class KasAccountDetailActivity extends BaseActivity {
     /** The account's mutations, newest first. */
     public KasAdapter mutationAdapter;
     public final NumberFormat numberFormat = MainActivity.rupiah();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityKasAccountDetailBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootView);
+        accountId = getIntent().getLongExtra("account_id", 0L);
+        mutationAdapter = new KasAdapter();
+        binding.mutationList.setLayoutManager(new LinearLayoutManager(this));
+        binding.mutationList.setAdapter(mutationAdapter);
+        binding.btnEdit.setOnClickListener(new KasAccountDetailClickListener(this, 0));
+        binding.btnToggleActive.setOnClickListener(new KasAccountDetailClickListener(this, 1));
+        binding.btnDelete.setOnClickListener(new KasAccountDetailClickListener(this, 2));
+        binding.btnAddMutation.setOnClickListener(new KasAccountDetailClickListener(this, 3));
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ObserveKasAccountJob(this), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ObserveKasMutationsJob(this), 3);
+    }
 }

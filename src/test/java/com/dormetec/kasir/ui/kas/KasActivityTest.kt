@@ -1,0 +1,55 @@
+package com.dormetec.kasir.ui.kas
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import app.db.dao.KasAccountWithBalance
+import com.dormetec.kasir.R
+import com.dormetec.kasir.awaitMain
+import com.dormetec.kasir.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class KasActivityTest {
+    private fun shownDialog(): AlertDialog {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    @Test
+    fun anAccountIsAddedItsMutationMovesItsBalanceAndItCanBeSwitchedOff() {
+        val rupiah = MainActivity.rupiah()
+        val kas = Robolectric.buildActivity(KasActivity::class.java).setup().get()
+        kas.binding.btnAdd.performClick()
+        val add = shownDialog()
+        add.findViewById<EditText>(R.id.etName)!!.setText("Laci")
+        add.findViewById<EditText>(R.id.etInitialBalance)!!.setText("50000")
+        add.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { kas.adapter.currentList.size == 1 }
+        assertEquals(rupiah.format(50000.0), kas.binding.txtTotalKas.text.toString())
+
+        val account = (kas.adapter.currentList.single() as KasAccountWithBalance).account
+        val intent = Intent(kas, KasAccountDetailActivity::class.java).putExtra("account_id", account.id)
+        val detail = Robolectric.buildActivity(KasAccountDetailActivity::class.java, intent).setup().get()
+        awaitMain { detail.binding.tvBalance.text.isNotEmpty() }
+        detail.binding.btnAddMutation.performClick()
+        awaitMain { ShadowDialog.getLatestDialog() !== add }
+        val mutation = shownDialog()
+        mutation.findViewById<EditText>(R.id.etAmount)!!.setText("20000")
+        mutation.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { detail.mutationAdapter.currentList.size == 1 && detail.binding.tvBalance.text.toString() == rupiah.format(70000.0) }
+
+        detail.binding.btnToggleActive.performClick()
+        awaitMain { detail.binding.btnToggleActive.text.toString() == "Aktifkan" }
+        assert(detail.binding.tvAccountType.text.endsWith("Nonaktif"))
+    }
+}
