@@ -16,7 +16,7 @@ import com.dormetec.kasir.R;
 import com.dormetec.kasir.ui.stock.StockActivity;
 import com.dormetec.kasir.ui.stock.StockOpnameActivity;
 
-import d7.p_2;
+import kotlin.jvm.internal.Ref;
 
 import app.json.w_2;
 
@@ -64,10 +64,10 @@ public final class StockMenuClickListener implements View.OnClickListener {
                             if (textView != null) {
                                 LinearLayout linearLayout = (LinearLayout) inflate;
                                 PrinterDialogHelper printerDialogHelper = new PrinterDialogHelper(linearLayout, editText, editText2, autoCompleteTextView, textView);
-                                // The same p_2 instance goes to both the product click handler and
+                                // The same ObjectRef instance goes to both the product click handler and
                                 // the on-show handler, so state set by one can be read by the
                                 // other.
-                                p_2 objectRef = new p_2();
+                                Ref.ObjectRef objectRef = new Ref.ObjectRef();
                                 w_2 alertDialogBuilder = new w_2(stockActivity);
                                 d_2 alertParams = (d_2) alertDialogBuilder.d;
                                 alertParams.d = "Tambah Stok";

@@ -16,3 +16,8 @@ private suspend fun StockOpnameActivity.observeStockOpnames() {
     val repository = appContainer().database.stockOpnameDao()
     repository.observeOpnames().collect { render(it) }
 }
+
+/** The launch block of the opname list: the saved sessions while the screen is started. */
+class StockOpnameObserverJob(private val activity: StockOpnameActivity) : app.coroutine.LaunchBlock() {
+    override suspend fun run() = activity.observeStockOpnamesOnLaunch()
+}

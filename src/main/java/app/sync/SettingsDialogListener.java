@@ -76,7 +76,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((Button) stockOpnameBinding.finishButton).setEnabled(false);
+                ((Button) stockOpnameBinding.btnApply).setEnabled(false);
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(stockOpnameSessionActivity), null, null, new StockOpnameSessionTask(stockOpnameSessionActivity, null, 0), 3);
                 return;
             case 2:

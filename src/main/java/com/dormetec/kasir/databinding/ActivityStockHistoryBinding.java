@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.dormetec.kasir.R;
@@ -13,11 +14,13 @@ public final class ActivityStockHistoryBinding implements ViewBinding {
     public final View rootView;
     public final TextView tvCurrentStock;
     public final TextView tvEmpty;
+    public final RecyclerView batchList;
 
     private ActivityStockHistoryBinding(View rootView) {
         this.rootView = rootView;
         tvCurrentStock = rootView.findViewById(R.id.tvCurrentStock);
         tvEmpty = rootView.findViewById(R.id.tvEmpty);
+        batchList = rootView.findViewById(R.id.batchList);
     }
 
     public static ActivityStockHistoryBinding inflate(LayoutInflater inflater) {

@@ -20,7 +20,6 @@ public final class ActivityStockOpnameSessionBinding implements ViewBinding {
     public final LinearLayout itemContainer;
     public final TextView tvApplied;
     public final Button btnSave;
-    public final Button finishButton;
     public final Button btnApply;
 
     private ActivityStockOpnameSessionBinding(View rootView) {
@@ -31,7 +30,6 @@ public final class ActivityStockOpnameSessionBinding implements ViewBinding {
         itemContainer = rootView.findViewById(R.id.itemContainer);
         tvApplied = rootView.findViewById(R.id.tvApplied);
         btnSave = rootView.findViewById(R.id.btnSave);
-        finishButton = rootView.findViewById(R.id.finishButton);
         btnApply = rootView.findViewById(R.id.btnApply);
     }
 

@@ -1,6 +1,11 @@
 package com.dormetec.kasir.ui.stock;
 
+import android.os.Bundle;
+
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.dialog.SearchTextWatcher;
 
 import app.dialog.ActivityActionContinuation;
 import app.model.Product;
@@ -14,6 +19,7 @@ import java.util.List;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.Job;
 import launcher.CoroutineLauncher;
+import stock.StockMenuClickListener;
 
 public final class StockActivity extends BaseActivity {
     public static final int E = 8;
@@ -22,6 +28,28 @@ public final class StockActivity extends BaseActivity {
     public ActivityStockBinding binding;
     /** The products and their stock. */
     public ProductAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityStockBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootView);
+        // A tap opens the product's receiving history.
+        adapter = new ProductAdapter((kotlin.jvm.functions.Function1<Object, Object>) picked -> {
+            Product product = (Product) picked;
+            startActivity(new android.content.Intent(this, StockHistoryActivity.class)
+                    .putExtra("product_id", product.id)
+                    .putExtra("product_name", product.name)
+                    .putExtra("product_unit", product.unit));
+            return kotlin.Unit.INSTANCE;
+        }, false, 0);
+        binding.stockList.setLayoutManager(new LinearLayoutManager(this));
+        binding.stockList.setAdapter(adapter);
+        binding.searchInput.addTextChangedListener(new SearchTextWatcher(this, 4));
+        binding.btnAddStock.setOnClickListener(new StockMenuClickListener(this, 0));
+        binding.btnOpname.setOnClickListener(new StockMenuClickListener(this, 1));
+        binding.searchInput.setText("");
+    }
 
     /** Shows the products with their stock. */
     public final void render(List<Product> products) {

@@ -1,9 +1,16 @@
 package com.dormetec.kasir.ui.stock;
 
+import android.os.Bundle;
+
+import androidx.lifecycle.BackgroundTaskLambda;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import app.ui.BaseActivity;
 
 import com.dormetec.kasir.databinding.ActivityStockHistoryBinding;
 
+import launcher.CoroutineLauncher;
 import stock.StockBatchAdapter;
 
 public final class StockHistoryActivity extends BaseActivity {
@@ -12,4 +19,20 @@ public final class StockHistoryActivity extends BaseActivity {
     public long productId;
     public String unit = "";
     public StockBatchAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityStockHistoryBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootView);
+        productId = getIntent().getLongExtra("product_id", 0L);
+        String name = getIntent().getStringExtra("product_name");
+        String productUnit = getIntent().getStringExtra("product_unit");
+        unit = productUnit == null ? "" : productUnit;
+        setTitle(name == null ? "Riwayat Stok" : "Riwayat Stok " + name);
+        adapter = new StockBatchAdapter(unit);
+        binding.batchList.setLayoutManager(new LinearLayoutManager(this));
+        binding.batchList.setAdapter(adapter);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTaskLambda(null, this, null, 5), 3);
+    }
 }

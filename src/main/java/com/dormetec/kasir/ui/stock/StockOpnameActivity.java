@@ -1,10 +1,19 @@
 package com.dormetec.kasir.ui.stock;
 
+import android.os.Bundle;
 import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.kas.ActionClickListener;
+import app.kas.KasLambda;
 
 import app.ui.BaseActivity;
 
+import launcher.CoroutineLauncher;
 import stock.OpnameAdapter;
+import stock.StockOpnameObserverJob;
 
 import com.dormetec.kasir.databinding.ActivityStockOpnameBinding;
 
@@ -14,6 +23,19 @@ public final class StockOpnameActivity extends BaseActivity {
     public ActivityStockOpnameBinding binding;
     /** The saved opname sessions. */
     public OpnameAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityStockOpnameBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootView);
+        // A tap opens the saved session.
+        adapter = new OpnameAdapter(new KasLambda(8, this));
+        binding.opnameList.setLayoutManager(new LinearLayoutManager(this));
+        binding.opnameList.setAdapter(adapter);
+        binding.btnNewSession.setOnClickListener(new ActionClickListener(1, this));
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new StockOpnameObserverJob(this), 3);
+    }
 
     /** Shows the sessions, or the empty text when there are none. */
     public final void render(List<?> opnames) {
