@@ -19,6 +19,11 @@ public final class ActivitySettingsBinding implements ViewBinding {
     public final Button btnActivateLicense;
     public final TextView tvSyncStatus;
     public final Button btnSyncNow;
+    public final Button btnResync;
+    public final Button btnBackup;
+    public final Button btnRestore;
+    public final Button btnSubscribe;
+    public final Button btnLogout;
 
     private ActivitySettingsBinding(View rootView) {
         this.rootView = rootView;
@@ -28,6 +33,11 @@ public final class ActivitySettingsBinding implements ViewBinding {
         btnActivateLicense = rootView.findViewById(R.id.btnActivateLicense);
         tvSyncStatus = rootView.findViewById(R.id.tvSyncStatus);
         btnSyncNow = rootView.findViewById(R.id.btnSyncNow);
+        btnResync = rootView.findViewById(R.id.btnResync);
+        btnBackup = rootView.findViewById(R.id.btnBackup);
+        btnRestore = rootView.findViewById(R.id.btnRestore);
+        btnSubscribe = rootView.findViewById(R.id.btnSubscribe);
+        btnLogout = rootView.findViewById(R.id.btnLogout);
     }
 
     public static ActivitySettingsBinding inflate(LayoutInflater inflater) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
+import android.widget.Button;
 import androidx.viewbinding.ViewBinding;
 
 import com.dormetec.kasir.R;
@@ -15,6 +16,8 @@ public final class ActivityStoreSettingsBinding implements ViewBinding {
     public final EditText addressInput;
     public final EditText phoneInput;
     public final EditText footerNoteInput;
+    public final Button btnSave;
+    public final Button btnStaff;
 
     private ActivityStoreSettingsBinding(View rootView) {
         this.rootView = rootView;
@@ -22,6 +25,8 @@ public final class ActivityStoreSettingsBinding implements ViewBinding {
         addressInput = rootView.findViewById(R.id.addressInput);
         phoneInput = rootView.findViewById(R.id.phoneInput);
         footerNoteInput = rootView.findViewById(R.id.footerNoteInput);
+        btnSave = rootView.findViewById(R.id.btnSave);
+        btnStaff = rootView.findViewById(R.id.btnStaff);
     }
 
     public static ActivityStoreSettingsBinding inflate(LayoutInflater inflater) {

@@ -1,6 +1,7 @@
 package com.dormetec.kasir.ui.settings;
 
 import android.content.ContentValues;
+import android.os.Bundle;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -9,11 +10,14 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.data.schema.BackupManager;
 import app.kas.KasDialogClickListener;
+import app.sync.SettingsClickListener;
+import app.sync.SettingsResultHandler;
 import app.share.PrinterSettings;
 import app.sync.SyncNowJob;
 import app.ui.BaseActivity;
@@ -41,6 +45,25 @@ public final class SettingsActivity extends BaseActivity {
     public ActivityResultLauncher<String> restoreLauncher;
     /** Asks for the storage permission a Downloads copy needs before Android 10 (SettingsResultHandler mode 1). */
     public ActivityResultLauncher<String> storagePermissionLauncher;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivitySettingsBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootView);
+        backupManager = (BackupManager) appContainer().backupManagerLazy.getValue();
+        restoreLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new SettingsResultHandler(this, 0));
+        storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new SettingsResultHandler(this, 1));
+        binding.btnLogout.setOnClickListener(new SettingsClickListener(this, 0));
+        binding.btnSyncNow.setOnClickListener(new SettingsClickListener(this, 1));
+        binding.btnResync.setOnClickListener(new SettingsClickListener(this, 2));
+        binding.btnSubscribe.setOnClickListener(new SettingsClickListener(this, 3));
+        binding.btnActivateLicense.setOnClickListener(new SettingsClickListener(this, 4));
+        binding.btnBackup.setOnClickListener(new SettingsClickListener(this, 5));
+        binding.btnRestore.setOnClickListener(new SettingsClickListener(this, 6));
+        boolean active = appContainer().getSyncService().prefs.getString("sync_token") != null;
+        binding.tvSyncStatus.setText(active ? "Sinkronisasi aktif." : "Sinkronisasi belum aktif.");
+    }
 
     /** Pushes and pulls now; the status line shows the outcome. */
     public final void startSync() {

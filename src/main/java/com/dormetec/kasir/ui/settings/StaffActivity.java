@@ -1,11 +1,14 @@
 package com.dormetec.kasir.ui.settings;
 
+import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.license.StaffAccount;
+import app.sync.StaffClickListener;
 import app.sync.StaffDialogListener;
 import app.ui.BaseActivity;
 
@@ -18,6 +21,17 @@ public final class StaffActivity extends BaseActivity {
     public static final int classMarker = 8;
     public String ownerToken;
     public ActivityStaffBinding binding;
+
+    /** The owner's password opens the staff list; staff accounts are added below it. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityStaffBinding.inflate(getLayoutInflater());
+        setContentView(binding.rootView);
+        binding.layoutStaff.setVisibility(View.GONE);
+        binding.verifyButton.setOnClickListener(new StaffClickListener(this, 0));
+        binding.addStaffButton.setOnClickListener(new StaffClickListener(this, 1));
+    }
 
     /**
      * Lists the staff accounts under the add form, headed by the count against the licence's

@@ -1,0 +1,86 @@
+package com.dormetec.kasir.ui.settings
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import com.dormetec.kasir.KasirApplication
+import com.dormetec.kasir.awaitMain
+import com.dormetec.kasir.stockedProduct
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.KasirServerStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsActivityTest {
+    private lateinit var server: KasirServerStandIn
+    private val app get() = ApplicationProvider.getApplicationContext<KasirApplication>()
+
+    @Before
+    fun startServer() {
+        server = KasirServerStandIn()
+        System.setProperty("kasir.server.url", server.baseUrl)
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    @Test
+    fun syncAsksForThePasswordThenPushesTheChangesAndPullsThemBack() {
+        app.licenseRepository.prefs.putString("username", "toko")
+        runBlocking { app.stockedProduct("Teh", 5000.0, 4.0, 3000.0) }
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertEquals("Sinkronisasi belum aktif.", activity.binding.tvSyncStatus.text.toString())
+        activity.binding.btnSyncNow.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = ShadowDialog.getLatestDialog() as AlertDialog
+        findInput(login).setText("rahasia1")
+        login.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { activity.binding.tvSyncStatus.text.startsWith("Sinkron berhasil") }
+        // The product and its stock batch go out, and the server sends them back.
+        assertEquals("Sinkron berhasil -- 2 data dikirim, 2 data diterima.", activity.binding.tvSyncStatus.text.toString())
+        assert(app.syncService.prefs.getString("sync_token") != null)
+    }
+
+    private fun findInput(dialog: AlertDialog): EditText {
+        fun find(view: android.view.View): EditText? = when (view) {
+            is EditText -> view
+            is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(dialog.window!!.decorView)!!
+    }
+
+    @Test
+    fun theStoreProfileIsSavedAndShownAgain() {
+        val activity = Robolectric.buildActivity(StoreSettingsActivity::class.java).setup().get()
+        assertEquals("Toko Saya", activity.binding.storeNameInput.text.toString())
+        activity.binding.storeNameInput.setText("Warung Maju")
+        activity.binding.footerNoteInput.setText(" ")
+        activity.binding.btnSave.performClick()
+        val profile = app.storePreferences.load()
+        assertEquals("Warung Maju", profile.storeName)
+        assertEquals("Terima kasih telah berbelanja!", profile.footerNote)
+        val again = Robolectric.buildActivity(StoreSettingsActivity::class.java).setup().get()
+        assertEquals("Warung Maju", again.binding.storeNameInput.text.toString())
+    }
+
+    @Test
+    fun theStaffListNeedsTheOwnersPasswordAndTheServerRefusesIt() {
+        app.licenseRepository.prefs.putString("username", "toko")
+        val activity = Robolectric.buildActivity(StaffActivity::class.java).setup().get()
+        activity.binding.passwordInput.setText("rahasia1")
+        activity.binding.verifyButton.performClick()
+        awaitMain { activity.binding.verifyButton.isEnabled && activity.binding.verifyStatusText.text.isNotEmpty() && activity.binding.verifyStatusText.text != "Memeriksa..." }
+        assertEquals(android.view.View.GONE, activity.binding.layoutStaff.visibility)
+    }
+}
