@@ -1,8 +1,10 @@
 package com.dormetec.kasir.ui.report;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.Spinner;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -37,14 +39,7 @@ public final class ReportActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityReportBinding.inflate(getLayoutInflater());
         setContentView(binding.rootView);
-        Calendar now = Calendar.getInstance();
-        binding.monthSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, monthNames));
-        binding.monthSpinner.setSelection(now.get(Calendar.MONTH));
-        List<String> years = new ArrayList<>();
-        for (int year = now.get(Calendar.YEAR); year > now.get(Calendar.YEAR) - 5; year--) {
-            years.add(String.valueOf(year));
-        }
-        binding.yearSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, years));
+        setUpMonthPicker(this, binding.monthSpinner, binding.yearSpinner, monthNames);
         binding.btnSales.setOnClickListener(new ReportPeriodClickListener(this, 0));
         binding.btnPurchases.setOnClickListener(new ReportPeriodClickListener(this, 1));
         binding.btnToday.setOnClickListener(new ReportPeriodClickListener(this, 2));
@@ -53,6 +48,18 @@ public final class ReportActivity extends BaseActivity {
         binding.btnShowMonth.setOnClickListener(new ReportPeriodClickListener(this, 5));
         refreshData();
         binding.btnMonth.performClick();
+    }
+
+    /** A month picker: the months by name, on this month, and the last five years. */
+    public static void setUpMonthPicker(Context context, Spinner monthSpinner, Spinner yearSpinner, String[] monthNames) {
+        Calendar now = Calendar.getInstance();
+        monthSpinner.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, monthNames));
+        monthSpinner.setSelection(now.get(Calendar.MONTH));
+        List<String> years = new ArrayList<>();
+        for (int year = now.get(Calendar.YEAR); year > now.get(Calendar.YEAR) - 5; year--) {
+            years.add(String.valueOf(year));
+        }
+        yearSpinner.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, years));
     }
 
     /** Marks the chosen report type; the top customers belong to the sales report only. */

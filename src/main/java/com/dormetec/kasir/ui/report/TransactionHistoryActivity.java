@@ -1,7 +1,6 @@
 package com.dormetec.kasir.ui.report;
 
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,9 +16,7 @@ import app.ui.BaseActivity;
 
 import com.dormetec.kasir.databinding.ActivityTransactionHistoryBinding;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import launcher.CoroutineLauncher;
 
@@ -44,14 +41,7 @@ public final class TransactionHistoryActivity extends BaseActivity {
         adapter = new TransactionAdapter(new TransactionDeleteHandler(this, 0), new TransactionDeleteHandler(this, 1), true);
         binding.rvTransactions.setLayoutManager(new LinearLayoutManager(this));
         binding.rvTransactions.setAdapter(adapter);
-        Calendar now = Calendar.getInstance();
-        binding.monthSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, monthNames));
-        binding.monthSpinner.setSelection(now.get(Calendar.MONTH));
-        List<String> years = new ArrayList<>();
-        for (int year = now.get(Calendar.YEAR); year > now.get(Calendar.YEAR) - 5; year--) {
-            years.add(String.valueOf(year));
-        }
-        binding.yearSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, years));
+        ReportActivity.setUpMonthPicker(this, binding.monthSpinner, binding.yearSpinner, monthNames);
         binding.btnToday.setOnClickListener(new TransactionDateClickListener(this, 0));
         binding.btnWeek.setOnClickListener(new TransactionDateClickListener(this, 1));
         binding.btnMonth.setOnClickListener(new TransactionDateClickListener(this, 2));
