@@ -11,6 +11,7 @@ import com.dormetec.kasir.R
 import com.dormetec.kasir.awaitMain
 import com.dormetec.kasir.ui.MainActivity
 import org.junit.Assert.assertEquals
+import kotlinx.coroutines.flow.first
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,5 +52,34 @@ class KasActivityTest {
         detail.binding.btnToggleActive.performClick()
         awaitMain { detail.binding.btnToggleActive.text.toString() == "Aktifkan" }
         assert(detail.binding.tvAccountType.text.endsWith("Nonaktif"))
+        // With a mutation the account is not deleted; the dialog says to switch it off instead.
+        val before = ShadowDialog.getLatestDialog()
+        detail.binding.btnDelete.performClick()
+        awaitMain { ShadowDialog.getLatestDialog() !== before }
+        assertEquals("Mengerti", shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        assert(!detail.isFinishing)
+    }
+
+    @Test
+    fun anAccountIsRenamedAndOnlyAnAccountWithoutMutationsCanBeDeleted() {
+        val kasir = ApplicationProvider.getApplicationContext<com.dormetec.kasir.KasirApplication>()
+        val id = kotlinx.coroutines.runBlocking {
+            kasir.database.kasDao().addAccountWithInitialBalance(app.model.KasAccount("Laci", "CASH", true, 0.0, null, 0L, 233))
+        }
+        val detail = Robolectric.buildActivity(KasAccountDetailActivity::class.java,
+            Intent().putExtra("account_id", id)).setup().get()
+        awaitMain { detail.account != null }
+        detail.binding.btnEdit.performClick()
+        val edit = shownDialog()
+        edit.findViewById<EditText>(R.id.etName)!!.setText("Laci Depan")
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { detail.binding.tvAccountName.text.toString() == "Laci Depan" }
+
+        detail.binding.btnDelete.performClick()
+        awaitMain { ShadowDialog.getLatestDialog() !== edit }
+        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { detail.isFinishing }
+        val left = kotlinx.coroutines.runBlocking { kasir.database.kasDao().observeAccounts().first() }
+        assert(left.isEmpty())
     }
 }
