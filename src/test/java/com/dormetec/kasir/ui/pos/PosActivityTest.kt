@@ -109,6 +109,8 @@ class PosActivityTest {
         activity.binding.btnPay.performClick()
         val payment = ShadowDialog.getLatestDialog() as AlertDialog
         awaitMain { payment.findViewById<android.widget.LinearLayout>(com.dormetec.kasir.R.id.containerPaymentMethods)!!.childCount == 1 }
+        // The dialog's show listener, which sets the pay button's handler, runs on the main looper.
+        shadowOf(Looper.getMainLooper()).idle()
         val paid = payment.findViewById<android.widget.EditText>(com.dormetec.kasir.R.id.etPaidAmount)!!
         paid.setText("10000")
         assertEquals("Kurang: " + activity.currencyFormat.format(2000.0), payment.findViewById<android.widget.TextView>(com.dormetec.kasir.R.id.tvChangePreview)!!.text.toString())
