@@ -32,9 +32,14 @@ class KasActivityTest {
         val kas = Robolectric.buildActivity(KasActivity::class.java).setup().get()
         kas.binding.btnAdd.performClick()
         val add = shownDialog()
-        add.findViewById<EditText>(R.id.etName)!!.setText("Laci")
-        add.findViewById<EditText>(R.id.etInitialBalance)!!.setText("50000")
         add.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Nama akun wajib diisi", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        kas.binding.btnAdd.performClick()
+        val add2 = shownDialog()
+        add2.findViewById<EditText>(R.id.etName)!!.setText("Laci")
+        add2.findViewById<EditText>(R.id.etInitialBalance)!!.setText("50000")
+        add2.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { kas.adapter.currentList.size == 1 }
         assertEquals(rupiah.format(50000.0), kas.binding.txtTotalKas.text.toString())
 
@@ -43,8 +48,12 @@ class KasActivityTest {
         val detail = Robolectric.buildActivity(KasAccountDetailActivity::class.java, intent).setup().get()
         awaitMain { detail.binding.tvBalance.text.isNotEmpty() }
         detail.binding.btnAddMutation.performClick()
-        awaitMain { ShadowDialog.getLatestDialog() !== add }
+        awaitMain { ShadowDialog.getLatestDialog() !== add2 }
         val mutation = shownDialog()
+        mutation.findViewById<EditText>(R.id.etAmount)!!.setText("0")
+        mutation.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Nominal harus lebih dari 0.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         mutation.findViewById<EditText>(R.id.etAmount)!!.setText("20000")
         mutation.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { detail.mutationAdapter.currentList.size == 1 && detail.binding.tvBalance.text.toString() == rupiah.format(70000.0) }

@@ -40,6 +40,8 @@ class StockActivityTest {
         val activity = Robolectric.buildActivity(StockActivity::class.java).setup().get()
         activity.binding.btnAddStock.performClick()
         val form = latest() as AlertDialog
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("Pilih produk dulu", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         form.findViewById<TextView>(R.id.tvSelectedProduct)!!.performClick()
         val picker = latest()
         val list = picker.findViewById<RecyclerView>(R.id.list)!!
@@ -63,6 +65,8 @@ class StockActivityTest {
         val soap = runBlocking { app.stockedProduct("Sabun", 4000.0, 10.0, 2500.0) }
         val session = Robolectric.buildActivity(StockOpnameSessionActivity::class.java).setup().get()
         awaitMain { session.pendingRows.size == 1 }
+        session.binding.btnSave.performClick()
+        assertEquals("Isi minimal 1 stok fisik produk.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         session.binding.etName.setText("Akhir bulan")
         session.pendingRows.single().input.setText("8")
         session.binding.btnSave.performClick()
