@@ -32,4 +32,25 @@ class TransactionHistoryActivityTest {
         awaitMain { activity.binding.tvPeriodInfo.text.endsWith("1 transaksi") && activity.adapter.itemCount == 1 }
         assertEquals(sale, activity.adapter.currentList.single().let { (it as app.report.stats.TransactionRow).sale })
     }
+
+    @Test
+    fun aPastSaleIsPrintedToThePreviewAndDeletedWithItsStockBack() {
+        val bread = runBlocking { app.stockedProduct("Roti", 7000.0, 5.0, 4000.0) }
+        val sale = runBlocking { app.sell(bread, 2.0, 14000.0) }
+        val activity = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
+        awaitMain { activity.binding.rvTransactions.childCount == 1 }
+        val row = activity.binding.rvTransactions.getChildAt(0)
+        row.findViewById<android.view.View>(com.dormetec.kasir.R.id.btnViewReceipt)!!.performClick()
+        awaitMain { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        val preview = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals(true, preview.findViewById<android.view.View>(com.dormetec.kasir.R.id.btnPrintBluetooth) != null)
+        preview.dismiss()
+
+        row.findViewById<android.view.View>(com.dormetec.kasir.R.id.btnDeleteTransaction)!!.performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        val confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { activity.binding.tvPeriodInfo.text.endsWith("0 transaksi") }
+        assertEquals(5.0, runBlocking { app.database.productDao().findProductById(bread.id)!!.stockQtyCache }, 0.0)
+    }
 }
