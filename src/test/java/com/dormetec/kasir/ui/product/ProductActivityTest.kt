@@ -62,12 +62,64 @@ class ProductActivityTest {
 
     @Test
     fun aCsvFileImportsItsRows() {
-        val csv = File(app.cacheDir, "produk.csv").apply { writeText("nama,harga_jual,stok_awal\nKopi,\"8.000\",5\n,1000,1\n") }
+        runBlocking { app.stockedProduct("Teh", 5000.0, 1.0, 3000.0) }
+        val csv = File(app.cacheDir, "produk.csv").apply {
+            writeText("kode,nama,harga_jual,stok_awal\nK1,\"Kopi, Bubuk\",\"8.000\",5\nK2,Susu,murah,1\nTEH,Teh Lain,4000,0\n")
+        }
         val activity = Robolectric.buildActivity(ProductActivity::class.java).setup().get()
         ProductResultCallback(activity, 2).onActivityResult(Uri.fromFile(csv))
-        awaitMain { products(activity).isNotEmpty() }
-        val coffee = products(activity).single()
+        awaitMain { products(activity).size == 2 }
+        // The bad price and the SKU already in use are skipped.
+        val coffee = products(activity).single { it.name == "Kopi, Bubuk" }
         assertEquals(8000.0, coffee.sellPrice, 0.0)
         awaitMain { coffee.let { runBlocking { app.database.productDao().findProductById(it.id)!!.stockQtyCache } } == 5.0 }
+    }
+
+    @Test
+    fun aCompositeProductsRecipeIsSavedFromItsEditForm() {
+        val (drink, sugar) = runBlocking {
+            val sugar = app.stockedProduct("Gula", 15000.0, 5.0, 12000.0)
+            val id = app.database.productDao().insertProduct(Product(0, "ES1", "Es Teh", "gelas", 5000.0, "Minuman", 0.0, true, true, null, 1L, null, 1L))
+            app.database.productDao().findProductById(id)!! to sugar
+        }
+        val activity = Robolectric.buildActivity(ProductActivity::class.java).setup().get()
+        activity.openProductEditor(drink)
+        shownDialog().findViewById<android.view.View>(com.dormetec.kasir.R.id.removeButton)!!.performClick()
+        val recipe = shownDialog()
+        recipe.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("Tambahkan minimal 1 bahan", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        recipe.findViewById<android.view.View>(com.dormetec.kasir.R.id.addButton)!!.performClick()
+        val picker = shownDialog()
+        val list = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(com.dormetec.kasir.R.id.list)!!
+        // The drink itself is left out of its ingredients.
+        awaitMain { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        val qty = shownDialog()
+        qty.findViewById<android.widget.EditText>(com.dormetec.kasir.R.id.etIngredientQty)!!.setText("0.02")
+        qty.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        recipe.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Resep tersimpan" }
+        val items = runBlocking { app.database.recipeDao().findRecipeItemsByProductId(drink.id) }
+        assertEquals(sugar.id, items.single().ingredientProductId)
+        assertEquals(0.02, items.single().qtyPerUnit, 0.0)
+    }
+
+    @Test
+    fun stockIsReceivedForAProductAndADeletedProductLeavesTheList() {
+        val rice = runBlocking { app.stockedProduct("Beras", 12000.0, 3.0, 10000.0) }
+        val activity = Robolectric.buildActivity(ProductActivity::class.java).setup().get()
+        awaitMain { activity.binding.productList.childCount == 1 }
+        activity.binding.productList.getChildAt(0).performLongClick()
+        val receive = shownDialog()
+        receive.findViewById<android.widget.EditText>(com.dormetec.kasir.R.id.etQty)!!.setText("2")
+        receive.findViewById<android.widget.EditText>(com.dormetec.kasir.R.id.etCostPrice)!!.setText("11000")
+        receive.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { runBlocking { app.database.productDao().findProductById(rice.id)!!.stockQtyCache } == 5.0 }
+
+        awaitMain { activity.binding.productList.childCount == 1 }
+        activity.binding.productList.getChildAt(0).findViewById<android.view.View>(com.dormetec.kasir.R.id.btnDeleteProduct)!!.performClick()
+        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { products(activity).isEmpty() }
+        assertEquals(false, runBlocking { app.database.productDao().findProductById(rice.id)!!.isActive })
     }
 }
