@@ -5,6 +5,8 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import app.license.StaffAccount
+import app.sync.StaffDialogListener
 import com.dormetec.kasir.KasirApplication
 import com.dormetec.kasir.awaitMain
 import com.dormetec.kasir.stockedProduct
@@ -82,5 +84,27 @@ class SettingsActivityTest {
         activity.binding.verifyButton.performClick()
         awaitMain { activity.binding.verifyButton.isEnabled && activity.binding.verifyStatusText.text.isNotEmpty() && activity.binding.verifyStatusText.text != "Memeriksa..." }
         assertEquals(android.view.View.GONE, activity.binding.layoutStaff.visibility)
+    }
+
+    @Test
+    fun addingSwitchingAndDeletingStaffShowTheServersRefusal() {
+        app.licenseRepository.prefs.putString("username", "toko")
+        val activity = Robolectric.buildActivity(StaffActivity::class.java).setup().get()
+        // Behind the owner's check: the list was opened with this password.
+        activity.ownerToken = "rahasia1"
+        activity.binding.staffUsernameInput.setText("kasir1")
+        activity.binding.staffPasswordInput.setText("12345")
+        activity.binding.addStaffButton.performClick()
+        assertEquals("Username wajib diisi & password minimal 6 karakter", activity.binding.addStaffStatusText.text.toString())
+        activity.binding.staffPasswordInput.setText("123456")
+        activity.binding.addStaffButton.performClick()
+        awaitMain { activity.binding.addStaffButton.isEnabled && activity.binding.addStaffStatusText.text.toString() == "Gagal." }
+
+        val staff = StaffAccount("kasir1", "active", "2026-12-01")
+        StaffDialogListener(activity, staff, 0).onClick(null, 0)
+        awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Gagal." }
+        org.robolectric.shadows.ShadowToast.reset()
+        StaffDialogListener(activity, staff, 1).onClick(null, 0)
+        awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Gagal." }
     }
 }
