@@ -84,3 +84,34 @@ suspend fun refreshDashboard(activity: MainActivity) {
 class DashboardRefreshCoroutine(private val activity: MainActivity) : app.coroutine.LaunchBlock() {
     override suspend fun run() = refreshDashboard(activity)
 }
+
+/**
+ * The dashboard's five latest sales with their item counts: a tap shows the receipt, a long press
+ * asks to delete the sale.
+ */
+suspend fun processSales(activity: MainActivity) {
+    val database = activity.appContainer().database
+    @Suppress("UNCHECKED_CAST")
+    val sales = o1.b_2.z(StoreQuery(13), database.salesDao().database, true, false) as List<app.model.Sale>
+    val layout = activity.binding.layoutRecentSales
+    layout.removeAllViews()
+    if (sales.isEmpty()) {
+        val line = TextView(activity)
+        line.text = "Belum ada transaksi."
+        line.setTextColor(activity.getColor(R.color.text_secondary))
+        layout.addView(line)
+        return
+    }
+    for (sale in sales) {
+        val items = database.saleDao().getSaleById(sale.id)
+        activity.addListRow(layout, sale.invoiceNo, "${items.size} item", activity.currencyFormat.format(sale.total))
+        val row = layout.getChildAt(layout.childCount - 1)
+        row.setOnClickListener { SaleActionHandler(activity, 0).k(sale) }
+        row.setOnLongClickListener { SaleActionHandler(activity, 1).k(sale); true }
+    }
+}
+
+/** The launch block of the dashboard's recent sales. */
+class RecentSalesJob(private val activity: MainActivity) : app.coroutine.LaunchBlock() {
+    override suspend fun run() = processSales(activity)
+}

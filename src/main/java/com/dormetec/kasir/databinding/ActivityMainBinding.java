@@ -33,6 +33,7 @@ public final class ActivityMainBinding implements ViewBinding {
     public final Button btnOpname;
     public final Button btnSettings;
     public final Button btnStoreSettings;
+    public final LinearLayout layoutRecentSales;
 
     private ActivityMainBinding(View rootView) {
         this.rootView = rootView;
@@ -55,6 +56,7 @@ public final class ActivityMainBinding implements ViewBinding {
         btnOpname = rootView.findViewById(R.id.btnOpname);
         btnSettings = rootView.findViewById(R.id.btnSettings);
         btnStoreSettings = rootView.findViewById(R.id.btnStoreSettings);
+        layoutRecentSales = rootView.findViewById(R.id.layoutRecentSales);
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {

@@ -12,6 +12,8 @@ import app.sync.LicenseStatusJob;
 import app.ui.BaseActivity;
 import app.ui.NavigationClickListener;
 import app.ui.DashboardRefreshCoroutine;
+import app.ui.DashboardRefreshCoroutineKt;
+import app.ui.RecentSalesJob;
 
 import com.dormetec.kasir.databinding.ActivityMainBinding;
 import com.dormetec.kasir.ui.customer.CustomerActivity;
@@ -66,9 +68,15 @@ public final class MainActivity extends BaseActivity {
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new DashboardRefreshCoroutine(this), 3);
     }
 
-    /** The parts of the dashboard loaded on their own: the licence status pill. */
+    /** The parts of the dashboard loaded on their own: the licence status pill and the latest sales. */
     public static void loadDashboardExtras(MainActivity activity) {
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new LicenseStatusJob(activity), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new RecentSalesJob(activity), 3);
+    }
+
+    /** The latest sales, in the suspend form its continuation frame resumes. */
+    public static Object processSales(MainActivity activity, kotlin.coroutines.Continuation continuation) {
+        return DashboardRefreshCoroutineKt.processSales(activity, continuation);
     }
 
     /** Adds a row to a dashboard list: the title, an optional detail line, and the value. */

@@ -30,4 +30,45 @@ class DashboardTest {
         // Two of four are left, which is low stock (at most 5).
         assertEquals("Teh  2 pcs", (activity.binding.layoutLowStock.getChildAt(0) as android.widget.TextView).text.toString())
     }
+
+    @Test
+    fun aRecentSaleShowsItsReceiptAndIsDeletedWithItsStockBack() {
+        val tea = runBlocking { app.stockedProduct("Teh", 5000.0, 4.0, 3000.0) }
+        val sale = runBlocking { app.sell(tea, 2.0, 10000.0) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        awaitMain { activity.binding.layoutRecentSales.childCount == 1 }
+        val row = activity.binding.layoutRecentSales.getChildAt(0) as android.widget.TextView
+        assertEquals(true, row.text.startsWith(sale.invoiceNo + "\n1 item"))
+        row.performClick()
+        awaitMain { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+
+        row.performLongClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        val confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { (activity.binding.layoutRecentSales.getChildAt(0) as? android.widget.TextView)?.text == "Belum ada transaksi." }
+        assertEquals(4.0, runBlocking { app.database.productDao().findProductById(tea.id)!!.stockQtyCache }, 0.0)
+    }
+
+    @Test
+    fun eachNavigationEntryOpensItsScreen() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val entries = mapOf(
+            activity.binding.btnPos to com.dormetec.kasir.ui.pos.PosActivity::class.java,
+            activity.binding.btnTransactions to com.dormetec.kasir.ui.report.TransactionHistoryActivity::class.java,
+            activity.binding.btnReport to com.dormetec.kasir.ui.report.ReportActivity::class.java,
+            activity.binding.btnStock to com.dormetec.kasir.ui.stock.StockActivity::class.java,
+            activity.binding.btnProducts to com.dormetec.kasir.ui.product.ProductActivity::class.java,
+            activity.binding.btnCustomers to com.dormetec.kasir.ui.customer.CustomerActivity::class.java,
+            activity.binding.btnKas to com.dormetec.kasir.ui.kas.KasActivity::class.java,
+            activity.binding.btnOpname to com.dormetec.kasir.ui.stock.StockOpnameActivity::class.java,
+            activity.binding.btnSettings to com.dormetec.kasir.ui.settings.SettingsActivity::class.java,
+            activity.binding.btnStoreSettings to com.dormetec.kasir.ui.settings.StoreSettingsActivity::class.java,
+        )
+        for ((button, screen) in entries) {
+            button.performClick()
+            assertEquals(screen.name, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component!!.className)
+        }
+    }
 }
