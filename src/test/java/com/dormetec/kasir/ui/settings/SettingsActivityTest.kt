@@ -6,10 +6,13 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.license.StaffAccount
+import app.sync.SettingsDialogListener
 import app.sync.StaffDialogListener
 import com.dormetec.kasir.KasirApplication
 import com.dormetec.kasir.awaitMain
 import com.dormetec.kasir.stockedProduct
+import androidx.room.useWriterConnection
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,6 +54,19 @@ class SettingsActivityTest {
         // The product and its stock batch go out, and the server sends them back.
         assertEquals("Sinkron berhasil -- 2 data dikirim, 2 data diterima.", activity.binding.tvSyncStatus.text.toString())
         assert(app.syncService.prefs.getString("sync_token") != null)
+
+        // A fresh database (the rows gone) gets the product back from the server on a full resync.
+        runBlocking {
+            app.database.useWriterConnection { connection ->
+                connection.usePrepared("DELETE FROM stock_batches") { it.step() }
+                connection.usePrepared("DELETE FROM products") { it.step() }
+            }
+        }
+        activity.binding.btnResync.performClick()
+        awaitMain { activity.binding.tvSyncStatus.text.startsWith("Sinkron berhasil") }
+        val back = runBlocking { app.database.productDao().observeAll().first() }.single()
+        assertEquals("Teh", back.name)
+        assertEquals(4.0, back.stockQtyCache, 0.0)
     }
 
     private fun findInput(dialog: AlertDialog): EditText {
@@ -106,5 +122,20 @@ class SettingsActivityTest {
         org.robolectric.shadows.ShadowToast.reset()
         StaffDialogListener(activity, staff, 1).onClick(null, 0)
         awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Gagal." }
+    }
+
+    @Test
+    fun aBackupIsSharedToAnotherApp() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        com.dormetec.kasir.forgetFileProviderRoots()
+        runBlocking { app.stockedProduct("Kopi", 8000.0, 1.0, 5000.0) }
+        activity.binding.btnBackup.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        SettingsDialogListener(0, activity).onClick(ShadowDialog.getLatestDialog(), 1)
+        val chooser = shadowOf(activity).nextStartedActivity ?: throw AssertionError(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("application/octet-stream", send.type)
+        assertEquals("com.dormetec.kasir.fileprovider", send.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!.authority)
     }
 }
