@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.license.StaffAccount
 import app.sync.SettingsDialogListener
+import app.sync.SettingsResultHandler
 import app.sync.StaffDialogListener
 import com.dormetec.kasir.KasirApplication
 import com.dormetec.kasir.awaitMain
@@ -137,5 +138,40 @@ class SettingsActivityTest {
         val send = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertEquals("application/octet-stream", send.type)
         assertEquals("com.dormetec.kasir.fileprovider", send.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!.authority)
+    }
+
+    @Test
+    fun aPickedBackupReplacesTheDatabaseAndTheAppRestarts() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        runBlocking { app.stockedProduct("Kopi", 8000.0, 1.0, 5000.0) }
+        val backup = java.io.File(app.cacheDir, "lama.kasirbak")
+        app.getDatabasePath("kasir.db").copyTo(backup)
+        runBlocking { app.stockedProduct("Teh", 5000.0, 1.0, 3000.0) }
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+            override fun checkPermission(perm: java.security.Permission) = Unit
+        })
+        try {
+            SettingsResultHandler(activity, 0).onActivityResult(android.net.Uri.fromFile(backup))
+        } catch (e: SecurityException) {
+            assertEquals("exit 0", e.message)
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertEquals(backup.length(), app.getDatabasePath("kasir.db").length())
+        assertEquals("Restore berhasil. Aplikasi akan dimuat ulang.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aLicenceKeyIsRefusedByTheServer() {
+        app.licenseRepository.prefs.putString("username", "toko")
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        activity.binding.btnActivateLicense.performClick()
+        assertEquals("License Key dan password wajib diisi", activity.binding.tvLicenseStatus.text.toString())
+        activity.binding.etLicenseKey.setText("KEY-1")
+        activity.binding.etDeviceId.setText("rahasia1")
+        activity.binding.btnActivateLicense.performClick()
+        awaitMain { activity.binding.btnActivateLicense.isEnabled }
+        assertEquals("Username/password salah.", activity.binding.tvLicenseStatus.text.toString())
     }
 }
