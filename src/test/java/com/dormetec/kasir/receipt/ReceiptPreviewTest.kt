@@ -1,0 +1,83 @@
+package com.dormetec.kasir.receipt
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import androidx.room.useWriterConnection
+import app.model.Customer
+import app.share.PrinterSettings
+import app.stock.CartLine
+import app.stock.saveSaleLauncher
+import com.dormetec.kasir.KasirApplication
+import com.dormetec.kasir.R
+import com.dormetec.kasir.awaitMain
+import com.dormetec.kasir.sell
+import com.dormetec.kasir.stockedProduct
+import com.dormetec.kasir.ui.MainActivity
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ReceiptPreviewTest {
+    private val app = ApplicationProvider.getApplicationContext<KasirApplication>()
+
+    /** The dashboard's latest sale, opened in the receipt preview. */
+    private fun preview(): Pair<MainActivity, AlertDialog> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        awaitMain { activity.binding.layoutRecentSales.childCount == 1 && activity.binding.layoutRecentSales.getChildAt(0).hasOnClickListeners() }
+        activity.binding.layoutRecentSales.getChildAt(0).performClick()
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return activity to ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    @Test
+    fun theReceiptIsPrintedOnTheSavedWifiPrinter() {
+        val sale = runBlocking { app.sell(app.stockedProduct("Teh", 5000.0, 4.0, 3000.0), 2.0, 10000.0) }
+        // The printer stand-in: a raw-port listener on this machine, keeping what it is sent.
+        val printer = ServerSocket(9100, 1, InetAddress.getLoopbackAddress())
+        var received = ByteArray(0)
+        val reader = thread { printer.accept().use { received = it.getInputStream().readBytes() } }
+        try {
+            (app.printerSettings.value as PrinterSettings).preferences.edit().putString("wifi_printer_ip", "127.0.0.1").commit()
+            val (_, dialog) = preview()
+            dialog.findViewById<Button>(R.id.btnPrintWifi)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            awaitMain { !reader.isAlive }
+        } finally {
+            printer.close()
+        }
+        assertTrue(String(received, Charsets.ISO_8859_1).contains(sale.invoiceNo))
+    }
+
+    @Test
+    fun theReceiptGoesToTheCustomersWhatsappNumber() {
+        runBlocking {
+            val tea = app.stockedProduct("Teh", 5000.0, 4.0, 3000.0)
+            val budi = app.database.customerDao().insert(Customer(0L, "Budi", "0812-345", "", "", 1L, null, 1L, false))
+            app.database.useWriterConnection {
+                app.stockDependencies.saveSaleLauncher(it, listOf(CartLine(tea.id, tea.name, 1.0, 5000.0)), budi, 5000.0, "cash", null)
+            }
+        }
+        val (activity, dialog) = preview()
+        dialog.findViewById<Button>(R.id.btnShareWhatsapp)!!.performClick()
+        var sent: Intent? = null
+        awaitMain { sent = shadowOf(activity).nextStartedActivity; sent != null }
+        assertEquals(Intent.ACTION_VIEW, sent!!.action)
+        assertEquals("com.whatsapp", sent!!.`package`)
+        assertTrue(sent!!.data.toString().startsWith("https://wa.me/62812345?text="))
+    }
+}
