@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.room.useWriterConnection
 import app.model.Customer
 import app.share.PrinterSettings
+import app.share.PrinterUuids
 import app.stock.CartLine
 import app.stock.saveSaleLauncher
 import com.dormetec.kasir.KasirApplication
@@ -79,5 +80,33 @@ class ReceiptPreviewTest {
         assertEquals(Intent.ACTION_VIEW, sent!!.action)
         assertEquals("com.whatsapp", sent!!.`package`)
         assertTrue(sent!!.data.toString().startsWith("https://wa.me/62812345?text="))
+    }
+
+    @Test
+    fun theReceiptIsPrintedOnTheBondedBluetoothPrinter() {
+        val sale = runBlocking { app.sell(app.stockedProduct("Teh", 5000.0, 4.0, 3000.0), 1.0, 5000.0) }
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN)
+        // The printer stand-in: a bonded device whose socket keeps what it is sent.
+        val adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter()
+        val device = adapter.getRemoteDevice("00:11:22:33:44:55")
+        shadowOf(adapter).setBondedDevices(setOf(device))
+        val socket = device.createRfcommSocketToServiceRecord(PrinterUuids.SPP_UUID)
+        val sink = shadowOf(socket).outputStreamSink
+        val received = java.io.ByteArrayOutputStream()
+        val reader = thread {
+            val buffer = ByteArray(1024)
+            try {
+                while (true) {
+                    val n = sink.read(buffer)
+                    if (n < 0) break
+                    received.write(buffer, 0, n)
+                }
+            } catch (e: java.io.IOException) {
+            }
+        }
+        val (_, dialog) = preview()
+        dialog.findViewById<Button>(R.id.btnPrintBluetooth)!!.performClick()
+        awaitMain { String(received.toByteArray(), Charsets.ISO_8859_1).contains(sale.invoiceNo) }
+        reader.interrupt()
     }
 }
