@@ -33,6 +33,12 @@ fun awaitMain(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
     }
 }
 
+/** The dialog shown last, once the main looper has run its show listeners. */
+fun shownDialog(): androidx.appcompat.app.AlertDialog {
+    shadowOf(Looper.getMainLooper()).idle()
+    return org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+}
+
 /** The visible views of a screen, one per line, with their text where they show one. */
 fun describe(view: View, depth: Int = 0): String {
     if (view.visibility != View.VISIBLE) return ""

@@ -15,6 +15,7 @@ import com.dormetec.kasir.stockedProduct
 import kotlinx.coroutines.runBlocking
 import com.dormetec.kasir.R
 import com.dormetec.kasir.awaitMain
+import com.dormetec.kasir.shownDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,10 +26,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CustomerActivityTest {
-    private fun shownDialog(): AlertDialog {
-        shadowOf(Looper.getMainLooper()).idle()
-        return ShadowDialog.getLatestDialog() as AlertDialog
-    }
 
     private fun rows(activity: CustomerActivity) = activity.adapter.currentList.map { it as CustomerStatsRow }
 

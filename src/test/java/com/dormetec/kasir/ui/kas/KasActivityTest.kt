@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.db.dao.KasAccountWithBalance
 import com.dormetec.kasir.R
 import com.dormetec.kasir.awaitMain
+import com.dormetec.kasir.shownDialog
 import com.dormetec.kasir.ui.MainActivity
 import org.junit.Assert.assertEquals
 import kotlinx.coroutines.flow.first
@@ -21,10 +22,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class KasActivityTest {
-    private fun shownDialog(): AlertDialog {
-        shadowOf(Looper.getMainLooper()).idle()
-        return ShadowDialog.getLatestDialog() as AlertDialog
-    }
 
     @Test
     fun anAccountIsAddedItsMutationMovesItsBalanceAndItCanBeSwitchedOff() {

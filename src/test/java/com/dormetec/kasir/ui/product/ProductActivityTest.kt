@@ -9,6 +9,7 @@ import app.model.Product
 import app.product.ProductResultCallback
 import com.dormetec.kasir.KasirApplication
 import com.dormetec.kasir.awaitMain
+import com.dormetec.kasir.shownDialog
 import com.dormetec.kasir.stockedProduct
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -26,10 +27,6 @@ class ProductActivityTest {
 
     private fun products(activity: ProductActivity) = activity.adapter.currentList.map { it as Product }
 
-    private fun shownDialog(): AlertDialog {
-        shadowOf(Looper.getMainLooper()).idle()
-        return ShadowDialog.getLatestDialog() as AlertDialog
-    }
 
     @Test
     fun aProductAddedInTheFormIsListed() {

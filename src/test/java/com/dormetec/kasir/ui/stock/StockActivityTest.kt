@@ -13,6 +13,7 @@ import app.model.StockBatch
 import com.dormetec.kasir.KasirApplication
 import com.dormetec.kasir.R
 import com.dormetec.kasir.awaitMain
+import com.dormetec.kasir.shownDialog
 import com.dormetec.kasir.stockedProduct
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,10 +28,6 @@ import org.robolectric.shadows.ShadowDialog
 class StockActivityTest {
     private val app = ApplicationProvider.getApplicationContext<KasirApplication>()
 
-    private fun latest(): Dialog {
-        shadowOf(Looper.getMainLooper()).idle()
-        return ShadowDialog.getLatestDialog()
-    }
 
     private fun stockOf(id: Long) = runBlocking { app.database.productDao().findProductById(id)!!.stockQtyCache }
 
@@ -39,11 +36,11 @@ class StockActivityTest {
         val flour = runBlocking { app.stockedProduct("Tepung", 9000.0, 2.0, 6000.0) }
         val activity = Robolectric.buildActivity(StockActivity::class.java).setup().get()
         activity.binding.btnAddStock.performClick()
-        val form = latest() as AlertDialog
+        val form = shownDialog()
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("Pilih produk dulu", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         form.findViewById<TextView>(R.id.tvSelectedProduct)!!.performClick()
-        val picker = latest()
+        val picker = shownDialog()
         val list = picker.findViewById<RecyclerView>(R.id.list)!!
         awaitMain { list.childCount == 1 }
         list.getChildAt(0).performClick()
@@ -76,7 +73,7 @@ class StockActivityTest {
         val savedScreen = Robolectric.buildActivity(StockOpnameSessionActivity::class.java, next).setup().get()
         awaitMain { savedScreen.binding.itemContainer.childCount == 1 }
         savedScreen.binding.btnApply.performClick()
-        (latest() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { stockOf(soap.id) == 8.0 }
     }
 }
