@@ -137,27 +137,24 @@ class SyncApplier(@JvmField val json: Json, @JvmField val container: KasirApplic
             }
         }
 
-    /** qtyRemaining of the batch = qtyIn less every draw on it; then the product's cached stock is summed again. */
-    private suspend fun recountBatch(batchSyncId: String, changedProducts: Set<*>) =
-        performSuspending(container.database, false, true) { connection ->
-            val batchId = idOf(connection, "stock_batches", batchSyncId) ?: return@performSuspending
+    /** qtyRemaining of the batch = qtyIn less every draw on it; then the stock manager sums the product's stock again. */
+    private suspend fun recountBatch(batchSyncId: String, changedProducts: Set<*>) {
+        val productId = performSuspending(container.database, false, true) { connection ->
+            val batchId = idOf(connection, "stock_batches", batchSyncId) ?: return@performSuspending null
             connection.prepare("UPDATE stock_batches SET qtyRemaining = qtyIn - (SELECT COALESCE(SUM(qtyTaken), 0) FROM sale_item_batches WHERE stockBatchId = ?) WHERE id = ?").use { st ->
                 st.bindLong(1, batchId)
                 st.bindLong(2, batchId)
                 st.step()
             }
-            val productId = connection.prepare("SELECT productId FROM stock_batches WHERE id = ?").use { st ->
+            connection.prepare("SELECT productId FROM stock_batches WHERE id = ?").use { st ->
                 st.bindLong(1, batchId)
                 st.step()
                 st.getLong(0)
             }
-            connection.prepare("UPDATE products SET stockQtyCache = (SELECT COALESCE(SUM(qtyRemaining), 0) FROM stock_batches WHERE productId = ?) WHERE id = ?").use { st ->
-                st.bindLong(1, productId)
-                st.bindLong(2, productId)
-                st.step()
-            }
-            (changedProducts as? MutableSet<Any?>)?.add(productId)
-        }
+        } ?: return
+        container.stockManager.refreshCost(productId)
+        (changedProducts as? MutableSet<Any?>)?.add(productId)
+    }
 
     private fun idOf(connection: SQLiteConnection, table: String, syncId: String): Long? =
         connection.prepare("SELECT id FROM $table WHERE syncId = ?").use { st ->

@@ -124,10 +124,7 @@ public final class SettingsActivity extends BaseActivity {
                 out = new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name));
             }
             try (InputStream in = getContentResolver().openInputStream(backup); OutputStream target = out) {
-                byte[] buffer = new byte[8192];
-                for (int n = in.read(buffer); n >= 0; n = in.read(buffer)) {
-                    target.write(buffer, 0, n);
-                }
+                kotlin.io.ByteStreamsKt.copyTo(in, target, 8192);
             }
             Toast.makeText(this, "Backup disimpan di Downloads: " + name, Toast.LENGTH_LONG).show();
         } catch (Exception e) {
