@@ -25,7 +25,7 @@ import kotlinx.serialization.json.Json
  * and other deleted rows are removed.
  */
 @Suppress("UNCHECKED_CAST")
-class SyncApplier(@JvmField val json: Json, @JvmField val container: KasirApplication) {
+open class SyncApplier(@JvmField val json: Json, @JvmField val container: KasirApplication) {
 
     private fun <T> payload(entry: SyncRowDto, serializer: Any): T =
         json.decodeFromJsonElement(serializer as KSerializer<T>, entry.payload)
@@ -75,7 +75,7 @@ class SyncApplier(@JvmField val json: Json, @JvmField val container: KasirApplic
             "productName" to p.productName, "qty" to p.qty, "sellPrice" to p.sellPrice, "lineTotal" to p.lineTotal, "lineCost" to p.lineCost))
     }
 
-    /** Also recounts the remaining stock of the batch drawn from; its product id joins [changedProducts]. */
+    /** Also recounts the remaining stock of the batch drawn from; its product joins [changedProducts]. */
     suspend fun applySaleItemBatch(entry: SyncRowDto, changedProducts: Set<*>) {
         val p = payload<SaleItemBatchPayload>(entry, SaleItemBatchPayload.Companion.serializer())
         upsert("sale_item_batches", entry, linkedMapOf("saleItemId" to Ref("sale_items", p.saleItemSyncId),
@@ -137,7 +137,7 @@ class SyncApplier(@JvmField val json: Json, @JvmField val container: KasirApplic
             }
         }
 
-    /** qtyRemaining of the batch = qtyIn less every draw on it; then the stock manager sums the product's stock again. */
+    /** qtyRemaining of the batch = qtyIn less every draw on it; the batch's product joins [changedProducts]. */
     private suspend fun recountBatch(batchSyncId: String, changedProducts: Set<*>) {
         val productId = performSuspending(container.database, false, true) { connection ->
             val batchId = idOf(connection, "stock_batches", batchSyncId) ?: return@performSuspending null
@@ -152,7 +152,6 @@ class SyncApplier(@JvmField val json: Json, @JvmField val container: KasirApplic
                 st.getLong(0)
             }
         } ?: return
-        container.stockManager.refreshCost(productId)
         (changedProducts as? MutableSet<Any?>)?.add(productId)
     }
 

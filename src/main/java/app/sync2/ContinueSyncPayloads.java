@@ -24,7 +24,7 @@ public final class ContinueSyncPayloads extends u6.c_2 {
     public String paymentMethod;
     public List items;
     public final SyncRepository repository;
-    public e8.u_2 payload;
+    public kotlinx.serialization.json.JsonObject payload;
     public long total;
 
     public ContinueSyncPayloads(SyncRepository repository, u6.c_2 continuation) {

@@ -2,7 +2,7 @@ package app.sync2;
 
 public final class SyncContinuationC2 extends u6.c_2 {
    public SyncRowDto row;
-   public MutationSaveTask task;
+   public app.kas.InsertKasMutationJob task;
    public long id;
    public Object result;
    public int label;
