@@ -291,9 +291,10 @@ class BackgroundTaskLambda(
             }
             else -> {
                 val scope = arg as CoroutineScope
-                // First non-loopback IPv4 address of an active interface.
-                var hostAddress: String? = null
-                val interfaces = NetworkInterface.getNetworkInterfaces()
+                // The address the kasir.printer.scan.address setting gives, else the first
+                // non-loopback IPv4 address of an active interface.
+                var hostAddress: String? = System.getProperty("kasir.printer.scan.address")
+                val interfaces = if (hostAddress == null) NetworkInterface.getNetworkInterfaces() else null
                 if (interfaces != null) {
                     search@ while (interfaces.hasMoreElements()) {
                         val networkInterface = interfaces.nextElement()

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
+import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import androidx.room.useWriterConnection
@@ -15,7 +16,9 @@ import app.stock.saveSaleLauncher
 import com.dormetec.kasir.KasirApplication
 import com.dormetec.kasir.R
 import com.dormetec.kasir.awaitMain
+import com.dormetec.kasir.forgetFileProviderRoots
 import com.dormetec.kasir.sell
+import com.dormetec.kasir.shownDialog
 import com.dormetec.kasir.stockedProduct
 import com.dormetec.kasir.ui.MainActivity
 import java.net.InetAddress
@@ -29,6 +32,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +71,33 @@ class ReceiptPreviewTest {
     }
 
     @Test
+    fun theScanListsThePrinterOnTheSweptNetworkAndPrintsOnIt() {
+        val sale = runBlocking { app.sell(app.stockedProduct("Teh", 5000.0, 4.0, 3000.0), 1.0, 5000.0) }
+        // The sweep covers 127.0.0.0/24, where the printer stand-in listens on .5.
+        System.setProperty("kasir.printer.scan.address", "127.0.0.1")
+        val printer = ServerSocket(9100, 300, InetAddress.getByName("127.0.0.5"))
+        try {
+            val (_, dialog) = preview()
+            dialog.findViewById<Button>(R.id.btnPrintWifi)!!.performClick()
+            val ipDialog = shownDialog()
+            ipDialog.findViewById<Button>(R.id.btnScan)!!.performClick()
+            val found = ipDialog.findViewById<LinearLayout>(R.id.containerFound)!!
+            awaitMain { found.childCount > 0 }
+            assertEquals(listOf("127.0.0.5"), (0 until found.childCount).map { (found.getChildAt(it) as Button).text.toString() })
+            found.getChildAt(0).performClick()
+            var received = ByteArray(0)
+            // The sweep's own probe connects first and sends nothing; the print follows.
+            val reader = thread { while (received.isEmpty()) printer.accept().use { received = it.getInputStream().readBytes() } }
+            ipDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            awaitMain { !reader.isAlive }
+            assertTrue(String(received, Charsets.ISO_8859_1).contains(sale.invoiceNo))
+        } finally {
+            printer.close()
+            System.clearProperty("kasir.printer.scan.address")
+        }
+    }
+
+    @Test
     fun theReceiptGoesToTheCustomersWhatsappNumber() {
         runBlocking {
             val tea = app.stockedProduct("Teh", 5000.0, 4.0, 3000.0)
@@ -80,6 +113,22 @@ class ReceiptPreviewTest {
         assertEquals(Intent.ACTION_VIEW, sent!!.action)
         assertEquals("com.whatsapp", sent!!.`package`)
         assertTrue(sent!!.data.toString().startsWith("https://wa.me/62812345?text="))
+    }
+
+    @Test
+    @Config(shadows = [PdfEngineStandIn::class])
+    fun theReceiptIsSharedToOtherAppsAsPdf() {
+        forgetFileProviderRoots()
+        val sale = runBlocking { app.sell(app.stockedProduct("Teh", 5000.0, 4.0, 3000.0), 1.0, 5000.0) }
+        val (activity, dialog) = preview()
+        dialog.findViewById<Button>(R.id.btnShareOther)!!.performClick()
+        var sent: Intent? = null
+        awaitMain { sent = shadowOf(activity).nextStartedActivity; sent != null }
+        val share = sent!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("application/pdf", share.type)
+        val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        assertTrue(uri.toString().endsWith(sale.invoiceNo + ".pdf"))
+        assertEquals("pages: 1", java.io.File(app.getExternalFilesDir("receipts"), sale.invoiceNo + ".pdf").readText())
     }
 
     @Test
@@ -108,5 +157,33 @@ class ReceiptPreviewTest {
         dialog.findViewById<Button>(R.id.btnPrintBluetooth)!!.performClick()
         awaitMain { String(received.toByteArray(), Charsets.ISO_8859_1).contains(sale.invoiceNo) }
         reader.interrupt()
+    }
+}
+
+/** The device's PDF engine in the test (Robolectric has none): the file it writes counts the pages it was given. */
+@Implements(android.graphics.pdf.PdfDocument::class)
+class PdfEngineStandIn {
+    private var pages = 0
+
+    @Implementation
+    protected fun nativeCreateDocument() = 1L
+
+    @Implementation
+    protected fun nativeFinishPage(document: Long) {
+        pages++
+    }
+
+    @Implementation
+    protected fun nativeWriteTo(document: Long, out: java.io.OutputStream, chunk: ByteArray) = out.write("pages: $pages".toByteArray())
+
+    @Implementation
+    protected fun nativeClose(document: Long) = Unit
+
+    companion object {
+        /** The page draws on a canvas of Robolectric's own. */
+        @JvmStatic
+        @Implementation
+        protected fun nativeStartPage(document: Long, width: Int, height: Int, left: Int, top: Int, right: Int, bottom: Int) =
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod<Long>(android.graphics.Canvas(), "getNativeCanvasWrapper")
     }
 }
