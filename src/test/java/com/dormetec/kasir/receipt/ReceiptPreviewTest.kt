@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ReceiptPreviewTest {
@@ -95,6 +96,18 @@ class ReceiptPreviewTest {
             printer.close()
             System.clearProperty("kasir.printer.scan.address")
         }
+    }
+
+    @Test
+    fun printingWithoutAPrinterSaysWhatIsMissing() {
+        runBlocking { app.sell(app.stockedProduct("Teh", 5000.0, 4.0, 3000.0), 1.0, 5000.0) }
+        val (_, dialog) = preview()
+        dialog.findViewById<Button>(R.id.btnPrintWifi)!!.performClick()
+        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("IP printer wajib diisi", ShadowToast.getTextOfLatestToast())
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN)
+        dialog.findViewById<Button>(R.id.btnPrintBluetooth)!!.performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() == "Tidak ada printer Bluetooth terpasang" }
     }
 
     @Test
