@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER", "OPT_IN_USAGE_ERROR")
+
 package viewext
 
 import android.os.Looper
@@ -8,28 +10,30 @@ import android.view.WindowInsetsAnimation
 import androidx.core.graphics.Insets
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import barcode.DetectionException
-import barcode.PatternPoint
-import card.CardFrame
+import com.google.zxing.NotFoundException as DetectionException
+import com.google.zxing.ResultPoint as PatternPoint
+import androidx.cardview.widget.CardView as CardFrame
+import androidx.cardview.widget.CardViewAccess
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import detection.GridScanner
-import errors.CancellationMapper
-import functions.IndexedSupplier
-import http.WebClient
-import io.ktor.utils.io.p_2
+import com.google.zxing.common.detector.WhiteRectangleDetector as GridScanner
+import io.ktor.client.utils.unwrapCancellationException
+import io.ktor.client.HttpClient as WebClient
+import io.ktor.client.call.save
+import io.ktor.client.statement.content
+import io.ktor.client.plugins.isSaved
+import io.ktor.utils.io.cancel
 import java.util.concurrent.CancellationException
 import kotlin.math.abs
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.job
-import matrix.BitGrid
-import app.encoding.ContentType
-import app.http.call.RequestBuilder
-import responses.ResponseGuard
+import com.google.zxing.common.BitMatrix as BitGrid
+import io.ktor.http.ContentType
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import sheet.SheetInsetsListener
-import solver.WeightedVariable
-import spacing.PaddingRange
-import storage.CallStorage
-import transport.HttpResponse
+import androidx.constraintlayout.core.SolverVariable as WeightedVariable
+import androidx.constraintlayout.core.SolverVariableAccess
+import com.google.android.material.internal.ViewUtils.RelativePadding as PaddingRange
+import io.ktor.client.statement.HttpResponse
 
 /**
  * Holds a type [tag] and two values, [insets] and [padding]; the tag decides which of the
@@ -77,7 +81,7 @@ class TaggedHolder : OnApplyWindowInsetsListener {
         tag = 1
         padding = contentType
         // The supplier runs once, on the first read in matchesContentType.
-        insets = lazy(IndexedSupplier(11, contentType))
+        insets = lazy { contentType.contentType }
     }
 
     constructor() {
@@ -172,7 +176,7 @@ class TaggedHolder : OnApplyWindowInsetsListener {
         val lazyMimeToMatch = insets as Lazy<*>
         // A null lazy value means no fallback type, so the match fails.
         val mimeToMatch = lazyMimeToMatch.value as String? ?: return false
-        return contentType.type.equals(mimeToMatch, true /* ignoreCase */)
+        return contentType.contentType.equals(mimeToMatch, true /* ignoreCase */)
     }
 
     /**
@@ -186,11 +190,11 @@ class TaggedHolder : OnApplyWindowInsetsListener {
         // join waits for the job and its children; completing first lets it finish once they do.
         responseJob.complete()
 
-        if (!ResponseGuard.isSaved(response)) {
+        if (!response.isSaved) {
             try {
                 // Errors while discarding content are ignored, so cleanup never replaces the
                 // result.
-                p_2.b(response.content)
+                response.content.cancel()
             } catch (unused: Throwable) {
             }
         }
@@ -208,17 +212,17 @@ class TaggedHolder : OnApplyWindowInsetsListener {
             val requestCopy = RequestBuilder()
             val builderStatement = insets as RequestBuilder
             requestCopy.executionContext = builderStatement.executionContext
-            requestCopy.copyFrom(builderStatement)
+            requestCopy.takeFrom(builderStatement)
 
             val client = padding as WebClient
             val call = client.execute(requestCopy)
             // The call is saved before the original response is consumed; the saved response is
             // what the caller gets.
-            val savedResponse = CallStorage.save(call).response
+            val savedResponse = call.save().response
             consumeBody(call.response)
             return savedResponse
         } catch (e: CancellationException) {
-            throw CancellationMapper.map(e)
+            throw e.unwrapCancellationException()
         }
     }
 
@@ -235,7 +239,7 @@ class TaggedHolder : OnApplyWindowInsetsListener {
         val card = padding as CardFrame
         card.insetBounds.set(left, top, right, bottom)
         val contentPadding = card.contentPadding
-        CardFrame.applyPadding(
+        CardViewAccess.applyPadding(
             card,
             left + contentPadding.left,
             top + contentPadding.top,
@@ -334,4 +338,34 @@ class TaggedHolder : OnApplyWindowInsetsListener {
             )
         }
     }
+}
+
+// SolverVariable keeps its goal strengths package-private; they are read through SolverVariableAccess.
+private val WeightedVariable.strengths get() = SolverVariableAccess.goalStrengths(this)
+
+// CardView keeps these package-private; they are read through androidx.cardview.widget.CardViewAccess.
+private val CardFrame.insetBounds get() = CardViewAccess.shadowBounds(this)
+private val CardFrame.contentPadding get() = CardViewAccess.contentPadding(this)
+
+// BottomSheetBehavior keeps its inset state private; it is read and written by reflection on its fields.
+private fun BottomSheetBehavior<*>.field(name: String) =
+    BottomSheetBehavior::class.java.getDeclaredField(name).also { it.isAccessible = true }
+private var BottomSheetBehavior<*>.y: Int
+    get() = field("insetTop").getInt(this)
+    set(value) = field("insetTop").setInt(this, value)
+private var BottomSheetBehavior<*>.x: Int
+    get() = field("insetBottom").getInt(this)
+    set(value) = field("insetBottom").setInt(this, value)
+private var BottomSheetBehavior<*>.o: Int
+    get() = field("gestureInsetBottom").getInt(this)
+    set(value) = field("gestureInsetBottom").setInt(this, value)
+private val BottomSheetBehavior<*>.q get() = field("paddingBottomSystemWindowInsets").getBoolean(this)
+private val BottomSheetBehavior<*>.r get() = field("paddingLeftSystemWindowInsets").getBoolean(this)
+private val BottomSheetBehavior<*>.s get() = field("paddingRightSystemWindowInsets").getBoolean(this)
+private val BottomSheetBehavior<*>.u get() = field("marginLeftSystemWindowInsets").getBoolean(this)
+private val BottomSheetBehavior<*>.v get() = field("marginRightSystemWindowInsets").getBoolean(this)
+private val BottomSheetBehavior<*>.w get() = field("marginTopSystemWindowInsets").getBoolean(this)
+private fun BottomSheetBehavior<*>.P() {
+    BottomSheetBehavior::class.java.getDeclaredMethod("updatePeekHeight", Boolean::class.javaPrimitiveType)
+        .also { it.isAccessible = true }.invoke(this, false)
 }

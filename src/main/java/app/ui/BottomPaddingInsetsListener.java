@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-import viewext.o_2;
-import viewext.p1_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class BottomPaddingInsetsListener implements o_2 {
+public final class BottomPaddingInsetsListener implements OnApplyWindowInsetsListener {
 
 	public final int basePadding;
 	public final int mode;
@@ -16,7 +16,7 @@ public final class BottomPaddingInsetsListener implements o_2 {
 	}
 
 	@Override
-	public final p1_2 b(View view, p1_2 insets) {
+	public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
 		// bottom padding becomes the base padding plus the bottom inset
 		int newPaddingBottom;
 		// Every mode takes the same path. Left, top and right padding are kept, and base 16 plus
@@ -24,12 +24,12 @@ public final class BottomPaddingInsetsListener implements o_2 {
 		switch (mode) {
 			case 0:
 				d7.i.e(view, "view");
-				newPaddingBottom = insets.a.f(2).d + basePadding;
+				newPaddingBottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom + basePadding;
 				view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), newPaddingBottom);
 				return insets;
 			default:
 				d7.i.e(view, "view");
-				newPaddingBottom = insets.a.f(2).d + basePadding;
+				newPaddingBottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom + basePadding;
 				view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), newPaddingBottom);
 				return insets;
 		}

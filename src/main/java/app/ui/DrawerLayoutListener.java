@@ -5,7 +5,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 /**
  * Only stores the drawer, its edge gravity and the activity, and defines no methods itself.
  */
-public final class DrawerLayoutListener implements a3.h_2 {
+public final class DrawerLayoutListener {
 
 	public final DrawerLayout drawerLayout;
 	public final int edgeGravity;

@@ -1,28 +1,28 @@
 package barcode.datamatrix;
 
-import i4.MatrixDecoder;
+import com.google.zxing.datamatrix.decoder.Decoder;
 
 import java.util.List;
 import java.util.Map;
 
-import l3.BarcodeFormat;
-import l3.BinaryBitmap;
-import l3.ChecksumException;
-import l3.DecodeHintType;
-import l3.FormatException;
-import l3.NotFoundException;
-import l3.Reader;
-import l3.Result;
-import l3.ResultMetadataType;
-import l3.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
-import r3.BitMatrix;
-import r3.DecoderResult;
-import r3.PerspectiveTransform;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.PerspectiveTransform;
 
-import s3.WhiteRectangleDetector;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
-import viewext.CursorUtil;
+import com.google.zxing.common.GridSampler;
 import viewext.TaggedHolder;
 
 /**
@@ -35,11 +35,16 @@ public final class DataMatrixDecoder implements Reader {
      * Shared zero-length array: pure-barcode results report no corner points.
      */
     public static final ResultPoint[] EMPTY_POINTS = new ResultPoint[0];
-    public final MatrixDecoder decoder = new MatrixDecoder(1);
+    public final Decoder decoder = new Decoder();
+
+    @Override
+    public final Result decode(BinaryBitmap binaryBitmap) throws ChecksumException, FormatException, NotFoundException {
+        return decode(binaryBitmap, null);
+    }
 
     @Override
     public final Result decode(BinaryBitmap binaryBitmap, Map map) throws ChecksumException, FormatException, NotFoundException {
-        MatrixDecoder matrixDecoder = this.decoder;
+        Decoder matrixDecoder = this.decoder;
         DecoderResult decodeMatrix;
         ResultPoint[] resultPoints;
         // Only the presence of the hint key matters; its value is never read.
@@ -51,7 +56,7 @@ public final class DataMatrixDecoder implements Reader {
             if (topLeft == null || bottomRight == null) {
                 throw NotFoundException.getNotFoundInstance();
             }
-            int width = blackMatrix.width;
+            int width = blackMatrix.getWidth();
             int x = topLeft[0];
             int y = topLeft[1];
             // walk along the top row until the first white module to measure the module size
@@ -91,14 +96,14 @@ public final class DataMatrixDecoder implements Reader {
                     }
                 }
             }
-            decodeMatrix = matrixDecoder.decodeMatrix(bits);
+            decodeMatrix = matrixDecoder.decode(bits);
             resultPoints = EMPTY_POINTS;
         } else {
             BitMatrix blackMatrix2 = binaryBitmap.getBlackMatrix();
             TaggedHolder taggedHolder = new TaggedHolder(blackMatrix2);
             // The corners are used as four sides A-B, B-D, D-C and C-A, so index 3 is treated as
             // adjacent to 1 and 2.
-            ResultPoint[] corners = ((WhiteRectangleDetector) taggedHolder.detector).detect();
+            ResultPoint[] corners = ((WhiteRectangleDetector) taggedHolder.padding).detect();
             ResultPoint cornerA = corners[0];
             ResultPoint cornerB = corners[1];
             ResultPoint cornerD = corners[3];
@@ -166,20 +171,20 @@ public final class DataMatrixDecoder implements Reader {
             ResultPoint alongBottom = TaggedHolder.interpolate(bottomRightPoint, bottomLeftPoint, (transitionsTop + 1) * 4);
             int transitionsLeft = taggedHolder.countTransitions(alongLeft, topRightPoint);
             int transitionsBottom = taggedHolder.countTransitions(alongBottom, topRightPoint);
-            float topRightX = topRightPoint.x;
-            float bottomRightX = bottomRightPoint.x;
-            float bottomLeftX = bottomLeftPoint.x;
+            float topRightX = topRightPoint.getX();
+            float bottomRightX = bottomRightPoint.getX();
+            float bottomLeftX = bottomLeftPoint.getX();
             float leftDivisor = transitionsLeft + 1;
-            float topRightY = topRightPoint.y;
-            float bottomRightY = bottomRightPoint.y;
-            float bottomLeftY = bottomLeftPoint.y;
+            float topRightY = topRightPoint.getY();
+            float bottomRightY = bottomRightPoint.getY();
+            float bottomLeftY = bottomLeftPoint.getY();
             // Two estimates for the fourth corner, each offsetting top-right by a side vector
             // divided by transitions + 1. Example: a side 100 px across with 9 transitions offsets
             // by 10 px.
             ResultPoint candidate = new ResultPoint((bottomRightX - bottomLeftX) / leftDivisor + topRightX, (bottomRightY - bottomLeftY) / leftDivisor + topRightY);
-            float deltaX = topLeftPoint.x - bottomLeftX;
+            float deltaX = topLeftPoint.getX() - bottomLeftX;
             float bottomDivisor = transitionsBottom + 1;
-            float candidateY = (topLeftPoint.y - bottomLeftY) / bottomDivisor + topRightY;
+            float candidateY = (topLeftPoint.getY() - bottomLeftY) / bottomDivisor + topRightY;
             ResultPoint otherCandidate = new ResultPoint(deltaX / bottomDivisor + topRightX, candidateY);
             // If neither estimate lies inside the image, detection fails. If both do, the first is
             // kept only when its summed transitions strictly exceed the other's.
@@ -216,8 +221,8 @@ public final class DataMatrixDecoder implements Reader {
             int dimensionTop = (topDimension & 1) == 1 ? topTransitions + 2 : topDimension;
             int dimensionRight = (rightDimension & 1) == 1 ? rightTransitions + 2 : rightDimension;
             // The mean of the four corners is the centre that every corner is nudged relative to.
-            float centerX = (pointTopLeft.x + pointBottomLeft.x + pointBottomRight.x + candidate.x) / 4.0F;
-            float centerY = (pointTopLeft.y + pointBottomLeft.y + pointBottomRight.y + candidate.y) / 4.0F;
+            float centerX = (pointTopLeft.getX() + pointBottomLeft.getX() + pointBottomRight.getX() + candidate.getX()) / 4.0F;
+            float centerY = (pointTopLeft.getY() + pointBottomLeft.getY() + pointBottomRight.getY() + candidate.getY()) / 4.0F;
             ResultPoint nudgeOutward = TaggedHolder.nudgeOutward(pointTopLeft, centerX, centerY);
             ResultPoint nudgeOutward2 = TaggedHolder.nudgeOutward(pointBottomLeft, centerX, centerY);
             ResultPoint nudgeOutward3 = TaggedHolder.nudgeOutward(pointBottomRight, centerX, centerY);
@@ -257,27 +262,27 @@ public final class DataMatrixDecoder implements Reader {
             // Module centres 0.5 to dim-0.5 map onto the corners in the order 0, 3, 2, 1.
             float edgeX = dimensionX - 0.5F;
             float edgeY = dimensionY - 0.5F;
-            BitMatrix sampleGrid = CursorUtil.sampleGrid(blackMatrix2, dimensionX, dimensionY,
-                    PerspectiveTransform.quadrilateralToQuadrilateral(0.5F, 0.5F, edgeX, 0.5F, edgeX, edgeY, 0.5F, edgeY, corrected0.x, corrected0.y, corrected3.x, corrected3.y, corrected2.x, corrected2.y,
-                    corrected1.x, corrected1.y));
+            BitMatrix sampleGrid = GridSampler.getInstance().sampleGrid(blackMatrix2, dimensionX, dimensionY,
+                    PerspectiveTransform.quadrilateralToQuadrilateral(0.5F, 0.5F, edgeX, 0.5F, edgeX, edgeY, 0.5F, edgeY, corrected0.getX(), corrected0.getY(), corrected3.getX(), corrected3.getY(), corrected2.getX(), corrected2.getY(),
+                    corrected1.getX(), corrected1.getY()));
             // Points are reported in corrected order 0 to 3, not in the mapping order above.
             resultPoints = new ResultPoint[]{corrected0, corrected1, corrected2, corrected3};
-            decodeMatrix = matrixDecoder.decodeMatrix(sampleGrid);
+            decodeMatrix = matrixDecoder.decode(sampleGrid);
         }
-        Result result = new Result(decodeMatrix.text, decodeMatrix.rawBytes, resultPoints, BarcodeFormat.DATA_MATRIX);
-        List list = decodeMatrix.byteSegments;
+        Result result = new Result(decodeMatrix.getText(), decodeMatrix.getRawBytes(), resultPoints, BarcodeFormat.DATA_MATRIX);
+        List list = decodeMatrix.getByteSegments();
         // Byte segments and EC level are added only when present; errors corrected and the
         // symbology identifier are always added.
         if (list != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, list);
         }
-        String str = decodeMatrix.ecLevel;
+        String str = decodeMatrix.getECLevel();
         if (str != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, str);
         }
-        result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, decodeMatrix.errorsCorrected);
+        result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, decodeMatrix.getErrorsCorrected());
         // Example: a modifier of 1 gives "]d1".
-        result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]d" + decodeMatrix.symbologyModifier);
+        result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]d" + decodeMatrix.getSymbologyModifier());
         return result;
     }
 
