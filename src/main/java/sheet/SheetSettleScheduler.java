@@ -4,9 +4,11 @@ import android.view.View;
 
 import app.printing.SheetSettleTask;
 
-import behavior.SheetBehaviorBase;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetAccess;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetAccess;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.lang.ref.Reference;
@@ -19,7 +21,7 @@ import task.BottomSheetSettleTask;
  */
 public final class SheetSettleScheduler {
     public final int kind;
-    public final SheetBehaviorBase sheet;
+    public final CoordinatorLayout.Behavior sheet;
     public final Runnable settleTask;
     public boolean posted;
     public int state;
@@ -35,7 +37,7 @@ public final class SheetSettleScheduler {
         switch (this.kind) {
             case 0:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.sheet;
-                Reference reference = sideSheetBehavior.q;
+                Reference reference = SideSheetAccess.viewRef(sideSheetBehavior);
                 // Without a live view reference the request is dropped and state is left as it
                 // was.
                 if (reference == null || reference.get() == null) {
@@ -47,14 +49,14 @@ public final class SheetSettleScheduler {
                 if (this.posted) {
                     return;
                 }
-                ((View) sideSheetBehavior.q.get()).postOnAnimation((SheetSettleTask) this.settleTask);
+                ((View) SideSheetAccess.viewRef(sideSheetBehavior).get()).postOnAnimation((SheetSettleTask) this.settleTask);
                 // This class never clears posted, so after the first post it blocks further posts
                 // until something else resets it.
                 this.posted = true;
                 return;
             default:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.sheet;
-                Reference reference2 = bottomSheetBehavior.Z;
+                Reference reference2 = BottomSheetAccess.viewRef(bottomSheetBehavior);
                 if (reference2 == null || reference2.get() == null) {
                     return;
                 }
@@ -62,7 +64,7 @@ public final class SheetSettleScheduler {
                 if (this.posted) {
                     return;
                 }
-                ((View) bottomSheetBehavior.Z.get()).postOnAnimation((BottomSheetSettleTask) this.settleTask);
+                ((View) BottomSheetAccess.viewRef(bottomSheetBehavior).get()).postOnAnimation((BottomSheetSettleTask) this.settleTask);
                 this.posted = true;
                 return;
         }
