@@ -15,13 +15,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import recycler.CanvasDecoration;
 
 /**
  * Draws a debug line for each entry in keylines, using a shared Paint that is reconfigured on
  * every draw.
  */
-public final class CarouselDebugDecoration extends CanvasDecoration {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public final Paint debugPaint = new Paint();
     public final List<Keyline> keylines;
 
@@ -54,17 +53,17 @@ public final class CarouselDebugDecoration extends CanvasDecoration {
             this.debugPaint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
             CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
             // One branch draws a vertical line at x = 0, the other a horizontal line at y = 0.
-            // Both read their end points from the manager's q.
-            if (carouselLayoutManager.D0()) {
+            // Both read their end points from the manager's orientation bounds.
+            if (carouselLayoutManager.isHorizontal()) {
                 CarouselLayoutManager carouselLayoutManager2 = (CarouselLayoutManager) recyclerView.getLayoutManager();
-                float lineStart = carouselLayoutManager2.q.getScrollOffset();
+                float lineStart = new CarouselBoundsProvider(carouselLayoutManager2, carouselLayoutManager2.isHorizontal() ? 1 : 0).getScrollOffset();
                 CarouselLayoutManager carouselLayoutManager3 = (CarouselLayoutManager) recyclerView.getLayoutManager();
-                canvas.drawLine(0.0f, lineStart, 0.0f, carouselLayoutManager3.q.getStartAfterPadding(), this.debugPaint);
+                canvas.drawLine(0.0f, lineStart, 0.0f, new CarouselBoundsProvider(carouselLayoutManager3, carouselLayoutManager3.isHorizontal() ? 1 : 0).getStartAfterPadding(), this.debugPaint);
             } else {
                 CarouselLayoutManager carouselLayoutManager4 = (CarouselLayoutManager) recyclerView.getLayoutManager();
-                float lineStart = carouselLayoutManager4.q.getStartPadding();
+                float lineStart = new CarouselBoundsProvider(carouselLayoutManager4, carouselLayoutManager4.isHorizontal() ? 1 : 0).getStartPadding();
                 CarouselLayoutManager carouselLayoutManager5 = (CarouselLayoutManager) recyclerView.getLayoutManager();
-                canvas.drawLine(lineStart, 0.0f, carouselLayoutManager5.q.getEndAfterPadding(), 0.0f, this.debugPaint);
+                canvas.drawLine(lineStart, 0.0f, new CarouselBoundsProvider(carouselLayoutManager5, carouselLayoutManager5.isHorizontal() ? 1 : 0).getEndAfterPadding(), 0.0f, this.debugPaint);
             }
         }
     }
