@@ -1,28 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.fragment
 
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.n0_2
-import builders.ValueMapBuilder
-import call.CallContextElement
-import call.CallContexts
-import encoding.ValueEncoder
-import engine.RequestEngine
-import fragment.FragmentLogging
+import androidx.lifecycle.BackgroundTaskLambda as b0_2
+import androidx.lifecycle.ViewModel as m0_2
+import androidx.lifecycle.ViewModelProvider.Factory as n0_2
+import io.ktor.util.StringValuesBuilder as ValueMapBuilder
+import io.ktor.client.engine.KtorCallContextElement as CallContextElement
+import io.ktor.client.engine.CALL_COROUTINE
+import kotlinx.serialization.encoding.Encoder as ValueEncoder
+import io.ktor.client.engine.HttpClientEngine as RequestEngine
+import androidx.fragment.app.FragmentManager as FragmentLogging
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.currentCoroutineContext
-import request.RequestData
-import serializers.ValueSerializer
-import state.StateOrdinals
-import values.ValueMap
-import viewmodel.ModelExtras
+import io.ktor.client.request.HttpRequestData as RequestData
+import kotlinx.serialization.json.JsonElement
+import io.ktor.util.StringValues as ValueMap
+import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
 
 /**
  * Unlike the other name lookups, an unknown side throws here instead of returning "null".
@@ -56,15 +57,15 @@ fun finalStateName(state: Int): String = when(state) {
 }
 
 fun n0_2.createViewModel(modelClass: KClass<*>, extras: ModelExtras): m0_2 =
-    d(modelClass.java, extras)
+    create(modelClass.java as Class<m0_2>, extras)
 
 fun encodeNullable(encoder: ValueEncoder, value: Any?) {
-    val serializer = ValueSerializer
+    val serializer = JsonElement.serializer()
     if (value == null) {
         encoder.encodeNull()
         return
     }
-    encoder.encodeValue(serializer, value)
+    encoder.encodeSerializableValue(serializer, value as JsonElement)
 }
 
 fun ValueMap.putAllEntries(dest: ValueMapBuilder) {
@@ -76,7 +77,9 @@ fun ValueMap.putAllEntries(dest: ValueMapBuilder) {
 }
 
 fun applyVisibility(view: View, state: Int) {
-    when(StateOrdinals.ordinal(state)) {
+    // The states 1 to 4 (REMOVED, VISIBLE, GONE, INVISIBLE, as finalStateName names them) are
+    // the ordinals 0 to 3.
+    when(state - 1) {
         0 -> {
             // A detached view is left as it is. Ordinals outside 0..3 change nothing.
             val parent = view.parent as ViewGroup?
@@ -125,11 +128,11 @@ fun getStateFromView(view: View): Int {
 
 @OptIn(InternalCoroutinesApi::class)
 suspend fun RequestEngine.launchAsync(request: RequestData): Any? {
-    val parentJob = request.parentJob as Job
+    val parentJob = request.executionContext as Job
     // The call job is a child of the request's parent job, so cancelling that parent also cancels
     // the call.
     val callJob = Job(parentJob)
-    val callContext = engineContext + callJob + CallContexts.CALL_COROUTINE
+    val callContext = coroutineContext + callJob + CALL_COROUTINE
 
     // Tie the call job to the caller's job and release that link once the call completes.
     val callerJob = currentCoroutineContext()[Job]
