@@ -1,6 +1,7 @@
 package app.http;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.util.reflect.TypeInfo;
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.nio.charset.Charset;
 
@@ -12,12 +13,12 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ContentDecoder implements Flow {
-    public final q7.e_2 source;
+    public final Flow source;
     public final Charset charset;
-    public final j6.a_2 typeInfo;
-    public final t_2 sourceChannel;
+    public final TypeInfo typeInfo;
+    public final ByteReadChannel sourceChannel;
 
-    public ContentDecoder(q7.e_2 selected, Charset charset, j6.a_2 content, t_2 channel) {
+    public ContentDecoder(Flow selected, Charset charset, TypeInfo content, ByteReadChannel channel) {
         this.source = selected;
         this.charset = charset;
         this.typeInfo = content;
@@ -26,15 +27,15 @@ public final class ContentDecoder implements Flow {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        q7.e_2 selected = this.source;
+        Flow selected = this.source;
         // Each collect wraps the collector in a new TextReadingCollector, so separate collections
         // share no reading state.
         TextReadingCollector textReadingCollector = new TextReadingCollector(collector,
         this.charset, this.typeInfo, this.sourceChannel);
 
-        Object object = selected.b(textReadingCollector, continuation);
+        Object object = selected.collect(textReadingCollector, continuation);
         // A suspended result is passed up unchanged so the caller suspends too; any other value
-        // from b is dropped and Unit returned.
+        // from collect is dropped and Unit returned.
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }

@@ -1,5 +1,6 @@
 package app.http.call;
 
+import io.ktor.client.request.ResponseAdapter;
 import io.ktor.util.AttributeKey;
 import io.ktor.util.reflect.TypeInfo;
 import kotlin.jvm.internal.Reflection;

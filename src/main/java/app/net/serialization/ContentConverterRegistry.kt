@@ -1,48 +1,62 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.net.serialization
 
-import io.ktor.utils.io.o0_2
-import io.ktor.utils.io.p_2
-import io.ktor.utils.io.t_2
+import app.convert.ConverterRegistry
+import app.http.InvalidContentTypeException
+import io.ktor.http.ContentType
+import io.ktor.http.content.OutgoingContent
+import io.ktor.http.content.TextContent
+import io.ktor.http.withCharsetIfNeeded
+import io.ktor.serialization.kotlinx.guessSerializer
+import io.ktor.serialization.kotlinx.providers
+import io.ktor.serialization.kotlinx.serializerForTypeInfo
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.core.readText
+import io.ktor.utils.io.readRemaining
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.firstOrNull
-import w7.j_2
+import kotlinx.io.Source as j_2
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
 import java.nio.charset.Charset
 
 internal class ContentConverterRegistry(
-    private val client: e8.d_2
+    private val client: Json
 ) {
     /**
      * Each provider gets its own converter, and all of them are built from the same client.
      */
     private val converters =
-        extensionProviders.map { e6.h_2(client) }
+        providers.map { ConverterRegistry(client) }
 
     suspend fun deserialize(
         charset: Charset,
-        typeInfo: j6.a_2,
-        source: t_2
+        typeInfo: TypeInfo,
+        source: ByteReadChannel
     ): Any? {
         // The source must unwrap to a j_2, or the cast throws.
-        val rawSource = p_2.n(source) as j_2
+        val rawSource = source.readRemaining() as j_2
         // Extensions get the first chance; the format decodes the text otherwise.
         converters.firstNotNullOfOrNull { converter ->
-            converter.b(
+            converter.readBody(
                 charset,
                 typeInfo,
-                o0_2(rawSource)
+                ByteReadChannel(rawSource)
             )
         }?.let { return it }
         // This lookup sits outside the try, so a failure here is not wrapped.
-        val serializer = s8.g_2.t0(client.b, typeInfo)
+        val serializer = client.serializersModule.serializerForTypeInfo(typeInfo)
         try {
-            return client.b(
-                n1.u_2.A0(rawSource, charset, 2),
-                serializer
+            return client.decodeFromString(
+                serializer,
+                rawSource.readText(charset)
             )
         } catch (cause: Throwable) {
-            // Every decoding failure is rethrown as c6.f_2 with an "Illegal input: " message and
+            // Every decoding failure is rethrown as InvalidContentTypeException with an "Illegal input: " message and
             // the original cause kept.
-            throw c6.f_2(
+            throw InvalidContentTypeException(
                 "Illegal input: ${cause.message}",
                 cause
             )
@@ -50,25 +64,25 @@ internal class ContentConverterRegistry(
     }
 
     suspend fun serialize(
-        contentType: y5.f_2,
+        contentType: ContentType,
         charset: Charset,
-        typeInfo: j6.a_2,
+        typeInfo: TypeInfo,
         value: Any?
-    ): b6.d_2? {
+    ): OutgoingContent? {
         // The first extension that yields content wins; the format encodes the value otherwise.
         val content = ExtensionContentFlow(converters.asFlow(), contentType, charset, typeInfo, value)
-            .firstOrNull { it != null } as b6.d_2?
+            .firstOrNull { it != null } as OutgoingContent?
         content?.let { return it }
-        // When the lookup by typeInfo throws z7.f_2, the serializer is taken from the value
+        // When the lookup by typeInfo throws SerializationException, the serializer is taken from the value
         // itself.
         val serializer = try {
-            s8.g_2.t0(client.b, typeInfo)
-        } catch (cause: z7.f_2) {
-            s8.g_2.f0(value, client.b)
+            client.serializersModule.serializerForTypeInfo(typeInfo)
+        } catch (cause: SerializationException) {
+            guessSerializer(value, client.serializersModule)
         }
-        return b6.e_2(
-            client.d(serializer, value),
-            y5.g_2.b(contentType, charset)
+        return TextContent(
+            client.encodeToString(serializer as kotlinx.serialization.KSerializer<Any?>, value),
+            contentType.withCharsetIfNeeded(charset)
         )
     }
 }

@@ -1,30 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.net.serialization
 
 import androidx.lifecycle.e0_2
+import app.convert.ConverterRegistry
+import io.ktor.http.ContentType
+import io.ktor.http.content.ChannelWriterContent
+import io.ktor.http.withCharsetIfNeeded
+import io.ktor.serialization.kotlinx.json.argumentTypeInfo
+import io.ktor.serialization.kotlinx.serializerForTypeInfo
+import io.ktor.util.reflect.TypeInfo
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import java.nio.charset.Charset
 
 /**
  * Maps each serialization extension to the content it produces for [body]:
- * a streamed body for UTF-8 [q7.b_2] values, otherwise null.
+ * a streamed body for UTF-8 [Flow] values, otherwise null.
  */
 internal class ContentDecoder(
     private val delegate: FlowCollector<Any?>,
-    private val options: y5.f_2,
+    private val options: ContentType,
     private val charset: Charset,
-    private val typeInfo: j6.a_2,
+    private val typeInfo: TypeInfo,
     private val body: Any?
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // Each value must be an e6.h_2, or the cast throws.
-        val result = (value as e6.h_2).let { ir ->
+        // Each value must be a ConverterRegistry, or the cast throws.
+        val result = (value as ConverterRegistry).let { ir ->
             if (
                 charset == kotlin.text.Charsets.UTF_8 &&
-                typeInfo.a == q7.b_2::class
+                typeInfo.type == Flow::class
             ) {
-                val gType = n1.u_2.G(typeInfo)
-                val prev = s8.g_2.t0(ir.a.b, gType)
-                b6.a_2(e0_2(ir, body, prev, charset, null), y5.g_2.b(options, charset))
+                val gType = typeInfo.argumentTypeInfo()
+                val prev = ir.scope.serializersModule.serializerForTypeInfo(gType)
+                ChannelWriterContent(e0_2(ir, body, prev, charset, null) as suspend io.ktor.utils.io.ByteWriteChannel.() -> Unit, options.withCharsetIfNeeded(charset))
             } else {
                 null
             }

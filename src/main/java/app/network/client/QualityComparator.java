@@ -13,13 +13,13 @@ public final class QualityComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
-            // Kind 0 orders charsets in ascending order of a key derived from each charset.
+            // Kind 0 orders charsets in ascending order of their names.
             case 0:
-                return o0.d_2.p(s8.g_2.e0((Charset) obj), s8.g_2.e0((Charset) obj2));
-            // Any other kind orders pairs by their Float field c, largest first, because the
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Charset) obj).name(), ((Charset) obj2).name());
+            // Any other kind orders pairs by their Float second value, largest first, because the
             // arguments are swapped.
             default:
-                return o0.d_2.p((Float) ((o6.g_2) obj2).c, (Float) ((o6.g_2) obj).c);
+                return kotlin.comparisons.ComparisonsKt.compareValues((Float) ((kotlin.Pair) obj2).getSecond(), (Float) ((kotlin.Pair) obj).getSecond());
         }
     }
 }
