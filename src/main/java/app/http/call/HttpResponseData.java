@@ -1,7 +1,7 @@
 package app.http.call;
 
-import app.encoding.HttpProtocolVersion;
-import app.encoding.HttpStatusCode;
+import io.ktor.http.HttpProtocolVersion;
+import io.ktor.http.HttpStatusCode;
 
 import io.ktor.http.Headers;
 import io.ktor.util.date.GMTDate;
@@ -33,7 +33,7 @@ public final class HttpResponseData {
       this.body = body;
       this.callContext = callContext;
       // responseTime is not a parameter. It is set inside the constructor after all other fields.
-      this.responseTime = h6.a_2.a(null);
+      this.responseTime = io.ktor.util.date.DateJvmKt.GMTDate(null);
    }
 
    @Override

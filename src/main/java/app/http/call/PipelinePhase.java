@@ -1,20 +1,18 @@
 package app.http.call;
 
-import app.printing.PhaseLabel;
-
-public final class PipelinePhase extends i6.e_2 {
+public final class PipelinePhase extends io.ktor.util.pipeline.Pipeline {
    public final boolean enabled = true;
    public final int variant;
-   public static final PhaseLabel BeforeSetup;
-   public static final PhaseLabel StateSetup;
-   public static final PhaseLabel TransformPhase;
-   public static final PhaseLabel RenderPhase;
-   public static final PhaseLabel SendPhase;
-   public static final PhaseLabel BeforeReceive;
-   public static final PhaseLabel StateReceive;
-   public static final PhaseLabel PhaseReceive;
-   public static final PhaseLabel EnginePhase;
-   public static final PhaseLabel ReceivePhase;
+   public static final io.ktor.util.pipeline.PipelinePhase BeforeSetup;
+   public static final io.ktor.util.pipeline.PipelinePhase StateSetup;
+   public static final io.ktor.util.pipeline.PipelinePhase TransformPhase;
+   public static final io.ktor.util.pipeline.PipelinePhase RenderPhase;
+   public static final io.ktor.util.pipeline.PipelinePhase SendPhase;
+   public static final io.ktor.util.pipeline.PipelinePhase BeforeReceive;
+   public static final io.ktor.util.pipeline.PipelinePhase StateReceive;
+   public static final io.ktor.util.pipeline.PipelinePhase PhaseReceive;
+   public static final io.ktor.util.pipeline.PipelinePhase EnginePhase;
+   public static final io.ktor.util.pipeline.PipelinePhase ReceivePhase;
 
    public PipelinePhase(int variant) {
       // Variant 1 takes the five receive-side labels. Every other value, including 0, takes the
@@ -24,7 +22,7 @@ public final class PipelinePhase extends i6.e_2 {
    }
 
    @Override
-   public final boolean d() {
+   public final boolean getDevelopmentMode() {
       // Both branches return enabled, which is always true, so every variant reports the same
       // result.
       switch (this.variant) {
@@ -36,17 +34,17 @@ public final class PipelinePhase extends i6.e_2 {
    }
 
    static {
-      BeforeSetup = new PhaseLabel("Before", 1);
-      StateSetup = new PhaseLabel("State", 1);
-      TransformPhase = new PhaseLabel("Transform", 1);
-      RenderPhase = new PhaseLabel("Render", 1);
-      SendPhase = new PhaseLabel("Send", 1);
+      BeforeSetup = new io.ktor.util.pipeline.PipelinePhase("Before");
+      StateSetup = new io.ktor.util.pipeline.PipelinePhase("State");
+      TransformPhase = new io.ktor.util.pipeline.PipelinePhase("Transform");
+      RenderPhase = new io.ktor.util.pipeline.PipelinePhase("Render");
+      SendPhase = new io.ktor.util.pipeline.PipelinePhase("Send");
       // These are new objects even though "Before" and "State" repeat the setup names. The two
       // sides share names but not instances.
-      BeforeReceive = new PhaseLabel("Before", 1);
-      StateReceive = new PhaseLabel("State", 1);
-      PhaseReceive = new PhaseLabel("Monitoring", 1);
-      EnginePhase = new PhaseLabel("Engine", 1);
-      ReceivePhase = new PhaseLabel("Receive", 1);
+      BeforeReceive = new io.ktor.util.pipeline.PipelinePhase("Before");
+      StateReceive = new io.ktor.util.pipeline.PipelinePhase("State");
+      PhaseReceive = new io.ktor.util.pipeline.PipelinePhase("Monitoring");
+      EnginePhase = new io.ktor.util.pipeline.PipelinePhase("Engine");
+      ReceivePhase = new io.ktor.util.pipeline.PipelinePhase("Receive");
    }
 }
