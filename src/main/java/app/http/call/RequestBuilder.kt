@@ -1,14 +1,14 @@
 package app.http.call
 
-import app.encoding.AttributeStore
-import app.encoding.EmptyBody
-import app.encoding.ParametersView
-import app.encoding.QueryParametersBuilder
-import app.encoding.RequestHeadersBuilder
-import app.encoding.RequestMethod
-import app.encoding.UrlBuilder
-import app.reflect.BodyTypeInfo
-import app.util.appendAll
+import io.ktor.util.Attributes as AttributeStore
+import io.ktor.client.utils.EmptyContent as EmptyBody
+import io.ktor.http.ParametersBuilder as QueryParametersBuilder
+import io.ktor.http.HeadersBuilder as RequestHeadersBuilder
+import io.ktor.http.HttpMethod as RequestMethod
+import io.ktor.http.URLBuilder as UrlBuilder
+import io.ktor.http.encodedPath
+import io.ktor.util.reflect.TypeInfo as BodyTypeInfo
+import io.ktor.util.appendAll
 import io.ktor.util.AttributeKey
 import kotlinx.coroutines.Job
 
@@ -33,7 +33,7 @@ class RequestBuilder {
         if (value != null) {
             attributes.put(BodyTypeAttributeKeys.BodyTypeAttributeKey, value)
         } else {
-            attributes.map.remove(BodyTypeAttributeKeys.BodyTypeAttributeKey)
+            attributes.remove(BodyTypeAttributeKeys.BodyTypeAttributeKey)
         }
     }
 
@@ -43,7 +43,7 @@ class RequestBuilder {
 
         // attributes
         val otherAttributes = builder.attributes
-        setAttribute(otherAttributes.getOrNull(BodyTypeAttributeKeys.BodyTypeAttributeKey))
+        setAttribute(otherAttributes.getOrNull(BodyTypeAttributeKeys.BodyTypeAttributeKey) as BodyTypeInfo?)
 
         // url
         val otherUrl = builder.url
@@ -58,9 +58,8 @@ class RequestBuilder {
         // builder.
         val parameters = QueryParametersBuilder(0)
         parameters.appendAll(otherUrl.parameters)
-        url.parameters = parameters
-        // The view wraps the new builder so it reflects the copied parameters.
-        url.parametersView = ParametersView(parameters)
+        // Setting the parameters also gives the URL a new decoded view of them.
+        url.encodedParameters = parameters
         url.fragment = otherUrl.fragment
         url.trailingQuery = otherUrl.trailingQuery
         url.pathSegments = url.pathSegments
@@ -69,7 +68,7 @@ class RequestBuilder {
         headers.appendAll(builder.headers)
 
         // attributes
-        otherAttributes.map.keys.toList()
+        otherAttributes.allKeys.toList()
             .forEach { attributes.put(it as AttributeKey<Any>, otherAttributes[it]) }
     }
 }
