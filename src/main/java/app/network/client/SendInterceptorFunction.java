@@ -1,32 +1,36 @@
 package app.network.client;
 
-import c7.q_2;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.http.content.OutgoingContent;
 
-public final class SendInterceptorFunction extends u6.i implements q_2 {
-    public t5.c_2 context;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+public final class SendInterceptorFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+    public HttpRequestBuilder context;
 
     public SendInterceptorFunction(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Object h(Object request, Object execution, Object continuation) {
-        t5.c_2 requestBuilder = (t5.c_2) request;
-        b6.d_2 sendExecution = (b6.d_2) execution;
+    public final Object invoke(Object request, Object execution, Object continuation) {
+        HttpRequestBuilder requestBuilder = (HttpRequestBuilder) request;
+        OutgoingContent sendExecution = (OutgoingContent) execution;
         kotlin.coroutines.Continuation callContinuation = (kotlin.coroutines.Continuation) continuation;
         // Each call works on a new instance that holds the request, so no state is shared between
-        // calls. h always returns null.
+        // calls. invoke always returns null.
         SendInterceptorFunction sendInterceptorFunction = new SendInterceptorFunction(3, callContinuation);
         sendInterceptorFunction.context = requestBuilder;
-        sendInterceptorFunction.r(o6.v_2.a);
+        sendInterceptorFunction.invokeSuspend(o6.v_2.a);
         return null;
     }
 
     @Override
-    public final Object r(Object obj) {
-        t5.c_2 request = this.context;
+    protected final Object invokeSuspend(Object obj) {
+        HttpRequestBuilder request = this.context;
         o6.a_2.e(obj);
-        Object listener = request.f.d(ProgressAttributeKeys.UploadProgressListenerKey);
+        Object listener = request.getAttributes().getOrNull(ProgressAttributeKeys.UploadProgressListenerKey);
         if (listener != null) {
             throw new ClassCastException();
         } else {
