@@ -1,13 +1,15 @@
 package app.http;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.serialization.ContentConverterKt;
+import io.ktor.util.reflect.TypeInfo;
+import io.ktor.utils.io.ByteReadChannel;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DecodeContinuation extends ContinuationImpl {
-    public j6.a_2 typeInfo;
-    public t_2 channel;
+    public TypeInfo typeInfo;
+    public ByteReadChannel channel;
     public Object result;
     public int label;
 
@@ -20,6 +22,6 @@ public final class DecodeContinuation extends ContinuationImpl {
         // The top bit of label marks a resumption; the nulls are placeholders, and the saved
         // fields carry the state.
         this.label |= Integer.MIN_VALUE;
-        return a.a_2.v(null, null, null, null, this);
+        return ContentConverterKt.deserialize(null, null, null, null, this);
     }
 }
