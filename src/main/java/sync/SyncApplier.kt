@@ -75,7 +75,7 @@ open class SyncApplier(@JvmField val json: Json, @JvmField val container: KasirA
             "productName" to p.productName, "qty" to p.qty, "sellPrice" to p.sellPrice, "lineTotal" to p.lineTotal, "lineCost" to p.lineCost))
     }
 
-    /** Also recounts the remaining stock of the batch drawn from; its product joins [changedProducts]. */
+    /** Also recounts the remaining stock of the batch drawn from; its product id joins [changedProducts]. */
     suspend fun applySaleItemBatch(entry: SyncRowDto, changedProducts: Set<*>) {
         val p = payload<SaleItemBatchPayload>(entry, SaleItemBatchPayload.Companion.serializer())
         upsert("sale_item_batches", entry, linkedMapOf("saleItemId" to Ref("sale_items", p.saleItemSyncId),
