@@ -1,21 +1,22 @@
 package app.index;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.http.cio.HttpParserKt;
+import io.ktor.utils.io.ByteReadChannel;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import internals.CharBuilder;
-import internals.ParseRange;
+import io.ktor.http.cio.internals.CharArrayBuilder;
+import io.ktor.http.cio.internals.MutableRange;
 
 /**
- * Suspension frame for LookupParser.parse. It holds the parser's local state across suspension.
+ * Suspension frame for Ktor's parseHeaders. It holds the parser's local state across suspension.
  */
 public final class LookupContinuation extends ContinuationImpl {
-    public t_2 input;
-    public CharBuilder builder;
-    public ParseRange range;
+    public ByteReadChannel input;
+    public CharArrayBuilder builder;
+    public MutableRange range;
     public SequenceHashTable table;
     public Object result;
     public int label;
@@ -27,9 +28,9 @@ public final class LookupContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit of label tells parse it is being resumed with this frame. The null
+        // Setting the sign bit of label tells parseHeaders it is being resumed with this frame. The null
         // arguments are restored from the fields.
         this.label |= Integer.MIN_VALUE;
-        return LookupParser.parse(null, null, null, this);
+        return HttpParserKt.parseHeaders(null, null, null, this);
     }
 }

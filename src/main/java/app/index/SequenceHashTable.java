@@ -4,32 +4,31 @@ import sequences.OffsetsGenerator;
 
 import runtime.Checks;
 
-import builders.SequenceBuilders;
+import java.util.Iterator;
 
-import iteration.SequenceIterator;
+import io.ktor.http.cio.internals.CharArrayBuilder;
+import io.ktor.http.cio.internals.CharsKt;
 
-import internals.CharBuilder;
-import internals.CharHashing;
-import internals.CharSlice;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Open-addressing hash table with case-insensitive keys. Keys and values are stored as start/end
  * ranges into the builder, so those ranges must stay valid while the table is in use.
  */
 public final class SequenceHashTable {
-    public final CharBuilder builder;
+    public final CharArrayBuilder builder;
     public int size;
     public int capacity;
     // each entry takes six ints: hash, key start, key end, value start, value end, next slot with the same key
     public IntBlockList table;
 
-    public SequenceHashTable(CharBuilder builder) {
+    public SequenceHashTable(CharArrayBuilder builder) {
         Checks.checkNotNullParameter(builder, "builder");
         this.builder = builder;
         this.table = (IntBlockList) ObjectPools.tablePool.borrow();
     }
 
-    public final CharSlice get(String str) {
+    public final CharSequence get(String str) {
         // Returning early on an empty table also avoids taking the modulo of a zero capacity after
         // clear().
         if (this.size == 0) {
@@ -37,7 +36,7 @@ public final class SequenceHashTable {
         }
         // The hash ignores case, matching keyEquals, so "Key" and "KEY" land on the same probe
         // path.
-        int hash = CharHashing.hashLowerCase(str, 0, str.length());
+        int hash = CharsKt.hashCodeLowerCase(str, 0, str.length());
         int slot = Math.abs(hash) % this.capacity;
         while (true) {
             IntBlockList intBlockList = this.table;
@@ -47,8 +46,8 @@ public final class SequenceHashTable {
             }
             // When a key was added more than once, the first match on the probe path wins.
             if (keyEquals(str, offset)) {
-                CharBuilder builder = this.builder;
-                return (CharSlice) builder.subSequence(this.table.get(offset + 3), this.table.get(offset + 4));
+                CharArrayBuilder builder = this.builder;
+                return (CharSequence) builder.subSequence(this.table.get(offset + 3), this.table.get(offset + 4));
             }
             slot = (slot + 1) % this.capacity;
         }
@@ -58,7 +57,7 @@ public final class SequenceHashTable {
     public final boolean keyEquals(CharSequence charSequence, int offset) {
         int start = this.table.get(offset + 1);
         int end = this.table.get(offset + 2);
-        CharBuilder builder = this.builder;
+        CharArrayBuilder builder = this.builder;
         Checks.checkNotNullParameter(builder, "<this>");
         // Keys of different length are rejected before any characters are compared.
         if (end - start != charSequence.length()) {
@@ -101,7 +100,7 @@ public final class SequenceHashTable {
                 intBlockList.blocks.add(ObjectPools.intArrayPool.borrow());
             }
             this.table = intBlockList;
-            SequenceIterator it = SequenceBuilders.iterator(new OffsetsGenerator(oldTable, null, 1));
+            Iterator it = SequencesKt.iterator(new OffsetsGenerator(oldTable, null, 1));
             while (it.hasNext()) {
                 int intValue = ((Number) it.next()).intValue();
                 // Inside this recursive put the capacity has already grown, so the threshold is
@@ -114,8 +113,8 @@ public final class SequenceHashTable {
                 throw new IllegalArgumentException("Failed requirement.");
             }
         }
-        int hash = Math.abs(CharHashing.hashLowerCase(this.builder, keyStart, keyEnd));
-        CharBuilder builder = this.builder;
+        int hash = Math.abs(CharsKt.hashCodeLowerCase(this.builder, keyStart, keyEnd));
+        CharArrayBuilder builder = this.builder;
         CharSequence subSequence = builder.subSequence(keyStart, keyEnd);
         int slot = Math.abs(hash) % this.capacity;
         int previous = -1;
@@ -158,7 +157,7 @@ public final class SequenceHashTable {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         IntBlockList intBlockList = this.table;
-        SequenceIterator it = SequenceBuilders.iterator(new OffsetsGenerator(intBlockList, null, 1));
+        Iterator it = SequencesKt.iterator(new OffsetsGenerator(intBlockList, null, 1));
         while (it.hasNext()) {
             int intValue = ((Number) it.next()).intValue();
             sb.append("");
