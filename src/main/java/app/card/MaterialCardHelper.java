@@ -15,26 +15,21 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 
+import android.graphics.Color;
+
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.card.MaterialCardAccess;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.focus.FocusRingDrawable;
 import com.dormetec.kasir.R;
 
-import f3.CutCornerTreatment;
-import f3.MaterialShapeDrawable;
-import f3.RoundedCornerTreatment;
-import f3.m_2;
-import f3.n_2;
-import f3.o_2;
-
-import o0.d_2;
-
-import viewext.s0_2;
-
-import app.card.b_2;
-
-import r.CardView;
-
-import s8.g_2;
+import com.google.android.material.motion.MotionUtils;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearance;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Keeps the card's background, foreground, ripple and checked icon on one shape model, and places
@@ -73,7 +68,7 @@ public final class MaterialCardHelper {
             checkedLayer;
     public RippleDrawable
             rippleDrawable;
-    public m_2 shapeAppearanceModel;
+    public ShapeAppearance shapeAppearanceModel;
     public float animationProgress = 0.0f;
     public ValueAnimator checkAnimator;
     public final MaterialShapeDrawable  cardBackground;
@@ -96,21 +91,21 @@ public final class MaterialCardHelper {
     public MaterialCardHelper(MaterialCardView card, AttributeSet attrs) {
         this.card = card;
         TypedArray attributes = card.getContext().obtainStyledAttributes(attrs,
-                q.a_2.a, R.attr.materialCardViewStyle, R.style.CardView);
+                androidx.cardview.R.styleable.CardView, R.attr.materialCardViewStyle, R.style.CardView);
         //------------- create background shape -------------------------
         cardBackground = new MaterialShapeDrawable(card.getContext(), attrs, R.attr.materialCardViewStyle, R.style.Widget_MaterialComponents_CardView);
-        cardBackground.n(card.getContext());
-        cardBackground.t();
-        n_2     shapeAppearanceModel = cardBackground.i().k();
+        cardBackground.initializeElevationOverlay(card.getContext());
+        cardBackground.setShadowColor(Color.DKGRAY);
+        ShapeAppearanceModel.Builder     shapeAppearanceModel = cardBackground.getShapeAppearanceModel().toBuilder();
         // 3 is cornersize
         if (attributes.hasValue(3)) {
-            shapeAppearanceModel.c(cornerRadius = attributes.getDimension(3, 0F));
+            shapeAppearanceModel.setAllCornerSizes(cornerRadius = attributes.getDimension(3, 0F));
         }
         defaultForeground = new MaterialShapeDrawable();
-        setShapeAppearance(shapeAppearanceModel.a());
-        checkInterpolator = d_2.H(card.getContext(), R.attr.motionEasingLinearInterpolator, j2.a_2.a);
-        showDuration = d_2.G(card.getContext(), R.attr.motionDurationShort2, 300);
-        hideDuration = d_2.G(card.getContext(), R.attr.motionDurationShort1, 300);
+        setShapeAppearance(shapeAppearanceModel.build());
+        checkInterpolator = MotionUtils.resolveThemeInterpolator(card.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
+        showDuration = MotionUtils.resolveThemeDuration(card.getContext(), R.attr.motionDurationShort2, 300);
+        hideDuration = MotionUtils.resolveThemeDuration(card.getContext(), R.attr.motionDurationShort1, 300);
         attributes.recycle();
     }
     
@@ -125,7 +120,7 @@ public final class MaterialCardHelper {
         }
         if (checkedLayer == null) {
             checkedLayer = new LayerDrawable(new Drawable[]{rippleDrawable, defaultForeground, checkedIcon});
-            FocusRingDrawable.e(card.getContext(), checkedLayer, foregroundShapeDrawable);
+            FocusRingDrawable.layer(card.getContext(), checkedLayer, foregroundShapeDrawable);
             checkedLayer.setId(2, R.id.mtrl_card_checked_layer_id);
         }
         return checkedLayer;
@@ -195,19 +190,16 @@ public final class MaterialCardHelper {
      * corner is rounded or cut.
      */
     public final float getMaxEdgeInset() {
-        o_2[] cornerSets = shapeAppearanceModel.c();
+        ShapeAppearanceModel[] cornerSets = shapeAppearanceModel.getShapeAppearanceModels();
         float maxInset = 0;
-        for (o_2 deformedSet : cornerSets) {
+        for (ShapeAppearanceModel deformedSet : cornerSets) {
             if (deformedSet == null) {
                 continue;
             }
-            float edgeInsetTopLeft = edgeInset(deformedSet.a_3, cardBackground.k());
-            float edgeInsetTopRight = edgeInset(deformedSet.b, cardBackground.C != null
-                    ? cardBackground.C[0] : cardBackground.c.a.d().f.a(cardBackground.g()));
-            float edgeInsetBottomLeft = edgeInset(deformedSet.c, cardBackground.C != null
-                    ? cardBackground.C[1] : cardBackground.c.a.d().g.a(cardBackground.g()));
-            float edgeInsetBottomRight = edgeInset(deformedSet.d, cardBackground.C != null
-                    ? cardBackground.C[2] : cardBackground.c.a.d().h.a(cardBackground.g()));
+            float edgeInsetTopLeft = edgeInset(deformedSet.getTopLeftCorner(), cardBackground.getTopLeftCornerResolvedSize());
+            float edgeInsetTopRight = edgeInset(deformedSet.getTopRightCorner(), cardBackground.getTopRightCornerResolvedSize());
+            float edgeInsetBottomLeft = edgeInset(deformedSet.getBottomRightCorner(), cardBackground.getBottomRightCornerResolvedSize());
+            float edgeInsetBottomRight = edgeInset(deformedSet.getBottomLeftCorner(), cardBackground.getBottomLeftCornerResolvedSize());
             maxInset = Math.max(maxInset, Math.max(
                     edgeInsetTopLeft,
                     Math.max(
@@ -254,7 +246,7 @@ public final class MaterialCardHelper {
             // drawable.
             this.checkedIcon = checkedIcon.mutate();
             this.checkedIcon.setTintList(checkedIconTint);
-            setChecked(card.k, false);
+            setChecked(card.isChecked(), false);
         } else {
             this.checkedIcon = EMPTY_DRAWABLE;
         }
@@ -266,7 +258,7 @@ public final class MaterialCardHelper {
     
     public final void updateBackgroundAndForeground() {
         if (!preventBackground) {
-            card.setBackgroundInternal(wrapWithInsets(cardBackground));
+            MaterialCardAccess.setBackgroundInternal(card, wrapWithInsets(cardBackground));
         }
         card.setForeground(wrapWithInsets(foreground));
     }
@@ -275,51 +267,36 @@ public final class MaterialCardHelper {
      * Background, default foreground and ripple mask share one model so their outlines match. The
      * mask is null until the checked layer is built.
      */
-    public final void setShapeAppearance(m_2 shapeAppearanceModel) {
+    public final void setShapeAppearance(ShapeAppearance shapeAppearanceModel) {
         this.shapeAppearanceModel = shapeAppearanceModel;
-        cardBackground.u(shapeAppearanceModel);
-        cardBackground.x = !cardBackground.o();
-        defaultForeground.u(shapeAppearanceModel);
+        cardBackground.setShapeAppearance(shapeAppearanceModel);
+        cardBackground.setShadowBitmapDrawingEnable(!cardBackground.isRoundRect());
+        defaultForeground.setShapeAppearance(shapeAppearanceModel);
         if (foregroundShapeDrawable != null)
-            foregroundShapeDrawable.u(shapeAppearanceModel);
+            foregroundShapeDrawable.setShapeAppearance(shapeAppearanceModel);
     }
     
     public final void updateContentPadding() {
         // The corner inset is reduced by (1 - cos 45°) * radius when overlap prevention and compat
         // padding are both on; a radius of 16 subtracts about 4.69. The cast truncates toward
         // zero.
-        int latestPadding = (int) ((card.getPreventCornerOverlap() && !cardBackground.o() || hasCornerOverlapPadding() ? getMaxEdgeInset() : 0F)
-                - (card.getPreventCornerOverlap() && card.getUseCompatPadding() ? (float) ((1 - COS_45_DEGREES) * card.getCardViewRadius()) : 0f));
-        // Update padding to recalculate content frame.
-        card.d.set(
+        int latestPadding = (int) ((card.getPreventCornerOverlap() && !cardBackground.isRoundRect() || hasCornerOverlapPadding() ? getMaxEdgeInset() : 0F)
+                - (card.getPreventCornerOverlap() && card.getUseCompatPadding() ? (float) ((1 - COS_45_DEGREES) * MaterialCardAccess.getCardViewRadius(card)) : 0f));
+        // Update padding to recalculate content frame: CardView's own setContentPadding stores it
+        // and sets the shadow padding the compat padding needs (none without it).
+        MaterialCardAccess.setAncestorContentPadding(card,
                 latestPadding + foregroundPadding.left,
                 latestPadding + foregroundPadding.top,
                 latestPadding + foregroundPadding.right,
                 latestPadding + foregroundPadding.bottom
         );
-        s0_2 o = card.f;
-        CardView cardView = (CardView) o.d;
-        // Without compat padding all four values are set to 0 and the rest is skipped.
-        if (!cardView.getUseCompatPadding()) {
-            o.g(0, 0, 0, 0);
-            return;
-        }
-        Drawable d = (Drawable) o.c;
-        r.b_2 p = (r.b_2) d;
-        float maxRadius = p.e;
-        float verticalOffset = p.a;
-        // Both values round up to whole pixels. Horizontal goes to left and right, and vertical to
-        // top and bottom.
-        int horizontalPadding = ((int) Math.ceil(r.c_2.a(maxRadius, verticalOffset, cardView.getPreventCornerOverlap())));
-        int verticalPadding = ((int) Math.ceil(r.c_2.b(maxRadius, verticalOffset, cardView.getPreventCornerOverlap())));
-        o.g(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
     }
     
     /**
      * Rounded gives (1 - cos 45°) * r, so r = 16 gives about 4.69. Cut gives r / 2, so 8. Any
      * other treatment gives 0.
      */
-    public static float edgeInset(g_2 cornerTreatment, float cornerRadius) {
+    public static float edgeInset(CornerTreatment cornerTreatment, float cornerRadius) {
         if (cornerTreatment instanceof RoundedCornerTreatment) {
             return  (float) ((1 - COS_45_DEGREES) * cornerRadius);
         } else if (cornerTreatment instanceof CutCornerTreatment) {
@@ -329,7 +306,7 @@ public final class MaterialCardHelper {
     }
     
     public final boolean hasCornerOverlapPadding() {
-        return card.getPreventCornerOverlap() && cardBackground.o() && card.getUseCompatPadding();
+        return card.getPreventCornerOverlap() && cardBackground.isRoundRect() && card.getUseCompatPadding();
     }
     
     /**

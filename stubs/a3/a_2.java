@@ -1,0 +1,22 @@
+// Stand-in: the animator listener Material's card helper keeps private (kind 3): each frame sets
+// the checked icon's alpha from the animated progress and keeps the progress.
+package a3;
+
+import android.animation.ValueAnimator;
+
+import app.card.MaterialCardHelper;
+
+public final class a_2 implements ValueAnimator.AnimatorUpdateListener {
+    private final MaterialCardHelper helper;
+
+    public a_2(int kind, MaterialCardHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        float progress = (Float) animation.getAnimatedValue();
+        helper.checkedIcon.setAlpha((int) (255 * progress));
+        helper.animationProgress = progress;
+    }
+}
