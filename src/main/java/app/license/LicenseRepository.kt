@@ -250,6 +250,8 @@ class LicenseRepository(
 
     /** List all staff for the logged-in owner, together with the staff limit. */
 
+    // Under its plain JVM name, the one app.license.SerializableResultContinuation resumes.
+    @JvmName("listStaff")
     suspend fun listStaff(adminPassword: String): Result<Pair<Int, List<StaffAccount>>> {
 
         val ownerUsername = getSavedUsername()

@@ -22,14 +22,20 @@ public final class SerializableResultContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The sign bit on label makes listStaff resume from this continuation rather than starting
         // a fresh call.
-        Serializable value = this.owner.listStaff((String) null, this);
+        Serializable value = (Serializable) this.owner.listStaff((String) null, this);
         // The suspension marker is passed back unchanged. Any other value is boxed in Result
         // before it reaches the caller.
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         } else {
-            Object boxed = new Result(value);
-            return boxed;
+            // Result's constructor is private; its public static box-impl, which Java cannot
+            // name, boxes the value as the constructor would.
+            try {
+                Object boxed = Result.class.getMethod("box-impl", Object.class).invoke(null, value);
+                return boxed;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }
