@@ -1,19 +1,18 @@
 package app.http.call;
 
 import app.databinding.ItemProductCardBinding;
-import app.encoding.ClientRequestData;
-import app.encoding.ClientResponseData;
-import app.encoding.DefaultHttpResponse;
-import app.encoding.HttpResponse;
-import app.http.HttpRequest;
+import io.ktor.client.request.HttpRequestData;
+import io.ktor.client.statement.DefaultHttpResponse;
+import io.ktor.client.statement.HttpResponse;
+import io.ktor.client.HttpClient;
 
 import io.ktor.util.Attributes;
 import kotlin.coroutines.CoroutineContext;
 
 public final class DefaultHttpClientCall implements HttpClientCall {
-   public final ClientResponseData responseData;
-   public final HttpRequest client;
-   public final ClientRequestData requestData;
+   public final HttpResponseData responseData;
+   public final HttpClient client;
+   public final HttpRequestData requestData;
    public final DefaultHttpResponse response;
    public final Attributes attributes;
 
@@ -21,21 +20,21 @@ public final class DefaultHttpClientCall implements HttpClientCall {
     * The four parts are copied from the builder with casts. A builder holding values of other
     * types fails here with ClassCastException, not later.
     */
-   public DefaultHttpClientCall(HttpRequest client, ItemProductCardBinding builder) {
+   public DefaultHttpClientCall(HttpClient client, ItemProductCardBinding builder) {
       this.client = client;
-      this.responseData = (ClientResponseData)builder.responseData;
-      this.requestData = (ClientRequestData)builder.requestData;
+      this.responseData = (HttpResponseData)builder.responseData;
+      this.requestData = (HttpRequestData)builder.requestData;
       this.response = (DefaultHttpResponse)builder.response;
       this.attributes = (Attributes)builder.attributes;
    }
 
    @Override
-   public ClientRequestData getRequestData() {
+   public HttpRequestData getRequestData() {
       return this.requestData;
    }
 
    @Override
-   public ClientResponseData getResponseData() {
+   public HttpResponseData getResponseData() {
       return this.responseData;
    }
 

@@ -1,7 +1,6 @@
 package app.http.call;
 
-import app.encoding.ClientRequestData;
-import app.encoding.ClientResponseData;
+import io.ktor.client.request.HttpRequestData;
 import app.encoding.HttpCall;
 
 import io.ktor.util.Attributes;
@@ -13,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
  * it to that context's lifetime.
  */
 public interface HttpClientCall extends HttpCall, CoroutineScope {
-   ClientRequestData getRequestData();
+   HttpRequestData getRequestData();
 
-   ClientResponseData getResponseData();
+   HttpResponseData getResponseData();
 
    @Override
    CoroutineContext getCoroutineContext();

@@ -1,0 +1,9 @@
+// Stand-in: the view of a Ktor client call that app.http.call.HttpClientCall extends: its
+// response.
+package app.encoding;
+
+import io.ktor.client.statement.HttpResponse;
+
+public interface HttpCall {
+    HttpResponse getResponse();
+}
