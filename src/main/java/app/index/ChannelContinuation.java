@@ -4,13 +4,13 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import locks.Guard;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Suspension frame for ChannelReads.consume. It keeps the guard across suspension.
  */
 public final class ChannelContinuation extends ContinuationImpl {
-    public Guard guard;
+    public Mutex guard;
     public Object result;
     public int label;
 

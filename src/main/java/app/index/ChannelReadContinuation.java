@@ -1,22 +1,22 @@
 package app.index;
 
-import io.ktor.utils.io.e0_2;
-import io.ktor.utils.io.m0_2;
+import io.ktor.utils.io.ByteReadChannel;
+import io.ktor.utils.io.ByteWriteChannel;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import locks.Guard;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Suspension frame for ChannelReads.transfer. limit and count carry the transfer's progress across
  * suspension.
  */
 public final class ChannelReadContinuation extends ContinuationImpl {
-    public Guard guard;
-    public m0_2 target;
-    public e0_2 source;
+    public Mutex guard;
+    public ByteWriteChannel target;
+    public ByteReadChannel source;
     public long limit;
     public long count;
     public Object result;

@@ -1,18 +1,16 @@
 package app.index;
 
-import java.io.EOFException;
-
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import internals.CharBuilder;
+import io.ktor.http.cio.internals.CharArrayBuilder;
 
 /**
  * Suspension frame for ChannelReads.readAll. The builder keeps the text read so far.
  */
 public final class EofReadContinuation extends ContinuationImpl {
-    public CharBuilder builder;
+    public CharArrayBuilder builder;
     public Object result;
     public int label;
 
@@ -21,7 +19,7 @@ public final class EofReadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws EOFException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks a resumed call, so readAll reuses this frame.
         this.label |= Integer.MIN_VALUE;
