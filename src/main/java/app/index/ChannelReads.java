@@ -89,7 +89,6 @@ public final class ChannelReads {
                 frame.target = target;
                 frame.source = source;
                 frame.limit = limit;
-                frame.count = 0L;
                 frame.label = 1;
                 if (guard.lock(owner, frame) == suspended) {
                     return suspended;
@@ -106,13 +105,13 @@ public final class ChannelReads {
         try {
             if (frame.label == 1) {
                 frame.label = 2;
-                result = ByteReadChannelOperationsKt.copyTo(frame.source, frame.target, frame.limit - frame.count, frame);
+                result = ByteReadChannelOperationsKt.copyTo(frame.source, frame.target, frame.limit, frame);
                 if (result == suspended) {
                     return suspended;
                 }
             }
             ResultKt.throwOnFailure(result);
-            frame.count += (Long) result;
+            frame.count = (Long) result;
         } finally {
             if (result != suspended) {
                 frame.guard.unlock(null);
