@@ -11,7 +11,6 @@ import com.dormetec.kasir.ui.auth.LoginActivity;
 import java.io.File;
 
 import app.data.schema.BackupManager;
-import app.share.PrinterSettings;
 
 /**
  * Runs when the reset dialog is confirmed. It wipes the local database and settings, saves the new
@@ -47,7 +46,7 @@ public final class ResetDatabaseListener implements DialogInterface.OnClickListe
         new File(FragmentUtils.concat(databasePath.getPath(), "-shm")).delete();
         new File(FragmentUtils.concat(databasePath.getPath(), "-journal")).delete();
         // commit() writes synchronously, because the process exits a few lines later.
-        ((PrinterSettings) application.printerSettings.getValue()).preferences.edit().clear().commit();
+        application.storePreferences.prefs.edit().clear().commit();
         // The account is saved only after the wipe, so the clear cannot remove it.
         loginActivity.appContainer().getLicenseRepository().saveLocalOwner(this.username, this.password);
         loginActivity.finishRegistration(this.name);

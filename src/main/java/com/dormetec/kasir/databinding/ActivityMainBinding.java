@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import android.widget.Button;
 import androidx.viewbinding.ViewBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+import com.google.android.material.navigation.NavigationView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dormetec.kasir.R;
@@ -14,6 +16,8 @@ import com.dormetec.kasir.R;
 /** Binding of layout/activity_main. */
 public final class ActivityMainBinding implements ViewBinding {
     public final View rootView;
+    public final DrawerLayout drawerLayout;
+    public final NavigationView navView;
     public final SwipeRefreshLayout swipeRefresh;
     public final LinearLayout licenseStatusPill;
     public final View licenseStatusDot;
@@ -27,16 +31,12 @@ public final class ActivityMainBinding implements ViewBinding {
     public final Button btnTransactions;
     public final Button btnReport;
     public final Button btnStock;
-    public final Button btnProducts;
-    public final Button btnCustomers;
-    public final Button btnKas;
-    public final Button btnOpname;
-    public final Button btnSettings;
-    public final Button btnStoreSettings;
     public final LinearLayout layoutRecentSales;
 
     private ActivityMainBinding(View rootView) {
         this.rootView = rootView;
+        drawerLayout = rootView.findViewById(R.id.drawerLayout);
+        navView = rootView.findViewById(R.id.navView);
         swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
         licenseStatusPill = rootView.findViewById(R.id.licenseStatusPill);
         licenseStatusDot = rootView.findViewById(R.id.licenseStatusDot);
@@ -50,12 +50,6 @@ public final class ActivityMainBinding implements ViewBinding {
         btnTransactions = rootView.findViewById(R.id.btnTransactions);
         btnReport = rootView.findViewById(R.id.btnReport);
         btnStock = rootView.findViewById(R.id.btnStock);
-        btnProducts = rootView.findViewById(R.id.btnProducts);
-        btnCustomers = rootView.findViewById(R.id.btnCustomers);
-        btnKas = rootView.findViewById(R.id.btnKas);
-        btnOpname = rootView.findViewById(R.id.btnOpname);
-        btnSettings = rootView.findViewById(R.id.btnSettings);
-        btnStoreSettings = rootView.findViewById(R.id.btnStoreSettings);
         layoutRecentSales = rootView.findViewById(R.id.layoutRecentSales);
     }
 

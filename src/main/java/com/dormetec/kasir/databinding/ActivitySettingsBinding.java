@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.dormetec.kasir.R;
@@ -20,6 +21,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
     public final TextView tvSyncStatus;
     public final Button btnSyncNow;
     public final Button btnResync;
+    public final SwitchCompat switchAutoPrint;
     public final Button btnBackup;
     public final Button btnRestore;
     public final Button btnSubscribe;
@@ -34,6 +36,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
         tvSyncStatus = rootView.findViewById(R.id.tvSyncStatus);
         btnSyncNow = rootView.findViewById(R.id.btnSyncNow);
         btnResync = rootView.findViewById(R.id.btnResync);
+        switchAutoPrint = rootView.findViewById(R.id.switchAutoPrint);
         btnBackup = rootView.findViewById(R.id.btnBackup);
         btnRestore = rootView.findViewById(R.id.btnRestore);
         btnSubscribe = rootView.findViewById(R.id.btnSubscribe);

@@ -1,27 +1,25 @@
 package com.dormetec.kasir.ui;
 
-import android.content.Intent;
+import android.view.MenuItem;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.core.view.GravityCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import app.kas.ActionClickListener;
 import app.printing.PrinterDialogHelper;
 import app.sync.LicenseStatusJob;
 import app.ui.BaseActivity;
+import app.ui.DrawerLayoutListener;
 import app.ui.NavigationClickListener;
 import app.ui.DashboardRefreshCoroutine;
 import app.ui.DashboardRefreshCoroutineKt;
 import app.ui.RecentSalesJob;
 
 import com.dormetec.kasir.databinding.ActivityMainBinding;
-import com.dormetec.kasir.ui.customer.CustomerActivity;
-import com.dormetec.kasir.ui.kas.KasActivity;
-import com.dormetec.kasir.ui.product.ProductActivity;
-import com.dormetec.kasir.ui.settings.SettingsActivity;
-import com.dormetec.kasir.ui.settings.StoreSettingsActivity;
-import com.dormetec.kasir.ui.stock.StockOpnameActivity;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -48,12 +46,19 @@ public final class MainActivity extends BaseActivity {
         binding.btnTransactions.setOnClickListener(new NavigationClickListener(this, 1));
         binding.btnReport.setOnClickListener(new NavigationClickListener(this, 2));
         binding.btnStock.setOnClickListener(new NavigationClickListener(this, 3));
-        binding.btnProducts.setOnClickListener(view -> startActivity(new Intent(this, ProductActivity.class)));
-        binding.btnCustomers.setOnClickListener(view -> startActivity(new Intent(this, CustomerActivity.class)));
-        binding.btnKas.setOnClickListener(view -> startActivity(new Intent(this, KasActivity.class)));
-        binding.btnOpname.setOnClickListener(view -> startActivity(new Intent(this, StockOpnameActivity.class)));
-        binding.btnSettings.setOnClickListener(view -> startActivity(new Intent(this, SettingsActivity.class)));
-        binding.btnStoreSettings.setOnClickListener(view -> startActivity(new Intent(this, StoreSettingsActivity.class)));
+        binding.navView.setNavigationItemSelectedListener(
+                new DrawerLayoutListener(binding.drawerLayout, GravityCompat.START, this));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(new DrawerArrowDrawable(getSupportActionBar().getThemedContext()));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            new ActionClickListener(this, binding.drawerLayout).onClick(null);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

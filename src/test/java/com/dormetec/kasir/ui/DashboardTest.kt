@@ -54,21 +54,34 @@ class DashboardTest {
     @Test
     fun eachNavigationEntryOpensItsScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val entries = mapOf(
+        val buttons = mapOf(
             activity.binding.btnPos to com.dormetec.kasir.ui.pos.PosActivity::class.java,
             activity.binding.btnTransactions to com.dormetec.kasir.ui.report.TransactionHistoryActivity::class.java,
             activity.binding.btnReport to com.dormetec.kasir.ui.report.ReportActivity::class.java,
             activity.binding.btnStock to com.dormetec.kasir.ui.stock.StockActivity::class.java,
-            activity.binding.btnProducts to com.dormetec.kasir.ui.product.ProductActivity::class.java,
-            activity.binding.btnCustomers to com.dormetec.kasir.ui.customer.CustomerActivity::class.java,
-            activity.binding.btnKas to com.dormetec.kasir.ui.kas.KasActivity::class.java,
-            activity.binding.btnOpname to com.dormetec.kasir.ui.stock.StockOpnameActivity::class.java,
-            activity.binding.btnSettings to com.dormetec.kasir.ui.settings.SettingsActivity::class.java,
-            activity.binding.btnStoreSettings to com.dormetec.kasir.ui.settings.StoreSettingsActivity::class.java,
         )
-        for ((button, screen) in entries) {
+        for ((button, screen) in buttons) {
             button.performClick()
             assertEquals(screen.name, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component!!.className)
+        }
+        val drawer = mapOf(
+            com.dormetec.kasir.R.id.navProducts to com.dormetec.kasir.ui.product.ProductActivity::class.java,
+            com.dormetec.kasir.R.id.navCustomers to com.dormetec.kasir.ui.customer.CustomerActivity::class.java,
+            com.dormetec.kasir.R.id.navKas to com.dormetec.kasir.ui.kas.KasActivity::class.java,
+            com.dormetec.kasir.R.id.navOpname to com.dormetec.kasir.ui.stock.StockOpnameActivity::class.java,
+            com.dormetec.kasir.R.id.navSettings to com.dormetec.kasir.ui.settings.SettingsActivity::class.java,
+            com.dormetec.kasir.R.id.navStoreSettings to com.dormetec.kasir.ui.settings.StoreSettingsActivity::class.java,
+        )
+        val start = androidx.core.view.GravityCompat.START
+        for ((entry, screen) in drawer) {
+            // The action bar's toggle opens the drawer; the entry opens its screen and closes it.
+            activity.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(android.R.id.home))
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(true, activity.binding.drawerLayout.isDrawerOpen(start))
+            activity.binding.navView.menu.performIdentifierAction(entry, 0)
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(screen.name, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component!!.className)
+            assertEquals(false, activity.binding.drawerLayout.isDrawerOpen(start))
         }
     }
 }

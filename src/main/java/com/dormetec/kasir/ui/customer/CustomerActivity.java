@@ -36,6 +36,8 @@ public final class CustomerActivity extends BaseActivity {
         setContentView(binding.rootView);
         // A tap edits the customer, a long press asks to delete it.
         adapter = new CustomerAdapter(new CustomerDialogHandler(this, 0), new CustomerDialogHandler(this, 1));
+        // Every list this screen shows carries the stats rows, so each row shows its spending.
+        adapter.showTotal = true;
         binding.customerList.setLayoutManager(new LinearLayoutManager(this));
         binding.customerList.setAdapter(adapter);
         binding.btnSortName.setOnClickListener(new ActionClickListener(this, 0));

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.data.schema.BackupManager;
+import app.dialog.ViewClickHandler;
 import app.kas.KasDialogClickListener;
 import app.sync.SettingsClickListener;
 import app.sync.SettingsResultHandler;
@@ -61,6 +62,10 @@ public final class SettingsActivity extends BaseActivity {
         binding.btnActivateLicense.setOnClickListener(new SettingsClickListener(this, 4));
         binding.btnBackup.setOnClickListener(new SettingsClickListener(this, 5));
         binding.btnRestore.setOnClickListener(new SettingsClickListener(this, 6));
+        Ref.BooleanRef autoPrint = new Ref.BooleanRef();
+        autoPrint.element = ((PrinterSettings) appContainer().printerSettings.getValue()).preferences.getBoolean("auto_print_receipt", false);
+        binding.switchAutoPrint.setChecked(autoPrint.element);
+        binding.switchAutoPrint.setOnClickListener(new ViewClickHandler(autoPrint, this, "auto_print_receipt", 2));
         boolean active = appContainer().getSyncService().prefs.getString("sync_token") != null;
         binding.tvSyncStatus.setText(active ? "Sinkronisasi aktif." : "Sinkronisasi belum aktif.");
     }

@@ -5,11 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
+import app.dialog.CustomerClickHandler;
 import app.license.StaffAccount;
 import app.sync.StaffClickListener;
-import app.sync.StaffDialogListener;
 import app.ui.BaseActivity;
 
 import com.dormetec.kasir.databinding.ActivityStaffBinding;
@@ -54,11 +52,7 @@ public final class StaffActivity extends BaseActivity {
             row.setTag("staff_row");
             row.setText(account.username + " · " + account.status);
             row.setPadding(0, 16, 0, 16);
-            row.setOnClickListener(view -> new AlertDialog.Builder(this)
-                    .setTitle(account.username)
-                    .setItems(new CharSequence[]{"active".equals(account.status) ? "Nonaktifkan" : "Aktifkan", "Hapus"},
-                            new StaffDialogListener(this, account, 0))
-                    .show());
+            row.setOnClickListener(new CustomerClickHandler(this, 5, account));
             list.addView(row);
         }
     }

@@ -87,6 +87,7 @@ class LoginActivityTest {
 
         // Hapus & Lanjutkan: the database files go, the new owner is kept, and the app restarts.
         runBlocking { app.database.productDao().observeAll().first() }
+        app.storePreferences.prefs.edit().putString("store_name", "Toko Lama").commit()
         val db = activity.getDatabasePath("kasir.db")
         val exit = object : SecurityManager() {
             override fun checkExit(status: Int) = throw SecurityException("exit $status")
@@ -101,6 +102,7 @@ class LoginActivityTest {
             System.setSecurityManager(null)
         }
         assertFalse(db.exists())
+        assertEquals("Toko Saya", app.storePreferences.load().storeName)
         assertEquals("toko", app.licenseRepository.prefs.getString("local_data_owner"))
         assertEquals("Toko Maju", activity.registeredName)
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -67,6 +67,9 @@ class CustomerActivityTest {
         activity.binding.btnSortCount.performClick()
         awaitMain { rows(activity).first().customer.name == "Budi" }
         assertEquals(1, rows(activity).first().transactionCount)
+        // Each row shows its customer's spending.
+        val spending = "1x transaksi \u00b7 Total belanja: " + activity.adapter.currencyFormat.format(5000.0)
+        awaitMain { activity.binding.customerList.getChildAt(0)?.findViewById<android.widget.TextView>(R.id.tvSpending)?.text == spending }
         activity.binding.searchInput.setText("an")
         awaitMain { rows(activity).map { it.customer.name } == listOf("Ani") }
 

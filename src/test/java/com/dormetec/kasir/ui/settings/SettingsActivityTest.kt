@@ -8,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.license.StaffAccount
 import app.sync.SettingsDialogListener
 import app.sync.SettingsResultHandler
-import app.sync.StaffDialogListener
 import com.dormetec.kasir.KasirApplication
 import com.dormetec.kasir.awaitMain
 import com.dormetec.kasir.stockedProduct
@@ -117,12 +116,36 @@ class SettingsActivityTest {
         activity.binding.addStaffButton.performClick()
         awaitMain { activity.binding.addStaffButton.isEnabled && activity.binding.addStaffStatusText.text.toString() == "Gagal." }
 
-        val staff = StaffAccount("kasir1", "active", "2026-12-01")
-        StaffDialogListener(activity, staff, 0).onClick(null, 0)
-        awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Gagal." }
-        org.robolectric.shadows.ShadowToast.reset()
-        StaffDialogListener(activity, staff, 1).onClick(null, 0)
-        awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Gagal." }
+        // A listed account's row offers switching its login off and deleting it.
+        activity.showStaff(2, listOf(StaffAccount("kasir1", "active", "2026-12-01")))
+        for (option in 0..1) {
+            org.robolectric.shadows.ShadowToast.reset()
+            activity.binding.layoutStaff.getChildAt(activity.binding.layoutStaff.childCount - 1).performClick()
+            val options = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            assertEquals(listOf("Nonaktifkan Login", "Hapus Akun"), (0..1).map { options.listView.adapter.getItem(it) })
+            options.listView.performItemClick(null, option, 0)
+            awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Gagal." }
+        }
+    }
+
+    @Test
+    fun theAutoPrintSwitchIsKeptAndTheNextSalePrints() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertEquals(false, settings.binding.switchAutoPrint.isChecked)
+        settings.binding.switchAutoPrint.performClick()
+        assertEquals(true, Robolectric.buildActivity(SettingsActivity::class.java).setup().get().binding.switchAutoPrint.isChecked)
+
+        // The sale after it prints at once: with no printer bonded, the print says so.
+        runBlocking { app.stockedProduct("Teh", 5000.0, 4.0, 3000.0) }
+        val pos = Robolectric.buildActivity(com.dormetec.kasir.ui.pos.PosActivity::class.java).setup().get()
+        awaitMain { pos.binding.productList.childCount == 1 }
+        pos.binding.productList.getChildAt(0).performClick()
+        awaitMain { pos.cartItems.size == 1 }
+        pos.binding.btnPay.performClick()
+        val payment = ShadowDialog.getLatestDialog() as AlertDialog
+        shadowOf(Looper.getMainLooper()).idle()
+        payment.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Tidak ada printer Bluetooth terpasang" }
     }
 
     @Test
