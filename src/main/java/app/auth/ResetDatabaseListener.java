@@ -46,7 +46,7 @@ public final class ResetDatabaseListener implements DialogInterface.OnClickListe
         new File(FragmentUtils.concat(databasePath.getPath(), "-shm")).delete();
         new File(FragmentUtils.concat(databasePath.getPath(), "-journal")).delete();
         // commit() writes synchronously, because the process exits a few lines later.
-        application.storePreferences.prefs.edit().clear().commit();
+        application.getStorePreferences().prefs.edit().clear().commit();
         // The account is saved only after the wipe, so the clear cannot remove it.
         loginActivity.appContainer().getLicenseRepository().saveLocalOwner(this.username, this.password);
         loginActivity.finishRegistration(this.name);

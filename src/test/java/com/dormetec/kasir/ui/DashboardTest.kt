@@ -73,13 +73,21 @@ class DashboardTest {
             com.dormetec.kasir.R.id.navStoreSettings to com.dormetec.kasir.ui.settings.StoreSettingsActivity::class.java,
         )
         val start = androidx.core.view.GravityCompat.START
+        // The drawer slides as its layout is drawn, frame by frame.
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, android.graphics.Bitmap.Config.ARGB_8888))
+        val slide = {
+            repeat(30) {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+                activity.window.decorView.draw(frame)
+            }
+        }
         for ((entry, screen) in drawer) {
             // The action bar's toggle opens the drawer; the entry opens its screen and closes it.
             activity.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(android.R.id.home))
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            slide()
             assertEquals(true, activity.binding.drawerLayout.isDrawerOpen(start))
             activity.binding.navView.menu.performIdentifierAction(entry, 0)
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            slide()
             assertEquals(screen.name, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component!!.className)
             assertEquals(false, activity.binding.drawerLayout.isDrawerOpen(start))
         }

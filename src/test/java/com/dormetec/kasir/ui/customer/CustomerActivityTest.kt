@@ -69,7 +69,8 @@ class CustomerActivityTest {
         assertEquals(1, rows(activity).first().transactionCount)
         // Each row shows its customer's spending.
         val spending = "1x transaksi \u00b7 Total belanja: " + activity.adapter.currencyFormat.format(5000.0)
-        awaitMain { activity.binding.customerList.getChildAt(0)?.findViewById<android.widget.TextView>(R.id.tvSpending)?.text == spending }
+        activity.binding.customerList.scrollToPosition(0)
+        awaitMain { activity.binding.customerList.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.widget.TextView>(R.id.tvSpending)?.text == spending }
         activity.binding.searchInput.setText("an")
         awaitMain { rows(activity).map { it.customer.name } == listOf("Ani") }
 

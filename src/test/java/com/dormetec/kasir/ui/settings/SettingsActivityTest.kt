@@ -124,6 +124,8 @@ class SettingsActivityTest {
             val options = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
             assertEquals(listOf("Nonaktifkan Login", "Hapus Akun"), (0..1).map { options.listView.adapter.getItem(it) })
             options.listView.performItemClick(null, option, 0)
+            // Deleting asks once more.
+            if (option == 1) (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Gagal." }
         }
     }
