@@ -5,7 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import app.coroutine.LaunchBlock
 import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity
 import com.dormetec.kasir.databinding.ItemOpnameRowBinding
-import app.product.adjustStockAll
+import androidx.room.useWriterConnection
+import app.product.launchAdjustStock
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
@@ -13,7 +14,8 @@ import kotlin.coroutines.Continuation
 internal suspend fun StockOpnameSessionActivity.applyStockOpnameAdjustments() {
     try {
         val summary = appContainer().stockOpnameService
-        summary.adjustStockAll(opnameId)
+        // All the adjustments are one write transaction: a failed one leaves the stock as it was.
+        appContainer().database.useWriterConnection { it.launchAdjustStock(summary, opnameId) }
         Toast.makeText(this, "Penyesuaian diterapkan.", Toast.LENGTH_SHORT).show()
         // Runs in its own coroutine, so this function does not wait for the reload, and reload
         // errors escape the catch below.

@@ -179,8 +179,8 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 String str = (String) this.arg3;
 
                 i = ProductActivity.K;
-                // The selection is cleared and the flag set before applyFilter, so the filter runs
-                // with no selected product.
+                // The picked image is cleared and the removed flag set before applyFilter, so the
+                // form shows no image.
                 selectedProduct.element = null;
                 may.element = true;
 

@@ -52,6 +52,9 @@ class PosCheckoutJob(
             val inv = sale.invoiceNo
             activity.cartItems.clear()
             activity.binding.searchInput.text.clear()
+            // The next sale starts with no customer.
+            activity.binding.customerInput.text.clear()
+            activity.selectedCustomerId = null
             activity.refreshCart()
 
             // Printing runs in its own coroutine so the preview dialog appears without waiting for

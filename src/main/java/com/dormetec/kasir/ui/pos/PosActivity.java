@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.db.NumberParser;
 import app.dialog.SearchTextWatcher;
 import app.model.Product;
+import app.pos.cart.UpdateStockAction;
 import app.pos.cart.CustomerPickJob;
 import app.pos.cart.PosActionHandler;
 import app.pos.cart.PosButtonClickListener;
@@ -58,6 +59,8 @@ public final class PosActivity extends BaseActivity {
     public ActivityResultLauncher<Object> scanLauncher;
     /** The customer picked for the sale, or null for a walk-in customer. */
     public Long selectedCustomerId;
+    /** The name picked from the customer suggestions, which selectedCustomerId belongs to. */
+    public String selectedCustomerName;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -81,6 +84,7 @@ public final class PosActivity extends BaseActivity {
         binding.customerInput.setAdapter(customerNames);
         binding.customerInput.setOnItemClickListener((parent, view, position, id) -> {
             selectedCustomerId = null;
+            selectedCustomerName = customerNames.getItem(position);
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CustomerPickJob(this, customerNames.getItem(position)), 3);
         });
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTaskLambda(this, customerNames, null, 2), 3);
@@ -90,7 +94,7 @@ public final class PosActivity extends BaseActivity {
 
     /** The sale's customer: the one picked while its name is still in the field, else none. */
     public static Long resolveCustomerId(PosActivity activity) {
-        return activity.binding.customerInput.getText().toString().trim().isEmpty() ? null : activity.selectedCustomerId;
+        return activity.binding.customerInput.getText().toString().equals(activity.selectedCustomerName) ? activity.selectedCustomerId : null;
     }
 
     /** Shows the change for the entered amount, or how much is still missing. */
@@ -124,7 +128,10 @@ public final class PosActivity extends BaseActivity {
         binding.tvTotal.setText("Total: " + currencyFormat.format(total));
     }
 
-    /** Changes a cart line's quantity by delta; a line that drops to 0 or below leaves the cart. */
+    /**
+     * Changes a cart line's quantity by delta; a line that drops to 0 or below leaves the cart. A
+     * raise goes through UpdateStockAction, which refuses it past the stock.
+     */
     public final void changeQuantity(long productId, double delta) {
         for (int i = 0; i < cartItems.size(); i++) {
             CartLine line = cartItems.get(i);
@@ -132,6 +139,11 @@ public final class PosActivity extends BaseActivity {
                 double quantity = line.quantity + delta;
                 if (quantity <= 0.0) {
                     cartItems.remove(i);
+                } else if (delta > 0.0) {
+                    UpdateStockAction action = new UpdateStockAction(this, productId, i, quantity);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
+                            (scope, completion) -> action.invoke((kotlin.coroutines.Continuation) completion), 3);
+                    return;
                 } else {
                     cartItems.set(i, CartLine.withQuantity(line, quantity));
                 }

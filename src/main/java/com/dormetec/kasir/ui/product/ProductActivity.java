@@ -116,11 +116,7 @@ public final class ProductActivity extends BaseActivity {
         Ref.ObjectRef<Object> picked = pickedImage;
         Ref.BooleanRef removed = imageRemoved;
         onImagePicked = new ProductSuspendLambda(picked, removed, form, savedPath, 0);
-        form.removeImageButton.setOnClickListener(view -> {
-            picked.element = null;
-            removed.element = true;
-            handleImagePicked(picked, form, removed, savedPath);
-        });
+        form.removeImageButton.setOnClickListener(new ButtonClickHandler(picked, removed, form, savedPath, 3));
         handleImagePicked(picked, form, removed, savedPath);
         return new ProductSaveTask(this, (Ref.ObjectRef) picked, savedPath == null ? "" : savedPath, removed);
     }
@@ -214,9 +210,10 @@ public final class ProductActivity extends BaseActivity {
         search.element = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new IngredientLoader(activity, query, pickAdapter, productId, excludedIds), 3);
     }
 
-    /** A new product was saved. */
+    /** A new composite product was saved: its recipe editor opens. */
     public final void onProductSaved(long id, String name, String unit) {
         Toast.makeText(this, "Produk \"" + name + "\" disimpan", Toast.LENGTH_SHORT).show();
+        selectProduct(id, name, unit);
     }
 
     /** Asks before deleting (deactivating) the product; onDeleted runs once it is deleted. */
@@ -244,8 +241,8 @@ public final class ProductActivity extends BaseActivity {
         }
     }
 
-    /** With the selection cleared, the unit field filters its suggestions by the text. */
-    public static void applyFilter(Ref.ObjectRef<Object> selected, DialogProductFormBinding form, Ref.BooleanRef filtering, String query) {
-        form.unitInput.setText(query, filtering.element);
+    /** The remove-image button's name for handleImagePicked. */
+    public static void applyFilter(Ref.ObjectRef<Object> picked, DialogProductFormBinding form, Ref.BooleanRef removed, String savedPath) {
+        handleImagePicked(picked, form, removed, savedPath);
     }
 }

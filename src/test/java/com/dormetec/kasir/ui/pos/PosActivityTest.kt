@@ -63,11 +63,25 @@ class PosActivityTest {
         activity.binding.productList.getChildAt(0).performClick()
         awaitMain { activity.cartItems.size == 1 }
         cartButton(activity, com.dormetec.kasir.R.id.btnPlus)
-        assertEquals(2.0, activity.cartItems.single().quantity, 0.0)
+        awaitMain { activity.cartItems.single().quantity == 2.0 }
         cartButton(activity, com.dormetec.kasir.R.id.btnMinus)
         assertEquals(1.0, activity.cartItems.single().quantity, 0.0)
         cartButton(activity, com.dormetec.kasir.R.id.btnRemove)
         assertTrue(activity.cartItems.isEmpty())
+    }
+
+    @Test
+    fun thePlusIsRefusedPastTheStock() {
+        runBlocking { app.stockedProduct("Teh", 5000.0, 2.0, 3000.0) }
+        val activity = Robolectric.buildActivity(PosActivity::class.java).setup().get()
+        awaitMain { activity.binding.productList.childCount == 1 }
+        activity.binding.productList.getChildAt(0).performClick()
+        awaitMain { activity.cartItems.size == 1 }
+        cartButton(activity, com.dormetec.kasir.R.id.btnPlus)
+        awaitMain { activity.cartItems.single().quantity == 2.0 }
+        cartButton(activity, com.dormetec.kasir.R.id.btnPlus)
+        awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Stok \"Teh\" habis" }
+        assertEquals(2.0, activity.cartItems.single().quantity, 0.0)
     }
 
     @Test
@@ -120,7 +134,9 @@ class PosActivityTest {
         payment.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { activity.cartItems.isEmpty() }
         val sale = runBlocking { app.database.saleDao().sales(0L, Long.MAX_VALUE, "") }.single()
-        assertEquals(activity.selectedCustomerId, sale.customerId)
+        val budi = runBlocking { app.database.customerDao().getAllFlow().first() }.single().customer
+        assertEquals(budi.id, sale.customerId)
+        assertEquals("", activity.binding.customerInput.text.toString())
         assertEquals("QRIS", sale.paymentMethod)
         assertEquals(8000.0, sale.changeAmount, 0.0)
         // The takings go to the chosen account as a "sale" mutation.

@@ -35,8 +35,11 @@ class ProductActivityTest {
         val dialog = shownDialog()
         dialog.findViewById<android.widget.EditText>(com.dormetec.kasir.R.id.nameInput)!!.setText("Gula")
         dialog.findViewById<android.widget.EditText>(com.dormetec.kasir.R.id.priceInput)!!.setText("15000")
+        dialog.findViewById<android.widget.CheckBox>(com.dormetec.kasir.R.id.checkBox)!!.isChecked = true
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { products(activity).size == 1 }
+        // A new composite product opens its recipe editor.
+        awaitMain { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(com.dormetec.kasir.R.id.addButton) != null }
         val sugar = products(activity).single()
         assertEquals("Gula", sugar.name)
         assertEquals(15000.0, sugar.sellPrice, 0.0)

@@ -14,6 +14,7 @@ import com.dormetec.kasir.KasirApplication
 import com.dormetec.kasir.R
 import com.dormetec.kasir.awaitMain
 import com.dormetec.kasir.shownDialog
+import com.dormetec.kasir.sell
 import com.dormetec.kasir.stockedProduct
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -75,5 +76,28 @@ class StockActivityTest {
         savedScreen.binding.btnApply.performClick()
         (shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { stockOf(soap.id) == 8.0 }
+    }
+
+    @Test
+    fun aFailedOpnameApplyLeavesTheStockAsItWas() {
+        val water = runBlocking { app.stockedProduct("Air", 3000.0, 5.0, 2000.0) }
+        val soap = runBlocking { app.stockedProduct("Sabun", 4000.0, 10.0, 2500.0) }
+        val session = Robolectric.buildActivity(StockOpnameSessionActivity::class.java).setup().get()
+        awaitMain { session.pendingRows.size == 2 }
+        session.binding.etName.setText("Akhir bulan")
+        session.pendingRows.single { it.name == "Air" }.input.setText("7")
+        session.pendingRows.single { it.name == "Sabun" }.input.setText("6")
+        session.binding.btnSave.performClick()
+        var next: Intent? = null
+        awaitMain { next = shadowOf(session).nextStartedActivity; next != null }
+        // Eight soaps are sold before the apply, so its -4 finds only 2 after the water's +2.
+        runBlocking { app.sell(soap, 8.0, 32000.0) }
+        val savedScreen = Robolectric.buildActivity(StockOpnameSessionActivity::class.java, next).setup().get()
+        awaitMain { savedScreen.binding.itemContainer.childCount == 2 }
+        savedScreen.binding.btnApply.performClick()
+        (shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.startsWith("Gagal menerapkan") == true }
+        assertEquals(5.0, stockOf(water.id), 0.0)
+        assertEquals(2.0, stockOf(soap.id), 0.0)
     }
 }
