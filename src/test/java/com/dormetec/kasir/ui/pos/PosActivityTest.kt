@@ -71,6 +71,16 @@ class PosActivityTest {
     }
 
     @Test
+    fun aListLongerThanTheScreenReachesItsLastRow() {
+        runBlocking { for (i in 10..23) app.stockedProduct("Produk $i", 1000.0, 5.0, 500.0) }
+        val activity = Robolectric.buildActivity(PosActivity::class.java).setup().get()
+        awaitMain { activity.productAdapter.itemCount == 14 }
+        awaitMain { activity.binding.productList.findViewHolderForAdapterPosition(13) != null }
+        activity.binding.productList.findViewHolderForAdapterPosition(13)!!.itemView.performClick()
+        awaitMain { activity.cartItems.singleOrNull()?.productName == "Produk 23" }
+    }
+
+    @Test
     fun thePlusIsRefusedPastTheStock() {
         runBlocking { app.stockedProduct("Teh", 5000.0, 2.0, 3000.0) }
         val activity = Robolectric.buildActivity(PosActivity::class.java).setup().get()
