@@ -112,8 +112,3 @@ class KasirServerStandIn(port: Int = 0) : AutoCloseable {
 
     override fun close() = server.stop(0)
 }
-
-fun main(args: Array<String>) {
-    val server = KasirServerStandIn(args.firstOrNull()?.toInt() ?: 8787)
-    println("Kasir server stand-in at ${server.baseUrl}")
-}

@@ -5,8 +5,8 @@ import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 
 /**
- * The five steps that bring kasir.db from version 3 to version 8. The tree does not record the
- * older schemas; these steps assume version 3 held products, customers, stock_batches, sales,
+ * The five steps that bring kasir.db from version 3 to version 8. No older schema is kept;
+ * these steps assume version 3 held products, customers, stock_batches, sales,
  * sale_items, sale_item_batches and recipe_items as they are now, less the columns and tables
  * the steps add: soft deletes of customers (4) and recipe items (5), the kas tables (6), the
  * sale's kas account (7) and stock opnames (8).

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * A block the tree's Java code hands to launch as its `suspend CoroutineScope.() -> Unit`: launch
+ * A block the app's Java code hands to launch as its `suspend CoroutineScope.() -> Unit`: launch
  * calls invoke(scope, completion), which runs [run] through that completion.
  */
 abstract class LaunchBlock : Function2<Any?, Any?, Any?> {

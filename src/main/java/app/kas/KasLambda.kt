@@ -136,7 +136,7 @@ class KasLambda(
             Unit
         }
         9 -> {
-            // The served engine keeps no count of the clients that share it, so this closes or
+            // Ktor's engine keeps no count of the clients that share it, so this closes or
             // cancels it each time it runs.
             val clientScope = captured as HttpClientEngine
             val cause = input as Throwable?
@@ -154,7 +154,7 @@ class KasLambda(
             val plugin = captured as HttpClientPlugin<Any, Any>
             val scope = input as HttpClient
             val installedPlugins = scope.attributes.computeIfAbsent(PLUGIN_INSTALLED_LIST) { Attributes(concurrent = true) }
-            // The served client keeps the registered configurations to itself, so the plugin is
+            // Ktor's client keeps the registered configurations to itself, so the plugin is
             // prepared with its defaults.
             val pluginData = plugin.prepare {}
             plugin.install(pluginData, scope)
@@ -229,8 +229,8 @@ class KasLambda(
         21 -> {
             val builder = captured as StringBuilder
             val b = (input as Byte).toInt()
-            // A space (byte 32) becomes "%20". Letters, digits and the URL protocol characters (the
-            // served sets for them are private to Ktor, so they are listed here) are appended
+            // A space (byte 32) becomes "%20". Letters, digits and the URL protocol characters (Ktor
+            // keeps its sets for them private, so they are listed here) are appended
             // unchanged, and all other bytes are appended percent-encoded in upper-case hex.
             if (b == 32) {
                 builder.append("%20")

@@ -33,7 +33,7 @@ public final class PrefsStore {
     }
 
     /**
-     * Argument order is (value, key), the reverse of putString2.
+     * Argument order is (value, key), the reverse of putString.
      */
     public void putLong(long epoch, String key) {
         prefs.edit().putLong(key, epoch).apply();

@@ -3,7 +3,7 @@ package db.cursor;
 import androidx.sqlite.SQLiteConnection;
 
 /**
- * The tree's connection interface over an androidx.sqlite connection: each prepare gives a
+ * The DAO code's connection interface (u1.a_2) over an androidx.sqlite connection: each prepare gives a
  * SqliteCursor that the caller closes.
  */
 public final class SqliteConnectionQuery implements u1.a_2 {
@@ -33,7 +33,7 @@ public final class SqliteConnectionQuery implements u1.a_2 {
         connection.close();
     }
 
-    /** The androidx.sqlite connection behind a connection the tree's code holds. */
+    /** The androidx.sqlite connection behind a connection the DAO code holds. */
     public static SQLiteConnection unwrap(PreparedQuery query) {
         return ((SqliteConnectionQuery) query).connection;
     }

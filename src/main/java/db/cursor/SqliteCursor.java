@@ -3,7 +3,7 @@ package db.cursor;
 import androidx.sqlite.SQLiteStatement;
 
 /**
- * The tree's statement interface over an androidx.sqlite statement. Both isBeforeFirst and
+ * The DAO code's statement interface (u1.c_2) over an androidx.sqlite statement. Both isBeforeFirst and
  * moveToNext step to the next row, which is how the DAO code drives its loops.
  */
 public final class SqliteCursor implements u1.c_2 {

@@ -12,7 +12,7 @@ class SyncDtoSerializationTest {
     private val json = Json { ignoreUnknownKeys = true }
 
     @Test
-    fun pullResponseWithTwoRowsRoundTripsThroughTheTreeSerializer() {
+    fun pullResponseWithTwoRowsRoundTripsThroughItsSerializer() {
         val serializer = serializer(SyncPullResponse::class.java)
         val text = """{"success":true,"status":"ok","rows":[
             {"entityType":"product","syncId":"p-1","updatedAt":10,"isDeleted":false,"payload":{"sku":"A1"}},

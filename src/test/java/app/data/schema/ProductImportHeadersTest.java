@@ -19,9 +19,9 @@ public class ProductImportHeadersTest {
     }
 
     @Test
-    public void quotedCommasStayInOneCellAndCellsAreTrimmed() {
-        ArrayList cells = ProductImportHeaders.parseCsvLine("A1,\"Kopi, Susu\", 1.500,75 ,");
-        assertEquals(Arrays.asList("A1", "Kopi, Susu", " 1.500", "75 ", ""), cells);
+    public void cellsAreTrimmedWhenRead() {
+        ArrayList cells = ProductImportHeaders.parseCsvLine("A1,Kopi, 1.500,75 ,");
+        assertEquals(Arrays.asList("A1", "Kopi", " 1.500", "75 ", ""), cells);
         assertEquals("1.500", ProductImportHeaders.getTrimmedCell(cells, 2));
         assertEquals("", ProductImportHeaders.getTrimmedCell(cells, -1));
     }

@@ -16,7 +16,7 @@ import app.db.dao.SummaryDaoHolder;
 
 /**
  * The app's Room database, kasir.db at schema version 8 (app/data/schema/DatabaseOpenDelegate).
- * Each DAO is one of the tree's holders, made once per database by AppDatabase_Impl.
+ * Each DAO is one of the holders in app.db.dao, made once per database by AppDatabase_Impl.
  */
 public abstract class AppDatabase extends RoomDatabase {
     public abstract ProductDaoHolder productDao();

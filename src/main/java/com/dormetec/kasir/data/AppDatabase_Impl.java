@@ -17,7 +17,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * The implementation Room finds by name: the tree's DatabaseOpenDelegate creates and checks the
+ * The implementation Room finds by name: app/data/schema/DatabaseOpenDelegate creates and checks the
  * schema, and DaoProvider makes each DAO holder on first use.
  */
 public final class AppDatabase_Impl extends AppDatabase {

@@ -43,7 +43,9 @@ class TransactionHistoryActivityTest {
         row.findViewById<android.view.View>(com.dormetec.kasir.R.id.btnViewReceipt)!!.performClick()
         awaitMain { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
         val preview = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        assertEquals(true, preview.findViewById<android.view.View>(com.dormetec.kasir.R.id.btnPrintBluetooth) != null)
+        // The preview is the sale's receipt, titled with its invoice.
+        assertEquals("Nota " + sale.invoiceNo, preview.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        awaitMain { preview.findViewById<android.widget.ImageView>(com.dormetec.kasir.R.id.ivPreview)!!.drawable != null }
         preview.dismiss()
 
         row.findViewById<android.view.View>(com.dormetec.kasir.R.id.btnDeleteTransaction)!!.performClick()
@@ -52,5 +54,7 @@ class TransactionHistoryActivityTest {
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { activity.binding.tvPeriodInfo.text.endsWith("0 transaksi") }
         assertEquals(5.0, runBlocking { app.database.productDao().findProductById(bread.id)!!.stockQtyCache }, 0.0)
+        assertEquals(listOf(5.0), runBlocking { app.database.stockBatchDao().queryStockBatchesByProduct(bread.id) }.map { it.qtyRemaining })
+        assertEquals(0, runBlocking { app.database.saleDao().sales(0L, Long.MAX_VALUE, "") }.size)
     }
 }

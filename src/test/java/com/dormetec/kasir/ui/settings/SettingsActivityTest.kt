@@ -99,6 +99,7 @@ class SettingsActivityTest {
         activity.binding.passwordInput.setText("rahasia1")
         activity.binding.verifyButton.performClick()
         awaitMain { activity.binding.verifyButton.isEnabled && activity.binding.verifyStatusText.text.isNotEmpty() && activity.binding.verifyStatusText.text != "Memeriksa..." }
+        assertEquals("Gagal memuat daftar staf.", activity.binding.verifyStatusText.text.toString())
         assertEquals(android.view.View.GONE, activity.binding.layoutStaff.visibility)
     }
 
@@ -162,7 +163,13 @@ class SettingsActivityTest {
         assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertEquals("application/octet-stream", send.type)
-        assertEquals("com.dormetec.kasir.fileprovider", send.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!.authority)
+        val uri = send.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!
+        assertEquals("com.dormetec.kasir.fileprovider", uri.authority)
+        // The shared file is a copy of the database with its rows.
+        val backup = java.io.File(java.io.File(app.getExternalFilesDir(null), "backup"), uri.lastPathSegment!!)
+        android.database.sqlite.SQLiteDatabase.openDatabase(backup.path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY).use { copy ->
+            copy.rawQuery("SELECT name FROM products", null).use { assertEquals(true, it.moveToFirst()); assertEquals("Kopi", it.getString(0)) }
+        }
     }
 
     @Test
