@@ -1,8 +1,24 @@
 package sync
 
-import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
+import app.db.DbQueryTask
+import app.db.dao.AccountBalanceTransaction
+import app.db.dao.BatchConsumptionRow
+import app.db.dao.ProductDaoTransaction
+import app.db.dao.PurchaseTransaction
+import app.db.dao.QueryCallable
+import app.db.dao.RecipeItemDeleteTransaction
+import app.db.dao.StockUpdateTransaction
+import app.model.Customer
+import app.model.KasAccount
+import app.model.KasMutation
+import app.model.Product
+import app.model.RecipeItem
+import app.model.Sale
+import app.model.SaleItem
+import app.model.SaleItemBatch
+import app.model.StockBatch
+import app.pos.cart.SyncQuery
+import batch.InsertCallable
 import app.sync2.CustomerPayload
 import app.sync2.KasAccountPayload
 import app.sync2.KasMutationPayload
@@ -18,11 +34,12 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 
 /**
- * Applies pulled sync rows to the local tables. A row is matched to a local one by its syncId; a
- * local row whose updatedAt is the same or newer is kept. References to other rows arrive as their
- * syncIds and are turned into local ids; a row whose required parent is not here is skipped. A
- * deleted row is marked deleted where its table has the flag, a deleted product is made inactive,
- * and other deleted rows are removed.
+ * Applies pulled sync rows to the local tables. A row is matched to a local one by its syncId
+ * (DbQueryTask's lookups); a local row whose updatedAt is the same or newer is kept. References to
+ * other rows arrive as their syncIds and are turned into local ids; a row whose required parent is
+ * not here is skipped. New rows go in through the DAOs' insert adapters and changed ones through
+ * their update adapters; sales and recipe items, which change only by being deleted, are flagged
+ * deleted, a deleted product is made inactive and a deleted kas account removed.
  */
 @Suppress("UNCHECKED_CAST")
 open class SyncApplier(@JvmField val json: Json, @JvmField val container: KasirApplication) {
@@ -30,145 +47,140 @@ open class SyncApplier(@JvmField val json: Json, @JvmField val container: KasirA
     private fun <T> payload(entry: SyncRowDto, serializer: Any): T =
         json.decodeFromJsonElement(serializer as KSerializer<T>, entry.payload)
 
+    /** Runs one of the DAOs' statements on the connection of the running write. */
+    private suspend fun write(block: Function1<Any?, Any?>): Any? = o1.b_2.z(block, container.database, false, true)
+
+    /** The local row with this syncId, through DbQueryTask [kind]; null for no syncId or no row. */
+    private suspend fun <T> find(syncId: String?, kind: Int): T? = syncId?.let { write(DbQueryTask(it, kind)) as T? }
+
+    /** The local id of the row with this syncId, through DbQueryTask [kind]. */
+    private suspend fun idOf(syncId: String?, kind: Int): Long? = when (val row = find<Any>(syncId, kind)) {
+        is Customer -> row.id
+        is KasAccount -> row.id
+        is Product -> row.id
+        is Sale -> row.id
+        is SaleItem -> row.id
+        is StockBatch -> row.id
+        else -> null
+    }
+
+    private fun isNewer(entry: SyncRowDto, localUpdatedAt: Long?) = localUpdatedAt == null || localUpdatedAt < entry.updatedAt
+
     suspend fun applyProduct(entry: SyncRowDto) {
         val p = payload<ProductPayload>(entry, ProductPayload.Companion.serializer())
-        upsert("products", entry, linkedMapOf("sku" to p.sku, "name" to p.name, "unit" to p.unit, "sellPrice" to p.sellPrice,
-            "category" to p.category, "isActive" to (p.isActive && !entry.isDeleted), "isComposite" to p.isComposite),
-            mapOf("stockQtyCache" to 0.0, "createdAt" to entry.updatedAt))
+        val local = find<Product>(entry.syncId, PRODUCTS)
+        if (!isNewer(entry, local?.updatedAt)) return
+        val isActive = p.isActive && !entry.isDeleted
+        write(ProductDaoTransaction(container.database.productDao(), Product(local?.id ?: 0L, p.sku, p.name, p.unit, p.sellPrice,
+            p.category, local?.stockQtyCache ?: 0.0, isActive, p.isComposite, local?.imagePath, local?.createdAt ?: entry.updatedAt,
+            entry.syncId, entry.updatedAt), if (local == null) 0 else 1))
     }
 
     suspend fun applyRecipeItem(entry: SyncRowDto) {
         val p = payload<RecipeItemPayload>(entry, RecipeItemPayload.Companion.serializer())
-        upsert("recipe_items", entry, linkedMapOf("productId" to Ref("products", p.productSyncId),
-            "ingredientProductId" to Ref("products", p.ingredientProductSyncId), "qtyPerUnit" to p.qtyPerUnit))
+        val local = find<RecipeItem>(entry.syncId, RECIPE_ITEMS)
+        if (!isNewer(entry, local?.updatedAt)) return
+        if (local != null) {
+            write(RecipeItemDeleteTransaction(entry.isDeleted, entry.updatedAt, local.id))
+            return
+        }
+        val productId = idOf(p.productSyncId, PRODUCTS) ?: return
+        val ingredientId = idOf(p.ingredientProductSyncId, PRODUCTS) ?: return
+        write(InsertCallable(container.database.recipeDao(), 0,
+            listOf(RecipeItem(0L, productId, ingredientId, p.qtyPerUnit, entry.syncId, entry.updatedAt, entry.isDeleted))))
     }
 
     suspend fun applyCustomer(entry: SyncRowDto) {
         val p = payload<CustomerPayload>(entry, CustomerPayload.Companion.serializer())
-        upsert("customers", entry, linkedMapOf("name" to p.name, "phone" to p.phone, "address" to p.address, "note" to p.note),
-            mapOf("createdAt" to entry.updatedAt))
+        val local = find<Customer>(entry.syncId, CUSTOMERS)
+        if (!isNewer(entry, local?.updatedAt)) return
+        write(app.db.dao.InsertCallable(container.database.customerDao(), Customer(local?.id ?: 0L, p.name, p.phone, p.address, p.note,
+            local?.createdAt ?: entry.updatedAt, entry.syncId, entry.updatedAt, entry.isDeleted), if (local == null) 1 else 0))
     }
 
     suspend fun applyKasAccount(entry: SyncRowDto) {
         val p = payload<KasAccountPayload>(entry, KasAccountPayload.Companion.serializer())
-        upsert("kas_accounts", entry, linkedMapOf("name" to p.name, "type" to p.type, "isActive" to p.isActive,
-            "initialBalance" to p.initialBalance), mapOf("createdAt" to entry.updatedAt))
+        val local = find<KasAccount>(entry.syncId, KAS_ACCOUNTS)
+        if (!isNewer(entry, local?.updatedAt) || (local == null && entry.isDeleted)) return
+        val account = KasAccount(local?.id ?: 0L, p.name, p.type, p.isActive, p.initialBalance, local?.createdAt ?: entry.updatedAt,
+            entry.syncId, entry.updatedAt)
+        write(AccountBalanceTransaction(container.database.kasDao(), account, if (entry.isDeleted) 0 else if (local == null) 1 else 2))
     }
 
     suspend fun applyKasMutation(entry: SyncRowDto) {
         val p = payload<KasMutationPayload>(entry, KasMutationPayload.Companion.serializer())
-        upsert("kas_mutations", entry, linkedMapOf("kasAccountId" to Ref("kas_accounts", p.kasAccountSyncId), "amount" to p.amount,
-            "note" to p.note, "source" to p.source, "saleId" to Ref("sales", p.saleSyncId, optional = true), "createdAt" to p.createdAt))
+        if (entry.isDeleted || find<KasMutation>(entry.syncId, KAS_MUTATIONS) != null) return
+        val accountId = idOf(p.kasAccountSyncId, KAS_ACCOUNTS) ?: return
+        container.database.kasDao().insertMutation(KasMutation(0L, accountId, p.amount, p.note, p.source, idOf(p.saleSyncId, SALES),
+            p.createdAt, entry.syncId, entry.updatedAt))
     }
 
     suspend fun applySale(entry: SyncRowDto) {
         val p = payload<SalePayload>(entry, SalePayload.Companion.serializer())
-        upsert("sales", entry, linkedMapOf("invoiceNo" to p.invoiceNo, "customerId" to Ref("customers", p.customerSyncId, optional = true),
-            "subtotal" to p.subtotal, "discount" to p.discount, "total" to p.total, "totalCost" to p.totalCost, "paidAmount" to p.paidAmount,
-            "changeAmount" to p.changeAmount, "paymentMethod" to p.paymentMethod,
-            "kasAccountId" to Ref("kas_accounts", p.kasAccountSyncId, optional = true), "createdAt" to p.createdAt))
+        val local = find<Sale>(entry.syncId, SALES)
+        if (!isNewer(entry, local?.updatedAt)) return
+        if (local != null) {
+            if (entry.isDeleted && !local.isDeleted) write(QueryCallable(entry.updatedAt, 2, local.id))
+            return
+        }
+        container.database.saleDao().insertSale(Sale(0L, p.invoiceNo, idOf(p.customerSyncId, CUSTOMERS), p.subtotal, p.discount, p.total,
+            p.totalCost, p.paidAmount, p.changeAmount, p.paymentMethod, idOf(p.kasAccountSyncId, KAS_ACCOUNTS), p.createdAt,
+            entry.syncId, entry.updatedAt, entry.isDeleted))
     }
 
     suspend fun applySaleItem(entry: SyncRowDto) {
         val p = payload<SaleItemPayload>(entry, SaleItemPayload.Companion.serializer())
-        upsert("sale_items", entry, linkedMapOf("saleId" to Ref("sales", p.saleSyncId), "productId" to Ref("products", p.productSyncId),
-            "productName" to p.productName, "qty" to p.qty, "sellPrice" to p.sellPrice, "lineTotal" to p.lineTotal, "lineCost" to p.lineCost))
+        if (entry.isDeleted || find<SaleItem>(entry.syncId, SALE_ITEMS) != null) return
+        val saleId = idOf(p.saleSyncId, SALES) ?: return
+        val productId = idOf(p.productSyncId, PRODUCTS) ?: return
+        container.database.saleDao().insertSaleItem(SaleItem(0L, saleId, productId, p.productName, p.qty, p.sellPrice, p.lineTotal,
+            p.lineCost, entry.syncId, entry.updatedAt))
     }
 
     /** Also recounts the remaining stock of the batch drawn from; its product id joins [changedProducts]. */
     suspend fun applySaleItemBatch(entry: SyncRowDto, changedProducts: Set<*>) {
         val p = payload<SaleItemBatchPayload>(entry, SaleItemBatchPayload.Companion.serializer())
-        upsert("sale_item_batches", entry, linkedMapOf("saleItemId" to Ref("sale_items", p.saleItemSyncId),
-            "stockBatchId" to Ref("stock_batches", p.stockBatchSyncId), "qtyTaken" to p.qtyTaken, "costPriceAtSale" to p.costPriceAtSale))
+        if (!entry.isDeleted && find<SaleItemBatch>(entry.syncId, SALE_ITEM_BATCHES) == null) {
+            val saleItemId = idOf(p.saleItemSyncId, SALE_ITEMS)
+            val batchId = idOf(p.stockBatchSyncId, STOCK_BATCHES)
+            if (saleItemId != null && batchId != null) {
+                container.database.saleDao().insertSaleItemBatch(SaleItemBatch(0L, saleItemId, batchId, p.qtyTaken, p.costPriceAtSale,
+                    entry.syncId, entry.updatedAt))
+            }
+        }
         recountBatch(p.stockBatchSyncId, changedProducts)
     }
 
     /** A new batch starts with all of its quantity left, less what local sales already drew from it. */
     suspend fun applyStockBatch(entry: SyncRowDto, changedProducts: Set<*>) {
         val p = payload<StockBatchPayload>(entry, StockBatchPayload.Companion.serializer())
-        upsert("stock_batches", entry, linkedMapOf("productId" to Ref("products", p.productSyncId), "qtyIn" to p.qtyIn,
-            "costPrice" to p.costPrice, "supplier" to p.supplier, "receivedAt" to p.receivedAt), mapOf("qtyRemaining" to p.qtyIn))
+        val local = find<StockBatch>(entry.syncId, STOCK_BATCHES)
+        val productId = idOf(p.productSyncId, PRODUCTS)
+        if (isNewer(entry, local?.updatedAt) && !entry.isDeleted && productId != null) {
+            write(PurchaseTransaction(container.database.stockBatchDao(), StockBatch(local?.id ?: 0L, productId, p.qtyIn,
+                local?.qtyRemaining ?: p.qtyIn, p.costPrice, p.supplier, p.receivedAt, entry.syncId, entry.updatedAt), if (local == null) 1 else 0))
+        }
         recountBatch(entry.syncId, changedProducts)
     }
 
-    /** A reference to another row by its syncId; [optional] ones may be absent (null). */
-    private class Ref(val table: String, val syncId: String?, val optional: Boolean = false)
-
-    private suspend fun upsert(table: String, entry: SyncRowDto, fields: Map<String, Any?>, onInsert: Map<String, Any?> = emptyMap()) =
-        performSuspending(container.database, false, true) { connection ->
-            val values = LinkedHashMap<String, Any?>()
-            for ((column, value) in fields) {
-                if (value is Ref) {
-                    val id = value.syncId?.let { idOf(connection, value.table, it) }
-                    if (id == null && !value.optional) return@performSuspending
-                    values[column] = id
-                } else {
-                    values[column] = value
-                }
-            }
-            val hasDeletedFlag = table == "customers" || table == "sales" || table == "recipe_items"
-            if (hasDeletedFlag) values["isDeleted"] = entry.isDeleted
-            values["updatedAt"] = entry.updatedAt
-            val local = connection.prepare("SELECT id, updatedAt FROM $table WHERE syncId = ?").use { st ->
-                st.bindText(1, entry.syncId)
-                if (st.step()) longArrayOf(st.getLong(0), st.getLong(1)) else null
-            }
-            when {
-                local != null && local[1] >= entry.updatedAt -> Unit
-                entry.isDeleted && !hasDeletedFlag && table != "products" ->
-                    if (local != null) connection.prepare("DELETE FROM $table WHERE id = ?").use { st -> st.bindLong(1, local[0]); st.step() }
-                local != null -> {
-                    val columns = values.keys.toList()
-                    connection.prepare("UPDATE $table SET " + columns.joinToString { "$it = ?" } + " WHERE id = ?").use { st ->
-                        columns.forEachIndexed { i, column -> bind(st, i + 1, values[column]) }
-                        st.bindLong(columns.size + 1, local[0])
-                        st.step()
-                    }
-                }
-                !entry.isDeleted || hasDeletedFlag || table == "products" -> {
-                    values.putAll(onInsert)
-                    values["syncId"] = entry.syncId
-                    val columns = values.keys.toList()
-                    connection.prepare("INSERT INTO $table (" + columns.joinToString() + ") VALUES (" + columns.joinToString { "?" } + ")").use { st ->
-                        columns.forEachIndexed { i, column -> bind(st, i + 1, values[column]) }
-                        st.step()
-                    }
-                }
-            }
-        }
-
-    /** qtyRemaining of the batch = qtyIn less every draw on it; the batch's product joins [changedProducts]. */
+    /** qtyRemaining of the batch = qtyIn less the draws of sales not deleted; the batch's product joins [changedProducts]. */
     private suspend fun recountBatch(batchSyncId: String, changedProducts: Set<*>) {
-        val productId = performSuspending(container.database, false, true) { connection ->
-            val batchId = idOf(connection, "stock_batches", batchSyncId) ?: return@performSuspending null
-            connection.prepare("UPDATE stock_batches SET qtyRemaining = qtyIn - (SELECT COALESCE(SUM(qtyTaken), 0) FROM sale_item_batches WHERE stockBatchId = ?) WHERE id = ?").use { st ->
-                st.bindLong(1, batchId)
-                st.bindLong(2, batchId)
-                st.step()
-            }
-            connection.prepare("SELECT productId FROM stock_batches WHERE id = ?").use { st ->
-                st.bindLong(1, batchId)
-                st.step()
-                st.getLong(0)
-            }
-        } ?: return
-        (changedProducts as? MutableSet<Any?>)?.add(productId)
+        val batch = find<StockBatch>(batchSyncId, STOCK_BATCHES) ?: return
+        val draws = write(SyncQuery(batch.id, 16)) as List<BatchConsumptionRow>
+        write(StockUpdateTransaction(batch.id, 2, batch.qtyIn - draws.filter { !it.saleIsDeleted }.sumOf { it.qtyTaken }))
+        (changedProducts as? MutableSet<Any?>)?.add(batch.productId)
     }
 
-    private fun idOf(connection: SQLiteConnection, table: String, syncId: String): Long? =
-        connection.prepare("SELECT id FROM $table WHERE syncId = ?").use { st ->
-            st.bindText(1, syncId)
-            if (st.step()) st.getLong(0) else null
-        }
-
-    private fun bind(st: SQLiteStatement, index: Int, value: Any?) {
-        when (value) {
-            null -> st.bindNull(index)
-            is String -> st.bindText(index, value)
-            is Boolean -> st.bindLong(index, if (value) 1L else 0L)
-            is Double -> st.bindDouble(index, value)
-            is Number -> st.bindLong(index, value.toLong())
-            else -> st.bindText(index, value.toString())
-        }
+    private companion object {
+        // DbQueryTask's kinds of the lookups by syncId.
+        const val CUSTOMERS = 2
+        const val KAS_ACCOUNTS = 4
+        const val KAS_MUTATIONS = 5
+        const val PRODUCTS = 8
+        const val RECIPE_ITEMS = 10
+        const val SALE_ITEMS = 11
+        const val SALES = 12
+        const val SALE_ITEM_BATCHES = 13
+        const val STOCK_BATCHES = 14
     }
 }

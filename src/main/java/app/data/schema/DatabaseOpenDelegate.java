@@ -10,6 +10,10 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import app.db.q_2;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.InvalidationTrackerAccess;
+import androidx.room.TriggerBasedInvalidationTracker;
+
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DatabaseOpenDelegate extends a1.h_2 {
   public final AppDatabase_Impl database;
@@ -102,9 +106,45 @@ public final class DatabaseOpenDelegate extends a1.h_2 {
     // SQLite starts each connection with foreign key enforcement off. Without this, none of the
     // CASCADE or NO ACTION clauses declared in a() would apply on this connection.
     p0.j_2.o(connection, "PRAGMA foreign_keys = ON");
-    // Room's change tracking (the room_table_modification_log temp table and its triggers) is
-    // set up on every connection that is not query-only.
-    this.database.initInvalidationTracker(db.cursor.SqliteConnectionQuery.unwrap(connection));
+    final InvalidationTracker handle = this.database.getInvalidationTracker();
+    final TriggerBasedInvalidationTracker tracking = InvalidationTrackerAccess.implementation(handle);
+    boolean isQueryOnly;
+    // The query_only state decides below whether the writable setup runs at all.
+    final u1.c_2 statement = connection.a0("PRAGMA query_only");
+    try {
+      statement.U();
+      isQueryOnly = statement.O();
+    } catch (final Throwable error) {
+      try {
+        throw error;
+      } finally {
+        a.a_2.k(statement, error);
+      }
+    }
+    a.a_2.k(statement, null);
+    // The modification log table is only set up on a writable connection
+    if (isQueryOnly) {
+    } else {
+      // Keeps temporary tables in memory rather than on disk for this connection.
+      p0.j_2.o(connection, "PRAGMA temp_store = MEMORY");
+      p0.j_2.o(connection, "PRAGMA recursive_triggers = 1");
+      // Any modification log left on this connection is dropped so that it is rebuilt from scratch
+      // below.
+      p0.j_2.o(connection, "DROP TABLE IF EXISTS room_table_modification_log");
+      // Both branches start from the same CREATE text. Only the else branch passes it through
+      // q_2.X0 with "TEMP" and "", so keep the two literals identical when editing either one.
+      if (InvalidationTrackerAccess.useTempTable(tracking)) {
+        p0.j_2.o(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
+      } else {
+        p0.j_2.o(connection, q_2.X0("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
+      }
+      // The observed tables' triggers are marked for a sync, under the states' lock (Room's own
+      // step).
+      InvalidationTrackerAccess.observedTableStates(tracking).forceNeedSync$room_runtime();
+    }
+    // The empty block returns only once no other thread holds the tracker's lock.
+    synchronized (InvalidationTrackerAccess.trackerLock(handle)) {
+    }
   }
 
   @Override

@@ -2,7 +2,6 @@ package com.dormetec.kasir.data;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegateMarker;
-import androidx.sqlite.SQLiteConnection;
 
 import app.data.schema.DaoProvider;
 import app.data.schema.DatabaseOpenDelegate;
@@ -45,11 +44,6 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public void clearAllTables() {
         performClear(true, TABLES);
-    }
-
-    /** Starts Room's change tracking on a newly opened connection. */
-    public void initInvalidationTracker(SQLiteConnection connection) {
-        internalInitInvalidationTracker(connection);
     }
 
     @Override

@@ -6,10 +6,12 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.license.StaffAccount
+import app.stock.deleteSale
 import app.sync.SettingsDialogListener
 import app.sync.SettingsResultHandler
 import com.dormetec.kasir.KasirApplication
 import com.dormetec.kasir.awaitMain
+import com.dormetec.kasir.sell
 import com.dormetec.kasir.stockedProduct
 import androidx.room.useWriterConnection
 import kotlinx.coroutines.flow.first
@@ -45,12 +47,7 @@ class SettingsActivityTest {
         runBlocking { app.stockedProduct("Teh", 5000.0, 4.0, 3000.0) }
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         assertEquals("Sinkronisasi belum aktif.", activity.binding.tvSyncStatus.text.toString())
-        activity.binding.btnSyncNow.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val login = ShadowDialog.getLatestDialog() as AlertDialog
-        findInput(login).setText("rahasia1")
-        login.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        awaitMain { activity.binding.tvSyncStatus.text.startsWith("Sinkron berhasil") }
+        firstSync(activity)
         // The product and its stock batch go out, and the server sends them back.
         assertEquals("Sinkron berhasil -- 2 data dikirim, 2 data diterima.", activity.binding.tvSyncStatus.text.toString())
         assert(app.syncService.prefs.getString("sync_token") != null)
@@ -67,6 +64,26 @@ class SettingsActivityTest {
         val back = runBlocking { app.database.productDao().observeAll().first() }.single()
         assertEquals("Teh", back.name)
         assertEquals(4.0, back.stockQtyCache, 0.0)
+    }
+
+    /** "Sinkron sekarang" with the account's password asked first; waits for its success. */
+    private fun firstSync(activity: SettingsActivity) {
+        activity.binding.btnSyncNow.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = ShadowDialog.getLatestDialog() as AlertDialog
+        findInput(login).setText("rahasia1")
+        login.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { activity.binding.tvSyncStatus.text.startsWith("Sinkron berhasil") }
+    }
+
+    @Test
+    fun aDeletedSalesReturnedStockSurvivesAPullOfItsBatch() {
+        app.licenseRepository.prefs.putString("username", "toko")
+        val tea = runBlocking { app.stockedProduct("Teh", 5000.0, 4.0, 3000.0) }
+        runBlocking { app.stockDependencies.deleteSale(app.sell(tea, 2.0, 10000.0).id) }
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        firstSync(activity)
+        assertEquals(4.0, runBlocking { app.database.productDao().findProductById(tea.id)!!.stockQtyCache }, 0.0)
     }
 
     private fun findInput(dialog: AlertDialog): EditText {
