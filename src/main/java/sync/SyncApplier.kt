@@ -53,17 +53,6 @@ open class SyncApplier(@JvmField val json: Json, @JvmField val container: KasirA
     /** The local row with this syncId, through DbQueryTask [kind]; null for no syncId or no row. */
     private suspend fun <T> find(syncId: String?, kind: Int): T? = syncId?.let { write(DbQueryTask(it, kind)) as T? }
 
-    /** The local id of the row with this syncId, through DbQueryTask [kind]. */
-    private suspend fun idOf(syncId: String?, kind: Int): Long? = when (val row = find<Any>(syncId, kind)) {
-        is Customer -> row.id
-        is KasAccount -> row.id
-        is Product -> row.id
-        is Sale -> row.id
-        is SaleItem -> row.id
-        is StockBatch -> row.id
-        else -> null
-    }
-
     private fun isNewer(entry: SyncRowDto, localUpdatedAt: Long?) = localUpdatedAt == null || localUpdatedAt < entry.updatedAt
 
     suspend fun applyProduct(entry: SyncRowDto) {
@@ -84,8 +73,8 @@ open class SyncApplier(@JvmField val json: Json, @JvmField val container: KasirA
             write(RecipeItemDeleteTransaction(entry.isDeleted, entry.updatedAt, local.id))
             return
         }
-        val productId = idOf(p.productSyncId, PRODUCTS) ?: return
-        val ingredientId = idOf(p.ingredientProductSyncId, PRODUCTS) ?: return
+        val productId = find<Product>(p.productSyncId, PRODUCTS)?.id ?: return
+        val ingredientId = find<Product>(p.ingredientProductSyncId, PRODUCTS)?.id ?: return
         write(InsertCallable(container.database.recipeDao(), 0,
             listOf(RecipeItem(0L, productId, ingredientId, p.qtyPerUnit, entry.syncId, entry.updatedAt, entry.isDeleted))))
     }
@@ -110,9 +99,10 @@ open class SyncApplier(@JvmField val json: Json, @JvmField val container: KasirA
     suspend fun applyKasMutation(entry: SyncRowDto) {
         val p = payload<KasMutationPayload>(entry, KasMutationPayload.Companion.serializer())
         if (entry.isDeleted || find<KasMutation>(entry.syncId, KAS_MUTATIONS) != null) return
-        val accountId = idOf(p.kasAccountSyncId, KAS_ACCOUNTS) ?: return
-        container.database.kasDao().insertMutation(KasMutation(0L, accountId, p.amount, p.note, p.source, idOf(p.saleSyncId, SALES),
-            p.createdAt, entry.syncId, entry.updatedAt))
+        val accountId = find<KasAccount>(p.kasAccountSyncId, KAS_ACCOUNTS)?.id ?: return
+        val saleId = find<Sale>(p.saleSyncId, SALES)?.id
+        container.database.kasDao().insertMutation(KasMutation(0L, accountId, p.amount, p.note, p.source, saleId, p.createdAt,
+            entry.syncId, entry.updatedAt))
     }
 
     suspend fun applySale(entry: SyncRowDto) {
@@ -123,16 +113,17 @@ open class SyncApplier(@JvmField val json: Json, @JvmField val container: KasirA
             if (entry.isDeleted && !local.isDeleted) write(QueryCallable(entry.updatedAt, 2, local.id))
             return
         }
-        container.database.saleDao().insertSale(Sale(0L, p.invoiceNo, idOf(p.customerSyncId, CUSTOMERS), p.subtotal, p.discount, p.total,
-            p.totalCost, p.paidAmount, p.changeAmount, p.paymentMethod, idOf(p.kasAccountSyncId, KAS_ACCOUNTS), p.createdAt,
-            entry.syncId, entry.updatedAt, entry.isDeleted))
+        val customerId = find<Customer>(p.customerSyncId, CUSTOMERS)?.id
+        val accountId = find<KasAccount>(p.kasAccountSyncId, KAS_ACCOUNTS)?.id
+        container.database.saleDao().insertSale(Sale(0L, p.invoiceNo, customerId, p.subtotal, p.discount, p.total, p.totalCost,
+            p.paidAmount, p.changeAmount, p.paymentMethod, accountId, p.createdAt, entry.syncId, entry.updatedAt, entry.isDeleted))
     }
 
     suspend fun applySaleItem(entry: SyncRowDto) {
         val p = payload<SaleItemPayload>(entry, SaleItemPayload.Companion.serializer())
         if (entry.isDeleted || find<SaleItem>(entry.syncId, SALE_ITEMS) != null) return
-        val saleId = idOf(p.saleSyncId, SALES) ?: return
-        val productId = idOf(p.productSyncId, PRODUCTS) ?: return
+        val saleId = find<Sale>(p.saleSyncId, SALES)?.id ?: return
+        val productId = find<Product>(p.productSyncId, PRODUCTS)?.id ?: return
         container.database.saleDao().insertSaleItem(SaleItem(0L, saleId, productId, p.productName, p.qty, p.sellPrice, p.lineTotal,
             p.lineCost, entry.syncId, entry.updatedAt))
     }
@@ -141,8 +132,8 @@ open class SyncApplier(@JvmField val json: Json, @JvmField val container: KasirA
     suspend fun applySaleItemBatch(entry: SyncRowDto, changedProducts: Set<*>) {
         val p = payload<SaleItemBatchPayload>(entry, SaleItemBatchPayload.Companion.serializer())
         if (!entry.isDeleted && find<SaleItemBatch>(entry.syncId, SALE_ITEM_BATCHES) == null) {
-            val saleItemId = idOf(p.saleItemSyncId, SALE_ITEMS)
-            val batchId = idOf(p.stockBatchSyncId, STOCK_BATCHES)
+            val saleItemId = find<SaleItem>(p.saleItemSyncId, SALE_ITEMS)?.id
+            val batchId = find<StockBatch>(p.stockBatchSyncId, STOCK_BATCHES)?.id
             if (saleItemId != null && batchId != null) {
                 container.database.saleDao().insertSaleItemBatch(SaleItemBatch(0L, saleItemId, batchId, p.qtyTaken, p.costPriceAtSale,
                     entry.syncId, entry.updatedAt))
@@ -155,7 +146,7 @@ open class SyncApplier(@JvmField val json: Json, @JvmField val container: KasirA
     suspend fun applyStockBatch(entry: SyncRowDto, changedProducts: Set<*>) {
         val p = payload<StockBatchPayload>(entry, StockBatchPayload.Companion.serializer())
         val local = find<StockBatch>(entry.syncId, STOCK_BATCHES)
-        val productId = idOf(p.productSyncId, PRODUCTS)
+        val productId = find<Product>(p.productSyncId, PRODUCTS)?.id
         if (isNewer(entry, local?.updatedAt) && !entry.isDeleted && productId != null) {
             write(PurchaseTransaction(container.database.stockBatchDao(), StockBatch(local?.id ?: 0L, productId, p.qtyIn,
                 local?.qtyRemaining ?: p.qtyIn, p.costPrice, p.supplier, p.receivedAt, entry.syncId, entry.updatedAt), if (local == null) 1 else 0))
