@@ -127,9 +127,9 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 Product readProductForm = fragment.readProductForm(binding);
 
                 if (readProductForm != null) {
-                    // The active flag is read separately from readProductForm. The dialog is
+                    // The composite flag asks for the recipe editor once saved. The dialog is
                     // handed to ProductSaveAction instead of being dismissed here.
-                    boolean isChecked = ((CheckBox) binding.activeCheck).isChecked();
+                    boolean isChecked = ((CheckBox) binding.checkBox).isChecked();
                     CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new ProductSaveAction(readProductForm, action, fragment, dialog, isChecked, null), 3);
                     break;
                 } else {

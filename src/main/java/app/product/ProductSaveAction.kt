@@ -22,9 +22,8 @@ class ProductSaveAction(
     completion: Continuation<Any?>?,
 ) : LaunchBlock() {
     override suspend fun run() {
-        // The cast throws if the save result is null or not a String, so nothing is inserted in
-        // that case.
-        val imagePath = task.invoke() as String
+        // The image path to keep; null when the picked image was removed before saving.
+        val imagePath = task.invoke() as String?
         val updated = source.copy(imagePath = imagePath)
         val repo = activity.appContainer().database.productDao()
         val db = repo.db

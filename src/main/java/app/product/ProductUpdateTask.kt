@@ -20,8 +20,8 @@ class ProductUpdateTask (
     override suspend fun run() {
         val repo = activity.appContainer().database.productDao()
         val db = repo.db
-        // A null or non-String save result throws here, before any update is attempted.
-        val imgPath = task.invoke() as String
+        // The image path to keep; null when the image was removed.
+        val imgPath = task.invoke() as String?
         // Edited fields come from newProduct, while id, cached stock, active flag and creation
         // time stay from the stored product, so the stored row is overwritten.
         val updated = newProduct.copy(

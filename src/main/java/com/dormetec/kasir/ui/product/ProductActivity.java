@@ -48,6 +48,7 @@ import com.journeyapps.barcodescanner.ScanContract;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.Job;
 import launcher.CoroutineLauncher;
 
@@ -226,13 +227,13 @@ public final class ProductActivity extends BaseActivity {
                 .show();
     }
 
-    /** Shows the picked image in the form, or the saved one when none is picked and it is not removed. */
+    /** Shows the picked image in the form, or the saved one (a blank path is none) when none is picked and it is not removed. */
     public static void handleImagePicked(Ref.ObjectRef<Object> picked, DialogProductFormBinding form, Ref.BooleanRef removed, String savedPath) {
         Uri uri = (Uri) picked.element;
         if (uri != null) {
             form.imagePreview.setImageURI(uri);
             form.imagePreview.setVisibility(View.VISIBLE);
-        } else if (savedPath != null && !removed.element) {
+        } else if (savedPath != null && !StringsKt.isBlank(savedPath) && !removed.element) {
             form.imagePreview.setImageBitmap(BitmapFactory.decodeFile(savedPath));
             form.imagePreview.setVisibility(View.VISIBLE);
         } else {

@@ -32,15 +32,27 @@ class ProductActivityTest {
     fun aProductAddedInTheFormIsListed() {
         val activity = Robolectric.buildActivity(ProductActivity::class.java).setup().get()
         activity.binding.btnAdd.performClick()
+        val plain = shownDialog()
+        plain.findViewById<android.widget.EditText>(com.dormetec.kasir.R.id.nameInput)!!.setText("Teh Botol")
+        plain.findViewById<android.widget.EditText>(com.dormetec.kasir.R.id.priceInput)!!.setText("4500")
+        plain.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { products(activity).size == 1 }
+        // A plain product opens no recipe editor, and its edit form shows no empty image box.
+        assertEquals(null, ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(com.dormetec.kasir.R.id.addButton))
+        activity.openProductEditor(products(activity).single())
+        assertEquals(android.view.View.GONE, shownDialog().findViewById<android.view.View>(com.dormetec.kasir.R.id.imagePreview)!!.visibility)
+        shownDialog().dismiss()
+
+        activity.binding.btnAdd.performClick()
         val dialog = shownDialog()
         dialog.findViewById<android.widget.EditText>(com.dormetec.kasir.R.id.nameInput)!!.setText("Gula")
         dialog.findViewById<android.widget.EditText>(com.dormetec.kasir.R.id.priceInput)!!.setText("15000")
         dialog.findViewById<android.widget.CheckBox>(com.dormetec.kasir.R.id.checkBox)!!.isChecked = true
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        awaitMain { products(activity).size == 1 }
+        awaitMain { products(activity).size == 2 }
         // A new composite product opens its recipe editor.
         awaitMain { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(com.dormetec.kasir.R.id.addButton) != null }
-        val sugar = products(activity).single()
+        val sugar = products(activity).single { it.name == "Gula" }
         assertEquals("Gula", sugar.name)
         assertEquals(15000.0, sugar.sellPrice, 0.0)
         assertEquals("pcs", sugar.unit)
@@ -58,6 +70,48 @@ class ProductActivityTest {
         awaitMain { products(activity).single().sellPrice == 13000.0 }
         // The stock stays as it was.
         assertEquals(3.0, products(activity).single().stockQtyCache, 0.0)
+    }
+
+    /** Serves the test's picked image, as a gallery app's provider would. */
+    class PickedImageProvider : android.content.ContentProvider() {
+        override fun onCreate() = true
+        // No type: ImageDecoder then reads the image as a stream, the one source Robolectric decodes.
+        override fun getType(uri: Uri): String? = null
+        override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor =
+            android.os.ParcelFileDescriptor.open(File(context!!.cacheDir, "picked.png"), android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun insert(uri: Uri, values: android.content.ContentValues?) = null
+        override fun update(uri: Uri, values: android.content.ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun aPickedImageIsKeptAndARemovedOneIsDeleted() {
+        val rice = runBlocking { app.stockedProduct("Beras", 12000.0, 3.0, 10000.0) }
+        val png = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        File(app.cacheDir, "picked.png").writeBytes(png)
+        Robolectric.setupContentProvider(PickedImageProvider::class.java, "com.dormetec.kasir.test.images")
+        val activity = Robolectric.buildActivity(ProductActivity::class.java).setup().get()
+        activity.openProductEditor(rice)
+        val form = shownDialog()
+        form.findViewById<android.view.View>(com.dormetec.kasir.R.id.pickImageButton)!!.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(Uri.parse("content://com.dormetec.kasir.test.images/picked.png")))
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val dao = app.database.productDao()
+        awaitMain { runBlocking { dao.findProductById(rice.id)!!.imagePath } != null }
+        val saved = File(runBlocking { dao.findProductById(rice.id)!!.imagePath }!!)
+        assertEquals(png.toList(), saved.readBytes().toList())
+
+        activity.openProductEditor(runBlocking { dao.findProductById(rice.id)!! })
+        val again = shownDialog()
+        again.findViewById<android.view.View>(com.dormetec.kasir.R.id.removeImageButton)!!.performClick()
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { runBlocking { dao.findProductById(rice.id)!!.imagePath } == null }
+        assertEquals(false, saved.exists())
     }
 
     @Test
