@@ -40,8 +40,9 @@ class ProductActivityTest {
         // A plain product opens no recipe editor, and its edit form shows no empty image box.
         assertEquals(null, ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(com.dormetec.kasir.R.id.addButton))
         activity.openProductEditor(products(activity).single())
-        assertEquals(android.view.View.GONE, shownDialog().findViewById<android.view.View>(com.dormetec.kasir.R.id.imagePreview)!!.visibility)
-        shownDialog().dismiss()
+        val plainEdit = shownDialog()
+        assertEquals(android.view.View.GONE, plainEdit.findViewById<android.view.View>(com.dormetec.kasir.R.id.imagePreview)!!.visibility)
+        plainEdit.dismiss()
 
         activity.binding.btnAdd.performClick()
         val dialog = shownDialog()
