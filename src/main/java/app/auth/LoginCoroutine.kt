@@ -1,23 +1,26 @@
 package app.auth
 
 import android.content.Intent
-import androidx.lifecycle.lifecycleScope
 import app.coroutine.LaunchBlock
 import app.sync.SettingsDialogListener
 import com.dormetec.kasir.ui.MainActivity
 import com.dormetec.kasir.ui.auth.LoginActivity
 import com.dormetec.kasir.ui.pos.PosActivity
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
+@OptIn(DelicateCoroutinesApi::class)
 private suspend fun performLogin(activity: LoginActivity, username: kotlin.String, password: kotlin.String) {
     val result = activity.appContainer().licenseRepository.loginWithCredentials(username, password)
     activity.setLoading(false)
     activity.binding.errorText.text = result.message
 
     if (result.success) {
-        // Sync is launched without being awaited, so the login flow continues at once.
-        activity.lifecycleScope.launch {
+        // Sync is launched without being awaited, so the login flow continues at once. It runs
+        // outside the login screen's scope, which ends when that screen finishes below.
+        GlobalScope.launch {
             activateSyncForLogin(activity, username, password)
         }
         // Uses the typed username when the result has no owner.

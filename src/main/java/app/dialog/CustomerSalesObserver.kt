@@ -26,8 +26,8 @@ class CustomerSalesObserver(
             }
             else -> {
                 val dao = activity.appContainer().database.customerDao()
-                // Changes only the timestamp, in milliseconds since the epoch, and keeps the other
-                // fields.
+                // The delete confirmation: marks the customer deleted, stamped with the time in
+                // milliseconds since the epoch.
                 dao.updateTimestamp(cust.id, System.currentTimeMillis())
             }
         }

@@ -138,9 +138,10 @@ suspend fun RequestEngine.launchAsync(request: RequestData): Any? {
     val callerJob = currentCoroutineContext()[Job]
     if (callerJob != null) {
         // onCancelling cancels the call as soon as the caller starts cancelling, and
-        // invokeImmediately runs the handler at once if the caller is already cancelled.
-        val cleanup = callerJob.invokeOnCompletion(onCancelling = true, invokeImmediately = true) {
-            callJob.cancel()
+        // invokeImmediately runs the handler at once if the caller is already cancelled. A caller
+        // that completes normally (no cause) leaves the call running.
+        val cleanup = callerJob.invokeOnCompletion(onCancelling = true, invokeImmediately = true) { cause ->
+            if (cause != null) callJob.cancel()
         }
         // Once the call finishes, the handler is removed so the caller's job stops holding a
         // reference to this call.

@@ -615,6 +615,7 @@ class PrinterDialogHelper : CancellationSignal.OnCancelListener, okio.Socket {
                                             sharePrintViaWifi(this@PrinterDialogHelper, ip, ArrayList(byteJobs))
                                         }
                                     }
+                                    dialog.dismiss()
                                 }
                             }
                             dialog.show()

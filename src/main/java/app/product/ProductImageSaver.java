@@ -85,6 +85,9 @@ public final class ProductImageSaver extends SuspendLambda implements Function2<
                     } finally {
                         kotlin.io.CloseableKt.closeFinally(inputStream, inputFailure);
                     }
+                } else {
+                    // With no stream nothing is copied, so the old image stays and is kept.
+                    return str;
                 }
                 String absolutePath = file.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");

@@ -61,8 +61,11 @@ public final class SettingsResultHandler implements ActivityResultCallback {
                         InputStream openInputStream = context.getContentResolver().openInputStream(uri);
                         // A null stream leaves restored false, so the failure toast is shown.
                         if (openInputStream != null) {
+                            // The copy goes to a file beside the database and replaces it only once
+                            // whole, so a failed read leaves the old database in place.
+                            File restoreFile = new File(databasePath.getPath() + "-restore");
                             try {
-                                FileOutputStream fileOutputStream = new FileOutputStream(databasePath);
+                                FileOutputStream fileOutputStream = new FileOutputStream(restoreFile);
                                 try {
                                     kotlin.io.ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 8192);
                                 } catch (Throwable copyError) {
@@ -78,6 +81,9 @@ public final class SettingsResultHandler implements ActivityResultCallback {
                                 throw writeError;
                             }
                             openInputStream.close();
+                            if (!restoreFile.renameTo(databasePath)) {
+                                throw new java.io.IOException("Cannot replace " + databasePath);
+                            }
                             // Old write-ahead and shared-memory files would otherwise be applied
                             // by SQLite to the copied database.
                             new File(databasePath.getPath() + "-wal").delete();

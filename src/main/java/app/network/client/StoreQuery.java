@@ -529,13 +529,13 @@ public final class StoreQuery implements Function1<Object, Object> {
                 case 6: {
                     PreparedQuery _connection = (PreparedQuery) argument;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
-                    // Sales are joined only to drop mutations that belong to soft-deleted sales. A
-                    // mutation with no sale has s.id NULL and is kept by the first half of the
-                    // WHERE. An account with no mutations also survives with s.id NULL, and
-                    // COALESCE turns its NULL sum into 0. Example: initialBalance 100000 with
+                    // Sales are joined only to leave mutations that belong to soft-deleted sales out
+                    // of the sum. A mutation with no sale has s.id NULL and is counted. Every
+                    // account keeps its row, and COALESCE turns a NULL sum (no mutations, or only
+                    // those of deleted sales) into 0. Example: initialBalance 100000 with
                     // mutations +50000 and -20000 gives balance 130000; with no mutations it gives
                     // 100000. Grouping by ka.id yields one row per account, oldest account first.
-                    Cursor2 _stmt = _connection.prepare("\n        SELECT ka.*, ka.initialBalance + COALESCE(SUM(km.amount), 0) as balance\n        FROM kas_accounts ka\n        LEFT JOIN kas_mutations km ON km.kasAccountId = ka.id\n        LEFT JOIN sales s ON s.id = km.saleId\n        WHERE s.id IS NULL OR s.isDeleted = 0\n        GROUP BY ka.id\n        ORDER BY ka.createdAt ASC\n        ");
+                    Cursor2 _stmt = _connection.prepare("\n        SELECT ka.*, ka.initialBalance + COALESCE(SUM(CASE WHEN s.id IS NULL OR s.isDeleted = 0 THEN km.amount END), 0) as balance\n        FROM kas_accounts ka\n        LEFT JOIN kas_mutations km ON km.kasAccountId = ka.id\n        LEFT JOIN sales s ON s.id = km.saleId\n        GROUP BY ka.id\n        ORDER BY ka.createdAt ASC\n        ");
                     try {
                         final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
                         final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");

@@ -54,9 +54,11 @@ class SearchProductAction(
                 }
 
                 // The cart update runs on the activity's lifecycleScope, so invoke() returns
-                // without waiting for it and the work is cancelled with the activity.
-                activity.lifecycleScope.launch { activity.addToCart(product) }
-                Toast.makeText(activity, "${product.name} ditambahkan", Toast.LENGTH_SHORT).show()
+                // without waiting for it and the work is cancelled with the activity. The toast
+                // follows only a line that was added.
+                activity.lifecycleScope.launch {
+                    if (activity.addToCart(product)) Toast.makeText(activity, "${product.name} ditambahkan", Toast.LENGTH_SHORT).show()
+                }
             }
             else -> {
                 val flow = if (code.isBlank()) {
@@ -76,9 +78,9 @@ class SearchProductAction(
 
 /**
  * Adds one unit of [product] to the cart when its stock allows: an existing line grows by one,
- * otherwise a new line starts at one.
+ * otherwise a new line starts at one. Returns whether the unit was added.
  */
-internal suspend fun PosActivity.addToCart(product: Product) {
+internal suspend fun PosActivity.addToCart(product: Product): Boolean {
     val i = cartItems.indexOfFirst { it.productId == product.id }
     // The stock check uses the quantity already in the cart, which is 0.0 when the
     // product has no line yet.
@@ -86,7 +88,7 @@ internal suspend fun PosActivity.addToCart(product: Product) {
     val s = appContainer().stockManager
     if (!s.canProduce(product, qty)) {
         Toast.makeText(this, "Stok \"${product.name}\" habis", Toast.LENGTH_SHORT).show()
-        return
+        return false
     }
     if (i >= 0) {
         // An existing line keeps its index and grows by 1.0, for example 2.0 to
@@ -98,6 +100,7 @@ internal suspend fun PosActivity.addToCart(product: Product) {
         cartItems.add(CartLine(product.id, product.name, 1.0, product.sellPrice))
     }
     refreshCart()
+    return true
 }
 
 /** The launch block of a product tapped in the POS list: adds it to the cart like a scan. */
@@ -106,7 +109,7 @@ class AddProductAction(
     private val product: Product,
     completion: Continuation<Any?>?,
 ) : LaunchBlock() {
-    override suspend fun run() = activity.addToCart(product)
+    override suspend fun run() { activity.addToCart(product) }
 }
 
 /** The launch block of the POS customer field: the picked name's customer becomes the sale's customer. */

@@ -23,10 +23,12 @@ class KasDaoTest {
     fun balancesAddMutationsButNotThoseOfDeletedSales() = runBlocking {
         val kas = db.kasDao()
         val cash = kas.addAccountWithInitialBalance(KasAccount(0, "Kas Toko", "CASH", true, 100000.0, 1L, null, 1L))
-        kas.addAccountWithInitialBalance(KasAccount(0, "Bank", "TRANSFER", false, 0.0, 2L, null, 2L))
+        val bank = kas.addAccountWithInitialBalance(KasAccount(0, "Bank", "TRANSFER", false, 40000.0, 2L, null, 2L))
         val sold = db.saleDao().insertSale(Sale(0, "INV-9", null, 50000.0, 0.0, 50000.0, 0.0, 50000.0, 0.0, "CASH", cash, 3L, null, 3L, false))
         kas.insertMutation(KasMutation(0, cash, 50000.0, "Penjualan INV-9", "sale", sold, 3L, null, 3L))
         kas.insertMutation(KasMutation(0, cash, -20000.0, "Beli gas", "manual", null, 4L, null, 4L))
+        val transfer = db.saleDao().insertSale(Sale(0, "INV-10", null, 30000.0, 0.0, 30000.0, 0.0, 30000.0, 0.0, "TRANSFER", bank, 5L, null, 5L, false))
+        kas.insertMutation(KasMutation(0, bank, 30000.0, "Penjualan INV-10", "sale", transfer, 5L, null, 5L))
 
         assertEquals(130000.0, kas.observeAccounts().first().single { it.account.id == cash }.balance, 0.0)
         assertEquals(2, kas.countMutations(cash))
@@ -35,5 +37,8 @@ class KasDaoTest {
 
         o1.b_2.z(QueryCallable(5L, 2, sold), kas.__db, false, true)
         assertEquals(80000.0, kas.observeAccounts().first().single { it.account.id == cash }.balance, 0.0)
+        // An account whose only mutation belongs to a deleted sale keeps its row at its initial balance.
+        o1.b_2.z(QueryCallable(6L, 2, transfer), kas.__db, false, true)
+        assertEquals(40000.0, kas.observeAccounts().first().single { it.account.id == bank }.balance, 0.0)
     }
 }

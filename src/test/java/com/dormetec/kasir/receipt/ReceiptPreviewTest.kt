@@ -26,6 +26,7 @@ import java.net.ServerSocket
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +91,7 @@ class ReceiptPreviewTest {
             // The sweep's own probe connects first and sends nothing; the print follows.
             val reader = thread { while (received.isEmpty()) printer.accept().use { received = it.getInputStream().readBytes() } }
             ipDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertFalse(ipDialog.isShowing)
             awaitMain { !reader.isAlive }
             assertTrue(String(received, Charsets.ISO_8859_1).contains(sale.invoiceNo))
         } finally {
