@@ -48,9 +48,6 @@ public final class SettingsResultHandler implements ActivityResultCallback {
                     Context context = backupManager.context;
                     boolean restored = false;
                     try {
-                        // The open database is closed before its file is overwritten and is not
-                        // reopened here. That is why success ends with a process exit.
-                        backupManager.database.close();
                         File databasePath = context.getDatabasePath("kasir.db");
                         File parentFile = databasePath.getParentFile();
                         // getParentFile can return null. mkdirs makes sure the directory exists
@@ -81,6 +78,10 @@ public final class SettingsResultHandler implements ActivityResultCallback {
                                 throw writeError;
                             }
                             openInputStream.close();
+                            // The open database is closed before its file is replaced and is not
+                            // reopened here. That is why success ends with a process exit; a
+                            // failure before this point leaves it open.
+                            backupManager.database.close();
                             if (!restoreFile.renameTo(databasePath)) {
                                 throw new java.io.IOException("Cannot replace " + databasePath);
                             }

@@ -196,7 +196,7 @@ class SettingsActivityTest {
         val backup = java.io.File(app.cacheDir, "lama.kasirbak")
         app.getDatabasePath("kasir.db").copyTo(backup)
         runBlocking { app.stockedProduct("Teh", 5000.0, 1.0, 3000.0) }
-        // A backup whose read fails partway leaves the database file whole.
+        // A backup whose read fails partway leaves the database whole and open.
         val broken = android.net.Uri.parse("content://backup/rusak")
         shadowOf(app.contentResolver).registerInputStream(broken, java.io.SequenceInputStream(backup.inputStream(), object : java.io.InputStream() {
             override fun read(): Int = throw java.io.IOException("read failed")
@@ -206,6 +206,7 @@ class SettingsActivityTest {
         android.database.sqlite.SQLiteDatabase.openDatabase(app.getDatabasePath("kasir.db").path, null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY).use { db ->
             db.rawQuery("SELECT COUNT(*) FROM products", null).use { it.moveToFirst(); assertEquals(2, it.getInt(0)) }
         }
+        assertEquals(2, runBlocking { app.database.productDao().observeAll().first().size })
         System.setSecurityManager(object : SecurityManager() {
             override fun checkExit(status: Int) = throw SecurityException("exit $status")
             override fun checkPermission(perm: java.security.Permission) = Unit
