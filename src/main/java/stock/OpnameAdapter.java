@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.dormetec.kasir.R;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,6 +25,7 @@ import m1.p1_2;
 import androidx.viewbinding.ViewBindings;
 
 import com.dormetec.kasir.databinding.ItemStockOpnameBinding;
+import kotlin.text.StringsKt;
 /**
  * Lists opname sessions. Each row shows the creation date, the note, and the applied status, and
  * is clickable.
@@ -55,8 +56,8 @@ public final class OpnameAdapter extends j0_2 {
         // createdAt is read as epoch milliseconds.
         textView.setText(opnameViewHolder.adapter.dateFormat.format(new Date(stockOpname.createdAt)));
         String str = stockOpname.note;
-        // When app.db.StringUtils.isBlank is true for the note, "Tanpa catatan" is shown instead.
-        itemStockOpnameBinding.tvSubtitle.setText(app.db.StringUtils.isBlank(str) ? "Tanpa catatan" : str);
+        // When StringsKt.isBlank is true for the note, "Tanpa catatan" is shown instead.
+        itemStockOpnameBinding.tvSubtitle.setText(StringsKt.isBlank(str) ? "Tanpa catatan" : str);
         textView2.setText(z ? "Diterapkan" : "Belum Diterapkan");
         // Text and colour are both set on every bind, so a recycled row never keeps another
         // session's status. The colour resolves from the row's own context.

@@ -12,7 +12,7 @@ import app.sync.SettingsDialogListener;
 
 import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.json.w_2;
 
@@ -24,6 +24,7 @@ import java.util.Iterator;
 import n7.d0_2;
 
 import com.dormetec.kasir.databinding.ActivityStockOpnameSessionBinding;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 saves the counted session. Every other mode asks for confirmation before applying the
@@ -50,16 +51,16 @@ public final class OpnameSessionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The session name is the etName text after app.db.StringUtils.trim.
-                String obj = app.db.StringUtils.trim(((EditText) stockOpnameBinding.etName).getText().toString()).toString();
+                // The session name is the etName text after StringsKt.trim.
+                String obj = StringsKt.trim(((EditText) stockOpnameBinding.etName).getText().toString()).toString();
                 ArrayList arrayList = stockOpnameSessionActivity.pendingRows;
                 ArrayList arrayList2 = new ArrayList();
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     PendingRow pendingRow = (PendingRow) it.next();
-                    // Rows where k7.p_2.Q0 gives null for the typed text are left out rather than
+                    // Rows where StringsKt.toDoubleOrNull gives null for the typed text are left out rather than
                     // failing the save.
-                    Double parseDoubleOrNull = k7.p_2.Q0(pendingRow.input.getText().toString());
+                    Double parseDoubleOrNull = StringsKt.toDoubleOrNull(pendingRow.input.getText().toString());
                     // Both ids start at 0. systemQty is the value captured when the row was built,
                     // and the parsed count goes last.
                     StockOpnameItem stockOpnameItem = parseDoubleOrNull != null ? new StockOpnameItem(0L, 0L, pendingRow.productId, pendingRow.name, pendingRow.unit, pendingRow.systemQty, parseDoubleOrNull.doubleValue()) : null;

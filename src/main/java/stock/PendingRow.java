@@ -2,7 +2,7 @@ package stock;
 
 import android.widget.EditText;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.fragment.FragmentUtils;
 

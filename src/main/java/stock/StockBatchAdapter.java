@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dormetec.kasir.R;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dormetec.kasir.databinding.ItemStockBatchBinding;
 import java.text.NumberFormat;
@@ -23,6 +23,7 @@ import m1.j0_2;
 import m1.p1_2;
 
 import androidx.viewbinding.ViewBindings;
+import kotlin.text.StringsKt;
 
 /**
  * Lists the stock batches of one product. The unit string is appended to both the cost and
@@ -67,9 +68,9 @@ public final class StockBatchAdapter extends j0_2 {
         String qtyRemainingText = qtyRemaining == Math.floor(qtyRemaining) ? String.valueOf((long) qtyRemaining) : String.valueOf(qtyRemaining);
         ((TextView) dialogFormBinding.tvQty).setText("Masuk: " + qtyInText + " " + stockBatchViewHolder.adapter.unit + " · Sisa: " + qtyRemainingText + " " + stockBatchViewHolder.adapter.unit);
         String str = stockBatch.supplier;
-        // When app.db.StringUtils.isBlank is true for the supplier, the note is hidden. Both branches set visibility
+        // When StringsKt.isBlank is true for the supplier, the note is hidden. Both branches set visibility
         // because a recycled holder keeps the previous row's state.
-        if (!app.db.StringUtils.isBlank(str)) {
+        if (!StringsKt.isBlank(str)) {
             textView2.setText("Supplier: ".concat(str));
             textView2.setVisibility(0);
             return;

@@ -3,6 +3,7 @@
 
 package androidx.lifecycle
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import android.content.ContextWrapper
@@ -131,8 +132,8 @@ class e0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // The raw resume value: the value itself, or the failure that o6.a_2.e rethrows.
         val `$result`: Any? = result.fold({ it }, { o6.a_2.b(it) })
-        val unit: Any? = o6.v_2.a
-        val suspended = t6.a_2.COROUTINE_SUSPENDED
+        val unit: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         when (`$c`) {
             0 -> {
                 // Launches the block in the scope each time the lifecycle is started and cancels

@@ -11,9 +11,9 @@ import coroutines.CoroutineLauncher;
 
 import com.dormetec.kasir.databinding.ActivityLoginBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import app.db.StringUtils;
 
 /**
  * Handles both buttons of the login screen. Action 0 toggles between the login and register forms;
@@ -44,13 +44,13 @@ public final class AuthClickListener implements View.OnClickListener {
                     // The binding is read and null-checked again before every use. If it is not
                     // set yet, this throws instead of reading the inputs.
                     if (usernameBinding == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String username = StringUtils.trim(String.valueOf(usernameBinding.usernameInput.getText())).toString();
+                    String username = StringsKt.trim(String.valueOf(usernameBinding.usernameInput.getText())).toString();
                     ActivityLoginBinding passwordBinding = loginActivity.binding;
                     if (passwordBinding == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The password is not trimmed, so spaces count towards the six-character
@@ -59,16 +59,16 @@ public final class AuthClickListener implements View.OnClickListener {
                     String password = String.valueOf(passwordBinding.passwordInput.getText());
                     ActivityLoginBinding confirmBinding = loginActivity.binding;
                     if (confirmBinding == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String confirmation = String.valueOf(confirmBinding.confirmPasswordInput.getText());
                     ActivityLoginBinding nameBinding = loginActivity.binding;
                     if (nameBinding == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String name = StringUtils.trim(String.valueOf(nameBinding.nameInput.getText())).toString();
+                    String name = StringsKt.trim(String.valueOf(nameBinding.nameInput.getText())).toString();
                     // The rules are checked in order: both fields filled, at least 6 characters,
                     // confirmation equal. The first rule that fails shows its message and stops
                     // the submit.
@@ -78,7 +78,7 @@ public final class AuthClickListener implements View.OnClickListener {
                             errorBinding.errorText.setText("Username dan password wajib diisi");
                             return;
                         } else {
-                            Checks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else if (password.length() < 6) {
@@ -87,7 +87,7 @@ public final class AuthClickListener implements View.OnClickListener {
                             errorBinding.errorText.setText("Password minimal 6 karakter");
                             return;
                         } else {
-                            Checks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else if (!password.equals(confirmation)) {
@@ -96,7 +96,7 @@ public final class AuthClickListener implements View.OnClickListener {
                             errorBinding.errorText.setText("Konfirmasi password tidak cocok");
                             return;
                         } else {
-                            Checks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -109,13 +109,13 @@ public final class AuthClickListener implements View.OnClickListener {
                 } else {
                     ActivityLoginBinding usernameBinding = loginActivity.binding;
                     if (usernameBinding == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String username = StringUtils.trim(String.valueOf(usernameBinding.usernameInput.getText())).toString();
+                    String username = StringsKt.trim(String.valueOf(usernameBinding.usernameInput.getText())).toString();
                     ActivityLoginBinding passwordBinding = loginActivity.binding;
                     if (passwordBinding == null) {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String password = String.valueOf(passwordBinding.passwordInput.getText());
@@ -127,7 +127,7 @@ public final class AuthClickListener implements View.OnClickListener {
                             errorBinding.errorText.setText("Username dan password wajib diisi");
                             return;
                         } else {
-                            Checks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {

@@ -15,6 +15,7 @@ import db.cursor.Cursor2;
 import db.cursor.PreparedQuery;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import viewext.CursorUtil;
 
@@ -229,7 +230,7 @@ public final class DbQueryTask implements Function1 {
                     // as the prefix.
                     String line = (String) obj;
                     Intrinsics.checkNotNullParameter(line, "it");
-                    boolean blank = StringUtils.isBlank(line);
+                    boolean blank = StringsKt.isBlank(line);
                     String prefix = this.key;
                     // Non-blank lines get the prefix; blank lines shorter than the prefix are replaced by it
                     if (!blank) {

@@ -17,8 +17,6 @@ import app.product.ProductSaveTask;
 import app.product.ProductSuspendLambda;
 import app.share.PrinterSettings;
 import app.share.SharePrintJob;
-import app.db.NumberParser;
-import app.db.StringUtils;
 import app.ui.BaseActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -43,6 +41,7 @@ import com.dormetec.kasir.databinding.DialogIngredientQtyBinding;
 import n7.CoroutineLauncher;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * Positive-button handler for the form dialogs. Failed validation shows a toast and leaves the
@@ -149,7 +148,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 Long l = (Long) this.arg3;
 
                 i = ProductActivity.K;
-                String trim2 = StringUtils.trim(((AutoCompleteTextView) binding.unitInput).getText().toString()).toString();
+                String trim2 = StringsKt.trim(((AutoCompleteTextView) binding.unitInput).getText().toString()).toString();
                 // A blank unit defaults to "pcs".
                 String str = trim2.length() == 0 ? "pcs" : trim2;
 
@@ -201,7 +200,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 AlertDialog dialog = (AlertDialog) this.dialog;
 
                 i2 = ProductActivity.K;
-                Double doubleOrNull = NumberParser.parseDoubleOrNull(((EditText) binding.quantityInput).getText().toString());
+                Double doubleOrNull = StringsKt.toDoubleOrNull(((EditText) binding.quantityInput).getText().toString());
 
                 // A zero, negative or unparseable quantity is rejected and the dialog stays open.
                 if (doubleOrNull == null || doubleOrNull.doubleValue() <= 0.0d) {
@@ -228,8 +227,8 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
                 i = StockActivity.E;
                 Product product1 = (Product) selectedProduct.element;
-                Double doubleOrNull2 = NumberParser.parseDoubleOrNull(((EditText) binding.secondary).getText().toString());
-                Double doubleOrNull3 = NumberParser.parseDoubleOrNull(((EditText) binding.primary).getText().toString());
+                Double doubleOrNull2 = StringsKt.toDoubleOrNull(((EditText) binding.secondary).getText().toString());
+                Double doubleOrNull3 = StringsKt.toDoubleOrNull(((EditText) binding.primary).getText().toString());
 
                 // The product is checked first. With no selection, only that message shows, even
                 // if the numbers are also invalid.
@@ -241,7 +240,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     break;
                 } else {
                     // The trimmed tertiary text is passed on as-is and may be empty.
-                    String trim2 = StringUtils.trim(((AutoCompleteTextView) binding.tertiary).getText().toString()).toString();
+                    String trim2 = StringsKt.trim(((AutoCompleteTextView) binding.tertiary).getText().toString()).toString();
                     CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new e0_2(fragment, product1, doubleOrNull2, doubleOrNull3, trim2, null, 2), 3);
                     dialog.dismiss();
                     break;
@@ -261,7 +260,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 ArrayList lines = (ArrayList) this.arg3;
 
                 BaseActivity activity = (BaseActivity) fragment.primary;
-                String trim2 = StringUtils.trim(((EditText) binding.searchInput).getText().toString()).toString();
+                String trim2 = StringsKt.trim(((EditText) binding.searchInput).getText().toString()).toString();
                 // A blank address is rejected and the dialog stays open.
                 if (trim2.length() == 0) {
                     Toast.makeText(activity, "Alamat IP wajib diisi", 0).show();

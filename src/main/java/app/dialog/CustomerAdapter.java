@@ -21,6 +21,10 @@ import m1.p1_2;
 import n1.u_2;
 
 import com.dormetec.kasir.databinding.ItemCustomerBinding;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 /**
  * Lists CustomerStatsRow items, diffed by kind 0 of CustomerDiffCallback: same customer id means
  * same row.
@@ -52,7 +56,7 @@ public final class CustomerAdapter extends j0_2 {
     public final void d(p1_2 p1_2Var, int i10) {
         CustomerViewHolder customerViewHolder = (CustomerViewHolder) p1_2Var;
         Object g10 = g(i10);
-        d7.i.d(g10, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(g10, "getItem(...)");
         CustomerStatsRow customerStatsRow = (CustomerStatsRow) g10;
         CustomerAdapter customerAdapter = customerViewHolder.adapter;
         Customer customer = customerStatsRow.customer;
@@ -62,17 +66,17 @@ public final class CustomerAdapter extends j0_2 {
         TextView textView2 = itemStockOpnameBinding.spendingView;
         textView.setText(customer.name);
         // Join the non-blank contact details
-        Iterable contactParts = p6.i.J(new String[]{customer.phone, customer.address});
+        Iterable contactParts = ArraysKt.asList(new String[]{customer.phone, customer.address});
         ArrayList nonBlankParts = new ArrayList<>();
         for (Object part : contactParts) {
-            if (!app.db.StringUtils.isBlank((String) part)) {
+            if (!StringsKt.isBlank((String) part)) {
                 nonBlankParts.add(part);
             }
         }
         // Kept parts are joined with " · " between them. When the result fails the same l1 check,
         // "-" is shown instead of an empty subtitle.
-        String t02 = p6.j_2.i0(nonBlankParts, " \u00b7 ", null, null, null, 62);
-        if (app.db.StringUtils.isBlank(t02)) {
+        String t02 = CollectionsKt.joinToString(nonBlankParts, " \u00b7 ", "", "", -1, "...", null);
+        if (StringsKt.isBlank(t02)) {
             t02 = "-";
         }
         itemStockOpnameBinding.subtitleView.setText(t02);

@@ -41,6 +41,7 @@ import stock.OpnameAdapter;
 import app.kas.KasAdapter;
 import app.kas.KasLambda;
 import app.ui.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for nine cases. kind fixes how owner and payload are cast: 0
@@ -90,10 +91,10 @@ public final class CustomerClickHandler implements View.OnClickListener {
                 productActivity.I = new KasLambda(4, scanTarget);
 
                 ActivityResultLauncher scanLauncher = productActivity.H;
-                // If H is still null, d7.i.k is called with the field name and the click ends in a
+                // If H is still null, throwUninitializedPropertyAccessException is called with the field name and the click ends in a
                 // throw. H must be set before any click.
                 if (scanLauncher == null) {
-                    d7.i.k("scanLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("scanLauncher");
                     throw null;
                 }
                 ScanOptions scanOptions = new ScanOptions();
@@ -117,9 +118,9 @@ public final class CustomerClickHandler implements View.OnClickListener {
                 String str = productPurchaseRow.productName;
                 String str2 = productPurchaseRow.unit;
 
-                d7.i.e(reportActivity, "context");
-                d7.i.e(str, "productName");
-                d7.i.e(str2, "unit");
+                Intrinsics.checkNotNullParameter(reportActivity, "context");
+                Intrinsics.checkNotNullParameter(str, "productName");
+                Intrinsics.checkNotNullParameter(str2, "unit");
 
                 // The three extra keys, with product_id passed as a long, are what
                 // StockHistoryActivity receives.
@@ -137,7 +138,7 @@ public final class CustomerClickHandler implements View.OnClickListener {
 
                 // Only a status of exactly "active" offers deactivation. Any other status,
                 // including a differently cased one, offers activation.
-                String t10 = d7.i.a(staffAccount.status, "active")
+                String t10 = Intrinsics.areEqual(staffAccount.status, "active")
                         ? "Nonaktifkan Login"
                         : "Aktifkan Login";
                 w_2 builder = new w_2(staffActivity);

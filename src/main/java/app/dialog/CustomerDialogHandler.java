@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import com.dormetec.kasir.ui.customer.CustomerActivity;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AlertDialog;
 import h.AlertDialogParams;

@@ -25,10 +25,8 @@ import com.dormetec.kasir.ui.kas.KasAccountDetailActivity;
 import com.dormetec.kasir.ui.kas.KasActivity;
 import com.dormetec.kasir.ui.report.TransactionHistoryActivity;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.db.NumberParser;
-import app.db.StringUtils;
 
 import n7.CoroutineLauncher;
 
@@ -36,6 +34,7 @@ import com.dormetec.kasir.databinding.ActivityLoginBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog button handler. The constructor takes the target first, kind second and the payload
@@ -91,7 +90,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 int i3 = KasActivity.F;
 
                 // A name that trims to empty stops here with a toast, and nothing is inserted.
-                String trimmed = StringUtils.trim(((EditText) binding.tertiary).getText().toString()).toString();
+                String trimmed = StringsKt.trim(((EditText) binding.tertiary).getText().toString()).toString();
                 if (trimmed.length() == 0) {
                     Toast.makeText(fragment, "Nama akun wajib diisi", 0).show();
                     break;
@@ -103,7 +102,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // spinner items must follow the same order as that list.
                     String str = (String) paymentTypes.get(spinner.getSelectedItemPosition());
 
-                    Double doubleOrNull = NumberParser.parseDoubleOrNull(((EditText) binding.secondary).getText().toString());
+                    Double doubleOrNull = StringsKt.toDoubleOrNull(((EditText) binding.secondary).getText().toString());
                     // A blank or unparseable amount is saved as 0.0 rather than rejected.
                     double doubleValue = doubleOrNull != null ? doubleOrNull.doubleValue() : 0.0d;
 

@@ -22,7 +22,7 @@ import com.dormetec.kasir.ui.settings.SettingsActivity;
 import com.dormetec.kasir.ui.stock.StockActivity;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import androidx.appcompat.app.AlertDialog;

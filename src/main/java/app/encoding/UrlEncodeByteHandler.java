@@ -1,5 +1,7 @@
 package app.encoding;
 
+import kotlin.Unit;
+
 public final class UrlEncodeByteHandler implements c7.l_2 {
 	public final StringBuilder builder;
 	public final boolean spaceAsPlus;
@@ -30,6 +32,6 @@ public final class UrlEncodeByteHandler implements c7.l_2 {
 				stringbuilder.append(UrlEncodingTable.encode(b));
 			}
 		}
-		return o6.v_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -2,13 +2,13 @@ package app.index;
 
 import sequences.OffsetsGenerator;
 
-import runtime.Checks;
 
 import java.util.Iterator;
 
 import io.ktor.http.cio.internals.CharArrayBuilder;
 import io.ktor.http.cio.internals.CharsKt;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.SequencesKt;
 
 /**
@@ -23,7 +23,7 @@ public final class SequenceHashTable {
     public IntBlockList table;
 
     public SequenceHashTable(CharArrayBuilder builder) {
-        Checks.checkNotNullParameter(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.builder = builder;
         this.table = (IntBlockList) ObjectPools.tablePool.borrow();
     }
@@ -58,7 +58,7 @@ public final class SequenceHashTable {
         int start = this.table.get(offset + 1);
         int end = this.table.get(offset + 2);
         CharArrayBuilder builder = this.builder;
-        Checks.checkNotNullParameter(builder, "<this>");
+        Intrinsics.checkNotNullParameter(builder, "<this>");
         // Keys of different length are rejected before any characters are compared.
         if (end - start != charSequence.length()) {
             return false;

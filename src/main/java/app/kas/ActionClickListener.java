@@ -28,6 +28,7 @@ import app.json.w_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.printing.PrinterDialogHelper;
@@ -60,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 PrinterDialogHelper helper = PrinterDialogHelper.
                         inflateAddKasAccount(kasActivity.getLayoutInflater());
                 Iterable paymentTypes = PaymentType.paymentTypes;
-                List<String> items = new ArrayList<>(p6.l_2.a0(paymentTypes, 10));
+                List<String> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paymentTypes, 10));
 
                 // Display names are added in paymentTypes order, so a spinner position matches the
                 // same index in that list.

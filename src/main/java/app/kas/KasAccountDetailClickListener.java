@@ -21,8 +21,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import n7.d0_2;
+import kotlin.collections.CollectionsKt;
 
-import p6.l_2;
 
 /**
  * One listener for several detail-screen buttons: action 0 opens the edit dialog, 1 and 2 start
@@ -52,7 +52,7 @@ public final class KasAccountDetailClickListener implements View.OnClickListener
                     List list = PaymentType.paymentTypes;
                     // Display names keep the order of paymentTypes, so a spinner position maps
                     // straight back to a paymentTypes index when saving.
-                    ArrayList arrayList = new ArrayList(l_2.a0(list, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         arrayList.add(PaymentType.toDisplayName((String) it.next()));

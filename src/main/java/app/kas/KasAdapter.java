@@ -24,6 +24,8 @@ import m1.j0_2;
 import m1.p1_2;
 
 import n1.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One adapter serves two lists, fixed at construction by mode: accounts (0) or mutations (1). Both
@@ -65,7 +67,7 @@ public final class KasAdapter extends j0_2 {
             case 0:
                 AccountViewHolder accountViewHolder = (AccountViewHolder) holder;
                 Object accountItem = g(i);
-                d7.i.d(accountItem, "getItem(...)");
+                Intrinsics.checkNotNullExpressionValue(accountItem, "getItem(...)");
                 KasAccountWithBalance accountWithBalance = (KasAccountWithBalance) accountItem;
                 ItemKasRowBinding accountBinding = accountViewHolder.binding;
                 TextView nameText = accountBinding.labelView;
@@ -88,14 +90,14 @@ public final class KasAdapter extends j0_2 {
             default:
                 AccountViewHolder2 mutationViewHolder = (AccountViewHolder2) holder;
                 Object mutationItem = g(i);
-                d7.i.d(mutationItem, "getItem(...)");
+                Intrinsics.checkNotNullExpressionValue(mutationItem, "getItem(...)");
                 KasMutation mutation = (KasMutation) mutationItem;
                 KasAdapter kasAdapter = mutationViewHolder.adapter;
                 double amount = mutation.amount;
                 ItemKasRowBinding mutationBinding = mutationViewHolder.item;
                 // When the note check holds, a label from the sign is shown instead of the note;
                 // zero counts as income.
-                mutationBinding.detailView.setText(app.db.StringUtils.isBlank(mutation.note) ? amount >= 0.0d ? "Pemasukan" : "Pengeluaran" : mutation.note);
+                mutationBinding.detailView.setText(StringsKt.isBlank(mutation.note) ? amount >= 0.0d ? "Pemasukan" : "Pengeluaran" : mutation.note);
                 // Payload is a SimpleDateFormat only in mutation mode; createdAt is taken as epoch
                 // milliseconds.
                 mutationBinding.labelView.setText(((SimpleDateFormat) kasAdapter.payload).format(new Date(mutation.createdAt)));

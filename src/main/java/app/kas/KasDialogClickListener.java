@@ -31,6 +31,8 @@ import com.dormetec.kasir.databinding.ActivitySettingsBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shared dialog handler: type picks the branch and fixes how first, second and third are cast.
@@ -67,13 +69,13 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                 PrinterDialogHelper printerDialogHelper = (PrinterDialogHelper) first;
                 KasAccountDetailActivity kasAccountDetailActivity = (KasAccountDetailActivity) second;
                 KasAccount kasAccount = (KasAccount) third;
-                String name = app.db.StringUtils.trim(((EditText) printerDialogHelper.tertiary).getText().toString()).toString();
+                String name = StringsKt.trim(((EditText) printerDialogHelper.tertiary).getText().toString()).toString();
                 // An empty name only shows a toast; nothing is saved.
                 if (name.length() != 0) {
                     // The spinner position indexes paymentTypes directly, relying on the spinner
                     // list built in the same order.
                     String accountType = (String) PaymentType.paymentTypes.get(((Spinner) printerDialogHelper.quaternary).getSelectedItemPosition());
-                    Double parsedBalance = k7.p_2.Q0(((EditText) printerDialogHelper.secondary).getText().toString());
+                    Double parsedBalance = StringsKt.toDoubleOrNull(((EditText) printerDialogHelper.secondary).getText().toString());
                     if (parsedBalance != null) {
                         balance = parsedBalance.doubleValue();
                     }
@@ -87,11 +89,11 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                 DialogAddKasMutationBinding itemProductCardBinding = (DialogAddKasMutationBinding) first;
                 KasAccountDetailActivity mutationActivity = (KasAccountDetailActivity) second;
                 List accounts = (List) third;
-                Double parsedAmount = k7.p_2.Q0(((EditText) itemProductCardBinding.etAmount).getText().toString());
+                Double parsedAmount = StringsKt.toDoubleOrNull(((EditText) itemProductCardBinding.etAmount).getText().toString());
                 // Null, zero or negative input is rejected. The user enters a magnitude and the
                 // sign comes from isIncoming, so an expense of 20000 is saved as -20000.
                 if (parsedAmount != null && !(parsedAmount.doubleValue() <= 0.0d)) {
-                    String note = app.db.StringUtils.trim(((EditText) itemProductCardBinding.etNote).getText().toString()).toString();
+                    String note = StringsKt.trim(((EditText) itemProductCardBinding.etNote).getText().toString()).toString();
                     double signedAmount = parsedAmount.doubleValue();
                     if (!mutationActivity.isIncoming) {
                         signedAmount = -parsedAmount.doubleValue();
@@ -117,18 +119,18 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                 String login = (String) third;
                 String password = editText.getText().toString();
                 // An empty password only sets the status text; the sync button stays enabled.
-                if (app.db.StringUtils.isBlank(password)) {
+                if (StringsKt.isBlank(password)) {
                     ActivitySettingsBinding settingsBinding = settingsActivity.binding;
                     // The binding must already be set; a null binding ends in a throw here.
                     if (settingsBinding == null) {
-                        d7.i.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding.tvSyncStatus.setText("Password wajib diisi.");
                 } else {
                     ActivitySettingsBinding buttonBinding = settingsActivity.binding;
                     if (buttonBinding == null) {
-                        d7.i.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Disabled before the coroutine starts, so repeated taps cannot start a second
@@ -136,7 +138,7 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                     buttonBinding.btnSyncNow.setEnabled(false);
                     ActivitySettingsBinding statusBinding = settingsActivity.binding;
                     if (statusBinding == null) {
-                        d7.i.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     statusBinding.tvSyncStatus.setText("Mengaktifkan sinkronisasi...");

@@ -31,6 +31,7 @@ import java.util.UUID;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -204,7 +205,7 @@ public final class KasSuspendTask extends SuspendLambda implements Function2<Obj
                 }
                 case 2: {
                     ResultKt.throwOnFailure(obj);
-                    BluetoothDevice device = (BluetoothDevice) p6.j_2.e0((List) input);
+                    BluetoothDevice device = (BluetoothDevice) CollectionsKt.first((List) input);
                     List list = (List) target;
                     Intrinsics.checkNotNullParameter(device, "device");
                     Intrinsics.checkNotNullParameter(list, "lines");

@@ -1,7 +1,7 @@
 package app.license;
 
 import app.fragment.FragmentUtils;
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of an auth call. The three license fields may be null, while message may not.
@@ -14,7 +14,7 @@ public final class AuthResult {
     public final String ownerUsername;
 
     public AuthResult(boolean success, String message, String licenseKey, String licenseExpiresAt, String ownerUsername) {
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.success = success;
         this.message = message;
         this.licenseKey = licenseKey;
@@ -34,10 +34,10 @@ public final class AuthResult {
         return this == o
             || o instanceof AuthResult
             && success == ((AuthResult) o).success
-            && Intrinsics.a(message, ((AuthResult) o).message)
-            && Intrinsics.a(licenseKey, ((AuthResult) o).licenseKey)
-            && Intrinsics.a(licenseExpiresAt, ((AuthResult) o).licenseExpiresAt)
-            && Intrinsics.a(ownerUsername, ((AuthResult) o).ownerUsername);
+            && Intrinsics.areEqual(message, ((AuthResult) o).message)
+            && Intrinsics.areEqual(licenseKey, ((AuthResult) o).licenseKey)
+            && Intrinsics.areEqual(licenseExpiresAt, ((AuthResult) o).licenseExpiresAt)
+            && Intrinsics.areEqual(ownerUsername, ((AuthResult) o).ownerUsername);
     }
 
     public int hashCode() {

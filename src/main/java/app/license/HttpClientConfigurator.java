@@ -1,9 +1,9 @@
 package app.license;
 
 import kotlin.jvm.functions.Function1;
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.ktor.client.HttpClientConfig;
-import o6.Unit;
+import kotlin.Unit;
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig;
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationKt;
 
@@ -24,15 +24,15 @@ public final class HttpClientConfigurator implements Function1 {
     public final Object invoke(Object obj) {
         if (mode != 0) {
             ContentNegotiationConfig settings = (ContentNegotiationConfig) obj;
-            Intrinsics.e(settings, "$this$install");
+            Intrinsics.checkNotNullParameter(settings, "$this$install");
             io.ktor.serialization.kotlinx.json.JsonSupportKt.json(settings, this.owner.json, io.ktor.http.ContentType.Application.INSTANCE.getJson());
         } else {
             HttpClientConfig config = (HttpClientConfig) obj;
-            Intrinsics.e(config, "$this$HttpClient");
+            Intrinsics.checkNotNullParameter(config, "$this$HttpClient");
             // Installs ContentNegotiation, configured by a mode 1 instance of this class bound to the same
             // owner.
             config.install(ContentNegotiationKt.getContentNegotiation(), new HttpClientConfigurator(this.owner, 1));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

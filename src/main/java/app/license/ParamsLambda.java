@@ -14,13 +14,13 @@ import app.product.ProductSuspendLambda;
 import kotlin.jvm.functions.Function1;
 import com.dormetec.kasir.R;
 import com.dormetec.kasir.ui.product.ProductActivity;
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.ktor.http.ParametersBuilder;
 import androidx.appcompat.app.AlertDialog;
 import com.dormetec.kasir.databinding.DialogRecipeBinding;
 import com.dormetec.kasir.databinding.DialogIngredientQtyBinding;
 import kotlin.jvm.internal.Ref;
-import o6.Unit;
+import kotlin.Unit;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -57,13 +57,13 @@ public final class ParamsLambda implements Function1 {
                 String deviceIdValue = (String) deviceId;
                 String appIdValue = (String) appId;
                 ParametersBuilder params = (ParametersBuilder) obj;
-                Intrinsics.e(params, "$this$parameters");
+                Intrinsics.checkNotNullParameter(params, "$this$parameters");
                 params.append("username", username);
                 params.append("password", passwordValue);
                 params.append("customer_name", customerNameValue);
                 params.append("device_id", deviceIdValue);
                 params.append("app_id", appIdValue);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Same fields as mode 0, except the customerName slot is sent as license_key.
             case 1: {
@@ -72,13 +72,13 @@ public final class ParamsLambda implements Function1 {
                 String deviceIdValue = (String) deviceId;
                 String appIdValue = (String) appId;
                 ParametersBuilder params = (ParametersBuilder) obj;
-                Intrinsics.e(params, "$this$parameters");
+                Intrinsics.checkNotNullParameter(params, "$this$parameters");
                 params.append("username", username);
                 params.append("password", passwordValue);
                 params.append("license_key", licenseKeyValue);
                 params.append("device_id", deviceIdValue);
                 params.append("app_id", appIdValue);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Reached by mode 2 and any other mode not matched above. Here username holds the
             // product unit.
@@ -88,7 +88,7 @@ public final class ParamsLambda implements Function1 {
                 Ref.ObjectRef ref = (Ref.ObjectRef) deviceId;
                 DialogRecipeBinding binding = (DialogRecipeBinding) appId;
                 Product ingredient = (Product) obj;
-                Intrinsics.e(ingredient, "ingredient");
+                Intrinsics.checkNotNullParameter(ingredient, "ingredient");
                 String name = ingredient.name;
                 String unit = ingredient.unit;
                 ProductSuspendLambda onConfirm = new ProductSuspendLambda(list, ingredient, ref, binding);
@@ -117,7 +117,7 @@ public final class ParamsLambda implements Function1 {
                         AlertDialog dialog = builder.a();
                         dialog.setOnShowListener(new DialogOnShowHandler(2, dialog, qtyBinding, activity, onConfirm));
                         dialog.show();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 // Reached only when either view is missing from dialog_ingredient_qty.

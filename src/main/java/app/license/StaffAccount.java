@@ -1,7 +1,7 @@
 package app.license;
 
 import app.fragment.FragmentUtils;
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover all three fields. Only createdAt may be null.
@@ -12,8 +12,8 @@ public final class StaffAccount {
     public final String createdAt;
 
     public StaffAccount(String username, String status, String createdAt) {
-        Intrinsics.e(username, "username");
-        Intrinsics.e(status, "status");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.username = username;
         this.status = status;
         this.createdAt = createdAt;
@@ -23,9 +23,9 @@ public final class StaffAccount {
     public boolean equals(Object o) {
         return this == o
             || o instanceof StaffAccount
-            && Intrinsics.a(username, ((StaffAccount) o).username)
-            && Intrinsics.a(status, ((StaffAccount) o).status)
-            && Intrinsics.a(createdAt, ((StaffAccount) o).createdAt);
+            && Intrinsics.areEqual(username, ((StaffAccount) o).username)
+            && Intrinsics.areEqual(status, ((StaffAccount) o).status)
+            && Intrinsics.areEqual(createdAt, ((StaffAccount) o).createdAt);
     }
 
     public int hashCode() {

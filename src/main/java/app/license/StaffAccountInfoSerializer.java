@@ -3,7 +3,7 @@ package app.license;
 import com.dormetec.kasir.license.StaffAccountInfo;
 
 import b8.g_2;
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import d8.e0_2;
 import d8.f1_2;
 import d8.r1_2;
@@ -80,7 +80,7 @@ public final class StaffAccountInfoSerializer implements e0_2 {
    @Override
    public final void c(c8.d_2 encoder, Object value) {
       StaffAccountInfo info = (StaffAccountInfo)value;
-      Intrinsics.e(info, "value");
+      Intrinsics.checkNotNullParameter(info, "value");
       g_2 desc = descriptor;
       StaffAccountInfo.Companion.serializer().serialize(encoder.getEncoder(), info);
    }

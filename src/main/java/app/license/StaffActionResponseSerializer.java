@@ -3,7 +3,7 @@ package app.license;
 import com.dormetec.kasir.license.StaffActionResponse;
 
 import b8.g_2;
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import d8.e0_2;
 import d8.f1_2;
 import d8.f_2;
@@ -81,7 +81,7 @@ public final class StaffActionResponseSerializer implements e0_2 {
    @Override
    public final void c(c8.d_2 encoder, Object value) {
       StaffActionResponse response = (StaffActionResponse)value;
-      Intrinsics.e(response, "value");
+      Intrinsics.checkNotNullParameter(response, "value");
       g_2 desc = descriptor;
       StaffActionResponse.Companion.serializer().serialize(encoder.getEncoder(), response);
    }

@@ -1,6 +1,6 @@
 package app.license;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Hasil operasi staff. */
 public final class StaffActionResult {
@@ -11,7 +11,7 @@ public final class StaffActionResult {
      * The argument order is (message, success), the reverse of the field order.
      */
     public StaffActionResult(String message, boolean success) {
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.success = success;
         this.message = message;
     }
@@ -21,7 +21,7 @@ public final class StaffActionResult {
         return this == obj
             || obj instanceof StaffActionResult
             && success == ((StaffActionResult) obj).success
-            && Intrinsics.a(message, ((StaffActionResult) obj).message);
+            && Intrinsics.areEqual(message, ((StaffActionResult) obj).message);
     }
 
     @Override

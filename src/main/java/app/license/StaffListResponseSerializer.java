@@ -3,13 +3,14 @@ package app.license;
 import com.dormetec.kasir.license.StaffListResponse;
 
 import b8.g_2;
-import d7.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import d8.e0_2;
 import d8.f1_2;
 import d8.f_2;
 import d8.m0_2;
 import d8.r1_2;
-import o6.d_2;
 import z7.a_2;
 import z7.h_2;
 
@@ -34,14 +35,14 @@ public final class StaffListResponseSerializer implements e0_2 {
    }
 
    /** The element serializers by index; only staff (4) needs one built, a list of StaffAccountInfo. */
-   private static final d_2[] STAFF_SERIALIZERS = {null, null, null, null, o6.a_2.c(kotlin.LazyThreadSafetyMode.PUBLICATION,
+   private static final Lazy[] STAFF_SERIALIZERS = {null, null, null, null, LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION,
          () -> new z7.DelegatingSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(com.dormetec.kasir.license.StaffAccountInfo.Companion.serializer())))};
 
    @Override
    public final a_2[] a() {
       // The staff serializer comes from StaffListResponse.$childSerializers at index 4. It must
       // stay aligned with the staff element index.
-      d_2[] childSerializers = STAFF_SERIALIZERS;
+      Lazy[] childSerializers = STAFF_SERIALIZERS;
       r1_2 stringSerializer = r1_2.a;
       return new a_2[]{f_2.a, stringSerializer, stringSerializer, m0_2.a, (a_2)childSerializers[4].getValue()};
    }
@@ -50,7 +51,7 @@ public final class StaffListResponseSerializer implements e0_2 {
    public final Object b(c8.c_2 decoder) {
       g_2 desc = descriptor;
       c8.a_2 composite = decoder.b(desc);
-      d_2[] childSerializers = STAFF_SERIALIZERS;
+      Lazy[] childSerializers = STAFF_SERIALIZERS;
       // Bit per field yang sudah terbaca.
       int mask = 0;
       boolean reading = true;
@@ -110,7 +111,7 @@ public final class StaffListResponseSerializer implements e0_2 {
    @Override
    public final void c(c8.d_2 encoder, Object value) {
       StaffListResponse response = (StaffListResponse)value;
-      Intrinsics.e(response, "value");
+      Intrinsics.checkNotNullParameter(response, "value");
       g_2 desc = descriptor;
       StaffListResponse.Companion.serializer().serialize(encoder.getEncoder(), response);
    }

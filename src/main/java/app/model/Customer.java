@@ -1,8 +1,8 @@
 package app.model;
 
-import checks.Checks;
 
 import app.fragment.FragmentUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable customer record. Equality covers every field, including timestamps, so two records
@@ -32,10 +32,10 @@ public final class Customer {
      * name, phone, address and note are checked as non-null; syncId may be null.
      */
     public Customer(long id, String name, String phone, String address, String note, long createdAt, String syncId, long updatedAt, boolean isDeleted) {
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(phone, "phone");
-        Checks.checkNotNullParameter(address, "address");
-        Checks.checkNotNullParameter(note, "note");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(note, "note");
         this.id = id;
         this.name = name;
         this.phone = phone;
@@ -62,10 +62,10 @@ public final class Customer {
         boolean isDeleted2 = (mask & 256) != 0 ? customer.isDeleted : isDeleted;
         // The checks run on the chosen values, so a null argument does no harm when its bit keeps
         // the original value.
-        Checks.checkNotNullParameter(name2, "name");
-        Checks.checkNotNullParameter(phone2, "phone");
-        Checks.checkNotNullParameter(address2, "address");
-        Checks.checkNotNullParameter(note2, "note");
+        Intrinsics.checkNotNullParameter(name2, "name");
+        Intrinsics.checkNotNullParameter(phone2, "phone");
+        Intrinsics.checkNotNullParameter(address2, "address");
+        Intrinsics.checkNotNullParameter(note2, "note");
         return new Customer(id2, name2, phone2, address2, note2, createdAt2, syncId, updatedAt2, isDeleted2);
     }
 
@@ -79,12 +79,12 @@ public final class Customer {
         }
         Customer customer = (Customer) other;
         return this.id == customer.id
-                && Checks.areEqual(this.name, customer.name)
-                && Checks.areEqual(this.phone, customer.phone)
-                && Checks.areEqual(this.address, customer.address)
-                && Checks.areEqual(this.note, customer.note)
+                && Intrinsics.areEqual(this.name, customer.name)
+                && Intrinsics.areEqual(this.phone, customer.phone)
+                && Intrinsics.areEqual(this.address, customer.address)
+                && Intrinsics.areEqual(this.note, customer.note)
                 && this.createdAt == customer.createdAt
-                && Checks.areEqual(this.syncId, customer.syncId)
+                && Intrinsics.areEqual(this.syncId, customer.syncId)
                 && this.updatedAt == customer.updatedAt
                 && this.isDeleted == customer.isDeleted;
     }

@@ -1,8 +1,8 @@
 package app.model;
 
-import checks.Checks;
 
 import app.fragment.FragmentUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable cash account record. syncId is nullable; name and type are checked as non-null.
@@ -26,8 +26,8 @@ public final class KasAccount {
     public final long updatedAt;
 
     public KasAccount(long id, String name, String type, boolean isActive, double initialBalance, long createdAt, String syncId, long updatedAt) {
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.name = name;
         this.type = type;
@@ -49,8 +49,8 @@ public final class KasAccount {
         double newBalance = (mask & 16) != 0 ? account.initialBalance : initialBalance;
         long createdAt = account.createdAt;
         String syncId = account.syncId;
-        Checks.checkNotNullParameter(newName, "name");
-        Checks.checkNotNullParameter(newType, "type");
+        Intrinsics.checkNotNullParameter(newName, "name");
+        Intrinsics.checkNotNullParameter(newType, "type");
         // updatedAt is taken from the argument regardless of the mask, so callers must always
         // supply it.
         return new KasAccount(id, newName, newType, newActive, newBalance, createdAt, syncId, updatedAt);
@@ -68,10 +68,10 @@ public final class KasAccount {
         if (this.id != kasAccount.id) {
             return false;
         }
-        if (!Checks.areEqual(this.name, kasAccount.name)) {
+        if (!Intrinsics.areEqual(this.name, kasAccount.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.type, kasAccount.type)) {
+        if (!Intrinsics.areEqual(this.type, kasAccount.type)) {
             return false;
         }
         if (this.isActive != kasAccount.isActive) {
@@ -85,7 +85,7 @@ public final class KasAccount {
         if (this.createdAt != kasAccount.createdAt) {
             return false;
         }
-        return Checks.areEqual(this.syncId, kasAccount.syncId) && this.updatedAt == kasAccount.updatedAt;
+        return Intrinsics.areEqual(this.syncId, kasAccount.syncId) && this.updatedAt == kasAccount.updatedAt;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.model;
 
-import checks.Checks;
 
 import app.fragment.FragmentUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable ledger entry for a cash account. It has no copy helper, and createdAt is a
@@ -30,8 +30,8 @@ public final class KasMutation {
     public final long updatedAt;
 
     public KasMutation(long id, long kasAccountId, double amount, String note, String source, Long saleId, long createdAt, String syncId, long updatedAt) {
-        Checks.checkNotNullParameter(note, "note");
-        Checks.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(note, "note");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.id = id;
         this.kasAccountId = kasAccountId;
         this.amount = amount;
@@ -62,19 +62,19 @@ public final class KasMutation {
         if (Double.compare(this.amount, kasMutation.amount) != 0) {
             return false;
         }
-        if (!Checks.areEqual(this.note, kasMutation.note)) {
+        if (!Intrinsics.areEqual(this.note, kasMutation.note)) {
             return false;
         }
-        if (!Checks.areEqual(this.source, kasMutation.source)) {
+        if (!Intrinsics.areEqual(this.source, kasMutation.source)) {
             return false;
         }
-        if (!Checks.areEqual(this.saleId, kasMutation.saleId)) {
+        if (!Intrinsics.areEqual(this.saleId, kasMutation.saleId)) {
             return false;
         }
         if (this.createdAt != kasMutation.createdAt) {
             return false;
         }
-        return Checks.areEqual(this.syncId, kasMutation.syncId) && this.updatedAt == kasMutation.updatedAt;
+        return Intrinsics.areEqual(this.syncId, kasMutation.syncId) && this.updatedAt == kasMutation.updatedAt;
     }
 
     @Override

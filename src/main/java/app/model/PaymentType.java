@@ -1,10 +1,10 @@
 package app.model;
 
-import checks.Checks;
 
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PaymentType {
     /**
@@ -13,7 +13,7 @@ public abstract class PaymentType {
     public static final List<String> paymentTypes = CollectionsKt.listOf(new String[]{"CASH", "QRIS", "TRANSFER"});
 
     public static String toDisplayName(String paymentType) {
-        Checks.checkNotNullParameter(paymentType, "type");
+        Intrinsics.checkNotNullParameter(paymentType, "type");
         // Switches on hashCode first, and each branch still calls equals to guard against hash
         // collisions.
         int hashCode = paymentType.hashCode();

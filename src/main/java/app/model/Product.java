@@ -1,8 +1,8 @@
 package app.model;
 
-import checks.Checks;
 
 import app.fragment.FragmentUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable product record. sku, name, unit and category are checked as non-null; imagePath and
@@ -39,10 +39,10 @@ public final class Product {
     public final long updatedAt;
 
     public Product(long id, String sku, String name, String unit, double sellPrice, String category, double stockQtyCache, boolean isActive, boolean isComposite, String imagePath, long createdAt, String syncId, long updatedAt) {
-        Checks.checkNotNullParameter(sku, "sku");
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(unit, "unit");
-        Checks.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.id = id;
         this.sku = sku;
         this.name = name;
@@ -77,10 +77,10 @@ public final class Product {
         long updatedAt2 = (mask & 4096) != 0 ? product.updatedAt : updatedAt;
         // The checks run on the chosen values, so a null sku is harmless when bit 2 keeps the
         // original.
-        Checks.checkNotNullParameter(sku2, "sku");
-        Checks.checkNotNullParameter(name2, "name");
-        Checks.checkNotNullParameter(unit2, "unit");
-        Checks.checkNotNullParameter(category2, "category");
+        Intrinsics.checkNotNullParameter(sku2, "sku");
+        Intrinsics.checkNotNullParameter(name2, "name");
+        Intrinsics.checkNotNullParameter(unit2, "unit");
+        Intrinsics.checkNotNullParameter(category2, "category");
         return new Product(id2, sku2, name2, unit2, sellPrice2, category2, stockQtyCache2, isActive2, isComposite2, imagePath2, createdAt2, syncId, updatedAt2);
     }
 
@@ -96,20 +96,20 @@ public final class Product {
         if (this.id != product.id) {
             return false;
         }
-        if (!Checks.areEqual(this.sku, product.sku)) {
+        if (!Intrinsics.areEqual(this.sku, product.sku)) {
             return false;
         }
-        if (!Checks.areEqual(this.name, product.name)) {
+        if (!Intrinsics.areEqual(this.name, product.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.unit, product.unit)) {
+        if (!Intrinsics.areEqual(this.unit, product.unit)) {
             return false;
         }
         // Double.compare for sellPrice and stockQtyCache matches their doubleToLongBits hashing.
         if (Double.compare(this.sellPrice, product.sellPrice) != 0) {
             return false;
         }
-        if (!Checks.areEqual(this.category, product.category)) {
+        if (!Intrinsics.areEqual(this.category, product.category)) {
             return false;
         }
         if (Double.compare(this.stockQtyCache, product.stockQtyCache) != 0) {
@@ -121,13 +121,13 @@ public final class Product {
         if (this.isComposite != product.isComposite) {
             return false;
         }
-        if (!Checks.areEqual(this.imagePath, product.imagePath)) {
+        if (!Intrinsics.areEqual(this.imagePath, product.imagePath)) {
             return false;
         }
         if (this.createdAt != product.createdAt) {
             return false;
         }
-        return Checks.areEqual(this.syncId, product.syncId) && this.updatedAt == product.updatedAt;
+        return Intrinsics.areEqual(this.syncId, product.syncId) && this.updatedAt == product.updatedAt;
     }
 
     @Override

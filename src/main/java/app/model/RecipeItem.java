@@ -1,8 +1,8 @@
 package app.model;
 
-import checks.Checks;
 
 import app.fragment.FragmentUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One ingredient line of a composite product: qtyPerUnit of ingredientProductId is used per unit
@@ -56,7 +56,7 @@ public final class RecipeItem {
         if (Double.compare(this.qtyPerUnit, recipeItem.qtyPerUnit) != 0) {
             return false;
         }
-        if (!Checks.areEqual(this.syncId, recipeItem.syncId)) {
+        if (!Intrinsics.areEqual(this.syncId, recipeItem.syncId)) {
             return false;
         }
         return this.updatedAt == recipeItem.updatedAt && this.isDeleted == recipeItem.isDeleted;

@@ -14,6 +14,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -72,7 +73,7 @@ public final class ProductImageSaver extends SuspendLambda implements Function2<
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         Throwable outputFailure = null;
                         try {
-                            p0.j_2.j(inputStream, fileOutputStream);
+                            ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                         } catch (Throwable th) {
                             outputFailure = th;
                             throw th;

@@ -1,6 +1,6 @@
 package app.share;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A centred line. text must be non-null because hashCode and the writer call methods on it.

@@ -6,7 +6,7 @@ import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import app.fragment.FragmentUtils;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.OutputStream;

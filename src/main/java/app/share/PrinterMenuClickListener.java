@@ -1,6 +1,5 @@
 package app.share;
 
-import app.db.StringUtils;
 import app.dialog.DialogClickHandler;
 import app.fragment.FragmentUtils;
 import app.json.AlertDialogBuilder;
@@ -26,6 +25,7 @@ import h.AlertDialogParams;
 import java.util.ArrayList;
 
 import n7.CoroutineLauncher;
+import kotlin.text.StringsKt;
 
 /**
  * One listener for two menu entries: type 0 checks Bluetooth permissions before printing, and any
@@ -102,7 +102,7 @@ public final class PrinterMenuClickListener implements View.OnClickListener {
                 // A null or blank saved address goes straight to the entry dialog; otherwise the
                 // user confirms the saved one.
                 String string = ((PrinterSettings) ((KasirApplication) printerDialogHelper2.secondary).printerSettings.getValue()).preferences.getString("wifi_printer_ip", null);
-                if (string == null || StringUtils.isBlank(string)) {
+                if (string == null || StringsKt.isBlank(string)) {
                     printerDialogHelper2.showWifiIpDialog(arrayList2);
                     return;
                 }

@@ -1,6 +1,5 @@
 package app.share;
 
-import app.db.StringUtils;
 import app.fragment.FragmentUtils;
 import app.model.Sale;
 import app.model.SaleItem;
@@ -16,6 +15,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the ordered line list that EscPosWriter prints, with Indonesian currency and dates.
@@ -41,10 +41,10 @@ public abstract class ReceiptFormatter {
         String address = storeInfo.address;
         ArrayList arrayList = CollectionsKt.arrayListOf(new ReceiptLine[]{SeparatorLine.DOUBLE_LINE, new CenterText(storeInfo.name, true)});
         String subtitle = storeInfo.subtitle;
-        if (!StringUtils.isBlank(subtitle)) {
+        if (!StringsKt.isBlank(subtitle)) {
             arrayList.add(new CenterText(subtitle, false));
         }
-        if (!StringUtils.isBlank(address)) {
+        if (!StringsKt.isBlank(address)) {
             arrayList.add(new CenterText(address, false));
         }
         arrayList.add(SeparatorLine.DOUBLE_LINE);
@@ -95,7 +95,7 @@ public abstract class ReceiptFormatter {
         arrayList.add(SeparatorLine.BLANK_LINE);
         // The thank-you line is always printed; the footer follows only if not blank.
         arrayList.add(new CenterText("Terima kasih atas kunjungan Anda", true));
-        if (!StringUtils.isBlank(footer)) {
+        if (!StringsKt.isBlank(footer)) {
             arrayList.add(new CenterText(footer, false));
         }
         arrayList.add(SeparatorLine.BLANK_LINE);

@@ -2,7 +2,7 @@ package app.share;
 
 import app.fragment.FragmentUtils;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A left-aligned plain line. text must be non-null for hashCode and the writer.

@@ -2,7 +2,7 @@ package app.share;
 
 import app.fragment.FragmentUtils;
 
-import d7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Label and value printed at opposite ends of a 32-character row. Constructor order is bold, left,

@@ -1,13 +1,15 @@
 package app.stock;
 
+import kotlin.text.StringsKt;
+
 public final class InsufficientStockException extends Exception {
     public final double available;
     public final double requested;
 
     public InsufficientStockException(double available, double requested, String namaProduk) {
-        // When app.db.StringUtils.isBlank(namaProduk) holds, the message leaves the product name out. Both quantities
+        // When StringsKt.isBlank(namaProduk) holds, the message leaves the product name out. Both quantities
         // remain readable as fields.
-        super(app.db.StringUtils.isBlank(namaProduk) ?
+        super(StringsKt.isBlank(namaProduk) ?
                 "Stok tidak cukup: tersedia " + available + ", diminta " + requested :
                 "Stok \"" + namaProduk + "\" tidak cukup: tersedia " + available + ", diminta " + requested);
         this.available = available;

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.db.StringUtils;
 
 import app.fragment.FragmentUtils;
 
@@ -24,6 +23,7 @@ import com.dormetec.kasir.ui.settings.SettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import launcher.CoroutineLauncher;
+import kotlin.text.StringsKt;
 
 /**
  * Action codes: 0 logout, 1 sync, 2 full resync, 3 subscription page, 4 license activation, 5
@@ -103,7 +103,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 // The key is trimmed and the password is not, so a whitespace-only key is rejected
                 // while spaces in a password count.
-                String licenseKey = StringUtils.trim(settingsBinding.etLicenseKey.getText().toString()).toString();
+                String licenseKey = StringsKt.trim(settingsBinding.etLicenseKey.getText().toString()).toString();
                 ActivitySettingsBinding settingsBinding2 = settingsActivity.binding;
                 if (settingsBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

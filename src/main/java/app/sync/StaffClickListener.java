@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.c0_2;
 
-import app.db.StringUtils;
 
 import com.dormetec.kasir.databinding.ActivityStaffBinding;
 
@@ -14,6 +13,7 @@ import com.dormetec.kasir.ui.settings.StaffActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import launcher.CoroutineLauncher;
+import kotlin.text.StringsKt;
 
 /**
  * Action 0 verifies the password typed into passwordInput. Any other action adds a staff account
@@ -75,7 +75,7 @@ public final class StaffClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String obj2 = StringUtils.trim(staffBinding5.staffUsernameInput.getText().toString()).toString();
+                    String obj2 = StringsKt.trim(staffBinding5.staffUsernameInput.getText().toString()).toString();
                     ActivityStaffBinding staffBinding6 = staffActivity.binding;
                     if (staffBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.db.StringUtils;
 
 import com.dormetec.kasir.databinding.ActivityStoreSettingsBinding;
 
@@ -13,6 +12,7 @@ import com.dormetec.kasir.ui.settings.StaffActivity;
 import com.dormetec.kasir.ui.settings.StoreSettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Action 0 saves the store profile from the inputs. Any other action opens StaffActivity.
@@ -36,32 +36,32 @@ public final class StoreSettingsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String obj = StringUtils.trim(((EditText) storeSettingsBinding.storeNameInput).getText().toString()).toString();
+                String obj = StringsKt.trim(((EditText) storeSettingsBinding.storeNameInput).getText().toString()).toString();
                 ActivityStoreSettingsBinding storeSettingsBinding2 = storeSettingsActivity.binding;
                 if (storeSettingsBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String obj2 = StringUtils.trim(storeSettingsBinding2.addressInput.getText().toString()).toString();
+                String obj2 = StringsKt.trim(storeSettingsBinding2.addressInput.getText().toString()).toString();
                 ActivityStoreSettingsBinding storeSettingsBinding3 = storeSettingsActivity.binding;
                 if (storeSettingsBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String obj3 = StringUtils.trim(((EditText) storeSettingsBinding3.phoneInput).getText().toString()).toString();
+                String obj3 = StringsKt.trim(((EditText) storeSettingsBinding3.phoneInput).getText().toString()).toString();
                 ActivityStoreSettingsBinding storeSettingsBinding4 = storeSettingsActivity.binding;
                 if (storeSettingsBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String obj4 = StringUtils.trim(storeSettingsBinding4.footerNoteInput.getText().toString()).toString();
+                String obj4 = StringsKt.trim(storeSettingsBinding4.footerNoteInput.getText().toString()).toString();
                 Intrinsics.checkNotNullParameter(obj, "storeName");
                 Intrinsics.checkNotNullParameter(obj2, "address");
                 Intrinsics.checkNotNullParameter(obj3, "phone");
                 Intrinsics.checkNotNullParameter(obj4, "footerNote");
                 // Blank name and footer fall back to the default texts.
-                String str = StringUtils.isBlank(obj) ? "Toko Saya" : obj;
-                if (StringUtils.isBlank(obj4)) {
+                String str = StringsKt.isBlank(obj) ? "Toko Saya" : obj;
+                if (StringsKt.isBlank(obj4)) {
                     obj4 = "Terima kasih telah berbelanja!";
                 }
                 // commit writes synchronously before the toast. store_updated_at gets the

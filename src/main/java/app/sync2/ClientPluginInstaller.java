@@ -1,6 +1,8 @@
 package app.sync2;
 
 import app.license.LicenseApi;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 configures the client and registers a kind 1 instance. kind 1 hands the repository's json
@@ -19,14 +21,14 @@ public final class ClientPluginInstaller implements c7.l_2 {
     public final Object k(Object p0) {
         if(this.kind != 0) {
             io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig install = (io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig)p0;
-            d7.i.e(install, "$this$install");
+            Intrinsics.checkNotNullParameter(install, "$this$install");
             io.ktor.serialization.kotlinx.json.JsonSupportKt.json(install, this.$repository.json, io.ktor.http.ContentType.Application.INSTANCE.getJson());
         }
         else {
-            d7.i.e(((io.ktor.client.HttpClientConfig)p0), "$this$HttpClient");
+            Intrinsics.checkNotNullParameter(((io.ktor.client.HttpClientConfig)p0), "$this$HttpClient");
             ((io.ktor.client.HttpClientConfig)p0).install(io.ktor.client.plugins.contentnegotiation.ContentNegotiationKt.getContentNegotiation(), new ClientPluginInstaller(this.$repository, 1));
         }
 
-        return o6.v_2.a;
+        return Unit.INSTANCE;
     }
 }

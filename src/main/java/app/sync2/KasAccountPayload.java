@@ -1,6 +1,7 @@
 package app.sync2;
 
 import app.fragment.FragmentUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 @z7.e_2
 public final class KasAccountPayload {
@@ -31,8 +32,8 @@ public final class KasAccountPayload {
      * Only name and type are null-checked, because the other two fields are primitives.
      */
     public KasAccountPayload(String name, String type, boolean isActive, double initialBalance) {
-        d7.i.e(name, "name");
-        d7.i.e(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.name = name;
         this.type = type;
         this.isActive = isActive;
@@ -49,11 +50,11 @@ public final class KasAccountPayload {
             return false;
         }
 
-        if(!d7.i.a(this.name, ((KasAccountPayload)obj).name)) {
+        if(!Intrinsics.areEqual(this.name, ((KasAccountPayload)obj).name)) {
             return false;
         }
 
-        if(!d7.i.a(this.type, ((KasAccountPayload)obj).type)) {
+        if(!Intrinsics.areEqual(this.type, ((KasAccountPayload)obj).type)) {
             return false;
         }
 

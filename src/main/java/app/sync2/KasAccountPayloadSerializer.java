@@ -1,5 +1,7 @@
 package app.sync2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads and writes KasAccountPayload as four fields in a fixed order: name, type, isActive,
  * initialBalance. Indices 0 to 3 must mean the same field in a, b and c.
@@ -86,7 +88,7 @@ public final class KasAccountPayloadSerializer implements d8.e0_2 {
     public final void c(c8.d_2 encoder, Object o) {
         KasAccountPayload value = (KasAccountPayload) o;
         b8.g_2 desc;
-        d7.i.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         desc = this.d();
         c8.b_2 output = encoder.b(desc);
         output.n(desc, 0, value.name);

@@ -1,6 +1,7 @@
 package app.sync2;
 
 import app.fragment.FragmentUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 @z7.e_2
 public final class KasMutationPayload {
@@ -35,9 +36,9 @@ public final class KasMutationPayload {
      * saleSyncId is the only reference left unchecked here, so it may be null.
      */
     public KasMutationPayload(String kasAccountSyncId, double amount, String note, String source, String saleSyncId, long createdAt) {
-        d7.i.e(kasAccountSyncId, "kasAccountSyncId");
-        d7.i.e(note, "note");
-        d7.i.e(source, "source");
+        Intrinsics.checkNotNullParameter(kasAccountSyncId, "kasAccountSyncId");
+        Intrinsics.checkNotNullParameter(note, "note");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.kasAccountSyncId = kasAccountSyncId;
         this.amount = amount;
         this.note = note;
@@ -56,7 +57,7 @@ public final class KasMutationPayload {
             return false;
         }
 
-        if(!d7.i.a(this.kasAccountSyncId, ((KasMutationPayload)obj).kasAccountSyncId)) {
+        if(!Intrinsics.areEqual(this.kasAccountSyncId, ((KasMutationPayload)obj).kasAccountSyncId)) {
             return false;
         }
 
@@ -64,15 +65,15 @@ public final class KasMutationPayload {
             return false;
         }
 
-        if(!d7.i.a(this.note, ((KasMutationPayload)obj).note)) {
+        if(!Intrinsics.areEqual(this.note, ((KasMutationPayload)obj).note)) {
             return false;
         }
 
-        if(!d7.i.a(this.source, ((KasMutationPayload)obj).source)) {
+        if(!Intrinsics.areEqual(this.source, ((KasMutationPayload)obj).source)) {
             return false;
         }
 
-        if(!d7.i.a(this.saleSyncId, ((KasMutationPayload)obj).saleSyncId)) {
+        if(!Intrinsics.areEqual(this.saleSyncId, ((KasMutationPayload)obj).saleSyncId)) {
             return false;
         }
 

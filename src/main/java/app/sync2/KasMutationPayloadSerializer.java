@@ -1,5 +1,7 @@
 package app.sync2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializes KasMutationPayload as six fields in a fixed order. Indices 0 to 5 must mean the same
  * field in the descriptor, a, b and c.
@@ -99,7 +101,7 @@ public final class KasMutationPayloadSerializer implements d8.e0_2 {
     public final void c(c8.d_2 encoder, Object o) {
         KasMutationPayload value = (KasMutationPayload) o;
         b8.g_2 desc;
-        d7.i.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         desc = this.d();
         c8.b_2 output = encoder.b(desc);
         output.n(desc, 0, value.kasAccountSyncId);

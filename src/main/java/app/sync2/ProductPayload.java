@@ -1,6 +1,7 @@
 package app.sync2;
 
 import app.fragment.FragmentUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 @z7.e_2
 public final class ProductPayload {
@@ -34,10 +35,10 @@ public final class ProductPayload {
    }
 
    public ProductPayload(String sku, String name, String unit, double sellPrice, String category, boolean isActive, boolean isComposite) {
-      d7.i.e(sku, "sku");
-      d7.i.e(name, "name");
-      d7.i.e(unit, "unit");
-      d7.i.e(category, "category");
+      Intrinsics.checkNotNullParameter(sku, "sku");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(unit, "unit");
+      Intrinsics.checkNotNullParameter(category, "category");
       this.sku = sku;
       this.name = name;
       this.unit = unit;
@@ -54,15 +55,15 @@ public final class ProductPayload {
          return false;
       } else {
          ProductPayload that = (ProductPayload)other;
-         if (!d7.i.a(this.sku, that.sku)) {
+         if (!Intrinsics.areEqual(this.sku, that.sku)) {
             return false;
-         } else if (!d7.i.a(this.name, that.name)) {
+         } else if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
-         } else if (!d7.i.a(this.unit, that.unit)) {
+         } else if (!Intrinsics.areEqual(this.unit, that.unit)) {
             return false;
          } else if (Double.compare(this.sellPrice, that.sellPrice) != 0) {
             return false;
-         } else if (!d7.i.a(this.category, that.category)) {
+         } else if (!Intrinsics.areEqual(this.category, that.category)) {
             return false;
          } else if (this.isActive != that.isActive) {
             return false;

@@ -1,5 +1,7 @@
 package app.sync2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProductPayloadSerializer implements d8.e0_2 {
    public static final ProductPayloadSerializer INSTANCE = new ProductPayloadSerializer();
    private static final b8.g_2 descriptor;
@@ -92,7 +94,7 @@ public final class ProductPayloadSerializer implements d8.e0_2 {
    @Override
    public final void c(c8.d_2 encoder, Object value) {
       ProductPayload payload = (ProductPayload)value;
-      d7.i.e(payload, "value");
+      Intrinsics.checkNotNullParameter(payload, "value");
       b8.g_2 desc = this.d();
       c8.b_2 output = encoder.b(desc);
       output.n(desc, 0, payload.sku);

@@ -1,6 +1,7 @@
 package app.sync2;
 
 import app.fragment.FragmentUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 @z7.e_2
 public final class RecipeItemPayload {
@@ -26,8 +27,8 @@ public final class RecipeItemPayload {
    }
 
    public RecipeItemPayload(String productSyncId, String ingredientProductSyncId, double qtyPerUnit) {
-      d7.i.e(productSyncId, "productSyncId");
-      d7.i.e(ingredientProductSyncId, "ingredientProductSyncId");
+      Intrinsics.checkNotNullParameter(productSyncId, "productSyncId");
+      Intrinsics.checkNotNullParameter(ingredientProductSyncId, "ingredientProductSyncId");
       this.productSyncId = productSyncId;
       this.ingredientProductSyncId = ingredientProductSyncId;
       this.qtyPerUnit = qtyPerUnit;
@@ -40,9 +41,9 @@ public final class RecipeItemPayload {
          return false;
       } else {
          RecipeItemPayload that = (RecipeItemPayload)other;
-         if (!d7.i.a(this.productSyncId, that.productSyncId)) {
+         if (!Intrinsics.areEqual(this.productSyncId, that.productSyncId)) {
             return false;
-         } else if (!d7.i.a(this.ingredientProductSyncId, that.ingredientProductSyncId)) {
+         } else if (!Intrinsics.areEqual(this.ingredientProductSyncId, that.ingredientProductSyncId)) {
             return false;
          } else {
             // Double.compare makes NaN equal to itself and separates 0.0 from -0.0, consistent

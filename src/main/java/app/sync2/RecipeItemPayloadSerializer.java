@@ -1,5 +1,7 @@
 package app.sync2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RecipeItemPayloadSerializer implements d8.e0_2 {
    public static final RecipeItemPayloadSerializer INSTANCE = new RecipeItemPayloadSerializer();
    private static final b8.g_2 descriptor;
@@ -69,7 +71,7 @@ public final class RecipeItemPayloadSerializer implements d8.e0_2 {
    @Override
    public final void c(c8.d_2 encoder, Object value) {
       RecipeItemPayload payload = (RecipeItemPayload)value;
-      d7.i.e(payload, "value");
+      Intrinsics.checkNotNullParameter(payload, "value");
       b8.g_2 desc = this.d();
       c8.b_2 output = encoder.b(desc);
       // All three fields are always written, in index order.

@@ -1,5 +1,7 @@
 package app.sync2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @z7.e_2
 public final class SaleItemBatchPayload {
     public static final SaleItemBatchPayloadCompanion Companion = new SaleItemBatchPayloadCompanion();
@@ -33,10 +35,10 @@ public final class SaleItemBatchPayload {
             return false;
         }
         SaleItemBatchPayload other = (SaleItemBatchPayload) o;
-        if (!d7.i.a(saleItemSyncId, other.saleItemSyncId)) {
+        if (!Intrinsics.areEqual(saleItemSyncId, other.saleItemSyncId)) {
             return false;
         }
-        if (!d7.i.a(stockBatchSyncId, other.stockBatchSyncId)) {
+        if (!Intrinsics.areEqual(stockBatchSyncId, other.stockBatchSyncId)) {
             return false;
         }
         // Double.compare is used instead of == so NaN equals NaN and 0.0 differs from -0.0. This
@@ -67,8 +69,8 @@ public final class SaleItemBatchPayload {
 
     public SaleItemBatchPayload(String saleItemSyncId, String stockBatchSyncId, double qtyTaken,
             double costPriceAtSale) {
-        d7.i.e(saleItemSyncId, "saleItemSyncId");
-        d7.i.e(stockBatchSyncId, "stockBatchSyncId");
+        Intrinsics.checkNotNullParameter(saleItemSyncId, "saleItemSyncId");
+        Intrinsics.checkNotNullParameter(stockBatchSyncId, "stockBatchSyncId");
         this.saleItemSyncId = saleItemSyncId;
         this.stockBatchSyncId = stockBatchSyncId;
         this.qtyTaken = qtyTaken;

@@ -1,5 +1,7 @@
 package app.sync2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SaleItemBatchPayloadSerializer implements d8.e0_2 {
    public static final SaleItemBatchPayloadSerializer INSTANCE = new SaleItemBatchPayloadSerializer();
    private static final b8.g_2 descriptor;
@@ -78,7 +80,7 @@ public final class SaleItemBatchPayloadSerializer implements d8.e0_2 {
    @Override
    public final void c(c8.d_2 encoder, Object value) {
       SaleItemBatchPayload payload = (SaleItemBatchPayload)value;
-      d7.i.e(payload, "value");
+      Intrinsics.checkNotNullParameter(payload, "value");
       b8.g_2 desc = this.d();
       c8.b_2 output = encoder.b(desc);
       // All four fields are written every time, in index order.

@@ -1,5 +1,7 @@
 package app.sync2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @z7.e_2
 public final class SaleItemPayload {
     public static final SaleItemPayloadCompanion Companion = new SaleItemPayloadCompanion();
@@ -39,13 +41,13 @@ public final class SaleItemPayload {
             return false;
         }
         SaleItemPayload other = (SaleItemPayload) o;
-        if (!d7.i.a(saleSyncId, other.saleSyncId)) {
+        if (!Intrinsics.areEqual(saleSyncId, other.saleSyncId)) {
             return false;
         }
-        if (!d7.i.a(productSyncId, other.productSyncId)) {
+        if (!Intrinsics.areEqual(productSyncId, other.productSyncId)) {
             return false;
         }
-        if (!d7.i.a(productName, other.productName)) {
+        if (!Intrinsics.areEqual(productName, other.productName)) {
             return false;
         }
         // Double.compare is used instead of == so NaN equals NaN and 0.0 differs from -0.0, which
@@ -88,9 +90,9 @@ public final class SaleItemPayload {
 
     public SaleItemPayload(String saleSyncId, String productSyncId, String productName, double qty, double sellPrice,
             double lineTotal, double lineCost) {
-        d7.i.e(saleSyncId, "saleSyncId");
-        d7.i.e(productSyncId, "productSyncId");
-        d7.i.e(productName, "productName");
+        Intrinsics.checkNotNullParameter(saleSyncId, "saleSyncId");
+        Intrinsics.checkNotNullParameter(productSyncId, "productSyncId");
+        Intrinsics.checkNotNullParameter(productName, "productName");
         this.saleSyncId = saleSyncId;
         this.productSyncId = productSyncId;
         this.productName = productName;

@@ -1,5 +1,7 @@
 package app.sync2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SaleItemPayloadSerializer implements d8.e0_2 {
     public static final SaleItemPayloadSerializer INSTANCE;
     private static final b8.g_2 descriptor;
@@ -88,7 +90,7 @@ public final class SaleItemPayloadSerializer implements d8.e0_2 {
     @Override
     public final void c(c8.d_2 encoder, Object obj) {
         SaleItemPayload self = (SaleItemPayload) obj;
-        d7.i.e(self, "value");
+        Intrinsics.checkNotNullParameter(self, "value");
         b8.g_2 descriptor2 = descriptor;
         c8.b_2 composite = encoder.b(descriptor2);
         // Every element is written unconditionally and in index order, since the reader requires

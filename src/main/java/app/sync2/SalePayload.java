@@ -3,6 +3,7 @@ package app.sync2;
 import app.fragment.FragmentUtils;
 import d8.d1_2;
 import z7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A serializable record of one sale. customerSyncId and kasAccountSyncId may be null, but
@@ -56,10 +57,10 @@ public final class SalePayload {
             return false;
         }
         SalePayload other = (SalePayload) o;
-        if (!d7.i.a(invoiceNo, other.invoiceNo)) {
+        if (!Intrinsics.areEqual(invoiceNo, other.invoiceNo)) {
             return false;
         }
-        if (!d7.i.a(customerSyncId, other.customerSyncId)) {
+        if (!Intrinsics.areEqual(customerSyncId, other.customerSyncId)) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This keeps
@@ -82,10 +83,10 @@ public final class SalePayload {
         if (Double.compare(changeAmount, other.changeAmount) != 0) {
             return false;
         }
-        if (!d7.i.a(paymentMethod, other.paymentMethod)) {
+        if (!Intrinsics.areEqual(paymentMethod, other.paymentMethod)) {
             return false;
         }
-        if (!d7.i.a(kasAccountSyncId, other.kasAccountSyncId)) {
+        if (!Intrinsics.areEqual(kasAccountSyncId, other.kasAccountSyncId)) {
             return false;
         }
         return createdAt == other.createdAt;
@@ -124,12 +125,12 @@ public final class SalePayload {
     }
 
     /**
-     * The constructor for callers. Only invoiceNo and paymentMethod go through d7.i.e, so the
+     * The constructor for callers. Only invoiceNo and paymentMethod go through checkNotNullParameter, so the
      * other strings are stored as given, null included.
      */
     public SalePayload(String invoiceNo, String customerSyncId, double subtotal, double discount, double total, double totalCost, double paidAmount, double changeAmount, String paymentMethod, String kasAccountSyncId, long createdAt) {
-        d7.i.e(invoiceNo, "invoiceNo");
-        d7.i.e(paymentMethod, "paymentMethod");
+        Intrinsics.checkNotNullParameter(invoiceNo, "invoiceNo");
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
         this.invoiceNo = invoiceNo;
         this.customerSyncId = customerSyncId;
         this.subtotal = subtotal;

@@ -1,5 +1,7 @@
 package app.sync2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SalePayloadSerializer implements d8.e0_2 {
     public static final SalePayloadSerializer INSTANCE;
     private static final b8.g_2 descriptor;
@@ -137,7 +139,7 @@ public final class SalePayloadSerializer implements d8.e0_2 {
     @Override
     public final void c(c8.d_2 encoder, Object obj) {
         SalePayload self = (SalePayload) obj;
-        d7.i.e(self, "value");
+        Intrinsics.checkNotNullParameter(self, "value");
         b8.g_2 descriptor2 = descriptor;
         c8.b_2 composite = encoder.b(descriptor2);
         composite.n(descriptor2, 0, self.invoiceNo);

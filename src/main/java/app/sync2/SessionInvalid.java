@@ -1,6 +1,7 @@
 package app.sync2;
 
 import app.fragment.FragmentUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sync outcome carrying a message. Two instances are equal only when their messages match.
@@ -23,7 +24,7 @@ public final class SessionInvalid extends SyncResult {
             return false;
         }
 
-        if(!d7.i.a(this.message, ((SessionInvalid)obj).message)) {
+        if(!Intrinsics.areEqual(this.message, ((SessionInvalid)obj).message)) {
             return false;
         }
 

@@ -11,6 +11,7 @@ import d8.r1_2;
 import d8.u_2;
 import z7.a_2;
 import z7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for StockBatchPayload. Bit n of the mask stands for element n, so a complete read
@@ -89,7 +90,7 @@ public final class StockBatchPayloadSerializer implements e0_2 {
     @Override
     public void c(d_2 encoder, Object obj) {
         StockBatchPayload value = (StockBatchPayload) obj;
-        d7.i.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         g_2 desc = descriptor;
         b_2 composite = encoder.b(desc);
         // Every field is written unconditionally in index order, because none of them has a

@@ -1,6 +1,7 @@
 package app.sync2;
 
 import app.fragment.FragmentUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 @z7.e_2
 public final class StoreProfilePayload {
@@ -33,10 +34,10 @@ public final class StoreProfilePayload {
      * Every field is null-checked here, so hashCode can call each field's hashCode.
      */
     public StoreProfilePayload(String storeName, String address, String phone, String footerNote) {
-        d7.i.e(storeName, "storeName");
-        d7.i.e(address, "address");
-        d7.i.e(phone, "phone");
-        d7.i.e(footerNote, "footerNote");
+        Intrinsics.checkNotNullParameter(storeName, "storeName");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(footerNote, "footerNote");
         this.storeName = storeName;
         this.address = address;
         this.phone = phone;
@@ -53,19 +54,19 @@ public final class StoreProfilePayload {
             return false;
         }
 
-        if(!d7.i.a(this.storeName, ((StoreProfilePayload)obj).storeName)) {
+        if(!Intrinsics.areEqual(this.storeName, ((StoreProfilePayload)obj).storeName)) {
             return false;
         }
 
-        if(!d7.i.a(this.address, ((StoreProfilePayload)obj).address)) {
+        if(!Intrinsics.areEqual(this.address, ((StoreProfilePayload)obj).address)) {
             return false;
         }
 
-        if(!d7.i.a(this.phone, ((StoreProfilePayload)obj).phone)) {
+        if(!Intrinsics.areEqual(this.phone, ((StoreProfilePayload)obj).phone)) {
             return false;
         }
 
-        if(!d7.i.a(this.footerNote, ((StoreProfilePayload)obj).footerNote)) {
+        if(!Intrinsics.areEqual(this.footerNote, ((StoreProfilePayload)obj).footerNote)) {
             return false;
         }
 

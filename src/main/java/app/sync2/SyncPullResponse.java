@@ -1,11 +1,15 @@
 package app.sync2;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @z7.e_2
 public final class SyncPullResponse {
     public static final SyncPullResponseCompanion Companion = new SyncPullResponseCompanion();
-    public static final o6.d_2[] $childSerializers;
+    public static final Lazy[] $childSerializers;
     public final boolean success;
     public final String status;
     public final String message;
@@ -16,7 +20,7 @@ public final class SyncPullResponse {
         kotlin.jvm.functions.Function0 rowsSerializerFactory = () -> new z7.DelegatingSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(SyncRowDtoSerializer.INSTANCE));
         // Only slot 3 (rows) holds an entry. The null slots keep indices aligned with the
         // descriptor's five elements.
-        $childSerializers = new o6.d_2[]{null, null, null, o6.a_2.c(kotlin.LazyThreadSafetyMode.PUBLICATION, rowsSerializerFactory), null};
+        $childSerializers = new Lazy[]{null, null, null, LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, rowsSerializerFactory), null};
     }
 
     /** Used by the generated serializer; absent optional fields take their defaults. */
@@ -41,7 +45,7 @@ public final class SyncPullResponse {
             this.message = message;
         }
         if ((seen1 & 8) == 0) {
-            this.rows = p6.p_2.b;
+            this.rows = CollectionsKt.emptyList();
         } else {
             this.rows = rows;
         }
@@ -66,13 +70,13 @@ public final class SyncPullResponse {
         if (success != other.success) {
             return false;
         }
-        if (!d7.i.a(status, other.status)) {
+        if (!Intrinsics.areEqual(status, other.status)) {
             return false;
         }
-        if (!d7.i.a(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
-        if (!d7.i.a(rows, other.rows)) {
+        if (!Intrinsics.areEqual(rows, other.rows)) {
             return false;
         }
         return hasMore == other.hasMore;

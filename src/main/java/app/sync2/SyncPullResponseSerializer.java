@@ -1,6 +1,9 @@
 package app.sync2;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncPullResponseSerializer implements d8.e0_2 {
     public static final SyncPullResponseSerializer INSTANCE;
@@ -22,7 +25,7 @@ public final class SyncPullResponseSerializer implements d8.e0_2 {
 
     @Override
     public final z7.a_2[] a() {
-        o6.d_2[] childSerializers = SyncPullResponse.$childSerializers;
+        Lazy[] childSerializers = SyncPullResponse.$childSerializers;
         // rows uses the entry in slot 3 of SyncPullResponse.$childSerializers. The other slots
         // there are null, so only index 3 may look one up.
         return new z7.a_2[]{d8.f_2.a, d8.r1_2.a, d8.r1_2.a, (z7.a_2) childSerializers[3].getValue(), d8.f_2.a};
@@ -32,7 +35,7 @@ public final class SyncPullResponseSerializer implements d8.e0_2 {
     public final Object b(c8.c_2 decoder) {
         b8.g_2 descriptor2 = descriptor;
         c8.a_2 composite = decoder.b(descriptor2);
-        o6.d_2[] childSerializers = SyncPullResponse.$childSerializers;
+        Lazy[] childSerializers = SyncPullResponse.$childSerializers;
         String status = null;
         boolean success = false;
         boolean hasMore = false;
@@ -71,25 +74,25 @@ public final class SyncPullResponseSerializer implements d8.e0_2 {
     @Override
     public final void c(c8.d_2 encoder, Object obj) {
         SyncPullResponse self = (SyncPullResponse) obj;
-        d7.i.e(self, "value");
+        Intrinsics.checkNotNullParameter(self, "value");
         b8.g_2 descriptor2 = descriptor;
         c8.b_2 composite = encoder.b(descriptor2);
-        o6.d_2[] childSerializers = SyncPullResponse.$childSerializers;
+        Lazy[] childSerializers = SyncPullResponse.$childSerializers;
         boolean success = self.success;
         boolean hasMore = self.hasMore;
         List rows = self.rows;
         String message = self.message;
         String status = self.status;
         composite.g(descriptor2, 0, success);
-        // Each optional field is written only when it differs from its default ("", p6.p_2.b,
+        // Each optional field is written only when it differs from its default ("", CollectionsKt.emptyList(),
         // false), or when composite.e(descriptor2) returns true.
-        if (composite.e(descriptor2) || !d7.i.a(status, "")) {
+        if (composite.e(descriptor2) || !Intrinsics.areEqual(status, "")) {
             composite.n(descriptor2, 1, status);
         }
-        if (composite.e(descriptor2) || !d7.i.a(message, "")) {
+        if (composite.e(descriptor2) || !Intrinsics.areEqual(message, "")) {
             composite.n(descriptor2, 2, message);
         }
-        if (composite.e(descriptor2) || !d7.i.a(rows, p6.p_2.b)) {
+        if (composite.e(descriptor2) || !Intrinsics.areEqual(rows, CollectionsKt.emptyList())) {
             composite.w(descriptor2, 3, (z7.a_2) childSerializers[3].getValue(), rows);
         }
         // A false hasMore is left out, which matches the default the constructor assigns when bit

@@ -4,9 +4,11 @@ import app.fragment.FragmentUtils;
 
 import d8.d1_2;
 import java.util.List;
-import o6.d_2;
 
-import p6.p_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @z7.e_2
 public final class SyncPushResponse {
@@ -15,7 +17,7 @@ public final class SyncPushResponse {
      * One entry per element index. It is null for the five fields with built-in serializers, and
      * index 5 (results) is read through getValue().
      */
-    public static final d_2[] childSerializers;
+    public static final Lazy[] childSerializers;
 
     public final boolean success;
     public final String status;
@@ -26,7 +28,7 @@ public final class SyncPushResponse {
 
     static {
         kotlin.jvm.functions.Function0 resultsInitializer = () -> new z7.DelegatingSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(SyncPushResultDtoSerializer.INSTANCE));
-        childSerializers = new d_2[]{null, null, null, null, null, o6.a_2.c(kotlin.LazyThreadSafetyMode.PUBLICATION, resultsInitializer)};
+        childSerializers = new Lazy[]{null, null, null, null, null, LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, resultsInitializer)};
     }
 
     /**
@@ -41,7 +43,7 @@ public final class SyncPushResponse {
         }
         this.success = success;
         // Each absent field takes the same default that the serializer omits on write. For
-        // example, seen = 1 gives empty status and message, zero counts and p_2.b as results.
+        // example, seen = 1 gives empty status and message, zero counts and CollectionsKt.emptyList() as results.
         if ((seen & 2) == 0) {
             this.status = "";
         } else {
@@ -66,7 +68,7 @@ public final class SyncPushResponse {
             this.total = total;
         }
         if ((seen & 32) == 0) {
-            this.results = p_2.b;
+            this.results = CollectionsKt.emptyList();
         } else {
             this.results = results;
         }
@@ -84,10 +86,10 @@ public final class SyncPushResponse {
         if (success != other.success) {
             return false;
         }
-        if (!d7.i.a(status, other.status)) {
+        if (!Intrinsics.areEqual(status, other.status)) {
             return false;
         }
-        if (!d7.i.a(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
         if (accepted != other.accepted) {
@@ -96,7 +98,7 @@ public final class SyncPushResponse {
         if (total != other.total) {
             return false;
         }
-        if (!d7.i.a(results, other.results)) {
+        if (!Intrinsics.areEqual(results, other.results)) {
             return false;
         }
         return true;

@@ -10,9 +10,11 @@ import d8.f_2;
 import d8.m0_2;
 import d8.r1_2;
 import java.util.List;
-import p6.p_2;
 import z7.a_2;
 import z7.h_2;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for SyncPushResponse. Bit n of the mask in b() stands for element n: success is 1,
@@ -39,7 +41,7 @@ public final class SyncPushResponseSerializer implements e0_2 {
     public a_2[] a() {
         // The entries follow the descriptor's element order. Results at index 5 takes its
         // serializer from the shared lazy array instead of building one here.
-        o6.d_2[] lazySerializers = SyncPushResponse.childSerializers;
+        Lazy[] lazySerializers = SyncPushResponse.childSerializers;
         m0_2 intSerializer = m0_2.a;
         return new a_2[]{f_2.a, r1_2.a, r1_2.a, intSerializer, intSerializer, (a_2) lazySerializers[5].getValue()};
     }
@@ -48,7 +50,7 @@ public final class SyncPushResponseSerializer implements e0_2 {
     public Object b(c_2 decoder) {
         g_2 desc = descriptor;
         c8.a_2 composite = decoder.b(desc);
-        o6.d_2[] lazySerializers = SyncPushResponse.childSerializers;
+        Lazy[] lazySerializers = SyncPushResponse.childSerializers;
         List list = null;
         String status = null;
         String message = null;
@@ -102,17 +104,17 @@ public final class SyncPushResponseSerializer implements e0_2 {
     @Override
     public void c(d_2 encoder, Object obj) {
         SyncPushResponse value = (SyncPushResponse) obj;
-        d7.i.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         g_2 desc = descriptor;
         b_2 composite = encoder.b(desc);
-        o6.d_2[] lazySerializers = SyncPushResponse.childSerializers;
+        Lazy[] lazySerializers = SyncPushResponse.childSerializers;
         composite.g(desc, 0, value.success);
-        // An optional field equal to its default ("", 0 or p_2.b) is left out unless
+        // An optional field equal to its default ("", 0 or CollectionsKt.emptyList()) is left out unless
         // composite.e(desc) is true. Success is always written.
-        if (composite.e(desc) || !d7.i.a(value.status, "")) {
+        if (composite.e(desc) || !Intrinsics.areEqual(value.status, "")) {
             composite.n(desc, 1, value.status);
         }
-        if (composite.e(desc) || !d7.i.a(value.message, "")) {
+        if (composite.e(desc) || !Intrinsics.areEqual(value.message, "")) {
             composite.n(desc, 2, value.message);
         }
         if (composite.e(desc) || value.accepted != 0) {
@@ -121,7 +123,7 @@ public final class SyncPushResponseSerializer implements e0_2 {
         if (composite.e(desc) || value.total != 0) {
             composite.h(4, value.total, desc);
         }
-        if (composite.e(desc) || !d7.i.a(value.results, p_2.b)) {
+        if (composite.e(desc) || !Intrinsics.areEqual(value.results, CollectionsKt.emptyList())) {
             composite.w(desc, 5, (a_2) lazySerializers[5].getValue(), value.results);
         }
         composite.a(desc);

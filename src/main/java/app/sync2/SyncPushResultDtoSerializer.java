@@ -10,6 +10,7 @@ import d8.f_2;
 import d8.r1_2;
 import z7.a_2;
 import z7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncPushResultDtoSerializer implements e0_2 {
     public static final SyncPushResultDtoSerializer INSTANCE = new SyncPushResultDtoSerializer();
@@ -75,7 +76,7 @@ public final class SyncPushResultDtoSerializer implements e0_2 {
     @Override
     public void c(d_2 encoder, Object obj) {
         SyncPushResultDto value = (SyncPushResultDto) obj;
-        d7.i.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         g_2 desc = descriptor;
         b_2 composite = encoder.b(desc);
         String syncId = value.syncId;

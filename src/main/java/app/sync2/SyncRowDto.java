@@ -1,6 +1,7 @@
 package app.sync2;
 
 import app.fragment.FragmentUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 @z7.e_2
 public final class SyncRowDto {
@@ -36,8 +37,8 @@ public final class SyncRowDto {
      * payload.
      */
     public SyncRowDto(String entityType, String syncId, long updatedAt, boolean isDeleted, kotlinx.serialization.json.JsonElement payload) {
-        d7.i.e(entityType, "entityType");
-        d7.i.e(syncId, "syncId");
+        Intrinsics.checkNotNullParameter(entityType, "entityType");
+        Intrinsics.checkNotNullParameter(syncId, "syncId");
         this.entityType = entityType;
         this.syncId = syncId;
         this.updatedAt = updatedAt;
@@ -55,11 +56,11 @@ public final class SyncRowDto {
             return false;
         }
 
-        if(!d7.i.a(this.entityType, ((SyncRowDto)obj).entityType)) {
+        if(!Intrinsics.areEqual(this.entityType, ((SyncRowDto)obj).entityType)) {
             return false;
         }
 
-        if(!d7.i.a(this.syncId, ((SyncRowDto)obj).syncId)) {
+        if(!Intrinsics.areEqual(this.syncId, ((SyncRowDto)obj).syncId)) {
             return false;
         }
 
@@ -71,7 +72,7 @@ public final class SyncRowDto {
             return false;
         }
 
-        if(!d7.i.a(this.payload, ((SyncRowDto)obj).payload)) {
+        if(!Intrinsics.areEqual(this.payload, ((SyncRowDto)obj).payload)) {
             return false;
         }
 

@@ -1,5 +1,7 @@
 package app.sync2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializes SyncRowDto as entityType, syncId, updatedAt, isDeleted and payload. Index order must
  * match in the descriptor, a, b and c.
@@ -90,7 +92,7 @@ public final class SyncRowDtoSerializer implements d8.e0_2 {
     public final void c(c8.d_2 encoder, Object o) {
         SyncRowDto value = (SyncRowDto) o;
         b8.g_2 desc;
-        d7.i.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         desc = this.d();
         c8.b_2 output = encoder.b(desc);
         output.n(desc, 0, value.entityType);

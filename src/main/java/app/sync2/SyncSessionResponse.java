@@ -1,6 +1,7 @@
 package app.sync2;
 
 import app.fragment.FragmentUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 @z7.e_2
 public final class SyncSessionResponse {
@@ -62,14 +63,14 @@ public final class SyncSessionResponse {
          SyncSessionResponse that = (SyncSessionResponse)other;
          if (this.success != that.success) {
             return false;
-         } else if (!d7.i.a(this.status, that.status)) {
+         } else if (!Intrinsics.areEqual(this.status, that.status)) {
             return false;
-         } else if (!d7.i.a(this.message, that.message)) {
+         } else if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
-         } else if (!d7.i.a(this.token, that.token)) {
+         } else if (!Intrinsics.areEqual(this.token, that.token)) {
             return false;
          } else {
-            return d7.i.a(this.expiresAt, that.expiresAt);
+            return Intrinsics.areEqual(this.expiresAt, that.expiresAt);
          }
       }
    }

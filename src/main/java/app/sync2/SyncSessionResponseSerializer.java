@@ -1,5 +1,7 @@
 package app.sync2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SyncSessionResponseSerializer implements d8.e0_2 {
    public static final SyncSessionResponseSerializer INSTANCE = new SyncSessionResponseSerializer();
    private static final b8.g_2 descriptor;
@@ -88,7 +90,7 @@ public final class SyncSessionResponseSerializer implements d8.e0_2 {
    @Override
    public final void c(c8.d_2 encoder, Object value) {
       SyncSessionResponse response = (SyncSessionResponse)value;
-      d7.i.e(response, "value");
+      Intrinsics.checkNotNullParameter(response, "value");
       b8.g_2 desc = this.d();
       c8.b_2 output = encoder.b(desc);
       boolean success = response.success;
@@ -99,11 +101,11 @@ public final class SyncSessionResponseSerializer implements d8.e0_2 {
       // success has no default and is always written.
       output.g(desc, 0, success);
       // defaults are skipped unless the format asks to encode them
-      if (output.e(desc) || !d7.i.a(status, "")) {
+      if (output.e(desc) || !Intrinsics.areEqual(status, "")) {
          output.n(desc, 1, status);
       }
 
-      if (output.e(desc) || !d7.i.a(message, "")) {
+      if (output.e(desc) || !Intrinsics.areEqual(message, "")) {
          output.n(desc, 2, message);
       }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomPaddingInsetsListener implements OnApplyWindowInsetsListener {
 
@@ -23,12 +24,12 @@ public final class BottomPaddingInsetsListener implements OnApplyWindowInsetsLis
 		// inset 48 gives 64.
 		switch (mode) {
 			case 0:
-				d7.i.e(view, "view");
+				Intrinsics.checkNotNullParameter(view, "view");
 				newPaddingBottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom + basePadding;
 				view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), newPaddingBottom);
 				return insets;
 			default:
-				d7.i.e(view, "view");
+				Intrinsics.checkNotNullParameter(view, "view");
 				newPaddingBottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom + basePadding;
 				view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), newPaddingBottom);
 				return insets;

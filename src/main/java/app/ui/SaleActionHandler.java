@@ -8,11 +8,12 @@ import app.json.w_2;
 
 import n7.d0_2;
 
-import o6.v_2;
 
 import app.model.Sale;
 
 import app.dialog.DialogClickHandler;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaleActionHandler implements c7.l_2 {
 
@@ -26,7 +27,7 @@ public final class SaleActionHandler implements c7.l_2 {
 
 	@Override
 	public final Object k(Object sale) {
-		kotlin.Unit unit = v_2.a;
+		kotlin.Unit unit = Unit.INSTANCE;
 		MainActivity activity = this.activity;
 		// Kind 0 prints a receipt for the sale, and any other kind asks for confirmation before
 		// deleting.
@@ -34,12 +35,12 @@ public final class SaleActionHandler implements c7.l_2 {
 			case 0:
 				int i = MainActivity.FLAGS;
 				// The argument must be a Sale, or the cast throws.
-				d7.i.e((Sale) sale, "sale");
+				Intrinsics.checkNotNullParameter((Sale) sale, "sale");
 				d0_2.p(j0_2.e(activity), null, null, new PrintReceiptCoroutine(activity, (Sale) sale, null, 1), 3);
 				return unit;
 			default:
 				int i2 = MainActivity.FLAGS;
-				d7.i.e((Sale) sale, "sale");
+				Intrinsics.checkNotNullParameter((Sale) sale, "sale");
 				// confirmation dialog before the sale is deleted
 				w_2 builder = new w_2(activity);
 				h.d_2 params = (h.d_2) builder.d;
@@ -50,7 +51,7 @@ public final class SaleActionHandler implements c7.l_2 {
 				builder.j("Hapus", new DialogClickHandler(activity, 5, (Sale) sale));
 				builder.i("Batal", null);
 				builder.k();
-				return v_2.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -8,11 +8,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.db.q_2;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.InvalidationTrackerAccess;
 import androidx.room.TriggerBasedInvalidationTracker;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.text.StringsKt;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DatabaseOpenDelegate extends a1.h_2 {
@@ -118,10 +121,10 @@ public final class DatabaseOpenDelegate extends a1.h_2 {
       try {
         throw error;
       } finally {
-        a.a_2.k(statement, error);
+        AutoCloseableKt.closeFinally(statement, error);
       }
     }
-    a.a_2.k(statement, null);
+    AutoCloseableKt.closeFinally(statement, null);
     // The modification log table is only set up on a writable connection
     if (isQueryOnly) {
     } else {
@@ -132,11 +135,11 @@ public final class DatabaseOpenDelegate extends a1.h_2 {
       // below.
       p0.j_2.o(connection, "DROP TABLE IF EXISTS room_table_modification_log");
       // Both branches start from the same CREATE text. Only the else branch passes it through
-      // q_2.X0 with "TEMP" and "", so keep the two literals identical when editing either one.
+      // StringsKt.replace with "TEMP" and "", so keep the two literals identical when editing either one.
       if (InvalidationTrackerAccess.useTempTable(tracking)) {
         p0.j_2.o(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
       } else {
-        p0.j_2.o(connection, q_2.X0("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
+        p0.j_2.o(connection, StringsKt.replace("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", "", false));
       }
       // The observed tables' triggers are marked for a sync, under the states' lock (Room's own
       // step).
@@ -155,7 +158,7 @@ public final class DatabaseOpenDelegate extends a1.h_2 {
   public final void u(final u1.a_2 connection) {
     // All trigger names are gathered before anything is dropped. This way no DROP TRIGGER runs
     // while the select over sqlite_master is still open.
-    final q6.c_2 existingTriggers = new q6.c_2(10);
+    final ListBuilder<Object> existingTriggers = new ListBuilder<>(10);
     final u1.c_2 statement = connection.a0("SELECT name FROM sqlite_master WHERE type = 'trigger'");
     try {
       while (true) {
@@ -170,15 +173,15 @@ public final class DatabaseOpenDelegate extends a1.h_2 {
       try {
         throw error;
       } finally {
-        a.a_2.k(statement, error);
+        AutoCloseableKt.closeFinally(statement, error);
       }
     }
-    a.a_2.k(statement, null);
-    for (final Object obj : p0.j_2.d(existingTriggers)) {
+    AutoCloseableKt.closeFinally(statement, null);
+    for (final Object obj : CollectionsKt.build(existingTriggers)) {
       final String triggerName = (String) obj;
-      // Only triggers matched against the room_fts_content_sync_ prefix by q_2.Z0 are dropped.
+      // Only triggers matched against the room_fts_content_sync_ prefix by StringsKt.startsWith are dropped.
       // Other triggers are left in place.
-      if (q_2.Z0(false, triggerName, "room_fts_content_sync_")) {
+      if (StringsKt.startsWith(triggerName, "room_fts_content_sync_", false)) {
         // The name comes from sqlite_master and is appended as is, without quoting.
         p0.j_2.o(connection, "DROP TRIGGER IF EXISTS ".concat(triggerName));
       }
@@ -208,7 +211,7 @@ public final class DatabaseOpenDelegate extends a1.h_2 {
     final Set<s1.g_2> _indices_products = new LinkedHashSet<>();
     // Index entries must match the CREATE INDEX statements by name, uniqueness, column and order.
     // Here that is index_products_syncId on syncId ascending.
-    _indices_products.add(new s1.g_2("index_products_syncId", false, p0.j_2.E("syncId"), p0.j_2.E("ASC")));
+    _indices_products.add(new s1.g_2("index_products_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
     final s1.h_2 _info_products = new s1.h_2("products", _columns_products, _foreignKeys_products, _indices_products);
     // The table as it exists on this connection is read back and compared as a whole. A difference
     // in any column, foreign key or index counts as a mismatch.
@@ -232,7 +235,7 @@ public final class DatabaseOpenDelegate extends a1.h_2 {
     _columns_customers.put("isDeleted", new s1.e_2("isDeleted", "INTEGER", true, 0, null, 1));
     final Set<s1.f_2> _foreignKeys_customers = new LinkedHashSet<>();
     final Set<s1.g_2> _indices_customers = new LinkedHashSet<>();
-    _indices_customers.add(new s1.g_2("index_customers_syncId", false, p0.j_2.E("syncId"), p0.j_2.E("ASC")));
+    _indices_customers.add(new s1.g_2("index_customers_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
     final s1.h_2 _info_customers = new s1.h_2("customers", _columns_customers, _foreignKeys_customers, _indices_customers);
     final s1.h_2 _existing_customers = o1.b_2.C(connection, "customers");
     if (!_info_customers.equals(_existing_customers)) {
@@ -253,11 +256,11 @@ public final class DatabaseOpenDelegate extends a1.h_2 {
     final Set<s1.f_2> _foreignKeys_stock_batches = new LinkedHashSet<>();
     // The two action strings follow the DDL order ON DELETE then ON UPDATE. Here that is CASCADE
     // on delete and NO ACTION on update, as declared for stock_batches.productId.
-    _foreignKeys_stock_batches.add(new s1.f_2("products", "CASCADE", "NO ACTION", p0.j_2.E("productId"), p0.j_2.E("id")));
+    _foreignKeys_stock_batches.add(new s1.f_2("products", "CASCADE", "NO ACTION", CollectionsKt.listOf("productId"), CollectionsKt.listOf("id")));
     final Set<s1.g_2> _indices_stock_batches = new LinkedHashSet<>();
-    _indices_stock_batches.add(new s1.g_2("index_stock_batches_productId", false, p0.j_2.E("productId"), p0.j_2.E("ASC")));
-    _indices_stock_batches.add(new s1.g_2("index_stock_batches_receivedAt", false, p0.j_2.E("receivedAt"), p0.j_2.E("ASC")));
-    _indices_stock_batches.add(new s1.g_2("index_stock_batches_syncId", false, p0.j_2.E("syncId"), p0.j_2.E("ASC")));
+    _indices_stock_batches.add(new s1.g_2("index_stock_batches_productId", false, CollectionsKt.listOf("productId"), CollectionsKt.listOf("ASC")));
+    _indices_stock_batches.add(new s1.g_2("index_stock_batches_receivedAt", false, CollectionsKt.listOf("receivedAt"), CollectionsKt.listOf("ASC")));
+    _indices_stock_batches.add(new s1.g_2("index_stock_batches_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
     final s1.h_2 _info_stock_batches = new s1.h_2("stock_batches", _columns_stock_batches, _foreignKeys_stock_batches, _indices_stock_batches);
     final s1.h_2 _existing_stock_batches = o1.b_2.C(connection, "stock_batches");
     if (!_info_stock_batches.equals(_existing_stock_batches)) {
@@ -285,7 +288,7 @@ public final class DatabaseOpenDelegate extends a1.h_2 {
     _columns_sales.put("isDeleted", new s1.e_2("isDeleted", "INTEGER", true, 0, null, 1));
     final Set<s1.f_2> _foreignKeys_sales = new LinkedHashSet<>();
     final Set<s1.g_2> _indices_sales = new LinkedHashSet<>();
-    _indices_sales.add(new s1.g_2("index_sales_syncId", false, p0.j_2.E("syncId"), p0.j_2.E("ASC")));
+    _indices_sales.add(new s1.g_2("index_sales_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
     final s1.h_2 _info_sales = new s1.h_2("sales", _columns_sales, _foreignKeys_sales, _indices_sales);
     final s1.h_2 _existing_sales = o1.b_2.C(connection, "sales");
     if (!_info_sales.equals(_existing_sales)) {
@@ -305,14 +308,14 @@ public final class DatabaseOpenDelegate extends a1.h_2 {
     _columns_sale_items.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
     _columns_sale_items.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
     final Set<s1.f_2> _foreignKeys_sale_items = new LinkedHashSet<>();
-    _foreignKeys_sale_items.add(new s1.f_2("sales", "CASCADE", "NO ACTION", p0.j_2.E("saleId"), p0.j_2.E("id")));
+    _foreignKeys_sale_items.add(new s1.f_2("sales", "CASCADE", "NO ACTION", CollectionsKt.listOf("saleId"), CollectionsKt.listOf("id")));
     // This key is NO ACTION for both delete and update, matching the DDL. Writing CASCADE here
     // would make the check fail even though the live table is unchanged.
-    _foreignKeys_sale_items.add(new s1.f_2("products", "NO ACTION", "NO ACTION", p0.j_2.E("productId"), p0.j_2.E("id")));
+    _foreignKeys_sale_items.add(new s1.f_2("products", "NO ACTION", "NO ACTION", CollectionsKt.listOf("productId"), CollectionsKt.listOf("id")));
     final Set<s1.g_2> _indices_sale_items = new LinkedHashSet<>();
-    _indices_sale_items.add(new s1.g_2("index_sale_items_saleId", false, p0.j_2.E("saleId"), p0.j_2.E("ASC")));
-    _indices_sale_items.add(new s1.g_2("index_sale_items_productId", false, p0.j_2.E("productId"), p0.j_2.E("ASC")));
-    _indices_sale_items.add(new s1.g_2("index_sale_items_syncId", false, p0.j_2.E("syncId"), p0.j_2.E("ASC")));
+    _indices_sale_items.add(new s1.g_2("index_sale_items_saleId", false, CollectionsKt.listOf("saleId"), CollectionsKt.listOf("ASC")));
+    _indices_sale_items.add(new s1.g_2("index_sale_items_productId", false, CollectionsKt.listOf("productId"), CollectionsKt.listOf("ASC")));
+    _indices_sale_items.add(new s1.g_2("index_sale_items_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
     final s1.h_2 _info_sale_items = new s1.h_2("sale_items", _columns_sale_items, _foreignKeys_sale_items, _indices_sale_items);
     final s1.h_2 _existing_sale_items = o1.b_2.C(connection, "sale_items");
     if (!_info_sale_items.equals(_existing_sale_items)) {
@@ -329,12 +332,12 @@ public final class DatabaseOpenDelegate extends a1.h_2 {
     _columns_sale_item_batches.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
     _columns_sale_item_batches.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
     final Set<s1.f_2> _foreignKeys_sale_item_batches = new LinkedHashSet<>();
-    _foreignKeys_sale_item_batches.add(new s1.f_2("sale_items", "CASCADE", "NO ACTION", p0.j_2.E("saleItemId"), p0.j_2.E("id")));
-    _foreignKeys_sale_item_batches.add(new s1.f_2("stock_batches", "NO ACTION", "NO ACTION", p0.j_2.E("stockBatchId"), p0.j_2.E("id")));
+    _foreignKeys_sale_item_batches.add(new s1.f_2("sale_items", "CASCADE", "NO ACTION", CollectionsKt.listOf("saleItemId"), CollectionsKt.listOf("id")));
+    _foreignKeys_sale_item_batches.add(new s1.f_2("stock_batches", "NO ACTION", "NO ACTION", CollectionsKt.listOf("stockBatchId"), CollectionsKt.listOf("id")));
     final Set<s1.g_2> _indices_sale_item_batches = new LinkedHashSet<>();
-    _indices_sale_item_batches.add(new s1.g_2("index_sale_item_batches_saleItemId", false, p0.j_2.E("saleItemId"), p0.j_2.E("ASC")));
-    _indices_sale_item_batches.add(new s1.g_2("index_sale_item_batches_stockBatchId", false, p0.j_2.E("stockBatchId"), p0.j_2.E("ASC")));
-    _indices_sale_item_batches.add(new s1.g_2("index_sale_item_batches_syncId", false, p0.j_2.E("syncId"), p0.j_2.E("ASC")));
+    _indices_sale_item_batches.add(new s1.g_2("index_sale_item_batches_saleItemId", false, CollectionsKt.listOf("saleItemId"), CollectionsKt.listOf("ASC")));
+    _indices_sale_item_batches.add(new s1.g_2("index_sale_item_batches_stockBatchId", false, CollectionsKt.listOf("stockBatchId"), CollectionsKt.listOf("ASC")));
+    _indices_sale_item_batches.add(new s1.g_2("index_sale_item_batches_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
     final s1.h_2 _info_sale_item_batches = new s1.h_2("sale_item_batches", _columns_sale_item_batches, _foreignKeys_sale_item_batches, _indices_sale_item_batches);
     final s1.h_2 _existing_sale_item_batches = o1.b_2.C(connection, "sale_item_batches");
     if (!_info_sale_item_batches.equals(_existing_sale_item_batches)) {
@@ -351,14 +354,14 @@ public final class DatabaseOpenDelegate extends a1.h_2 {
     _columns_recipe_items.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
     _columns_recipe_items.put("isDeleted", new s1.e_2("isDeleted", "INTEGER", true, 0, null, 1));
     final Set<s1.f_2> _foreignKeys_recipe_items = new LinkedHashSet<>();
-    _foreignKeys_recipe_items.add(new s1.f_2("products", "CASCADE", "NO ACTION", p0.j_2.E("productId"), p0.j_2.E("id")));
+    _foreignKeys_recipe_items.add(new s1.f_2("products", "CASCADE", "NO ACTION", CollectionsKt.listOf("productId"), CollectionsKt.listOf("id")));
     // Two separate keys to the same parent table are listed, one per column. The set must hold
     // both for the recipe_items check to pass.
-    _foreignKeys_recipe_items.add(new s1.f_2("products", "CASCADE", "NO ACTION", p0.j_2.E("ingredientProductId"), p0.j_2.E("id")));
+    _foreignKeys_recipe_items.add(new s1.f_2("products", "CASCADE", "NO ACTION", CollectionsKt.listOf("ingredientProductId"), CollectionsKt.listOf("id")));
     final Set<s1.g_2> _indices_recipe_items = new LinkedHashSet<>();
-    _indices_recipe_items.add(new s1.g_2("index_recipe_items_productId", false, p0.j_2.E("productId"), p0.j_2.E("ASC")));
-    _indices_recipe_items.add(new s1.g_2("index_recipe_items_ingredientProductId", false, p0.j_2.E("ingredientProductId"), p0.j_2.E("ASC")));
-    _indices_recipe_items.add(new s1.g_2("index_recipe_items_syncId", false, p0.j_2.E("syncId"), p0.j_2.E("ASC")));
+    _indices_recipe_items.add(new s1.g_2("index_recipe_items_productId", false, CollectionsKt.listOf("productId"), CollectionsKt.listOf("ASC")));
+    _indices_recipe_items.add(new s1.g_2("index_recipe_items_ingredientProductId", false, CollectionsKt.listOf("ingredientProductId"), CollectionsKt.listOf("ASC")));
+    _indices_recipe_items.add(new s1.g_2("index_recipe_items_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
     final s1.h_2 _info_recipe_items = new s1.h_2("recipe_items", _columns_recipe_items, _foreignKeys_recipe_items, _indices_recipe_items);
     final s1.h_2 _existing_recipe_items = o1.b_2.C(connection, "recipe_items");
     if (!_info_recipe_items.equals(_existing_recipe_items)) {
@@ -377,7 +380,7 @@ public final class DatabaseOpenDelegate extends a1.h_2 {
     _columns_kas_accounts.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
     final Set<s1.f_2> _foreignKeys_kas_accounts = new LinkedHashSet<>();
     final Set<s1.g_2> _indices_kas_accounts = new LinkedHashSet<>();
-    _indices_kas_accounts.add(new s1.g_2("index_kas_accounts_syncId", false, p0.j_2.E("syncId"), p0.j_2.E("ASC")));
+    _indices_kas_accounts.add(new s1.g_2("index_kas_accounts_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
     final s1.h_2 _info_kas_accounts = new s1.h_2("kas_accounts", _columns_kas_accounts, _foreignKeys_kas_accounts, _indices_kas_accounts);
     final s1.h_2 _existing_kas_accounts = o1.b_2.C(connection, "kas_accounts");
     if (!_info_kas_accounts.equals(_existing_kas_accounts)) {
@@ -396,14 +399,14 @@ public final class DatabaseOpenDelegate extends a1.h_2 {
     _columns_kas_mutations.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
     _columns_kas_mutations.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
     final Set<s1.f_2> _foreignKeys_kas_mutations = new LinkedHashSet<>();
-    _foreignKeys_kas_mutations.add(new s1.f_2("kas_accounts", "CASCADE", "NO ACTION", p0.j_2.E("kasAccountId"), p0.j_2.E("id")));
+    _foreignKeys_kas_mutations.add(new s1.f_2("kas_accounts", "CASCADE", "NO ACTION", CollectionsKt.listOf("kasAccountId"), CollectionsKt.listOf("id")));
     // The saleId key is declared even though the column is nullable. The nullable flag and the key
     // are checked independently.
-    _foreignKeys_kas_mutations.add(new s1.f_2("sales", "CASCADE", "NO ACTION", p0.j_2.E("saleId"), p0.j_2.E("id")));
+    _foreignKeys_kas_mutations.add(new s1.f_2("sales", "CASCADE", "NO ACTION", CollectionsKt.listOf("saleId"), CollectionsKt.listOf("id")));
     final Set<s1.g_2> _indices_kas_mutations = new LinkedHashSet<>();
-    _indices_kas_mutations.add(new s1.g_2("index_kas_mutations_kasAccountId", false, p0.j_2.E("kasAccountId"), p0.j_2.E("ASC")));
-    _indices_kas_mutations.add(new s1.g_2("index_kas_mutations_saleId", false, p0.j_2.E("saleId"), p0.j_2.E("ASC")));
-    _indices_kas_mutations.add(new s1.g_2("index_kas_mutations_syncId", false, p0.j_2.E("syncId"), p0.j_2.E("ASC")));
+    _indices_kas_mutations.add(new s1.g_2("index_kas_mutations_kasAccountId", false, CollectionsKt.listOf("kasAccountId"), CollectionsKt.listOf("ASC")));
+    _indices_kas_mutations.add(new s1.g_2("index_kas_mutations_saleId", false, CollectionsKt.listOf("saleId"), CollectionsKt.listOf("ASC")));
+    _indices_kas_mutations.add(new s1.g_2("index_kas_mutations_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
     final s1.h_2 _info_kas_mutations = new s1.h_2("kas_mutations", _columns_kas_mutations, _foreignKeys_kas_mutations, _indices_kas_mutations);
     final s1.h_2 _existing_kas_mutations = o1.b_2.C(connection, "kas_mutations");
     if (!_info_kas_mutations.equals(_existing_kas_mutations)) {
@@ -437,9 +440,9 @@ public final class DatabaseOpenDelegate extends a1.h_2 {
     _columns_stock_opname_items.put("systemQty", new s1.e_2("systemQty", "REAL", true, 0, null, 1));
     _columns_stock_opname_items.put("physicalQty", new s1.e_2("physicalQty", "REAL", true, 0, null, 1));
     final Set<s1.f_2> _foreignKeys_stock_opname_items = new LinkedHashSet<>();
-    _foreignKeys_stock_opname_items.add(new s1.f_2("stock_opnames", "CASCADE", "NO ACTION", p0.j_2.E("opnameId"), p0.j_2.E("id")));
+    _foreignKeys_stock_opname_items.add(new s1.f_2("stock_opnames", "CASCADE", "NO ACTION", CollectionsKt.listOf("opnameId"), CollectionsKt.listOf("id")));
     final Set<s1.g_2> _indices_stock_opname_items = new LinkedHashSet<>();
-    _indices_stock_opname_items.add(new s1.g_2("index_stock_opname_items_opnameId", false, p0.j_2.E("opnameId"), p0.j_2.E("ASC")));
+    _indices_stock_opname_items.add(new s1.g_2("index_stock_opname_items_opnameId", false, CollectionsKt.listOf("opnameId"), CollectionsKt.listOf("ASC")));
     final s1.h_2 _info_stock_opname_items = new s1.h_2("stock_opname_items", _columns_stock_opname_items, _foreignKeys_stock_opname_items, _indices_stock_opname_items);
     final s1.h_2 _existing_stock_opname_items = o1.b_2.C(connection, "stock_opname_items");
     if (!_info_stock_opname_items.equals(_existing_stock_opname_items)) {

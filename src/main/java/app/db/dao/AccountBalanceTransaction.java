@@ -1,6 +1,8 @@
 package app.db.dao;
 
 import app.model.KasAccount;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runs one KasAccount write on a connection: 0 delete, 1 insert, otherwise update
 public final class AccountBalanceTransaction implements c7.l_2 {
@@ -17,24 +19,24 @@ public final class AccountBalanceTransaction implements c7.l_2 {
     @Override
     public final Object k(Object obj) {
         // Only the insert branch returns the adapter's result; delete and update discard theirs
-        // and return o6.v_2.a.
+        // and return Unit.INSTANCE.
         switch (this.$r8$classId) {
             case 0:
                 u1.a_2 _connection = (u1.a_2) obj;
-                d7.i.e(_connection, "_connection");
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // __deleteAdapterOfKasAccount is UpdateAdapter kind 1, so despite the class name
                 // this runs the DELETE statement.
                 this.this$0.__deleteAdapterOfKasAccount.l0(_connection, this.$account);
-                return o6.v_2.a;
+                return Unit.INSTANCE;
             case 1:
                 u1.a_2 _connection2 = (u1.a_2) obj;
-                d7.i.e(_connection2, "_connection");
+                Intrinsics.checkNotNullParameter(_connection2, "_connection");
                 return this.this$0.__insertAdapterOfKasAccount.h0(_connection2, this.$account);
             default:
                 u1.a_2 _connection3 = (u1.a_2) obj;
-                d7.i.e(_connection3, "_connection");
+                Intrinsics.checkNotNullParameter(_connection3, "_connection");
                 this.this$0.__updateAdapterOfKasAccount.l0(_connection3, this.$account);
-                return o6.v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

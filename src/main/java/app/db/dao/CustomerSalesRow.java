@@ -1,12 +1,14 @@
 package app.db.dao;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CustomerSalesRow {
     public final String customerName;
     public final int transactionCount;
     public final double totalSpent;
 
     public CustomerSalesRow(String customerName, int transactionCount, double totalSpent) {
-        d7.i.e(customerName, "customerName");
+        Intrinsics.checkNotNullParameter(customerName, "customerName");
         this.customerName = customerName;
         this.transactionCount = transactionCount;
         this.totalSpent = totalSpent;
@@ -22,7 +24,7 @@ public final class CustomerSalesRow {
         CustomerSalesRow customerSalesRow = (CustomerSalesRow) obj;
         // Doubles compare with Double.compare, so NaN equals NaN and 0.0 differs from -0.0,
         // matching the bit-based hashCode.
-        return d7.i.a(this.customerName, customerSalesRow.customerName) && this.transactionCount == customerSalesRow.transactionCount && Double.compare(this.totalSpent, customerSalesRow.totalSpent) == 0;
+        return Intrinsics.areEqual(this.customerName, customerSalesRow.customerName) && this.transactionCount == customerSalesRow.transactionCount && Double.compare(this.totalSpent, customerSalesRow.totalSpent) == 0;
     }
 
     public int hashCode() {

@@ -1,6 +1,7 @@
 package app.db.dao;
 
 import app.model.Customer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomerStatsRow {
     public final Customer customer;
@@ -27,7 +28,7 @@ public final class CustomerStatsRow {
         CustomerStatsRow customerStatsRow = (CustomerStatsRow) obj;
         // Double.compare treats NaN as equal to itself and 0.0 as distinct from -0.0, consistent
         // with hashCode.
-        return d7.i.a(this.customer, customerStatsRow.customer) && this.transactionCount == customerStatsRow.transactionCount && Double.compare(this.totalSpent, customerStatsRow.totalSpent) == 0;
+        return Intrinsics.areEqual(this.customer, customerStatsRow.customer) && this.transactionCount == customerStatsRow.transactionCount && Double.compare(this.totalSpent, customerStatsRow.totalSpent) == 0;
     }
 
     public int hashCode() {

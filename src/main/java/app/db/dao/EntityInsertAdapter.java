@@ -13,6 +13,7 @@ import app.model.StockOpname;
 import app.model.StockOpnameItem;
 import s8.g_2;
 import db.cursor.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Insert adapter untuk setiap entity: mengikat field entity ke parameter
@@ -40,8 +41,8 @@ public final class EntityInsertAdapter extends g_2 {
     switch (this.entityType) {
       case 0:
         Customer entity2 = (Customer) entity;
-        d7.i.e(statement, "statement");
-        d7.i.e(entity2, "entity");
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity2, "entity");
         int _argIndex = 1;
         // id fills the nullif(?, 0) slot, so an id of 0 is stored as NULL and any other id is
         // written as given.
@@ -73,8 +74,8 @@ public final class EntityInsertAdapter extends g_2 {
         break;
       case 1:
         KasAccount entity3 = (KasAccount) entity;
-        d7.i.e(statement, "statement");
-        d7.i.e(entity3, "entity");
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity3, "entity");
         int _argIndex_1 = 1;
         statement.e(entity3.id, _argIndex_1);
         _argIndex_1 = 2;
@@ -101,8 +102,8 @@ public final class EntityInsertAdapter extends g_2 {
         break;
       case 2:
         KasMutation entity4 = (KasMutation) entity;
-        d7.i.e(statement, "statement");
-        d7.i.e(entity4, "entity");
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity4, "entity");
         int _argIndex_2 = 1;
         statement.e(entity4.id, _argIndex_2);
         _argIndex_2 = 2;
@@ -135,8 +136,8 @@ public final class EntityInsertAdapter extends g_2 {
         break;
       case 3:
         Product entity5 = (Product) entity;
-        d7.i.e(statement, "statement");
-        d7.i.e(entity5, "entity");
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity5, "entity");
         int _argIndex_3 = 1;
         statement.e(entity5.id, _argIndex_3);
         _argIndex_3 = 2;
@@ -178,8 +179,8 @@ public final class EntityInsertAdapter extends g_2 {
         break;
       case 4:
         RecipeItem entity6 = (RecipeItem) entity;
-        d7.i.e(statement, "statement");
-        d7.i.e(entity6, "entity");
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity6, "entity");
         int _argIndex_4 = 1;
         statement.e(entity6.id, _argIndex_4);
         _argIndex_4 = 2;
@@ -202,8 +203,8 @@ public final class EntityInsertAdapter extends g_2 {
         break;
       case 5:
         Sale entity7 = (Sale) entity;
-        d7.i.e(statement, "statement");
-        d7.i.e(entity7, "entity");
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity7, "entity");
         int _argIndex_5 = 1;
         statement.e(entity7.id, _argIndex_5);
         _argIndex_5 = 2;
@@ -254,8 +255,8 @@ public final class EntityInsertAdapter extends g_2 {
         break;
       case 6:
         SaleItem entity8 = (SaleItem) entity;
-        d7.i.e(statement, "statement");
-        d7.i.e(entity8, "entity");
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity8, "entity");
         int _argIndex_6 = 1;
         statement.e(entity8.id, _argIndex_6);
         _argIndex_6 = 2;
@@ -286,8 +287,8 @@ public final class EntityInsertAdapter extends g_2 {
         break;
       case 7:
         SaleItemBatch entity9 = (SaleItemBatch) entity;
-        d7.i.e(statement, "statement");
-        d7.i.e(entity9, "entity");
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity9, "entity");
         int _argIndex_7 = 1;
         statement.e(entity9.id, _argIndex_7);
         _argIndex_7 = 2;
@@ -310,8 +311,8 @@ public final class EntityInsertAdapter extends g_2 {
         break;
       case 8:
         StockBatch entity10 = (StockBatch) entity;
-        d7.i.e(statement, "statement");
-        d7.i.e(entity10, "entity");
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity10, "entity");
         int _argIndex_8 = 1;
         statement.e(entity10.id, _argIndex_8);
         _argIndex_8 = 2;
@@ -339,8 +340,8 @@ public final class EntityInsertAdapter extends g_2 {
         break;
       case 9:
         StockOpname entity11 = (StockOpname) entity;
-        d7.i.e(statement, "statement");
-        d7.i.e(entity11, "entity");
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity11, "entity");
         // stock_opnames has no syncId, updatedAt or isDeleted column. applied and appliedAt are
         // written independently of each other.
         int _argIndex_9 = 1;
@@ -361,8 +362,8 @@ public final class EntityInsertAdapter extends g_2 {
         break;
       default:
         StockOpnameItem entity12 = (StockOpnameItem) entity;
-        d7.i.e(statement, "statement");
-        d7.i.e(entity12, "entity");
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity12, "entity");
         // stock_opname_items has only seven columns and no sync or timestamp fields.
         int _argIndex_10 = 1;
         statement.e(entity12.id, _argIndex_10);

@@ -3,13 +3,15 @@ package app.db.dao;
 import app.model.Customer;
 import c7.l_2;
 import db.cursor.a_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DAO impl: update atau insert customer lewat adapter milik DAO.
  */
 public final class InsertCallable implements l_2 {
   /**
-   * 0 runs the update adapter and returns o6.v_2.a. Any other value runs the insert adapter and
+   * 0 runs the update adapter and returns Unit.INSTANCE. Any other value runs the insert adapter and
    * returns its result.
    */
   public final int action;
@@ -29,12 +31,12 @@ public final class InsertCallable implements l_2 {
     switch (this.action) {
       case 0:
         a_2 _connection = (a_2) obj;
-        d7.i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         dao.__updateAdapterOfCustomer.l0(_connection, entity);
-        return o6.v_2.a;
+        return Unit.INSTANCE;
       default:
         a_2 _connection2 = (a_2) obj;
-        d7.i.e(_connection2, "_connection");
+        Intrinsics.checkNotNullParameter(_connection2, "_connection");
         return dao.__insertAdapterOfCustomer.h0(_connection2, entity);
     }
   }

@@ -1,6 +1,8 @@
 package app.db.dao;
 
 import app.model.KasAccount;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class KasAccountDaoHolder {
     public final androidx.room.RoomDatabase __db;
@@ -21,8 +23,8 @@ public final class KasAccountDaoHolder {
         // classId 2 reaches the default branch, which runs the UpdateAdapter kind 2 UPDATE.
         Object result = o1.b_2.z(new AccountBalanceTransaction(this, kasAccount, 2), this.__db, continuation, false, true);
         // A suspension marker passes through unchanged; any finished result is replaced by
-        // o6.v_2.a.
-        return result == t6.a_2.COROUTINE_SUSPENDED ? result : o6.v_2.a;
+        // Unit.INSTANCE.
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     /** The database this DAO runs on. */

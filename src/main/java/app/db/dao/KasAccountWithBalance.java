@@ -1,6 +1,7 @@
 package app.db.dao;
 
 import app.model.KasAccount;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KasAccountWithBalance {
     public final KasAccount account;
@@ -23,7 +24,7 @@ public final class KasAccountWithBalance {
             return false;
         }
         KasAccountWithBalance kasAccountWithBalance = (KasAccountWithBalance) obj;
-        return d7.i.a(this.account, kasAccountWithBalance.account) && Double.compare(this.balance, kasAccountWithBalance.balance) == 0;
+        return Intrinsics.areEqual(this.account, kasAccountWithBalance.account) && Double.compare(this.balance, kasAccountWithBalance.balance) == 0;
     }
 
     public int hashCode() {

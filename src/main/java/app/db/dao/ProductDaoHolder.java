@@ -3,6 +3,8 @@ package app.db.dao;
 import app.db.DbQueryTask;
 import app.network.client.StoreQuery;
 import app.pos.cart.SyncQuery;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ProductDaoHolder {
     public final androidx.room.RoomDatabase __db;
@@ -41,7 +43,7 @@ public final class ProductDaoHolder {
 
     public final Object updateStockCache(long productId, double qty, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         Object result = o1.b_2.z(new StockUpdateTransaction(productId, 0, qty), this.__db, continuation, false, true);
-        return result == t6.a_2.COROUTINE_SUSPENDED ? result : o6.v_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     /** The database this DAO runs on. */

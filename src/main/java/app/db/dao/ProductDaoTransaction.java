@@ -1,6 +1,8 @@
 package app.db.dao;
 
 import app.model.Product;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runs one Product write on a connection: 0 insert, otherwise update
 public final class ProductDaoTransaction implements c7.l_2 {
@@ -16,19 +18,19 @@ public final class ProductDaoTransaction implements c7.l_2 {
 
     @Override
     public final Object k(Object obj) {
-        // Only the insert branch returns the adapter's result; the update branch returns o6.v_2.a.
+        // Only the insert branch returns the adapter's result; the update branch returns Unit.INSTANCE.
         switch (this.$r8$classId) {
             case 0:
                 u1.a_2 _connection = (u1.a_2) obj;
-                d7.i.e(_connection, "_connection");
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 return this.this$0.__insertAdapterOfProduct.h0(_connection, this.$sale);
             default:
                 u1.a_2 _connection2 = (u1.a_2) obj;
-                d7.i.e(_connection2, "_connection");
+                Intrinsics.checkNotNullParameter(_connection2, "_connection");
                 // __updateAdapterOfProduct is UpdateAdapter kind 3, the products UPDATE keyed by
                 // id.
                 this.this$0.__updateAdapterOfProduct.l0(_connection2, this.$sale);
-                return o6.v_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

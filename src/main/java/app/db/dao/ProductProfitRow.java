@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProductProfitRow {
     public final double cost;
     public final long productId;
@@ -12,7 +14,7 @@ public final class ProductProfitRow {
      * and toString follow productId, productName, qtySold, revenue, cost.
      */
     public ProductProfitRow(long productId, String productName, double qtySold, double revenue, double cost) {
-        d7.i.e(productName, "productName");
+        Intrinsics.checkNotNullParameter(productName, "productName");
         this.productId = productId;
         this.productName = productName;
         this.qtySold = qtySold;
@@ -30,7 +32,7 @@ public final class ProductProfitRow {
         ProductProfitRow productProfitRow = (ProductProfitRow) obj;
         // Doubles compare with Double.compare, so NaN equals NaN and 0.0 differs from -0.0, in
         // step with the bit-based hashCode.
-        return this.productId == productProfitRow.productId && d7.i.a(this.productName, productProfitRow.productName) && Double.compare(this.qtySold, productProfitRow.qtySold) == 0 && Double.compare(this.revenue, productProfitRow.revenue) == 0 && Double.compare(this.cost, productProfitRow.cost) == 0;
+        return this.productId == productProfitRow.productId && Intrinsics.areEqual(this.productName, productProfitRow.productName) && Double.compare(this.qtySold, productProfitRow.qtySold) == 0 && Double.compare(this.revenue, productProfitRow.revenue) == 0 && Double.compare(this.cost, productProfitRow.cost) == 0;
     }
 
     public int hashCode() {

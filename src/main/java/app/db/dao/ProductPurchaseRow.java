@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProductPurchaseRow {
     public final double totalCost;
     public final String unit;
@@ -12,8 +14,8 @@ public final class ProductPurchaseRow {
      * can be swapped without a compile error.
      */
     public ProductPurchaseRow(double qtyIn, double totalCost, long productId, String productName, String unit) {
-        d7.i.e(productName, "productName");
-        d7.i.e(unit, "unit");
+        Intrinsics.checkNotNullParameter(productName, "productName");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         this.productId = productId;
         this.productName = productName;
         this.qtyIn = qtyIn;
@@ -30,7 +32,7 @@ public final class ProductPurchaseRow {
         }
         ProductPurchaseRow productPurchaseRow = (ProductPurchaseRow) obj;
         // Doubles compare with Double.compare, so NaN equals NaN and 0.0 differs from -0.0.
-        return this.productId == productPurchaseRow.productId && d7.i.a(this.productName, productPurchaseRow.productName) && Double.compare(this.qtyIn, productPurchaseRow.qtyIn) == 0 && Double.compare(this.totalCost, productPurchaseRow.totalCost) == 0 && d7.i.a(this.unit, productPurchaseRow.unit);
+        return this.productId == productPurchaseRow.productId && Intrinsics.areEqual(this.productName, productPurchaseRow.productName) && Double.compare(this.qtyIn, productPurchaseRow.qtyIn) == 0 && Double.compare(this.totalCost, productPurchaseRow.totalCost) == 0 && Intrinsics.areEqual(this.unit, productPurchaseRow.unit);
     }
 
     public int hashCode() {

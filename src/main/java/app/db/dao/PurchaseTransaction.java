@@ -1,6 +1,8 @@
 package app.db.dao;
 
 import app.model.StockBatch;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runs one StockBatch write on a connection: 0 update, otherwise insert
 public final class PurchaseTransaction implements c7.l_2 {
@@ -16,18 +18,18 @@ public final class PurchaseTransaction implements c7.l_2 {
 
     @Override
     public final Object k(Object obj) {
-        // Only the insert branch returns the adapter's result; the update branch returns o6.v_2.a.
+        // Only the insert branch returns the adapter's result; the update branch returns Unit.INSTANCE.
         switch (this.$r8$classId) {
             case 0:
                 u1.a_2 _connection = (u1.a_2) obj;
-                d7.i.e(_connection, "_connection");
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // __updateAdapterOfStockBatch is UpdateAdapter kind 4, which reaches that class's
                 // default stock_batches UPDATE.
                 this.this$0.__updateAdapterOfStockBatch.l0(_connection, this.$purchase);
-                return o6.v_2.a;
+                return Unit.INSTANCE;
             default:
                 u1.a_2 _connection2 = (u1.a_2) obj;
-                d7.i.e(_connection2, "_connection");
+                Intrinsics.checkNotNullParameter(_connection2, "_connection");
                 return this.this$0.__insertAdapterOfStockBatch.h0(_connection2, this.$purchase);
         }
     }

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import db.cursor.a_2;
 import db.cursor.c_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DAO impl: query soft delete, ringkasan, dan daftar laporan yang memakai
@@ -42,7 +44,7 @@ public final class QueryCallable implements l_2 {
       switch (this.queryId) {
         case 0:
           a_2 _connection = (a_2) obj;
-          d7.i.e(_connection, "_connection");
+          Intrinsics.checkNotNullParameter(_connection, "_connection");
           long customerUpdatedAt = this.firstValue;
           long customerId = this.secondValue;
           // This is a soft delete: the row stays and only isDeleted and updatedAt change. An id
@@ -55,13 +57,13 @@ public final class QueryCallable implements l_2 {
             _argIndex = 2;
             _stmt.e(customerId, _argIndex);
             _stmt.U();
-            return o6.v_2.a;
+            return Unit.INSTANCE;
           } finally {
             _stmt.close();
           }
         case 1:
           a_2 _connection2 = (a_2) obj;
-          d7.i.e(_connection2, "_connection");
+          Intrinsics.checkNotNullParameter(_connection2, "_connection");
           long recipeUpdatedAt = this.firstValue;
           long productId = this.secondValue;
           // The isDeleted = 0 filter keeps rows deleted earlier at their old updatedAt instead of
@@ -74,13 +76,13 @@ public final class QueryCallable implements l_2 {
             _argIndex_1 = 2;
             _stmt2.e(productId, _argIndex_1);
             _stmt2.U();
-            return o6.v_2.a;
+            return Unit.INSTANCE;
           } finally {
             _stmt2.close();
           }
         case 2:
           a_2 _connection3 = (a_2) obj;
-          d7.i.e(_connection3, "_connection");
+          Intrinsics.checkNotNullParameter(_connection3, "_connection");
           long saleUpdatedAt = this.firstValue;
           long saleId = this.secondValue;
           String str3 = "UPDATE sales SET isDeleted = 1, updatedAt = ? WHERE id = ?";
@@ -91,13 +93,13 @@ public final class QueryCallable implements l_2 {
             _argIndex_2 = 2;
             _stmt3.e(saleId, _argIndex_2);
             _stmt3.U();
-            return o6.v_2.a;
+            return Unit.INSTANCE;
           } finally {
             _stmt3.close();
           }
         case 3:
           a_2 _connection4 = (a_2) obj;
-          d7.i.e(_connection4, "_connection");
+          Intrinsics.checkNotNullParameter(_connection4, "_connection");
           long customerFrom = this.firstValue;
           long customerTo = this.secondValue;
           // BETWEEN includes both ends, and a start after the end yields no rows. The LEFT JOIN
@@ -124,7 +126,7 @@ public final class QueryCallable implements l_2 {
           }
         case 4:
           a_2 _connection5 = (a_2) obj;
-          d7.i.e(_connection5, "_connection");
+          Intrinsics.checkNotNullParameter(_connection5, "_connection");
           long summaryFrom = this.firstValue;
           long summaryTo = this.secondValue;
           // An aggregate with no GROUP BY returns one row even for an empty range, and COALESCE
@@ -154,7 +156,7 @@ public final class QueryCallable implements l_2 {
           }
         case 5:
           a_2 _connection6 = (a_2) obj;
-          d7.i.e(_connection6, "_connection");
+          Intrinsics.checkNotNullParameter(_connection6, "_connection");
           long productFrom = this.firstValue;
           long productTo = this.secondValue;
           // Only items whose sale exists and is not deleted count. Grouping is by productId alone,
@@ -182,7 +184,7 @@ public final class QueryCallable implements l_2 {
           }
         case 6:
           a_2 _connection7 = (a_2) obj;
-          d7.i.e(_connection7, "_connection");
+          Intrinsics.checkNotNullParameter(_connection7, "_connection");
           long purchaseFrom = this.firstValue;
           long purchaseTo = this.secondValue;
           // No deletion filter applies to stock_batches. Each batch's cost is weighted by its
@@ -208,7 +210,7 @@ public final class QueryCallable implements l_2 {
           }
         case 7:
           a_2 _connection8 = (a_2) obj;
-          d7.i.e(_connection8, "_connection");
+          Intrinsics.checkNotNullParameter(_connection8, "_connection");
           long batchFrom = this.firstValue;
           long batchTo = this.secondValue;
           // The inner JOIN drops batches whose product row is missing. qtyIn and totalCost use the
@@ -236,7 +238,7 @@ public final class QueryCallable implements l_2 {
           }
         default:
           a_2 _connection9 = (a_2) obj;
-          d7.i.e(_connection9, "_connection");
+          Intrinsics.checkNotNullParameter(_connection9, "_connection");
           long appliedAt = this.firstValue;
           long opnameId = this.secondValue;
           // Only applied and appliedAt change. The opname's items are not touched by this
@@ -249,7 +251,7 @@ public final class QueryCallable implements l_2 {
             _argIndex_8 = 2;
             _stmt9.e(opnameId, _argIndex_8);
             _stmt9.U();
-            return o6.v_2.a;
+            return Unit.INSTANCE;
           } finally {
             _stmt9.close();
           }

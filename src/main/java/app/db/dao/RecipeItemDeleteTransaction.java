@@ -1,5 +1,8 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 // Sets isDeleted and updatedAt on the recipe item with the given id
 public final class RecipeItemDeleteTransaction implements c7.l_2 {
     public final boolean $isDeleted;
@@ -18,7 +21,7 @@ public final class RecipeItemDeleteTransaction implements c7.l_2 {
         long updatedAt = this.$updatedAt;
         long id = this.$id;
         u1.a_2 _connection = (u1.a_2) obj;
-        d7.i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         String sql = "UPDATE recipe_items SET isDeleted = ?, updatedAt = ? WHERE id = ?";
         u1.c_2 statement = _connection.a0(sql);
         try {
@@ -29,7 +32,7 @@ public final class RecipeItemDeleteTransaction implements c7.l_2 {
             statement.e(updatedAt, 2);
             statement.e(id, 3);
             statement.U();
-            return o6.v_2.a;
+            return Unit.INSTANCE;
         } finally {
             statement.close();
         }

@@ -1,6 +1,8 @@
 package app.db.dao;
 
 import app.pos.cart.SyncQuery;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SalesTablesHolder {
     public final EntityInsertAdapter __insertAdapterOfSale;
@@ -45,7 +47,7 @@ public final class SalesTablesHolder {
 
     public final Object updateTotalCost(long saleId, double totalCost, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         Object result = o1.b_2.z(new StockUpdateTransaction(saleId, 1, totalCost), this.__db, continuation, false, true);
-        return result == t6.a_2.COROUTINE_SUSPENDED ? result : o6.v_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     /** The database this DAO runs on. */

@@ -2,6 +2,8 @@ package app.db.dao;
 
 import app.model.StockBatch;
 import app.pos.cart.SyncQuery;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class StockBatchDaoHolder {
     public final androidx.room.RoomDatabase __db;
@@ -23,7 +25,7 @@ public final class StockBatchDaoHolder {
     public final Object insertPurchase(StockBatch stockBatch, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // classId 1 picks PurchaseTransaction's insert branch; the batch gets a new row.
         Object result = o1.b_2.z(new PurchaseTransaction(this, stockBatch, 1), this.__db, continuation, false, true);
-        return result == t6.a_2.COROUTINE_SUSPENDED ? result : o6.v_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     /** Batches of the product that still hold stock, oldest receivedAt first (FIFO order). */
@@ -38,7 +40,7 @@ public final class StockBatchDaoHolder {
     // Runs the update adapter for the given batch
     public final Object updateBatch(StockBatch stockBatch, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         Object result = o1.b_2.z(new PurchaseTransaction(this, stockBatch, 0), this.__db, continuation, false, true);
-        return result == t6.a_2.COROUTINE_SUSPENDED ? result : o6.v_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     /** Every batch; re-emits when batches change. */

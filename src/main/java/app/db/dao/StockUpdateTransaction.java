@@ -1,5 +1,8 @@
 package app.db.dao;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 // Writes $qty into one double column of the row whose id is $remaining; the kind picks the table
 public final class StockUpdateTransaction implements c7.l_2 {
     public final int $r8$classId;
@@ -21,7 +24,7 @@ public final class StockUpdateTransaction implements c7.l_2 {
                 double qty = this.$qty;
                 long remaining = this.$remaining;
                 u1.a_2 _connection = (u1.a_2) obj;
-                d7.i.e(_connection, "_connection");
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // The value binds to placeholder 1 and the id to 2, matching the SET-before-WHERE
                 // order.
                 String sql = "UPDATE products SET stockQtyCache = ? WHERE id = ?";
@@ -29,10 +32,10 @@ public final class StockUpdateTransaction implements c7.l_2 {
                 try {
                     statement.d(1, qty);
                     statement.e(remaining, 2);
-                    // An id that matches no row updates nothing, and the method returns o6.v_2.a
+                    // An id that matches no row updates nothing, and the method returns Unit.INSTANCE
                     // either way.
                     statement.U();
-                    return o6.v_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -41,14 +44,14 @@ public final class StockUpdateTransaction implements c7.l_2 {
                 double qty = this.$qty;
                 long remaining = this.$remaining;
                 u1.a_2 _connection = (u1.a_2) obj;
-                d7.i.e(_connection, "_connection");
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 String sql = "UPDATE sales SET totalCost = ? WHERE id = ?";
                 u1.c_2 statement = _connection.a0(sql);
                 try {
                     statement.d(1, qty);
                     statement.e(remaining, 2);
                     statement.U();
-                    return o6.v_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }
@@ -57,14 +60,14 @@ public final class StockUpdateTransaction implements c7.l_2 {
                 double qty = this.$qty;
                 long remaining = this.$remaining;
                 u1.a_2 _connection = (u1.a_2) obj;
-                d7.i.e(_connection, "_connection");
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 String sql = "UPDATE stock_batches SET qtyRemaining = ? WHERE id = ?";
                 u1.c_2 statement = _connection.a0(sql);
                 try {
                     statement.d(1, qty);
                     statement.e(remaining, 2);
                     statement.U();
-                    return o6.v_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     statement.close();
                 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.model.Sale;
 import kotlin.jvm.functions.Function1;
-import o6.Unit;
+import kotlin.Unit;
 import db.cursor.a_2;
 import db.cursor.c_2;
 

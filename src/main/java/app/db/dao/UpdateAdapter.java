@@ -4,6 +4,7 @@ import app.model.Customer;
 import app.model.KasAccount;
 import app.model.Product;
 import app.model.StockBatch;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves five statements: kind selects both the SQL from U() and the bindings in I(), so
@@ -25,8 +26,8 @@ public final class UpdateAdapter extends n1.u_2 {
         switch (this.kind) {
             case 0:
                 Customer customer = (Customer) obj;
-                d7.i.e(statement, "statement");
-                d7.i.e(customer, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(customer, "entity");
                 long customerId = customer.id;
                 // The id fills both the SET id slot here and the WHERE slot at 10, so the row's id
                 // is rewritten with its own value.
@@ -51,15 +52,15 @@ public final class UpdateAdapter extends n1.u_2 {
                 return;
             case 1:
                 KasAccount deletedAccount = (KasAccount) obj;
-                d7.i.e(statement, "statement");
-                d7.i.e(deletedAccount, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(deletedAccount, "entity");
                 // The DELETE string has a single placeholder, so only the id is bound.
                 statement.e(deletedAccount.id, 1);
                 return;
             case 2:
                 KasAccount account = (KasAccount) obj;
-                d7.i.e(statement, "statement");
-                d7.i.e(account, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(account, "entity");
                 long accountId = account.id;
                 statement.e(accountId, 1);
                 statement.q(account.name, 2);
@@ -79,8 +80,8 @@ public final class UpdateAdapter extends n1.u_2 {
                 return;
             case 3:
                 Product product = (Product) obj;
-                d7.i.e(statement, "statement");
-                d7.i.e(product, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(product, "entity");
                 long productId = product.id;
                 statement.e(productId, 1);
                 statement.q(product.sku, 2);
@@ -111,8 +112,8 @@ public final class UpdateAdapter extends n1.u_2 {
                 // Kind 4 and any other unlisted value land here; obj must be a StockBatch or the
                 // cast throws ClassCastException.
                 StockBatch batch = (StockBatch) obj;
-                d7.i.e(statement, "statement");
-                d7.i.e(batch, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(batch, "entity");
                 long batchId = batch.id;
                 statement.e(batchId, 1);
                 statement.e(batch.productId, 2);

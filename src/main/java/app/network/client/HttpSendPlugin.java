@@ -1,11 +1,11 @@
 package app.network.client;
 
-import d7.q_2;
 
 import io.ktor.client.plugins.HttpSend;
 import io.ktor.util.AttributeKey;
 import io.ktor.util.reflect.TypeInfo;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
 
@@ -18,10 +18,10 @@ public final class HttpSendPlugin {
 
     static {
         // If the type lookup throws, the key is still built, with a null type.
-        KClass kClass = q_2.a(HttpSendPlugin.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(HttpSendPlugin.class);
         KType kType = null;
         try {
-            kType = q_2.c(HttpSendPlugin.class);
+            kType = Reflection.typeOf(HttpSendPlugin.class);
         } catch (Throwable ignored) {
         }
         TypeInfo typeInfo = new TypeInfo(kClass, kType);

@@ -1,6 +1,5 @@
 package app.network.client;
 
-import d7.q_2;
 
 import io.ktor.client.content.ProgressListener;
 import io.ktor.client.plugins.api.ClientPlugin;
@@ -8,6 +7,7 @@ import io.ktor.client.plugins.api.CreatePluginUtilsKt;
 import io.ktor.util.AttributeKey;
 import io.ktor.util.reflect.TypeInfo;
 
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
 
@@ -15,18 +15,18 @@ public abstract class ProgressAttributeKeys {
     public static final AttributeKey UploadProgressListenerKey;
 
     static {
-        KClass kClass = q_2.a(ProgressListener.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(ProgressListener.class);
         KType kType = null;
         try {
-            kType = q_2.c(ProgressListener.class);
+            kType = Reflection.typeOf(ProgressListener.class);
         } catch (Throwable ignored) {
         }
         TypeInfo typeInfo = new TypeInfo(kClass, kType);
         UploadProgressListenerKey = new AttributeKey("UploadProgressListenerAttributeKey", typeInfo);
-        KClass downloadClass = q_2.a(ProgressListener.class);
+        KClass downloadClass = Reflection.getOrCreateKotlinClass(ProgressListener.class);
         KType downloadType = null;
         try {
-            downloadType = q_2.c(ProgressListener.class);
+            downloadType = Reflection.typeOf(ProgressListener.class);
         } catch (Throwable ignored) {
         }
         TypeInfo downloadTypeInfo = new TypeInfo(downloadClass, downloadType);

@@ -3,6 +3,8 @@ package app.network.client;
 import io.ktor.client.request.HttpRequestBuilder;
 import io.ktor.http.content.OutgoingContent;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
@@ -22,14 +24,14 @@ public final class SendInterceptorFunction extends SuspendLambda implements Func
         // calls. invoke always returns null.
         SendInterceptorFunction sendInterceptorFunction = new SendInterceptorFunction(3, callContinuation);
         sendInterceptorFunction.context = requestBuilder;
-        sendInterceptorFunction.invokeSuspend(o6.v_2.a);
+        sendInterceptorFunction.invokeSuspend(Unit.INSTANCE);
         return null;
     }
 
     @Override
     protected final Object invokeSuspend(Object obj) {
         HttpRequestBuilder request = this.context;
-        o6.a_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         Object listener = request.getAttributes().getOrNull(ProgressAttributeKeys.UploadProgressListenerKey);
         if (listener != null) {
             throw new ClassCastException();

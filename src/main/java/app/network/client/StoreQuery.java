@@ -31,17 +31,17 @@ import kotlin.NoWhenBranchMatchedException;
 import app.ui.MotionUtils;
 import app.ui.binding.ViewBindings;
 import kotlin.Pair;
-import app.util.Unit2;
 import db.cursor.Cursor2;
 import db.cursor.PreparedQuery;
 import java.util.ArrayList;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import viewext.CursorUtil;
 
 /**
  * A single Function1 whose behavior is chosen by $case. Cases 3 to 16 run database queries and
- * return lists. Cases 0, 1, 2 and 17 configure client plugins and return Unit2.INSTANCE. The rest
+ * return lists. Cases 0, 1, 2 and 17 configure client plugins and return Unit.INSTANCE. The rest
  * format text or map errors. Every branch casts its argument to the type it expects, so passing
  * the wrong type throws ClassCastException.
  */
@@ -198,14 +198,14 @@ public final class StoreQuery implements Function1<Object, Object> {
         JsonBuilder $this$Json = (JsonBuilder) argument;
         Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
         $this$Json.setLenient(true);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object configureJsonLenient(Object argument) {
         JsonBuilder $this$Json = (JsonBuilder) argument;
         Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
         $this$Json.setLenient(true);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -240,14 +240,14 @@ public final class StoreQuery implements Function1<Object, Object> {
         JsonBuilder $this$Json = (JsonBuilder) argument;
         Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
         $this$Json.setLenient(true);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object configureJsonRelaxed(Object argument) {
         JsonBuilder $this$Json = (JsonBuilder) argument;
         Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
         $this$Json.setLenient(true);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -305,7 +305,7 @@ public final class StoreQuery implements Function1<Object, Object> {
                     Intrinsics.checkNotNullParameter($this$createClientPlugin, "$this$createClientPlugin");
                     // Registers the JSON installer under the JSON key of the plugin being built.
                     $this$createClientPlugin.hook(PluginKeys.JSON_KEY, new JsonInstaller($this$createClientPlugin, null, 1));
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     PluginBuilder $this$createClientPlugin = (PluginBuilder) argument;
@@ -336,7 +336,7 @@ public final class StoreQuery implements Function1<Object, Object> {
                                 // execute handler, so the two always agree on the limit.
                                 $this$createClientPlugin.hook(PluginHooks.ON_INIT, new RetryInit(retryConfig.maxRetries, null));
                                 $this$createClientPlugin.hook(PluginHooks.ON_EXECUTE, new RetryHandler(shouldRetry, shouldRetryOnException, retryConfig.maxRetries, delayMillis, retryConfig.exceptionHandler, $this$createClientPlugin, retryConfig.listener, null));
-                                return Unit2.INSTANCE;
+                                return Unit.INSTANCE;
                             }
                         }
                     }
@@ -348,7 +348,7 @@ public final class StoreQuery implements Function1<Object, Object> {
                     // The three timeouts are passed unchanged, in the order request, connect,
                     // socket.
                     $this$createClientPlugin.hook(PluginHooks.ON_EXECUTE, new TimeoutInterceptor(timeoutConfig.requestTimeoutMs, timeoutConfig.connectTimeoutMs, timeoutConfig.socketTimeoutMs, null));
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     PreparedQuery _connection = (PreparedQuery) argument;
@@ -958,7 +958,7 @@ public final class StoreQuery implements Function1<Object, Object> {
                     // settings, and the request hook is registered first.
                     $this$createClientPlugin.hook(PluginHooks.ON_REQUEST, new RequestInterceptor(pluginConfig.urls, pluginConfig.headers, $this$createClientPlugin, null));
                     $this$createClientPlugin.hook(PluginHooks.ON_RESPONSE, new ResponseInterceptor(pluginConfig.urls, pluginConfig.headers, $this$createClientPlugin, null));
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     RequestEvent it = (RequestEvent) argument;

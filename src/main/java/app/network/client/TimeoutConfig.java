@@ -1,8 +1,9 @@
 package app.network.client;
 
-import d7.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 public final class TimeoutConfig {
     public Long connectTimeoutMs;
@@ -10,12 +11,12 @@ public final class TimeoutConfig {
     public Long socketTimeoutMs;
 
     static {
-        q_2.a(TimeoutConfig.class);
+        Reflection.getOrCreateKotlinClass(TimeoutConfig.class);
         try {
-            q_2.c(TimeoutConfig.class);
+            Reflection.typeOf(TimeoutConfig.class);
         } catch (Throwable ignored) {
         }
-        if (app.db.StringUtils.isBlank("TimeoutConfiguration")) {
+        if (StringsKt.isBlank("TimeoutConfiguration")) {
             throw new IllegalArgumentException("Name can't be blank");
         }
     }

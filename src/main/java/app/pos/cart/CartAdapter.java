@@ -20,6 +20,7 @@ import m1.j0_2;
 import m1.p1_2;
 
 import n1.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for cart lines. Each row's buttons forward the bound line to one of the three
@@ -46,7 +47,7 @@ public final class CartAdapter extends j0_2 {
     public final void d(p1_2 holder, int i) {
         CartViewHolder cartViewHolder = (CartViewHolder) holder;
         Object item = g(i);
-        d7.i.d(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         CartLine cartLine = (CartLine) item;
         ItemCartBinding stockOpnameBinding = cartViewHolder.binding;
         ((TextView) stockOpnameBinding.nameView).setText(cartLine.productName);

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.e0_2;
 
-import app.db.NumberParser;
 import app.model.Product;
 import app.product.ProductSaveTask;
 import app.product.ProductUpdateTask;
@@ -19,6 +18,7 @@ import com.dormetec.kasir.databinding.DialogReceiveStockBinding;
 import com.dormetec.kasir.ui.product.ProductActivity;
 
 import launcher.CoroutineLauncher;
+import kotlin.text.StringsKt;
 
 /**
  * The positive button of a product dialog: kind 1 saves the edit form over the product, kind 3
@@ -63,8 +63,8 @@ public final class CartClickHandler implements View.OnClickListener {
             return;
         }
         DialogReceiveStockBinding receive = (DialogReceiveStockBinding) form;
-        Double qty = NumberParser.parseDoubleOrNull(receive.etQty.getText().toString());
-        Double cost = NumberParser.parseDoubleOrNull(receive.etCostPrice.getText().toString());
+        Double qty = StringsKt.toDoubleOrNull(receive.etQty.getText().toString());
+        Double cost = StringsKt.toDoubleOrNull(receive.etCostPrice.getText().toString());
         // A quantity above 0 and a unit cost of at least 0 are required.
         if (qty == null || qty <= 0.0 || cost == null || cost < 0.0) {
             Toast.makeText(activity, "Jumlah & harga satuan harus diisi dengan benar", Toast.LENGTH_SHORT).show();

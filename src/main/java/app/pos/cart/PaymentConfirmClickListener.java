@@ -10,6 +10,7 @@ import app.printing.PrinterDialogHelper;
 import com.dormetec.kasir.ui.pos.PosActivity;
 
 import androidx.appcompat.app.AlertDialog;
+import kotlin.text.StringsKt;
 
 /**
  * Confirms a payment only when the entered amount covers the total.
@@ -40,7 +41,7 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
         PosResultHandler posResultHandler = this.paymentCallback;
         kotlin.jvm.internal.Ref.ObjectRef selectedPayment = this.selectedPayment;
         int i = PosActivity.CLASS_MARKER;
-        Double paid = k7.p_2.Q0(((EditText) printerDialogHelper.secondary).getText().toString());
+        Double paid = StringsKt.toDoubleOrNull(((EditText) printerDialogHelper.secondary).getText().toString());
         // A null parse result or an amount below the total keeps the dialog open with a toast. An
         // exact amount passes, e.g. total 25000 and paid 25000.
         if (paid == null || paid.doubleValue() < total) {

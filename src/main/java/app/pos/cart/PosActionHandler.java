@@ -9,9 +9,10 @@ import com.dormetec.kasir.ui.pos.PosActivity;
 
 import n7.d0_2;
 
-import o6.v_2;
 
-import p6.j_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One handler for four actions: 0 adds a product, 1 changes quantity by +1, 2 changes it by −1,
@@ -28,35 +29,35 @@ public final class PosActionHandler implements c7.l_2 {
 
     @Override
     public final Object k(Object obj) {
-        kotlin.Unit unit = v_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         int i = this.action;
         PosActivity posActivity = this.activity;
         switch (i) {
             case 0:
                 Product product = (Product) obj;
                 int i2 = PosActivity.CLASS_MARKER;
-                d7.i.e(product, "it");
+                Intrinsics.checkNotNullParameter(product, "it");
                 d0_2.p(j0_2.e(posActivity), null, null, new AddProductAction(posActivity, product, null), 3);
                 break;
             case 1:
                 CartLine cartLine = (CartLine) obj;
                 int i3 = PosActivity.CLASS_MARKER;
-                d7.i.e(cartLine, "it");
+                Intrinsics.checkNotNullParameter(cartLine, "it");
                 posActivity.changeQuantity(cartLine.productId, 1.0d);
                 break;
             case 2:
                 CartLine cartLine2 = (CartLine) obj;
                 int i4 = PosActivity.CLASS_MARKER;
-                d7.i.e(cartLine2, "it");
+                Intrinsics.checkNotNullParameter(cartLine2, "it");
                 posActivity.changeQuantity(cartLine2.productId, -1.0d);
                 break;
             default:
                 CartLine cartLine3 = (CartLine) obj;
                 int i5 = PosActivity.CLASS_MARKER;
-                d7.i.e(cartLine3, "it");
+                Intrinsics.checkNotNullParameter(cartLine3, "it");
                 // Applies SyncQuery keyed on the line's productId to cartItems. refreshCart must
                 // follow so the list on screen matches.
-                j_2.o0(posActivity.cartItems, new SyncQuery(cartLine3.productId, 0));
+                CollectionsKt.removeAll(posActivity.cartItems, new SyncQuery(cartLine3.productId, 0));
                 posActivity.refreshCart();
                 break;
         }

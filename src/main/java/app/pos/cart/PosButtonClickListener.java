@@ -32,6 +32,7 @@ import com.journeyapps.barcodescanner.ScanOptions;
 import n1.u_2;
 
 import n7.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 opens the barcode scanner. Any other value opens the payment dialog for the current
@@ -63,7 +64,7 @@ public final class PosButtonClickListener implements View.OnClickListener {
                     return;
                 }
                 // scanLauncher must be set before this click. Otherwise this throws.
-                d7.i.k("scanLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("scanLauncher");
                 throw null;
             default:
                 PosActivity posActivity2 = this.activity;

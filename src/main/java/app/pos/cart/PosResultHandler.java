@@ -11,10 +11,11 @@ import c7.q_2;
 
 import n7.d0_2;
 
-import o6.v_2;
 
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.Semaphore;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action selects what h() does: 0 starts checkout, 1 forwards a throwable, 2 releases a mutex, and
@@ -39,7 +40,7 @@ public final class PosResultHandler implements q_2 {
 
     @Override
     public final Object h(Object obj, Object obj2, Object obj3) {
-        kotlin.Unit unit = v_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         int i = this.action;
         Object target = this.target;
         switch (i) {
@@ -51,7 +52,7 @@ public final class PosResultHandler implements q_2 {
                 int i2 = PosActivity.CLASS_MARKER;
                 // paymentMethod must not be null. The confirm handler always supplies at least
                 // "CASH".
-                d7.i.e(str, "paymentMethod");
+                Intrinsics.checkNotNullParameter(str, "paymentMethod");
                 d0_2.p(j0_2.e(posActivity), null, null, new PosCheckoutJob(posActivity, doubleValue, str, accountId, null), 3);
                 break;
             case 1:

@@ -16,9 +16,11 @@ import java.util.ArrayList;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import o6.v_2;
 
 import u6.i;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body with three modes over the same renderer, lines and file name. 0 builds the
@@ -59,14 +61,14 @@ public final class ReceiptImageSaver extends i implements p_2 {
         switch (this.action) {
             case 0:
                 ReceiptImageSaver receiptImageSaver = (ReceiptImageSaver) n((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-                kotlin.Unit unit = v_2.a;
+                kotlin.Unit unit = Unit.INSTANCE;
                 // Mode 0 discards the body's result and always returns unit.
                 receiptImageSaver.r(unit);
                 return unit;
             case 1:
-                return ((ReceiptImageSaver) n((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).r(v_2.a);
+                return ((ReceiptImageSaver) n((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).r(Unit.INSTANCE);
             default:
-                return ((ReceiptImageSaver) n((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).r(v_2.a);
+                return ((ReceiptImageSaver) n((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).r(Unit.INSTANCE);
         }
     }
 
@@ -75,22 +77,22 @@ public final class ReceiptImageSaver extends i implements p_2 {
         try {
             switch (this.action) {
                 case 0:
-                    o6.a_2.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     ArrayList arrayList = this.lines;
                     String str = this.fileName;
                     this.renderer.renderBitmap(arrayList, str);
-                    return v_2.a;
+                    return Unit.INSTANCE;
                 case 1:
-                    o6.a_2.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     ArrayList arrayList2 = this.lines;
                     String str2 = this.fileName;
                     return this.renderer.renderBitmap(arrayList2, str2);
                 default:
-                    o6.a_2.e(obj);
+                    ResultKt.throwOnFailure(obj);
                     ReceiptRenderer receiptRenderer = this.renderer;
                     Context context = (Context) receiptRenderer.context;
                     String str3 = this.fileName;
-                    d7.i.e(str3, "fileName");
+                    Intrinsics.checkNotNullParameter(str3, "fileName");
                     Bitmap bitmap = receiptRenderer.renderBitmap(this.lines, str3);
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
                     // The image is written as fileName plus ".png" under the app's external
@@ -115,7 +117,7 @@ public final class ReceiptImageSaver extends i implements p_2 {
                     // The authority is the package name plus ".fileprovider". It has to match a
                     // provider declared with that authority, or no Uri is returned.
                     Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
-                    d7.i.d(uri, "getUriForFile(...)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(...)");
                     return uri;
             }
         } catch (Throwable thrown) {

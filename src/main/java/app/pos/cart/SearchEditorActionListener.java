@@ -11,6 +11,8 @@ import com.dormetec.kasir.databinding.ActivityPosBinding;
 import com.dormetec.kasir.ui.pos.PosActivity;
 
 import n7.d0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Starts a product search when the search field's keyboard action fires.
@@ -26,19 +28,19 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         PosActivity posActivity = this.activity;
         ActivityPosBinding binding = posActivity.binding;
-        // binding must be set before this fires. Otherwise d7.i.k is reached and the method
+        // binding must be set before this fires. Otherwise throwUninitializedPropertyAccessException is reached and the method
         // throws.
         if (binding == null) {
-            d7.i.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String query = app.db.StringUtils.trim(binding.searchInput.getText().toString()).toString();
+        String query = StringsKt.trim(binding.searchInput.getText().toString()).toString();
         // An empty query starts no search and leaves the field's text as it is.
         if (query.length() > 0) {
             d0_2.p(j0_2.e(posActivity), null, null, new SearchProductAction(posActivity, query, null), 3);
             ActivityPosBinding binding2 = posActivity.binding;
             if (binding2 == null) {
-                d7.i.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The field is cleared only after the search has been started with the copied query.

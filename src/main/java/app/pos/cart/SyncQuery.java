@@ -15,8 +15,8 @@ import app.model.StockOpnameItem;
 import app.stock.CartLine;
 import com.dormetec.kasir.ui.pos.PosActivity;
 import c7.l_2;
-import d7.i;
-import o6.v_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import viewext.j_2;
 import db.cursor.a_2;
 import db.cursor.c_2;
@@ -49,7 +49,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryCustomersUpdatedAfter(Object connection) throws Exception {
         long updatedAfter = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         // The comparison is strict, so a row whose updatedAt equals argument is not returned.
         c_2 _stmt = _connection.a0("SELECT * FROM customers WHERE updatedAt > ?");
         try {
@@ -109,7 +109,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryCustomerById(Object connection) throws Exception {
         long id = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         // LIMIT 1 stops the query at the first match. The other by-id lookups here rely only on
         // reading a single row.
         c_2 _stmt = _connection.a0("SELECT * FROM customers WHERE id = ? LIMIT 1");
@@ -163,7 +163,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryKasMutationCount(Object connection) throws Exception {
         long kasAccountId = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT COUNT(*) FROM kas_mutations WHERE kasAccountId = ?");
         try {
             _stmt.e(kasAccountId, 1);
@@ -185,7 +185,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryKasAccountsUpdatedAfter(Object connection) throws Exception {
         long updatedAfter = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT * FROM kas_accounts WHERE updatedAt > ?");
         try {
             _stmt.e(updatedAfter, 1);
@@ -235,7 +235,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryKasAccountById(Object connection) throws Exception {
         long id = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT * FROM kas_accounts WHERE id = ?");
         try {
             KasAccount _result_local;
@@ -280,7 +280,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryKasMutationsUpdatedAfter(Object connection) throws Exception {
         long updatedAfter = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT * FROM kas_mutations WHERE updatedAt > ?");
         try {
             _stmt.e(updatedAfter, 1);
@@ -337,7 +337,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryKasMutationsByAccount(Object connection) throws Exception {
         long kasAccountId = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         // Mutations that share the same createdAt come back in no guaranteed order.
         c_2 _stmt = _connection.a0("SELECT * FROM kas_mutations WHERE kasAccountId = ? ORDER BY createdAt DESC");
         try {
@@ -394,7 +394,7 @@ public final class SyncQuery implements l_2 {
     private final Object deactivateProductById(Object connection) throws Exception {
         long id = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         // Only isActive is set. This statement leaves updatedAt as it is.
         c_2 _stmt = _connection.a0("UPDATE products SET isActive = 0 WHERE id = ?");
         try {
@@ -406,7 +406,7 @@ public final class SyncQuery implements l_2 {
         }
         // The same value is returned whether one row or none matched. No affected-row count is
         // read.
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -415,7 +415,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryProductById(Object connection) throws Exception {
         long id = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT * FROM products WHERE id = ?");
         try {
             Product _result_local;
@@ -480,7 +480,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryProductsUpdatedAfter(Object connection) throws Exception {
         long updatedAfter = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT * FROM products WHERE updatedAt > ?");
         try {
             _stmt.e(updatedAfter, 1);
@@ -545,7 +545,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryRecipeItemsUpdatedAfter(Object connection) throws Exception {
         long updatedAfter = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT * FROM recipe_items WHERE updatedAt > ?");
         try {
             _stmt.e(updatedAfter, 1);
@@ -591,7 +591,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryRecipeItemsByProduct(Object connection) throws Exception {
         long productId = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT * FROM recipe_items WHERE productId = ? AND isDeleted = 0");
         try {
             _stmt.e(productId, 1);
@@ -636,7 +636,7 @@ public final class SyncQuery implements l_2 {
     private final Object querySaleItemsUpdatedAfter(Object connection) throws Exception {
         long updatedAfter = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT * FROM sale_items WHERE updatedAt > ?");
         try {
             _stmt.e(updatedAfter, 1);
@@ -689,7 +689,7 @@ public final class SyncQuery implements l_2 {
     private final Object querySaleItemById(Object connection) throws Exception {
         long id = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT * FROM sale_items WHERE id = ?");
         try {
             SaleItem _result_local;
@@ -738,7 +738,7 @@ public final class SyncQuery implements l_2 {
     private final Object querySaleById(Object connection) throws Exception {
         long id = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT * FROM sales WHERE id = ?");
         try {
             Sale _result_local;
@@ -810,7 +810,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryBatchUsagesByStockBatch(Object connection) throws Exception {
         long stockBatchId = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         // The inner joins drop any sale_item_batches row whose sale item or sale is missing, so
         // such draws never appear here.
         c_2 _stmt = _connection.a0("\n        SELECT sib.qtyTaken as qtyTaken, s.isDeleted as saleIsDeleted FROM sale_item_batches sib\n        INNER JOIN sale_items si ON si.id = sib.saleItemId\n        INNER JOIN sales s ON s.id = si.saleId\n        WHERE sib.stockBatchId = ?\n        ");
@@ -842,7 +842,7 @@ public final class SyncQuery implements l_2 {
     private final Object querySaleItemBatchesBySaleItem(Object connection) throws Exception {
         long saleItemId = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT * FROM sale_item_batches WHERE saleItemId = ?");
         try {
             _stmt.e(saleItemId, 1);
@@ -888,7 +888,7 @@ public final class SyncQuery implements l_2 {
     private final Object querySaleItemsBySaleId(Object connection) throws Exception {
         long saleId = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT * FROM sale_items WHERE saleId = ?");
         try {
             _stmt.e(saleId, 1);
@@ -939,7 +939,7 @@ public final class SyncQuery implements l_2 {
     private final Object querySalesUpdatedAfter(Object connection) throws Exception {
         long updatedAfter = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT * FROM sales WHERE updatedAt > ?");
         try {
             _stmt.e(updatedAfter, 1);
@@ -1012,7 +1012,7 @@ public final class SyncQuery implements l_2 {
     private final Object querySaleItemBatchesUpdatedAfter(Object connection) throws Exception {
         long updatedAfter = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT * FROM sale_item_batches WHERE updatedAt > ?");
         try {
             _stmt.e(updatedAfter, 1);
@@ -1056,7 +1056,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryStockBatchById(Object connection) throws Exception {
         long id = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT * FROM stock_batches WHERE id = ?");
         try {
             StockBatch _result_local;
@@ -1103,7 +1103,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryAvailableStockBatches(Object connection) throws Exception {
         long productId = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         // Batches that share the same receivedAt come back in no guaranteed order.
         c_2 _stmt = _connection.a0("SELECT * FROM stock_batches WHERE productId = ? AND qtyRemaining > 0 ORDER BY receivedAt ASC");
         try {
@@ -1153,7 +1153,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryStockBatchQtyRemainingSum(Object connection) throws Exception {
         long productId = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         // SUM over no rows gives NULL, and COALESCE turns it into 0. For example, batches with 3.5
         // and 2 remaining give 5.5. No sign filter applies, so any negative qtyRemaining lowers
         // the total.
@@ -1176,7 +1176,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryStockBatchesByProduct(Object connection) throws Exception {
         long productId = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT * FROM stock_batches WHERE productId = ? ORDER BY receivedAt DESC");
         try {
             _stmt.e(productId, 1);
@@ -1225,7 +1225,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryStockBatchesUpdatedAfter(Object connection) throws Exception {
         long updatedAfter = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT * FROM stock_batches WHERE updatedAt > ?");
         try {
             _stmt.e(updatedAfter, 1);
@@ -1275,7 +1275,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryStockOpnameById(Object connection) throws Exception {
         long id = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         c_2 _stmt = _connection.a0("SELECT * FROM stock_opnames WHERE id = ?");
         try {
             StockOpname _result_local;
@@ -1316,7 +1316,7 @@ public final class SyncQuery implements l_2 {
     private final Object queryStockOpnameItems(Object connection) throws Exception {
         long opnameId = this.argument;
         a_2 _connection = (a_2)connection;
-        i.e(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         // Items are sorted by the productName stored on each item row.
         c_2 _stmt = _connection.a0("SELECT * FROM stock_opname_items WHERE opnameId = ? ORDER BY productName ASC");
         try {
@@ -1454,7 +1454,7 @@ public final class SyncQuery implements l_2 {
             // the cast with ClassCastException.
             CartLine cartLine = (CartLine)whereConnection;
             int n = PosActivity.$stable;
-            i.e(cartLine, "it");
+            Intrinsics.checkNotNullParameter(cartLine, "it");
             // Only productId is compared. The result comes back as a boxed Boolean.
             return cartLine.productId == argument;
         }

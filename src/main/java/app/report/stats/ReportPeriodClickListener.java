@@ -2,13 +2,13 @@ package app.report.stats;
 
 import android.view.View;
 
-import checks.RuntimeChecks;
 
 import com.dormetec.kasir.ui.report.ReportActivity;
 
 import com.dormetec.kasir.databinding.ActivityReportBinding;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tombol di laporan: 0/1 ganti tipe laporan, 2-4 preset periode,
@@ -94,7 +94,7 @@ public final class ReportPeriodClickListener implements View.OnClickListener {
                 ReportActivity reportActivity6 = this.activity;
                 ActivityReportBinding reportBinding = reportActivity6.binding;
                 if (reportBinding == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The spinner position is used directly as the zero-based Calendar month and must
@@ -102,7 +102,7 @@ public final class ReportPeriodClickListener implements View.OnClickListener {
                 int selectedItemPosition = reportBinding.monthSpinner.getSelectedItemPosition();
                 ActivityReportBinding reportBinding2 = reportActivity6.binding;
                 if (reportBinding2 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Throws NumberFormatException if the selected year item is not an integer.

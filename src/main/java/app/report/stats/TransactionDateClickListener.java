@@ -2,13 +2,13 @@ package app.report.stats;
 
 import android.view.View;
 
-import checks.RuntimeChecks;
 
 import com.dormetec.kasir.ui.report.TransactionHistoryActivity;
 
 import com.dormetec.kasir.databinding.ActivityTransactionHistoryBinding;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter periode riwayat: 0 hari ini, 1 minggu ini, 2 bulan ini,
@@ -64,7 +64,7 @@ public final class TransactionDateClickListener implements View.OnClickListener 
                 TransactionHistoryActivity activity = this.activity;
                 ActivityTransactionHistoryBinding binding = activity.binding;
                 if (binding == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The position doubles as the zero-based Calendar month and the monthNames index.
@@ -72,7 +72,7 @@ public final class TransactionDateClickListener implements View.OnClickListener 
                 int selectedItemPosition = binding.monthSpinner.getSelectedItemPosition();
                 ActivityTransactionHistoryBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int parseInt = Integer.parseInt(binding2.yearSpinner.getSelectedItem().toString());

@@ -13,9 +13,9 @@ import com.dormetec.kasir.ui.report.TransactionHistoryActivity;
 
 import coroutines.CoroutineLauncher;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.util.Unit2;
 
 /**
  * Callback aksi di daftar transaksi (dipassing ke TransactionAdapter).
@@ -38,7 +38,7 @@ public final class TransactionDeleteHandler implements Function1<Object, Object>
 
     @Override
     public final Object invoke(Object o) {
-        kotlin.Unit unit = Unit2.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         TransactionHistoryActivity activity = this.activity;
         Sale sale = (Sale) o;
         switch (action) {

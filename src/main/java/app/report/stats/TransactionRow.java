@@ -1,8 +1,8 @@
 package app.report.stats;
 
 import app.model.Sale;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.RuntimeChecks;
 
 /**
  * Baris transaksi: data penjualan beserta nama pelanggan.
@@ -24,8 +24,8 @@ public final class TransactionRow {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof TransactionRow o)) return false;
-        if (!RuntimeChecks.areEqual(sale, o.sale)) return false;
-        return RuntimeChecks.areEqual(customerName, o.customerName);
+        if (!Intrinsics.areEqual(sale, o.sale)) return false;
+        return Intrinsics.areEqual(customerName, o.customerName);
     }
 
     @Override

@@ -10,7 +10,6 @@ import androidx.lifecycle.BackgroundTaskLambda;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.db.NumberParser;
 import app.dialog.SearchTextWatcher;
 import app.model.Product;
 import app.pos.cart.UpdateStockAction;
@@ -36,6 +35,7 @@ import java.util.List;
 import com.journeyapps.barcodescanner.ScanContract;
 
 import launcher.CoroutineLauncher;
+import kotlin.text.StringsKt;
 
 /**
  * The point-of-sale screen.
@@ -99,7 +99,7 @@ public final class PosActivity extends BaseActivity {
 
     /** Shows the change for the entered amount, or how much is still missing. */
     public static void updateChangePreview(double total, PrinterDialogHelper payment, PosActivity activity) {
-        Double paid = NumberParser.parseDoubleOrNull(((EditText) payment.secondary).getText().toString());
+        Double paid = StringsKt.toDoubleOrNull(((EditText) payment.secondary).getText().toString());
         TextView preview = (TextView) payment.quaternary;
         if (paid == null) {
             preview.setText("Kembalian: -");

@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.db.NumberParser;
 import app.dialog.ButtonClickHandler;
 import app.dialog.SearchTextWatcher;
 import app.kas.KasDialogClickListener;
@@ -162,7 +161,7 @@ public final class ProductActivity extends BaseActivity {
             form.nameInput.setError("Nama produk wajib diisi");
             return null;
         }
-        Double price = NumberParser.parseDoubleOrNull(form.priceInput.getText().toString().trim());
+        Double price = StringsKt.toDoubleOrNull(form.priceInput.getText().toString().trim());
         if (price == null || price < 0.0) {
             form.priceInput.setError("Harga jual tidak valid");
             return null;
