@@ -81,7 +81,7 @@ public final class CustomerClickHandler implements View.OnClickListener {
                 // KasLambda.
                 KasAdapter kasAdapter = (KasAdapter) ownerObj;
                 KasAccountWithBalance kasAccountWithBalance = (KasAccountWithBalance) obj;
-                ((KasLambda) kasAdapter.payload).k(kasAccountWithBalance);
+                ((KasLambda) kasAdapter.payload).invoke(kasAccountWithBalance);
                 return;
             case 2:
                 ProductActivity productActivity = (ProductActivity) ownerObj;
@@ -156,7 +156,7 @@ public final class CustomerClickHandler implements View.OnClickListener {
             case 6:
                 OpnameAdapter opnameAdapter = (OpnameAdapter) ownerObj;
                 StockOpname stockOpname = (StockOpname) obj;
-                opnameAdapter.repository.k(stockOpname);
+                opnameAdapter.repository.invoke(stockOpname);
                 return;
             // The scan button is disabled and the progress and status are shown before the work
             // starts, so a second tap cannot begin another scan. Old results are cleared first.

@@ -1,8 +1,9 @@
 package app.encoding;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class UrlEncodeByteHandler implements c7.l_2 {
+public final class UrlEncodeByteHandler implements Function1 {
 	public final StringBuilder builder;
 	public final boolean spaceAsPlus;
 
@@ -12,7 +13,7 @@ public final class UrlEncodeByteHandler implements c7.l_2 {
 	}
 
 	@Override
-	public final Object k(Object value) {
+	public final Object invoke(Object value) {
 		StringBuilder stringbuilder;
 		StringBuilder out;
 		byte b = (Byte) value;

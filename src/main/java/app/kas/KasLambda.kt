@@ -46,15 +46,12 @@ import kotlinx.serialization.json.internal.AbstractJsonTreeEncoder
 class KasLambda(
     val caseIndex: Int,
     val captured: Any
-) : (Any?) -> Any?, c7.l_2 {
+) : (Any?) -> Any? {
 
     /**
      * Same lambda with the arguments in the other order; marker is ignored.
      */
     constructor(captured: Any, caseIndex: Int, marker: Any?) : this(caseIndex, captured)
-
-    /** The name the Java callers invoke it by. */
-    override fun k(first: Any?): Any? = invoke(first)
 
     /**
      * Each case casts captured and input to the types it expects, so a caseIndex paired with the

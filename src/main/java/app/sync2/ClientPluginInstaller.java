@@ -2,13 +2,14 @@ package app.sync2;
 
 import app.license.LicenseApi;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 configures the client and registers a kind 1 instance. kind 1 hands the repository's json
  * to the install step.
  */
-public final class ClientPluginInstaller implements c7.l_2 {
+public final class ClientPluginInstaller implements Function1 {
     public final int kind;
     public final LicenseApi $repository;
 
@@ -18,7 +19,7 @@ public final class ClientPluginInstaller implements c7.l_2 {
     }
 
     @Override
-    public final Object k(Object p0) {
+    public final Object invoke(Object p0) {
         if(this.kind != 0) {
             io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig install = (io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig)p0;
             Intrinsics.checkNotNullParameter(install, "$this$install");

@@ -106,8 +106,8 @@ suspend fun processSales(activity: MainActivity) {
         val items = database.saleDao().getSaleById(sale.id)
         activity.addListRow(layout, sale.invoiceNo, "${items.size} item", activity.currencyFormat.format(sale.total))
         val row = layout.getChildAt(layout.childCount - 1)
-        row.setOnClickListener { SaleActionHandler(activity, 0).k(sale) }
-        row.setOnLongClickListener { SaleActionHandler(activity, 1).k(sale); true }
+        row.setOnClickListener { SaleActionHandler(activity, 0).invoke(sale) }
+        row.setOnLongClickListener { SaleActionHandler(activity, 1).invoke(sale); true }
     }
 }
 

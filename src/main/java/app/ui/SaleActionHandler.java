@@ -13,9 +13,10 @@ import app.model.Sale;
 
 import app.dialog.DialogClickHandler;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SaleActionHandler implements c7.l_2 {
+public final class SaleActionHandler implements Function1 {
 
 	public final MainActivity activity;
 
@@ -26,7 +27,7 @@ public final class SaleActionHandler implements c7.l_2 {
 	}
 
 	@Override
-	public final Object k(Object sale) {
+	public final Object invoke(Object sale) {
 		kotlin.Unit unit = Unit.INSTANCE;
 		MainActivity activity = this.activity;
 		// Kind 0 prints a receipt for the sale, and any other kind asks for confirmation before

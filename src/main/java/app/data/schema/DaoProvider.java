@@ -9,12 +9,13 @@ import app.db.dao.SalesDaoHolder;
 import app.db.dao.SalesTablesHolder;
 import app.db.dao.StockBatchDaoHolder;
 import app.db.dao.SummaryDaoHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Builds one DAO holder per b() call, chosen by daoIndex. Every call returns a new holder bound to
+ * Builds one DAO holder per invoke() call, chosen by daoIndex. Every call returns a new holder bound to
  * the same database.
  */
-public final class DaoProvider implements c7.a_2 {
+public final class DaoProvider implements Function0 {
     public final int daoIndex;
     public final AppDatabase_Impl database;
 
@@ -24,7 +25,7 @@ public final class DaoProvider implements c7.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.daoIndex) {
             case 0:
                 return new ProductDaoHolder(this.database);

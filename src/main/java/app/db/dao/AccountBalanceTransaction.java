@@ -2,10 +2,11 @@ package app.db.dao;
 
 import app.model.KasAccount;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 // Runs one KasAccount write on a connection: 0 delete, 1 insert, otherwise update
-public final class AccountBalanceTransaction implements c7.l_2 {
+public final class AccountBalanceTransaction implements Function1 {
     public final int $r8$classId;
     public final KasAccountDaoHolder this$0;
     public final KasAccount $account;
@@ -17,7 +18,7 @@ public final class AccountBalanceTransaction implements c7.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         // Only the insert branch returns the adapter's result; delete and update discard theirs
         // and return Unit.INSTANCE.
         switch (this.$r8$classId) {

@@ -1,15 +1,15 @@
 package app.db.dao;
 
 import app.model.Customer;
-import c7.l_2;
 import db.cursor.a_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DAO impl: update atau insert customer lewat adapter milik DAO.
  */
-public final class InsertCallable implements l_2 {
+public final class InsertCallable implements Function1 {
   /**
    * 0 runs the update adapter and returns Unit.INSTANCE. Any other value runs the insert adapter and
    * returns its result.
@@ -27,7 +27,7 @@ public final class InsertCallable implements l_2 {
   }
 
   @Override
-  public final Object k(Object obj) {
+  public final Object invoke(Object obj) {
     switch (this.action) {
       case 0:
         a_2 _connection = (a_2) obj;

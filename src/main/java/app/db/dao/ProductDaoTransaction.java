@@ -2,10 +2,11 @@ package app.db.dao;
 
 import app.model.Product;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 // Runs one Product write on a connection: 0 insert, otherwise update
-public final class ProductDaoTransaction implements c7.l_2 {
+public final class ProductDaoTransaction implements Function1 {
     public final int $r8$classId;
     public final ProductDaoHolder this$0;
     public final Product $sale;
@@ -17,7 +18,7 @@ public final class ProductDaoTransaction implements c7.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         // Only the insert branch returns the adapter's result; the update branch returns Unit.INSTANCE.
         switch (this.$r8$classId) {
             case 0:

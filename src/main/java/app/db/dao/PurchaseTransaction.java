@@ -2,10 +2,11 @@ package app.db.dao;
 
 import app.model.StockBatch;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 // Runs one StockBatch write on a connection: 0 update, otherwise insert
-public final class PurchaseTransaction implements c7.l_2 {
+public final class PurchaseTransaction implements Function1 {
     public final int $r8$classId;
     public final StockBatchDaoHolder this$0;
     public final StockBatch $purchase;
@@ -17,7 +18,7 @@ public final class PurchaseTransaction implements c7.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         // Only the insert branch returns the adapter's result; the update branch returns Unit.INSTANCE.
         switch (this.$r8$classId) {
             case 0:

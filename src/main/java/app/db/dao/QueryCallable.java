@@ -1,18 +1,18 @@
 package app.db.dao;
 
-import c7.l_2;
 import java.util.ArrayList;
 import java.util.List;
 import db.cursor.a_2;
 import db.cursor.c_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DAO impl: query soft delete, ringkasan, dan daftar laporan yang memakai
  * dua parameter long (updatedAt/id atau rentang waktu).
  */
-public final class QueryCallable implements l_2 {
+public final class QueryCallable implements Function1 {
   /**
    * Selects the statement k runs: 0 to 7 map to the cases below, and every other value, negative
    * ones included, runs the stock opname update in the default branch.
@@ -37,7 +37,7 @@ public final class QueryCallable implements l_2 {
   }
 
   @Override
-  public final Object k(Object obj) {
+  public final Object invoke(Object obj) {
     try {
       // Each branch closes its statement in finally, so the statement is released on success, on
       // an empty result and when an exception is thrown.

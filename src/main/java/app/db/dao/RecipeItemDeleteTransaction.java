@@ -1,10 +1,11 @@
 package app.db.dao;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 // Sets isDeleted and updatedAt on the recipe item with the given id
-public final class RecipeItemDeleteTransaction implements c7.l_2 {
+public final class RecipeItemDeleteTransaction implements Function1 {
     public final boolean $isDeleted;
     public final long $updatedAt;
     public final long $id;
@@ -16,7 +17,7 @@ public final class RecipeItemDeleteTransaction implements c7.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         boolean isDeleted = this.$isDeleted;
         long updatedAt = this.$updatedAt;
         long id = this.$id;

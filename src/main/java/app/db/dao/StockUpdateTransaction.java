@@ -1,10 +1,11 @@
 package app.db.dao;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 // Writes $qty into one double column of the row whose id is $remaining; the kind picks the table
-public final class StockUpdateTransaction implements c7.l_2 {
+public final class StockUpdateTransaction implements Function1 {
     public final int $r8$classId;
     public final double $qty;
     public final long $remaining;
@@ -16,7 +17,7 @@ public final class StockUpdateTransaction implements c7.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         // 0 writes products.stockQtyCache, 1 writes sales.totalCost, any other value writes
         // stock_batches.qtyRemaining; each targets one row by id.
         switch (this.$r8$classId) {

@@ -1,9 +1,11 @@
 package app.network.client;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * Shared no-argument factory. Every b() call returns a new, separate HttpClientState.
+ * Shared no-argument factory. Every invoke() call returns a new, separate HttpClientState.
  */
-public final class HttpClientStateFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements c7.a_2 {
+public final class HttpClientStateFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements Function0 {
     public static final HttpClientStateFactory instance = new HttpClientStateFactory(0, HttpClientState.class, "<init>", "<init>()V", 0);
 
     public HttpClientStateFactory(int arity, Class owner, String name, String signature, int flags) {
@@ -11,7 +13,7 @@ public final class HttpClientStateFactory extends kotlin.jvm.internal.FunctionRe
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return new HttpClientState();
     }
 }

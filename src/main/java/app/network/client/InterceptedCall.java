@@ -1,11 +1,11 @@
 package app.network.client;
 
-import c7.q_2;
 
 import io.ktor.client.plugins.Sender;
 import io.ktor.client.request.HttpRequestBuilder;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class InterceptedCall implements Sender {
     public final Sender next;
-    public final q_2 interceptor;
+    public final Function3 interceptor;
 
-    public InterceptedCall(q_2 interceptor, Sender next) {
+    public InterceptedCall(Function3 interceptor, Sender next) {
         Intrinsics.checkNotNullParameter(interceptor, "interceptor");
         this.interceptor = interceptor;
         this.next = next;
@@ -23,6 +23,6 @@ public final class InterceptedCall implements Sender {
 
     @Override
     public final Object execute(HttpRequestBuilder request, Continuation continuation) {
-        return interceptor.h(next, request, continuation);
+        return interceptor.invoke(next, request, continuation);
     }
 }

@@ -26,17 +26,17 @@ public final class CartItemClickListener implements View.OnClickListener {
             case 0:
                 CartLine cartLine = this.cartLine;
                 CartAdapter cartAdapter = this.adapter;
-                cartAdapter.onMinus.k(cartLine);
+                cartAdapter.onMinus.invoke(cartLine);
                 return;
             case 1:
                 CartLine cartLine2 = this.cartLine;
                 CartAdapter cartAdapter2 = this.adapter;
-                cartAdapter2.onPlus.k(cartLine2);
+                cartAdapter2.onPlus.invoke(cartLine2);
                 return;
             default:
                 CartLine cartLine3 = this.cartLine;
                 CartAdapter cartAdapter3 = this.adapter;
-                cartAdapter3.onRemove.k(cartLine3);
+                cartAdapter3.onRemove.invoke(cartLine3);
                 return;
         }
     }

@@ -60,6 +60,6 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
             method = "CASH";
         }
         // Passes the paid amount, not the total.
-        posResultHandler.h(paid, accountId, method);
+        posResultHandler.invoke(paid, accountId, method);
     }
 }

@@ -12,13 +12,14 @@ import n7.d0_2;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One handler for four actions: 0 adds a product, 1 changes quantity by +1, 2 changes it by −1,
  * and any other value removes the line.
  */
-public final class PosActionHandler implements c7.l_2 {
+public final class PosActionHandler implements Function1 {
     public final PosActivity activity;
     public final int action;
 
@@ -28,7 +29,7 @@ public final class PosActionHandler implements c7.l_2 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         kotlin.Unit unit = Unit.INSTANCE;
         int i = this.action;
         PosActivity posActivity = this.activity;

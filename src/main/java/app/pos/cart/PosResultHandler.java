@@ -7,7 +7,6 @@ import app.kas.PosCheckoutJob;
 
 import com.dormetec.kasir.ui.pos.PosActivity;
 
-import c7.q_2;
 
 import n7.d0_2;
 
@@ -15,13 +14,14 @@ import n7.d0_2;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.Semaphore;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * action selects what h() does: 0 starts checkout, 1 forwards a throwable, 2 releases a mutex, and
+ * action selects what invoke() does: 0 starts checkout, 1 forwards a throwable, 2 releases a mutex, and
  * any other value calls d() on a semaphore.
  */
-public final class PosResultHandler implements q_2 {
+public final class PosResultHandler implements Function3 {
     public final Object target;
     public final int action;
 
@@ -39,7 +39,7 @@ public final class PosResultHandler implements q_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         kotlin.Unit unit = Unit.INSTANCE;
         int i = this.action;
         Object target = this.target;
@@ -56,7 +56,7 @@ public final class PosResultHandler implements q_2 {
                 d0_2.p(j0_2.e(posActivity), null, null, new PosCheckoutJob(posActivity, doubleValue, str, accountId, null), 3);
                 break;
             case 1:
-                ((KasLambda) target).k((Throwable) obj);
+                ((KasLambda) target).invoke((Throwable) obj);
                 break;
             case 2:
                 // The mutex's owner is cleared as it is unlocked (the owner field is private to the

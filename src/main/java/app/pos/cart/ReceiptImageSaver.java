@@ -8,7 +8,6 @@ import androidx.core.content.FileProvider;
 
 import app.receipt.ReceiptRenderer;
 
-import c7.p_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 import u6.i;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * receipt and returns unit, 1 returns what renderBitmap returns, and 2 saves a PNG and returns a
  * content Uri.
  */
-public final class ReceiptImageSaver extends i implements p_2 {
+public final class ReceiptImageSaver extends i implements Function2<Object, Object, Object> {
     public final int action;
     public final ReceiptRenderer renderer;
     public final ArrayList lines;
@@ -57,7 +57,7 @@ public final class ReceiptImageSaver extends i implements p_2 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.action) {
             case 0:
                 ReceiptImageSaver receiptImageSaver = (ReceiptImageSaver) n((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);

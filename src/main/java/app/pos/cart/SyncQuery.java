@@ -14,8 +14,8 @@ import app.model.StockOpname;
 import app.model.StockOpnameItem;
 import app.stock.CartLine;
 import com.dormetec.kasir.ui.pos.PosActivity;
-import c7.l_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import viewext.j_2;
 import db.cursor.a_2;
@@ -29,7 +29,7 @@ import java.util.List;
  * argument. What that number means depends on the query: a row id, an updatedAt cutoff, a product
  * id, an account id, a sale id or an opname id.
  */
-public final class SyncQuery implements l_2 {
+public final class SyncQuery implements Function1 {
     public final int queryId;
     public final long argument;
 
@@ -1356,7 +1356,7 @@ public final class SyncQuery implements l_2 {
 
     // Runs the query chosen by queryId; 0 instead tests whether a cart line holds the given product.
     @Override
-    public final Object k(Object whereConnection) {
+    public final Object invoke(Object whereConnection) {
         // Any failure, checked or not, leaves k unwrapped through sneakyThrow. Each query method
         // has already closed its statement in its own finally by then.
         try {
