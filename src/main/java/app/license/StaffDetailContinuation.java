@@ -1,22 +1,23 @@
 package app.license;
 
-import u6.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Holds the resumed value and the label for createStaff.
  */
-public final class StaffDetailContinuation extends c_2 {
+public final class StaffDetailContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LicenseApi owner;
 
-    public StaffDetailContinuation(LicenseApi licenseApi, c_2 completion) {
+    public StaffDetailContinuation(LicenseApi licenseApi, ContinuationImpl completion) {
         super(completion);
         owner = licenseApi;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         // Sets the sign bit of label. The lower bits are kept.
         label |= Integer.MIN_VALUE;

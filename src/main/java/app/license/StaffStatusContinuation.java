@@ -1,22 +1,23 @@
 package app.license;
 
-import u6.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Holds the resumed value and the label for deleteStaff.
  */
-public final class StaffStatusContinuation extends c_2 {
+public final class StaffStatusContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LicenseApi owner;
 
-    public StaffStatusContinuation(LicenseApi licenseApi, c_2 completion) {
+    public StaffStatusContinuation(LicenseApi licenseApi, ContinuationImpl completion) {
         super(completion);
         owner = licenseApi;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         // Sets the sign bit of label. The lower bits are kept.
         label |= Integer.MIN_VALUE;

@@ -3,12 +3,13 @@ package app.sync2;
 import app.model.Product;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of a suspended buildProductChanges call across suspension so that the call can
  * continue.
  */
-public final class CollectionSyncContinuation extends u6.c_2 {
+public final class CollectionSyncContinuation extends ContinuationImpl {
     public long since;
     public Collection source;
     public Iterator iterator;
@@ -21,7 +22,7 @@ public final class CollectionSyncContinuation extends u6.c_2 {
     public int state;
     public final SyncRepository repository;
 
-    public CollectionSyncContinuation(SyncRepository repository, u6.c_2 completion) {
+    public CollectionSyncContinuation(SyncRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -30,7 +31,7 @@ public final class CollectionSyncContinuation extends u6.c_2 {
      * Dipanggil saat coroutine dilanjutkan; bit tertinggi state menandai lanjutan.
      */
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
         // Re-enters buildProductChanges with this object, so it continues from the saved fields

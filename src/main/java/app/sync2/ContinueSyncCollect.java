@@ -3,11 +3,12 @@ package app.sync2;
 import app.model.Customer;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state of SyncRepository.buildCustomerChanges.
  */
-public final class ContinueSyncCollect extends u6.c_2 {
+public final class ContinueSyncCollect extends ContinuationImpl {
     public int count;
     public Iterator iterator;
     public long offset;
@@ -20,13 +21,13 @@ public final class ContinueSyncCollect extends u6.c_2 {
     public Collection rows;
     public Collection items;
 
-    public ContinueSyncCollect(SyncRepository repository, u6.c_2 continuation) {
+    public ContinueSyncCollect(SyncRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Sets the sign bit while keeping the lower label bits, then re-enters

@@ -3,11 +3,12 @@ package app.sync2;
 import app.model.KasAccount;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state of SyncRepository.buildKasAccountChanges.
  */
-public final class ContinueSyncCollectB extends u6.c_2 {
+public final class ContinueSyncCollectB extends ContinuationImpl {
     public int count;
     public Iterator iterator;
     public long offset;
@@ -20,13 +21,13 @@ public final class ContinueSyncCollectB extends u6.c_2 {
     public Collection rows;
     public Collection items;
 
-    public ContinueSyncCollectB(SyncRepository repository, u6.c_2 continuation) {
+    public ContinueSyncCollectB(SyncRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Sets the sign bit while keeping the lower label bits, then re-enters

@@ -3,11 +3,12 @@ package app.sync2;
 import app.model.KasMutation;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state of SyncRepository.buildMutationChanges.
  */
-public final class ContinueSyncPayloads extends u6.c_2 {
+public final class ContinueSyncPayloads extends ContinuationImpl {
     public String note;
     public String kasAccountSyncId;
     public List rows;
@@ -27,13 +28,13 @@ public final class ContinueSyncPayloads extends u6.c_2 {
     public kotlinx.serialization.json.JsonObject payload;
     public long total;
 
-    public ContinueSyncPayloads(SyncRepository repository, u6.c_2 continuation) {
+    public ContinueSyncPayloads(SyncRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Sets the sign bit while keeping the lower label bits, then re-enters

@@ -1,21 +1,23 @@
 package app.sync2;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspend state of SyncRepository.syncAll.
  */
-public final class ContinueSyncPush extends u6.c_2 {
+public final class ContinueSyncPush extends ContinuationImpl {
     public int count;
     public Object result;
     public int label;
     public final SyncRepository repository;
 
-    public ContinueSyncPush(SyncRepository repository, u6.c_2 continuation) {
+    public ContinueSyncPush(SyncRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit while keeping the lower label bits, then passes this same object back
         // into syncAll.

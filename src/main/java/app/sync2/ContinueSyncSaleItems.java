@@ -2,11 +2,12 @@ package app.sync2;
 
 import app.model.StockBatch;
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state of SyncRepository.collectStockIds.
  */
-public final class ContinueSyncSaleItems extends u6.c_2 {
+public final class ContinueSyncSaleItems extends ContinuationImpl {
     public SaleItemBatchPayload batch;
     public StockBatch cursor;
     public final SyncRepository repository;
@@ -16,13 +17,13 @@ public final class ContinueSyncSaleItems extends u6.c_2 {
     public Object result;
     public int label;
 
-    public ContinueSyncSaleItems(SyncRepository repository, u6.c_2 continuation) {
+    public ContinueSyncSaleItems(SyncRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit while keeping the lower label bits, then re-enters collectStockIds
         // with null for both leading arguments.

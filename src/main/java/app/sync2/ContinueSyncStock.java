@@ -1,11 +1,12 @@
 package app.sync2;
 
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state of SyncRepository.collectTransactionIds.
  */
-public final class ContinueSyncStock extends u6.c_2 {
+public final class ContinueSyncStock extends ContinuationImpl {
     public StockBatchPayload payload;
     public final SyncRepository repository;
     public Set items;
@@ -14,13 +15,13 @@ public final class ContinueSyncStock extends u6.c_2 {
     public Object result;
     public int label;
 
-    public ContinueSyncStock(SyncRepository repository, u6.c_2 continuation) {
+    public ContinueSyncStock(SyncRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit while keeping the lower label bits, then re-enters
         // collectTransactionIds with null for both leading arguments.

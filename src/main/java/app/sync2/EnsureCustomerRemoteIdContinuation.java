@@ -1,18 +1,20 @@
 package app.sync2;
 
-public final class EnsureCustomerRemoteIdContinuation extends u6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EnsureCustomerRemoteIdContinuation extends ContinuationImpl {
     public String name;
     public Object result;
     public int state;
     public final SyncRepository this$0;
 
-    public EnsureCustomerRemoteIdContinuation(SyncRepository sync, u6.c_2 continuation) {
+    public EnsureCustomerRemoteIdContinuation(SyncRepository sync, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = sync;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of state, then re-enters ensureCustomerRemoteId with this object
         // holding the progress.

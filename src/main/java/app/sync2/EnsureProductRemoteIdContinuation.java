@@ -1,18 +1,20 @@
 package app.sync2;
 
-public final class EnsureProductRemoteIdContinuation extends u6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EnsureProductRemoteIdContinuation extends ContinuationImpl {
     public String name;
     public Object result;
     public int state;
     public final SyncRepository this$0;
 
-    public EnsureProductRemoteIdContinuation(SyncRepository sync, u6.c_2 continuation) {
+    public EnsureProductRemoteIdContinuation(SyncRepository sync, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = sync;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
         // Sets the sign bit of state, then re-enters ensureProductRemoteId with this object

@@ -3,12 +3,13 @@ package app.sync2;
 import app.model.RecipeItem;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of a suspended buildRecipeItemChanges call across suspension so that the call
  * can continue.
  */
-public final class ProductSyncContinuation extends u6.c_2 {
+public final class ProductSyncContinuation extends ContinuationImpl {
     public long since;
     public List items;
     public Iterator iterator;
@@ -20,7 +21,7 @@ public final class ProductSyncContinuation extends u6.c_2 {
     public int state;
     public final SyncRepository repository;
 
-    public ProductSyncContinuation(SyncRepository repository, u6.c_2 completion) {
+    public ProductSyncContinuation(SyncRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -29,7 +30,7 @@ public final class ProductSyncContinuation extends u6.c_2 {
      * Dipanggil saat coroutine dilanjutkan; bit tertinggi state menandai lanjutan.
      */
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
         // Re-enters buildRecipeItemChanges with this object, so it continues from the saved fields

@@ -1,20 +1,21 @@
 package app.sync2;
 
 import app.license.LicenseApi;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PullSyncContinuation extends u6.c_2 {
+public final class PullSyncContinuation extends ContinuationImpl {
     public long amount;
     public Object result;
     public int state;
     public final LicenseApi this$0;
 
-    public PullSyncContinuation(LicenseApi licenseRepository, u6.c_2 continuation) {
+    public PullSyncContinuation(LicenseApi licenseRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = licenseRepository;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
         // Sets the sign bit of state, then re-enters pullSync with this object holding the

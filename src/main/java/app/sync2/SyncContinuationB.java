@@ -1,17 +1,19 @@
 package app.sync2;
 
-public final class SyncContinuationB extends u6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SyncContinuationB extends ContinuationImpl {
    public Object result;
    public int label;
    public final SyncRepository repository;
 
-   public SyncContinuationB(SyncRepository repository, u6.c_2 completion) {
+   public SyncContinuationB(SyncRepository repository, ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }
 
    @Override
-   public final Object r(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.repository.sendRequest(null, null, this);

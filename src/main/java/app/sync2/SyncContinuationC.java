@@ -1,18 +1,20 @@
 package app.sync2;
 
-public final class SyncContinuationC extends u6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SyncContinuationC extends ContinuationImpl {
    public long since;
    public Object result;
    public int label;
    public final SyncRepository repository;
 
-   public SyncContinuationC(SyncRepository repository, u6.c_2 completion) {
+   public SyncContinuationC(SyncRepository repository, ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }
 
    @Override
-   public final Object r(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.repository.pullSince(0L, this);

@@ -1,8 +1,9 @@
 package app.sync2;
 
 import java.util.Set;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuationD extends u6.c_2 {
+public final class SyncContinuationD extends ContinuationImpl {
    public String key;
    public Set keys;
    public Object current;
@@ -12,13 +13,13 @@ public final class SyncContinuationD extends u6.c_2 {
    public int label;
    public final SyncRepository repository;
 
-   public SyncContinuationD(SyncRepository repository, u6.c_2 completion) {
+   public SyncContinuationD(SyncRepository repository, ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }
 
    @Override
-   public final Object r(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.repository.runSync(this);

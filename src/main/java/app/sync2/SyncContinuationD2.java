@@ -1,19 +1,21 @@
 package app.sync2;
 
-public final class SyncContinuationD2 extends u6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SyncContinuationD2 extends ContinuationImpl {
    public SyncRowDto row;
    public ProductPayload payload;
    public Object result;
    public int label;
    public final SyncRepository repository;
 
-   public SyncContinuationD2(SyncRepository repository, u6.c_2 completion) {
+   public SyncContinuationD2(SyncRepository repository, ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }
 
    @Override
-   public final Object r(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.repository.applyProduct(null, this);

@@ -2,8 +2,9 @@ package app.sync2;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuationE extends u6.c_2 {
+public final class SyncContinuationE extends ContinuationImpl {
    public long since;
    public long until;
    public List rows;
@@ -14,13 +15,13 @@ public final class SyncContinuationE extends u6.c_2 {
    public int label;
    public final SyncRepository repository;
 
-   public SyncContinuationE(SyncRepository repository, u6.c_2 completion) {
+   public SyncContinuationE(SyncRepository repository, ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }
 
    @Override
-   public final Object r(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.repository.processRows(this);

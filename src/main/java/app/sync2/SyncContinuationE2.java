@@ -1,6 +1,8 @@
 package app.sync2;
 
-public final class SyncContinuationE2 extends u6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SyncContinuationE2 extends ContinuationImpl {
    public SyncRowDto row;
    public RecipeItemPayload payload;
    public long id;
@@ -8,13 +10,13 @@ public final class SyncContinuationE2 extends u6.c_2 {
    public int label;
    public final SyncRepository repository;
 
-   public SyncContinuationE2(SyncRepository repository, u6.c_2 completion) {
+   public SyncContinuationE2(SyncRepository repository, ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }
 
    @Override
-   public final Object r(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.repository.applyRecipeItem(null, this);

@@ -1,6 +1,8 @@
 package app.sync2;
 
-public final class SyncContinuationF extends u6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SyncContinuationF extends ContinuationImpl {
    public SyncRowDto row;
    public SalePayload payload;
    /**
@@ -11,13 +13,13 @@ public final class SyncContinuationF extends u6.c_2 {
    public int label;
    public final SyncRepository repository;
 
-   public SyncContinuationF(SyncRepository repository, u6.c_2 completion) {
+   public SyncContinuationF(SyncRepository repository, ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }
 
    @Override
-   public final Object r(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.repository.applySale(null, this);

@@ -1,19 +1,21 @@
 package app.sync2;
 
-public final class SyncContinuationG extends u6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SyncContinuationG extends ContinuationImpl {
    public long since;
    public String key;
    public Object result;
    public int label;
    public final SyncRepository repository;
 
-   public SyncContinuationG(SyncRepository repository, u6.c_2 completion) {
+   public SyncContinuationG(SyncRepository repository, ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }
 
    @Override
-   public final Object r(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.repository.fetchSince(0L, this);

@@ -1,6 +1,8 @@
 package app.sync2;
 
-public final class SyncContinuationG2 extends u6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SyncContinuationG2 extends ContinuationImpl {
    public SyncRowDto row;
    public SaleItemPayload payload;
    public long id;
@@ -8,13 +10,13 @@ public final class SyncContinuationG2 extends u6.c_2 {
    public int label;
    public final SyncRepository repository;
 
-   public SyncContinuationG2(SyncRepository repository, u6.c_2 completion) {
+   public SyncContinuationG2(SyncRepository repository, ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }
 
    @Override
-   public final Object r(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.repository.applySaleItem(null, this);

@@ -1,19 +1,20 @@
 package app.sync2;
 
 import app.license.LicenseApi;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncSessionContinuation extends u6.c_2 {
+public final class SyncSessionContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final LicenseApi this$0;
 
-    public SyncSessionContinuation(LicenseApi licenseRepository, u6.c_2 continuation) {
+    public SyncSessionContinuation(LicenseApi licenseRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = licenseRepository;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
         // Sets the sign bit of state, then re-enters syncSession with this object holding the

@@ -6,8 +6,9 @@ import app.model.Sale;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MainActivityContinuation extends u6.c_2 {
+public final class MainActivityContinuation extends ContinuationImpl {
 		public Object result;
 		public int state;
 		public Iterator iterator;
@@ -18,13 +19,13 @@ public final class MainActivityContinuation extends u6.c_2 {
 		public Collection items;
 		public final MainActivity activity;
 
-		public MainActivityContinuation(MainActivity activity, u6.c_2 completion) {
+		public MainActivityContinuation(MainActivity activity, ContinuationImpl completion) {
 			super(completion);
 			this.activity = activity;
 		}
 
 		@Override
-		public final Object r(Object result) {
+		public final Object invokeSuspend(Object result) {
 			this.result = result;
 			// Setting the sign bit marks the call to processSales as a resume, with result holding
 			// the suspended step's value.

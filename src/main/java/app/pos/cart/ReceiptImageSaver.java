@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import kotlinx.coroutines.CoroutineScope;
 
 
-import u6.i;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * receipt and returns unit, 1 returns what renderBitmap returns, and 2 saves a PNG and returns a
  * content Uri.
  */
-public final class ReceiptImageSaver extends i implements Function2<Object, Object, Object> {
+public final class ReceiptImageSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int action;
     public final ReceiptRenderer renderer;
     public final ArrayList lines;
@@ -42,7 +42,7 @@ public final class ReceiptImageSaver extends i implements Function2<Object, Obje
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.action) {
             case 0:
                 String str = this.fileName;
@@ -60,20 +60,20 @@ public final class ReceiptImageSaver extends i implements Function2<Object, Obje
     public final Object invoke(Object obj, Object obj2) {
         switch (this.action) {
             case 0:
-                ReceiptImageSaver receiptImageSaver = (ReceiptImageSaver) n((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+                ReceiptImageSaver receiptImageSaver = (ReceiptImageSaver) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 kotlin.Unit unit = Unit.INSTANCE;
                 // Mode 0 discards the body's result and always returns unit.
-                receiptImageSaver.r(unit);
+                receiptImageSaver.invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((ReceiptImageSaver) n((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).r(Unit.INSTANCE);
+                return ((ReceiptImageSaver) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ReceiptImageSaver) n((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).r(Unit.INSTANCE);
+                return ((ReceiptImageSaver) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             switch (this.action) {
                 case 0:
