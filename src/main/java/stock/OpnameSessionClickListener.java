@@ -5,13 +5,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.lifecycle.j0_2;
-
 import app.model.StockOpnameItem;
 import app.sync.SettingsDialogListener;
 
 import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.json.w_2;
@@ -21,10 +20,11 @@ import h.d_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import n7.d0_2;
-
 import com.dormetec.kasir.databinding.ActivityStockOpnameSessionBinding;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Mode 0 saves the counted session. Every other mode asks for confirmation before applying the
@@ -77,7 +77,7 @@ public final class OpnameSessionClickListener implements View.OnClickListener {
                 if (stockOpnameBinding2 != null) {
                     ((Button) stockOpnameBinding2.btnSave).setEnabled(false);
                     // The save runs in StockOpnameSaver with the name and the collected items.
-                    d0_2.p(j0_2.e(stockOpnameSessionActivity), null, null, new StockOpnameSaver(stockOpnameSessionActivity, obj, arrayList2, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(stockOpnameSessionActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StockOpnameSaver(stockOpnameSessionActivity, obj, arrayList2, null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

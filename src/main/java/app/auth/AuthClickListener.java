@@ -2,18 +2,18 @@ package app.auth;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.j0_2;
 
 import com.dormetec.kasir.ui.auth.LoginActivity;
 
-import coroutines.CoroutineLauncher;
-
 import com.dormetec.kasir.databinding.ActivityLoginBinding;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles both buttons of the login screen. Action 0 toggles between the login and register forms;
@@ -103,7 +103,7 @@ public final class AuthClickListener implements View.OnClickListener {
                         // Loading is switched on only after every check passes, so a rejected form
                         // never leaves the screen in the loading state.
                         loginActivity.setLoading(true);
-                        CoroutineLauncher.launch(j0_2.e(loginActivity), null, null, new c0_2(loginActivity, username, password, name, null, 9), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loginActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new c0_2(loginActivity, username, password, name, null, 9));
                         return;
                     }
                 } else {
@@ -134,7 +134,7 @@ public final class AuthClickListener implements View.OnClickListener {
                         // Loading is switched on before the launch so the screen reflects the
                         // pending sign-in right away.
                         loginActivity.setLoading(true);
-                        CoroutineLauncher.launch(j0_2.e(loginActivity), null, null, new LoginCoroutine(loginActivity, username, password, null, 1), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loginActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginCoroutine(loginActivity, username, password, null, 1));
                         return;
                     }
                 }

@@ -6,8 +6,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.e0_2;
-import androidx.lifecycle.LifecycleScopes;
 
 import app.model.Customer;
 import app.model.Product;
@@ -19,6 +19,7 @@ import app.share.PrinterSettings;
 import app.share.SharePrintJob;
 import app.ui.BaseActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 import com.dormetec.kasir.KasirApplication;
@@ -38,10 +39,10 @@ import com.dormetec.kasir.databinding.DialogWifiPrinterBinding;
 
 import com.dormetec.kasir.databinding.DialogIngredientQtyBinding;
 
-import n7.CoroutineLauncher;
-
 import java.util.ArrayList;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Positive-button handler for the form dialogs. Failed validation shows a toast and leaves the
@@ -103,7 +104,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
                 if (readCustomerForm != null) {
                     // Both the form values and the original customer are passed on.
-                    CoroutineLauncher.launch(LifecycleScopes.getScope(customerActivity), null, null, new ActivityActionContinuation(customerActivity, readCustomerForm, customer, null, 0), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(customerActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityActionContinuation(customerActivity, readCustomerForm, customer, null, 0));
                     alertDialog.dismiss();
                     break;
                 } else {
@@ -129,7 +130,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     // The composite flag asks for the recipe editor once saved. The dialog is
                     // handed to ProductSaveAction instead of being dismissed here.
                     boolean isChecked = ((CheckBox) binding.checkBox).isChecked();
-                    CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new ProductSaveAction(readProductForm, action, fragment, dialog, isChecked, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductSaveAction(readProductForm, action, fragment, dialog, isChecked, null));
                     break;
                 } else {
                     break;
@@ -241,7 +242,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 } else {
                     // The trimmed tertiary text is passed on as-is and may be empty.
                     String trim2 = StringsKt.trim(((AutoCompleteTextView) binding.tertiary).getText().toString()).toString();
-                    CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new e0_2(fragment, product1, doubleOrNull2, doubleOrNull3, trim2, null, 2), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new e0_2(fragment, product1, doubleOrNull2, doubleOrNull3, trim2, null, 2));
                     dialog.dismiss();
                     break;
                 }
@@ -277,7 +278,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     // The dialog is dismissed before printing starts. The job runs in the
                     // activity's scope, not the dialog's.
                     dialog.dismiss();
-                    CoroutineLauncher.launch(LifecycleScopes.getScope(activity), null, null, new SharePrintJob(fragment, trim2, lines, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SharePrintJob(fragment, trim2, lines, null));
                 }
                 break;
             }
@@ -292,7 +293,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 // The dialog is dismissed first, then the job is launched in the scope of
                 // printerDialogHelper.primary.
                 alertDialog.dismiss();
-                CoroutineLauncher.launch(LifecycleScopes.getScope((BaseActivity) printerDialogHelper.primary), null, null, new SharePrintJob(printerDialogHelper, arrayList, fileName, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((BaseActivity) printerDialogHelper.primary), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SharePrintJob(printerDialogHelper, arrayList, fileName, null));
             }
         }
     }

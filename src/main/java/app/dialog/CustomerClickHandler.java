@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.BackgroundTaskLambda;
-import androidx.lifecycle.j0_2;
 
 import com.dormetec.kasir.ui.product.ProductActivity;
 import com.dormetec.kasir.ui.report.ReportActivity;
@@ -29,8 +28,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.dormetec.kasir.databinding.DialogProductFormBinding;
 import com.journeyapps.barcodescanner.ScanOptions;
 
-import n7.d0_2;
-
 import app.sync.StaffDialogListener;
 import app.license.StaffAccount;
 import app.db.dao.KasAccountWithBalance;
@@ -41,7 +38,11 @@ import stock.OpnameAdapter;
 import app.kas.KasAdapter;
 import app.kas.KasLambda;
 import app.ui.BaseActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One click listener for nine cases. kind fixes how owner and payload are cast: 0
@@ -172,17 +173,16 @@ public final class CustomerClickHandler implements View.OnClickListener {
 
                 ((LinearLayout) dialogFormBinding.resultContainer).removeAllViews();
                 // primary must be a BaseActivity, or this cast throws.
-                d0_2.p(
-                        j0_2.e((BaseActivity) printerDialogHelper2.primary),
-                        null,
-                        null,
+                BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope((BaseActivity) printerDialogHelper2.primary),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
                         new BackgroundTaskLambda(
                                 dialogFormBinding,
                                 printerDialogHelper2,
                                 null,
                                 18
-                        ),
-                        3
+                        )
                 );
                 return;
             // Any kind above 7 lands here and writes the payload text into searchInput.

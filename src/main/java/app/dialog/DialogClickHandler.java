@@ -16,8 +16,6 @@ import app.printing.PrinterDialogHelper;
 import app.report.stats.ReceiptPrintJob;
 import app.ui.PrintReceiptCoroutine;
 
-import androidx.lifecycle.LifecycleScopes;
-
 import com.dormetec.kasir.ui.MainActivity;
 import com.dormetec.kasir.ui.auth.LoginActivity;
 import com.dormetec.kasir.ui.customer.CustomerActivity;
@@ -25,16 +23,17 @@ import com.dormetec.kasir.ui.kas.KasAccountDetailActivity;
 import com.dormetec.kasir.ui.kas.KasActivity;
 import com.dormetec.kasir.ui.report.TransactionHistoryActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-
-
-import n7.CoroutineLauncher;
 
 import com.dormetec.kasir.databinding.ActivityLoginBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Dialog button handler. The constructor takes the target first, kind second and the payload
@@ -69,7 +68,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 // This is the delete-confirmation path and uses CustomerSalesObserver mode 1. The
                 // add-customer save in ViewClickHandler uses mode 0.
-                CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new CustomerSalesObserver(fragment, customer, null, 1), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomerSalesObserver(fragment, customer, null, 1));
                 break;
             }
 
@@ -78,7 +77,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 KasAccount account = (KasAccount) obj2;
 
-                CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new DeleteKasAccountJob(fragment, account, null, 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteKasAccountJob(fragment, account, null, 0));
                 break;
             }
 
@@ -106,7 +105,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // A blank or unparseable amount is saved as 0.0 rather than rejected.
                     double doubleValue = doubleOrNull != null ? doubleOrNull.doubleValue() : 0.0d;
 
-                    CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new KasInsertSuspendLambda(fragment, trimmed, str, doubleValue, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KasInsertSuspendLambda(fragment, trimmed, str, doubleValue, null));
                     break;
                 }
             }
@@ -118,7 +117,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 int i4 = TransactionHistoryActivity.J;
 
-                CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new ReceiptPrintJob(fragment, sale, null, 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptPrintJob(fragment, sale, null, 0));
                 break;
             }
 
@@ -137,7 +136,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Sale sale = (Sale) obj2;
 
                 int i5 = MainActivity.F;
-                CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new PrintReceiptCoroutine(fragment, sale, null, 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrintReceiptCoroutine(fragment, sale, null, 0));
                 break;
             }
 

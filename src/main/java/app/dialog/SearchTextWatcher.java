@@ -3,8 +3,6 @@ package app.dialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.j0_2;
-
 import app.pos.cart.SearchProductAction;
 import app.product.ProductListLoader;
 import stock.StockLoader;
@@ -15,8 +13,11 @@ import com.dormetec.kasir.ui.product.ProductActivity;
 import com.dormetec.kasir.ui.report.TransactionHistoryActivity;
 import com.dormetec.kasir.ui.stock.StockActivity;
 
-import n7.d0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One watcher serves five screens. kind picks the screen, and target must be that screen's
@@ -101,12 +102,11 @@ public final class SearchTextWatcher implements TextWatcher {
 
                 // The new handle is stored in F so that the next text change reaches it before
                 // starting another search.
-                posActivity.F = d0_2.p(
-                        j0_2.e(posActivity),
-                        null,
-                        null,
-                        new SearchProductAction(str, posActivity, null),
-                        3
+                posActivity.F = BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope(posActivity),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new SearchProductAction(str, posActivity, null)
                 );
                 return;
             case 2:
@@ -125,12 +125,11 @@ public final class SearchTextWatcher implements TextWatcher {
                     j12.cancel(null);
                 }
 
-                productActivity.E = d0_2.p(
-                        j0_2.e(productActivity),
-                        null,
-                        null,
-                        new ProductListLoader(productActivity, str2, null),
-                        3
+                productActivity.E = BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope(productActivity),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new ProductListLoader(productActivity, str2, null)
                 );
                 return;
             case 3:
@@ -157,12 +156,11 @@ public final class SearchTextWatcher implements TextWatcher {
                     j13.cancel(null);
                 }
 
-                stockActivity.D = d0_2.p(
-                        j0_2.e(stockActivity),
-                        null,
-                        null,
-                        new StockLoader(stockActivity, str6, null),
-                        3
+                stockActivity.D = BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope(stockActivity),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new StockLoader(stockActivity, str6, null)
                 );
                 return;
         }

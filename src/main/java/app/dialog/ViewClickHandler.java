@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +21,7 @@ import com.dormetec.kasir.ui.product.ProductActivity;
 import com.dormetec.kasir.ui.settings.SettingsActivity;
 import com.dormetec.kasir.ui.stock.StockActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -32,11 +33,11 @@ import com.dormetec.kasir.databinding.DialogCustomerFormBinding;
 
 import mainthread.MainThreadTask;
 
-import n7.CoroutineLauncher;
-
 import com.dormetec.kasir.databinding.DialogPickProductBinding;
 
 import stock.StockSearchWatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 saves a new customer, 1 deletes the edited product, and 2 toggles a setting. Any other value opens a
@@ -78,7 +79,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Customer customer = fragment.readCustomerForm(binding);
 
                 if (customer != null) {
-                    CoroutineLauncher.launch(LifecycleScopes.getScope(fragment), null, null, new CustomerSalesObserver(fragment, customer, null, 0), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomerSalesObserver(fragment, customer, null, 0));
                     // Dismissed after launching. The coroutine runs in the activity's scope, so it
                     // outlives the dialog.
                     dialog.dismiss();

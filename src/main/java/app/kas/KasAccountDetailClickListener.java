@@ -10,8 +10,6 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 
-import androidx.lifecycle.j0_2;
-
 import com.dormetec.kasir.ui.kas.KasAccountDetailActivity;
 
 import app.json.w_2;
@@ -20,9 +18,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import n7.d0_2;
 import kotlin.collections.CollectionsKt;
-
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One listener for several detail-screen buttons: action 0 opens the edit dialog, 1 and 2 start
@@ -81,20 +81,20 @@ public final class KasAccountDetailClickListener implements View.OnClickListener
             case 1:
                 KasAccount kasAccount2 = kasAccountDetailActivity.account;
                 if (kasAccount2 != null) {
-                    d0_2.p(j0_2.e(kasAccountDetailActivity), null, null, new DeleteKasAccountJob(kasAccountDetailActivity, kasAccount2, null, 2), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(kasAccountDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteKasAccountJob(kasAccountDetailActivity, kasAccount2, null, 2));
                     break;
                 }
                 break;
             case 2:
                 KasAccount kasAccount3 = kasAccountDetailActivity.account;
                 if (kasAccount3 != null) {
-                    d0_2.p(j0_2.e(kasAccountDetailActivity), null, null, new DeleteKasAccountJob(kasAccountDetailActivity, kasAccount3, null, 1), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(kasAccountDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteKasAccountJob(kasAccountDetailActivity, kasAccount3, null, 1));
                     break;
                 }
                 break;
             default:
                 // This branch starts its task without checking that the account has loaded.
-                d0_2.p(j0_2.e(kasAccountDetailActivity), null, null, new ShowAddMutationDialogJob(kasAccountDetailActivity, null, 3), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(kasAccountDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAddMutationDialogJob(kasAccountDetailActivity, null, 3));
                 break;
         }
     }

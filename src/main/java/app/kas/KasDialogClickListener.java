@@ -10,8 +10,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import androidx.lifecycle.j0_2;
-
 import com.dormetec.kasir.ui.kas.KasAccountDetailActivity;
 import com.dormetec.kasir.ui.product.ProductActivity;
 import com.dormetec.kasir.ui.settings.SettingsActivity;
@@ -22,17 +20,18 @@ import app.share.SharePrintJob;
 
 import app.ui.BaseActivity;
 
-
 import com.dormetec.kasir.databinding.DialogAddKasMutationBinding;
-
-import n7.d0_2;
 
 import com.dormetec.kasir.databinding.ActivitySettingsBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Shared dialog handler: type picks the branch and fixes how first, second and third are cast.
@@ -79,7 +78,7 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                     if (parsedBalance != null) {
                         balance = parsedBalance.doubleValue();
                     }
-                    d0_2.p(j0_2.e(kasAccountDetailActivity), null, null, new UpdateKasAccountJob(kasAccountDetailActivity, kasAccount, name, accountType, balance, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(kasAccountDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateKasAccountJob(kasAccountDetailActivity, kasAccount, name, accountType, balance, null));
                     break;
                 } else {
                     Toast.makeText(kasAccountDetailActivity, "Nama akun wajib diisi", 0).show();
@@ -102,7 +101,7 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                     // The accounts list must be in the same order as the spinner entries, or the
                     // mutation lands on another account.
                     KasAccount selectedAccount = (KasAccount) accounts.get(((Spinner) itemProductCardBinding.spinnerAccount).getSelectedItemPosition());
-                    d0_2.p(j0_2.e(mutationActivity), null, null, new InsertKasMutationJob(mutationActivity, selectedAccount.id, d, note, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mutationActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertKasMutationJob(mutationActivity, selectedAccount.id, d, note, null));
                     break;
                 } else {
                     Toast.makeText(mutationActivity, "Jumlah harus diisi dengan benar", 0).show();
@@ -110,7 +109,7 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                 }
             case 2:
                 ProductActivity productActivity = (ProductActivity) first;
-                d0_2.p(j0_2.e(productActivity), null, null, new androidx.lifecycle.BackgroundTaskLambda(productActivity, (Product) third, null, 3), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(productActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.BackgroundTaskLambda(productActivity, (Product) third, null, 3));
                 ((kotlin.jvm.functions.Function0) second).invoke();
                 break;
             case 3:
@@ -142,14 +141,14 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                         throw null;
                     }
                     statusBinding.tvSyncStatus.setText("Mengaktifkan sinkronisasi...");
-                    d0_2.p(j0_2.e(settingsActivity), null, null, new LicenseStatusCoroutine(settingsActivity, login, password, null, 0), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LicenseStatusCoroutine(settingsActivity, login, password, null, 0));
                     break;
                 }
                 break;
             default:
                 PrinterDialogHelper shareDialogHelper = (PrinterDialogHelper) first;
                 // first.primary must be a BaseActivity here, and third an ArrayList.
-                d0_2.p(j0_2.e((BaseActivity) shareDialogHelper.primary), null, null, new SharePrintJob(shareDialogHelper, (String) second, (ArrayList) third, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((BaseActivity) shareDialogHelper.primary), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SharePrintJob(shareDialogHelper, (String) second, (ArrayList) third, null));
                 break;
         }
     }

@@ -2,9 +2,13 @@ package app.kas
 
 import app.dialog.UiUpdateContinuation
 import app.network.client.StoreQuery
-import kotlin.coroutines.Continuation
 import com.dormetec.kasir.ui.kas.KasActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 /**
  * Loads the kas accounts for [activity]: case 0 collects the account flow,
@@ -24,14 +28,14 @@ class KasLoadSuspendLambda(
                     arrayOf("kas_accounts", "kas_mutations", "sales"),
                     StoreQuery(6)
                 )
-                val updateAction = UiUpdateContinuation(3, null, activity) as Function2<Any?, Continuation<Unit>, Any?>
-                q7.o_2.b(accountsFlow, updateAction)
+                val updateAction = UiUpdateContinuation(3, null, activity) as suspend (Any?) -> Unit
+                accountsFlow.collectLatest(updateAction)
             }
             else -> {
                 // A new instance with case 0, so the block handed to the lifecycle call collects
                 // the flow instead of re-entering this branch.
                 val loadBlock = KasLoadSuspendLambda(activity, 0)
-                androidx.lifecycle.j0_2.f(activity, loadBlock as Function2<CoroutineScope, Continuation<Unit>, Any?>)
+                activity.lifecycleScope.launch { activity.repeatOnLifecycle(Lifecycle.State.STARTED, loadBlock) }
             }
         }
     }

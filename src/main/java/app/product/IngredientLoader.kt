@@ -4,6 +4,7 @@ import app.coroutine.LaunchBlock
 
 import com.dormetec.kasir.ui.product.ProductActivity
 import kotlin.jvm.internal.Ref.ObjectRef
+import kotlinx.coroutines.flow.collectLatest
 
 class IngredientLoader(
     private val activity: ProductActivity,
@@ -20,9 +21,8 @@ class IngredientLoader(
             activity.appContainer().database.productDao().observeAll()
         else activity.appContainer().database.productDao().search(keyword)
         val filter = PickListFilter(view, categoryId, results, null)
-        q7.o_2.b(
-            flow,
-            filter
+        flow.collectLatest(
+            filter as suspend (Any?) -> Unit
         )
     }
 }

@@ -9,6 +9,7 @@ import app.network.client.StoreQuery
 import app.dialog.UiUpdateContinuation
 import com.dormetec.kasir.ui.product.ProductActivity
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Fetch product list flow and subscribe UI update.
@@ -31,13 +32,12 @@ class ProductListLoader(
     override suspend fun run() {
 
         if (variant == 0) {
-            q7.o_2.b(
-                q(),
+            q().collectLatest(
                 UiUpdateContinuation(
                     8,
                     null,
                     activity
-                ) as Function2<Any?, Continuation<Unit>, Any?>
+                ) as suspend (Any?) -> Unit
             )
 
         } else activity.repeatOnLifecycle(

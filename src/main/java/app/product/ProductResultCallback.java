@@ -10,8 +10,9 @@ import app.kas.KasLambda;
 import com.journeyapps.barcodescanner.ScanIntentResult;
 
 import com.dormetec.kasir.ui.product.ProductActivity;
-
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback class serves several result launchers. The kind value decides how the result object
@@ -65,7 +66,7 @@ public final class ProductResultCallback implements ActivityResultCallback {
                 Uri uri2 = (Uri) obj;
                 int i3 = ProductActivity.REQUEST_CODE;
                 if (uri2 != null) {
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(productActivity), null, null, new ActivityActionContinuation(productActivity, uri2, null, 4), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(productActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityActionContinuation(productActivity, uri2, null, 4));
                     return;
                 }
                 return;

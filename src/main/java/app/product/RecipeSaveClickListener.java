@@ -8,9 +8,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dormetec.kasir.ui.product.ProductActivity;
 
-import coroutines.CoroutineLauncher;
-
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RecipeSaveClickListener implements View.OnClickListener {
     public final ArrayList selected;
@@ -38,7 +39,7 @@ public final class RecipeSaveClickListener implements View.OnClickListener {
         }
         // The save runs in the lifecycle scope. The dialog is dismissed immediately, without
         // waiting for the save to finish.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(productActivity), null, null, new SaveRecipeAction(productActivity, this.productId, arrayList, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(productActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveRecipeAction(productActivity, this.productId, arrayList, null));
         this.dialog.dismiss();
     }
 }

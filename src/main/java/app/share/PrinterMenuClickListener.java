@@ -24,8 +24,10 @@ import h.AlertDialogParams;
 
 import java.util.ArrayList;
 
-import n7.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener for two menu entries: type 0 checks Bluetooth permissions before printing, and any
@@ -81,7 +83,7 @@ public final class PrinterMenuClickListener implements View.OnClickListener {
                 if (allGranted) {
                     // Runs in the activity's lifecycle scope, so it is cancelled when the activity
                     // is destroyed.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(baseActivity), null, null, new BackgroundTaskLambda(printerDialogHelper, arrayList, null, 17), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskLambda(printerDialogHelper, arrayList, null, 17));
                     return;
                 }
                 // keep the lines so printing can resume once the permissions are granted

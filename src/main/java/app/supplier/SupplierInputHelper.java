@@ -10,8 +10,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.dormetec.kasir.KasirApplication;
 
 import java.util.ArrayList;
-
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Suggests, in a supplier field, the suppliers named on earlier stock batches; BackgroundTaskLambda
@@ -24,6 +25,6 @@ public final class SupplierInputHelper {
     public static void setupSupplierInput(ComponentActivity activity, KasirApplication app, AutoCompleteTextView field) {
         ArrayAdapter<Object> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_dropdown_item_1line, new ArrayList<>());
         field.setAdapter(adapter);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new BackgroundTaskLambda(app, adapter, null, 4), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskLambda(app, adapter, null, 4));
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-
 import app.fragment.FragmentUtils;
 
 import app.json.AlertDialogBuilder;
@@ -20,10 +19,12 @@ import com.dormetec.kasir.databinding.ActivitySettingsBinding;
 import com.dormetec.kasir.ui.auth.LoginActivity;
 import com.dormetec.kasir.ui.settings.SettingsActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import launcher.CoroutineLauncher;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action codes: 0 logout, 1 sync, 2 full resync, 3 subscription page, 4 license activation, 5
@@ -132,7 +133,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         throw null;
                     }
                     settingsBinding4.tvLicenseStatus.setText("Memproses...");
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(settingsActivity), null, null, new LicenseStatusCoroutine(settingsActivity, licenseKey, password, null, 1), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LicenseStatusCoroutine(settingsActivity, licenseKey, password, null, 1));
                 }
                 return;
             }

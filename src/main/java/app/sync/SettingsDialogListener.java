@@ -17,12 +17,12 @@ import com.dormetec.kasir.ui.auth.LoginActivity;
 import com.dormetec.kasir.ui.settings.SettingsActivity;
 import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity;
 
-
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import launcher.CoroutineLauncher;
-
 import stock.StockOpnameSessionTask;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared dialog click handler. Mode selects the target type: 0 SettingsActivity, 1
@@ -77,7 +77,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                     throw null;
                 }
                 ((Button) stockOpnameBinding.btnApply).setEnabled(false);
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(stockOpnameSessionActivity), null, null, new StockOpnameSessionTask(stockOpnameSessionActivity, null, 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(stockOpnameSessionActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StockOpnameSessionTask(stockOpnameSessionActivity, null, 0));
                 return;
             case 2:
                 ((android.app.Activity) obj).finish();

@@ -5,15 +5,16 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.c0_2;
 
-
 import com.dormetec.kasir.databinding.ActivityStaffBinding;
 
 import com.dormetec.kasir.ui.settings.StaffActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import launcher.CoroutineLauncher;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action 0 verifies the password typed into passwordInput. Any other action adds a staff account
@@ -64,7 +65,7 @@ public final class StaffClickListener implements View.OnClickListener {
                     throw null;
                 }
                 staffBinding4.verifyStatusText.setText("Memeriksa...");
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(staffActivity), null, null, new StaffLoader(staffActivity, obj, null, 0), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(staffActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StaffLoader(staffActivity, obj, null, 0));
                 return;
             default:
                 String str = staffActivity.ownerToken;
@@ -99,7 +100,7 @@ public final class StaffClickListener implements View.OnClickListener {
                             throw null;
                         }
                         staffBinding8.addStaffStatusText.setText("Memproses...");
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(staffActivity), null, null, new c0_2(staffActivity, str, obj2, obj3, null, 1), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(staffActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new c0_2(staffActivity, str, obj2, obj3, null, 1));
                         return;
                     }
                     ActivityStaffBinding staffBinding9 = staffActivity.binding;

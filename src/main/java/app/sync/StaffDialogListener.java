@@ -17,9 +17,10 @@ import app.license.StaffAccount;
 
 import com.dormetec.kasir.ui.settings.StaffActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action 0 handles the staff options list: index 0 toggles status, any other opens a delete
@@ -48,7 +49,7 @@ public final class StaffDialogListener implements DialogInterface.OnClickListene
                     if (str != null) {
                         // Toggle the account between active and revoked.
                         String str2 = Intrinsics.areEqual(staffAccount.status, "active") ? "revoked" : "active";
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(staffActivity), null, null, new c0_2(staffActivity, str, staffAccount, str2, null, 2), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(staffActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new c0_2(staffActivity, str, staffAccount, str2, null, 2));
                         return;
                     }
                     return;
@@ -68,7 +69,7 @@ public final class StaffDialogListener implements DialogInterface.OnClickListene
             default:
                 String str3 = staffActivity.ownerToken;
                 if (str3 != null) {
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(staffActivity), null, null, new ActivityActionContinuation(staffActivity, str3, staffAccount, null, 5), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(staffActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityActionContinuation(staffActivity, str3, staffAccount, null, 5));
                     return;
                 }
                 return;

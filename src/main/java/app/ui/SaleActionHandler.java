@@ -1,20 +1,19 @@
 package app.ui;
 
-import androidx.lifecycle.j0_2;
-
 import com.dormetec.kasir.ui.MainActivity;
 
 import app.json.w_2;
-
-import n7.d0_2;
-
 
 import app.model.Sale;
 
 import app.dialog.DialogClickHandler;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class SaleActionHandler implements Function1 {
 
@@ -37,7 +36,7 @@ public final class SaleActionHandler implements Function1 {
 				int i = MainActivity.FLAGS;
 				// The argument must be a Sale, or the cast throws.
 				Intrinsics.checkNotNullParameter((Sale) sale, "sale");
-				d0_2.p(j0_2.e(activity), null, null, new PrintReceiptCoroutine(activity, (Sale) sale, null, 1), 3);
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrintReceiptCoroutine(activity, (Sale) sale, null, 1));
 				return unit;
 			default:
 				int i2 = MainActivity.FLAGS;

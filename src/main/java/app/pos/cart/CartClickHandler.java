@@ -17,8 +17,10 @@ import com.dormetec.kasir.databinding.DialogProductFormBinding;
 import com.dormetec.kasir.databinding.DialogReceiveStockBinding;
 import com.dormetec.kasir.ui.product.ProductActivity;
 
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The positive button of a product dialog: kind 1 saves the edit form over the product, kind 3
@@ -56,8 +58,8 @@ public final class CartClickHandler implements View.OnClickListener {
             ProductActivity productActivity = (ProductActivity) activity;
             Product edited = productActivity.readProductForm((DialogProductFormBinding) form);
             if (edited != null) {
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(productActivity), null, null,
-                        new ProductUpdateTask(productActivity, product, (ProductSaveTask) extra, edited), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(productActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ProductUpdateTask(productActivity, product, (ProductSaveTask) extra, edited));
                 dialog.dismiss();
             }
             return;
@@ -71,8 +73,8 @@ public final class CartClickHandler implements View.OnClickListener {
             return;
         }
         String supplier = receive.etSupplier.getText().toString().trim();
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                new e0_2((KasirApplication) extra, product, qty, cost, supplier, null, 3), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new e0_2((KasirApplication) extra, product, qty, cost, supplier, null, 3));
         dialog.dismiss();
     }
 }

@@ -1,19 +1,18 @@
 package app.pos.cart;
 
-import androidx.lifecycle.j0_2;
-
 import app.model.Product;
 import app.stock.CartLine;
 
 import com.dormetec.kasir.ui.pos.PosActivity;
 
-import n7.d0_2;
-
-
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One handler for four actions: 0 adds a product, 1 changes quantity by +1, 2 changes it by −1,
@@ -38,7 +37,7 @@ public final class PosActionHandler implements Function1 {
                 Product product = (Product) obj;
                 int i2 = PosActivity.CLASS_MARKER;
                 Intrinsics.checkNotNullParameter(product, "it");
-                d0_2.p(j0_2.e(posActivity), null, null, new AddProductAction(posActivity, product, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(posActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddProductAction(posActivity, product, null));
                 break;
             case 1:
                 CartLine cartLine = (CartLine) obj;

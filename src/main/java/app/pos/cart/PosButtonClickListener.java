@@ -8,8 +8,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.j0_2;
-
 import app.dialog.ActivityActionContinuation;
 import app.printing.PrinterDialogHelper;
 import app.stock.CartLine;
@@ -31,8 +29,11 @@ import com.journeyapps.barcodescanner.ScanOptions;
 
 import n1.u_2;
 
-import n7.d0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * action 0 opens the barcode scanner. Any other value opens the payment dialog for the current
@@ -131,7 +132,7 @@ public final class PosButtonClickListener implements View.OnClickListener {
                                             AlertDialog dialog = alertDialogBuilder.a();
                                             // The payment method loader is started after the
                                             // dialog is built but before it is shown.
-                                            d0_2.p(j0_2.e(posActivity2), null, null, new ActivityActionContinuation(posActivity2, printerDialogHelper, selectedPayment, null, 3), 3);
+                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(posActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityActionContinuation(posActivity2, printerDialogHelper, selectedPayment, null, 3));
                                             // The show listener must be set before show() to take
                                             // effect for this showing.
                                             dialog.setOnShowListener(new PaymentDialogShowListener(total, printerDialogHelper, posActivity2, posResultHandler, selectedPayment, dialog));

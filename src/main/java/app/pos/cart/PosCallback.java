@@ -18,24 +18,20 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.journeyapps.barcodescanner.ScanIntentResult;
 
 import androidx.lifecycle.BackgroundTaskLambda;
-import androidx.lifecycle.j0_2;
 
 import app.printing.PrinterDialogHelper;
 import app.ui.BaseActivity;
 
 import com.dormetec.kasir.ui.pos.PosActivity;
 
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
-
-
-
-import n7.d0_2;
-
-
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One class serves several callback interfaces. kind selects the branch in a(), and each other
@@ -61,7 +57,7 @@ public final class PosCallback implements ActivityResultCallback<Object>, OnAppl
                 int i = PosActivity.CLASS_MARKER;
                 String str = scanResult.getContents();
                 if (str != null) {
-                    d0_2.p(j0_2.e(posActivity), null, null, new SearchProductAction(posActivity, str, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(posActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchProductAction(posActivity, str, null));
                     return;
                 }
                 return;
@@ -89,7 +85,7 @@ public final class PosCallback implements ActivityResultCallback<Object>, OnAppl
                 }
                 // Printing starts only if lines were pending when this result arrived.
                 if (arrayList != null) {
-                    d0_2.p(j0_2.e(baseActivity), null, null, new BackgroundTaskLambda(printerDialogHelper, arrayList, null, 16), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskLambda(printerDialogHelper, arrayList, null, 16));
                 }
                 return;
         }

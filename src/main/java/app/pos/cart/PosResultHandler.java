@@ -1,21 +1,19 @@
 package app.pos.cart;
 
-import androidx.lifecycle.j0_2;
-
 import app.kas.KasLambda;
 import app.kas.PosCheckoutJob;
 
 import com.dormetec.kasir.ui.pos.PosActivity;
 
-
-import n7.d0_2;
-
-
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.Semaphore;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * action selects what invoke() does: 0 starts checkout, 1 forwards a throwable, 2 releases a mutex, and
@@ -53,7 +51,7 @@ public final class PosResultHandler implements Function3 {
                 // paymentMethod must not be null. The confirm handler always supplies at least
                 // "CASH".
                 Intrinsics.checkNotNullParameter(str, "paymentMethod");
-                d0_2.p(j0_2.e(posActivity), null, null, new PosCheckoutJob(posActivity, doubleValue, str, accountId, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(posActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PosCheckoutJob(posActivity, doubleValue, str, accountId, null));
                 break;
             case 1:
                 ((KasLambda) target).invoke((Throwable) obj);

@@ -4,15 +4,16 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.lifecycle.j0_2;
-
 import com.dormetec.kasir.databinding.ActivityPosBinding;
 
 import com.dormetec.kasir.ui.pos.PosActivity;
 
-import n7.d0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Starts a product search when the search field's keyboard action fires.
@@ -37,7 +38,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         String query = StringsKt.trim(binding.searchInput.getText().toString()).toString();
         // An empty query starts no search and leaves the field's text as it is.
         if (query.length() > 0) {
-            d0_2.p(j0_2.e(posActivity), null, null, new SearchProductAction(posActivity, query, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(posActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchProductAction(posActivity, query, null));
             ActivityPosBinding binding2 = posActivity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -11,11 +11,11 @@ import app.model.Sale;
 
 import com.dormetec.kasir.ui.report.TransactionHistoryActivity;
 
-import coroutines.CoroutineLauncher;
-
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback aksi di daftar transaksi (dipassing ke TransactionAdapter).
@@ -44,8 +44,8 @@ public final class TransactionDeleteHandler implements Function1<Object, Object>
         switch (action) {
             case 0:
                 // lifecycleScope cancels the task when the activity is destroyed.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                        new ReceiptPrintJob(activity, sale, null, 1), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ReceiptPrintJob(activity, sale, null, 1));
                 return unit;
             default:
                 // Nothing is deleted here. Only the positive button's handler acts on the sale,

@@ -23,8 +23,9 @@ import com.dormetec.kasir.databinding.ActivityMainBinding;
 
 import java.text.NumberFormat;
 import java.util.Locale;
-
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MainActivity extends BaseActivity {
     public static final int F = 8;
@@ -70,13 +71,13 @@ public final class MainActivity extends BaseActivity {
     /** Loads the dashboard again: the month's figures, low stock, top products and the extras. */
     public final void reloadData() {
         binding.swipeRefresh.setRefreshing(true);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new DashboardRefreshCoroutine(this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DashboardRefreshCoroutine(this));
     }
 
     /** The parts of the dashboard loaded on their own: the licence status pill and the latest sales. */
     public static void loadDashboardExtras(MainActivity activity) {
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new LicenseStatusJob(activity), 3);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new RecentSalesJob(activity), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LicenseStatusJob(activity));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentSalesJob(activity));
     }
 
     /** The latest sales, in the suspend form its continuation frame resumes. */

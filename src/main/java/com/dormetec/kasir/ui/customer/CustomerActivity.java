@@ -18,8 +18,10 @@ import com.dormetec.kasir.databinding.DialogCustomerFormBinding;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class CustomerActivity extends BaseActivity {
     public static final int F = 8;
@@ -58,7 +60,7 @@ public final class CustomerActivity extends BaseActivity {
         if (listJob != null) {
             listJob.cancel(null);
         }
-        listJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CustomerSearchLoader(1, this, text), 3);
+        listJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomerSearchLoader(1, this, text));
     }
 
     /** Orders the full list by the field. */

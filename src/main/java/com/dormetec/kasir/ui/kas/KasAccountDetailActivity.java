@@ -16,8 +16,9 @@ import com.dormetec.kasir.databinding.ActivityKasAccountDetailBinding;
 import com.dormetec.kasir.ui.MainActivity;
 
 import java.text.NumberFormat;
-
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class KasAccountDetailActivity extends BaseActivity {
     public long accountId;
@@ -42,7 +43,7 @@ public final class KasAccountDetailActivity extends BaseActivity {
         binding.btnToggleActive.setOnClickListener(new KasAccountDetailClickListener(this, 1));
         binding.btnDelete.setOnClickListener(new KasAccountDetailClickListener(this, 2));
         binding.btnAddMutation.setOnClickListener(new KasAccountDetailClickListener(this, 3));
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ObserveKasAccountJob(this), 3);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ObserveKasMutationsJob(this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveKasAccountJob(this));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveKasMutationsJob(this));
     }
 }

@@ -15,8 +15,9 @@ import com.dormetec.kasir.databinding.ActivityKasBinding;
 import com.dormetec.kasir.ui.MainActivity;
 
 import java.text.NumberFormat;
-
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class KasActivity extends BaseActivity {
     public static final int F = 8;
@@ -35,6 +36,6 @@ public final class KasActivity extends BaseActivity {
         binding.accountList.setLayoutManager(new LinearLayoutManager(this));
         binding.accountList.setAdapter(adapter);
         binding.btnAdd.setOnClickListener(new ActionClickListener(0, this));
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new KasLoadSuspendLambda(this, 1), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KasLoadSuspendLambda(this, 1));
     }
 }

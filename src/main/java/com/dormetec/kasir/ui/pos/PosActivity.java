@@ -34,8 +34,10 @@ import java.util.List;
 
 import com.journeyapps.barcodescanner.ScanContract;
 
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The point-of-sale screen.
@@ -85,9 +87,9 @@ public final class PosActivity extends BaseActivity {
         binding.customerInput.setOnItemClickListener((parent, view, position, id) -> {
             selectedCustomerId = null;
             selectedCustomerName = customerNames.getItem(position);
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CustomerPickJob(this, customerNames.getItem(position)), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomerPickJob(this, customerNames.getItem(position)));
         });
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTaskLambda(this, customerNames, null, 2), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskLambda(this, customerNames, null, 2));
         binding.searchInput.setText("");
         refreshCart();
     }
@@ -114,7 +116,7 @@ public final class PosActivity extends BaseActivity {
     public final void autoPrintReceipt(ArrayList<?> lines, String invoiceNo) {
         PrinterSettings settings = (PrinterSettings) appContainer().printerSettings.getValue();
         if (settings.preferences.getBoolean("auto_print_receipt", false)) {
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTaskLambda(receiptPrintHelper, lines, null, 17), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskLambda(receiptPrintHelper, lines, null, 17));
         }
     }
 
@@ -141,8 +143,8 @@ public final class PosActivity extends BaseActivity {
                     cartItems.remove(i);
                 } else if (delta > 0.0) {
                     UpdateStockAction action = new UpdateStockAction(this, productId, i, quantity);
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                            (scope, completion) -> action.invoke((kotlin.coroutines.Continuation) completion), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, completion) -> action.invoke((kotlin.coroutines.Continuation) completion));
                     return;
                 } else {
                     cartItems.set(i, CartLine.withQuantity(line, quantity));

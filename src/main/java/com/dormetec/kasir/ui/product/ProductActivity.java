@@ -45,11 +45,13 @@ import java.util.ArrayList;
 
 import com.journeyapps.barcodescanner.ScanContract;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import launcher.CoroutineLauncher;
 
 public final class ProductActivity extends BaseActivity {
     public static final int K = 8;
@@ -97,8 +99,8 @@ public final class ProductActivity extends BaseActivity {
         ArrayAdapter<Object> units = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, new ArrayList<>());
         form.categoryInput.setAdapter(categories);
         form.unitInput.setAdapter(units);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ProductAdapterLoader(0, this, (ArrayAdapter) categories), 3);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ProductAdapterLoader(1, this, (ArrayAdapter) units), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductAdapterLoader(0, this, (ArrayAdapter) categories));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductAdapterLoader(1, this, (ArrayAdapter) units));
     }
 
     /** A new form starts with no picked image; its buttons pick one or remove the shown one. */
@@ -194,7 +196,7 @@ public final class ProductActivity extends BaseActivity {
                 .create();
         dialog.setOnShowListener(new RecipeSaveShowListener(id, this, dialog, items));
         dialog.show();
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new RecipeListLoader(this, id, recipeAdapter, items, recipe), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecipeListLoader(this, id, recipeAdapter, items, recipe));
     }
 
     /**
@@ -207,7 +209,7 @@ public final class ProductActivity extends BaseActivity {
         if (running != null) {
             running.cancel(null);
         }
-        search.element = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new IngredientLoader(activity, query, pickAdapter, productId, excludedIds), 3);
+        search.element = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IngredientLoader(activity, query, pickAdapter, productId, excludedIds));
     }
 
     /** A new composite product was saved: its recipe editor opens. */

@@ -20,8 +20,9 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ReportActivity extends BaseActivity {
     public static final int J = 8;
@@ -76,6 +77,6 @@ public final class ReportActivity extends BaseActivity {
         endMillis = end;
         periodLabel = label;
         binding.tvPeriod.setText("Periode: " + label);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ReportJob(this, start, end), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportJob(this, start, end));
     }
 }

@@ -17,8 +17,9 @@ import app.ui.BaseActivity;
 import com.dormetec.kasir.databinding.ActivityTransactionHistoryBinding;
 
 import java.util.Calendar;
-
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TransactionHistoryActivity extends BaseActivity {
     public static final int J = 8;
@@ -55,7 +56,7 @@ public final class TransactionHistoryActivity extends BaseActivity {
         periodStart = start;
         periodEnd = end;
         periodLabel = label;
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new TransactionHistoryLoader(this, start, end, label), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransactionHistoryLoader(this, start, end, label));
     }
     public final String[] monthNames = {"Januari", "Februari", "Maret", "April", "Mei", "Juni", "Juli", "Agustus", "September", "Oktober", "November", "Desember"};
 

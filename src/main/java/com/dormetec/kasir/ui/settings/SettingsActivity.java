@@ -33,8 +33,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SettingsActivity extends BaseActivity {
     public static final int G = 8;
@@ -74,7 +76,7 @@ public final class SettingsActivity extends BaseActivity {
     public final void startSync() {
         binding.btnSyncNow.setEnabled(false);
         binding.tvSyncStatus.setText("Menyinkronkan...");
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SyncNowJob(this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncNowJob(this));
     }
 
     /** Asks for the account's password to open a sync session for the saved username. */

@@ -16,9 +16,11 @@ import com.dormetec.kasir.databinding.ActivityStockBinding;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import launcher.CoroutineLauncher;
 import stock.StockMenuClickListener;
 
 public final class StockActivity extends BaseActivity {
@@ -65,7 +67,7 @@ public final class StockActivity extends BaseActivity {
         if (running != null) {
             running.cancel(null);
         }
-        search.element = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ActivityActionContinuation(activity, query, pickAdapter, null, 1), 3);
+        search.element = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityActionContinuation(activity, query, pickAdapter, null, 1));
     }
 
     /** The picker's search text changed. */

@@ -10,8 +10,10 @@ import app.ui.BaseActivity;
 
 import com.dormetec.kasir.databinding.ActivityStockHistoryBinding;
 
-import launcher.CoroutineLauncher;
 import stock.StockBatchAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StockHistoryActivity extends BaseActivity {
     public ActivityStockHistoryBinding binding;
@@ -33,6 +35,6 @@ public final class StockHistoryActivity extends BaseActivity {
         adapter = new StockBatchAdapter(unit);
         binding.batchList.setLayoutManager(new LinearLayoutManager(this));
         binding.batchList.setAdapter(adapter);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTaskLambda(null, this, null, 5), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskLambda(null, this, null, 5));
     }
 }

@@ -11,13 +11,15 @@ import app.kas.KasLambda;
 
 import app.ui.BaseActivity;
 
-import launcher.CoroutineLauncher;
 import stock.OpnameAdapter;
 import stock.StockOpnameObserverJob;
 
 import com.dormetec.kasir.databinding.ActivityStockOpnameBinding;
 
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StockOpnameActivity extends BaseActivity {
     public ActivityStockOpnameBinding binding;
@@ -34,7 +36,7 @@ public final class StockOpnameActivity extends BaseActivity {
         binding.opnameList.setLayoutManager(new LinearLayoutManager(this));
         binding.opnameList.setAdapter(adapter);
         binding.btnNewSession.setOnClickListener(new ActionClickListener(1, this));
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new StockOpnameObserverJob(this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StockOpnameObserverJob(this));
     }
 
     /** Shows the sessions, or the empty text when there are none. */

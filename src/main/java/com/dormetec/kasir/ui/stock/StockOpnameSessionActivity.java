@@ -14,11 +14,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import launcher.CoroutineLauncher;
-
 import stock.OpnameSessionClickListener;
 import stock.PendingRow;
 import stock.StockOpnameSessionTask;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StockOpnameSessionActivity extends BaseActivity {
     public ActivityStockOpnameSessionBinding binding;
@@ -48,13 +49,13 @@ public final class StockOpnameSessionActivity extends BaseActivity {
         if (saved) {
             reloadSession();
         } else {
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new StockOpnameSessionTask(this, null, 1), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StockOpnameSessionTask(this, null, 1));
         }
     }
 
     /** Shows the saved session again, read-only, with each count against the system stock. */
     public final void reloadSession() {
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTaskLambda(null, this, null, 6), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackgroundTaskLambda(null, this, null, 6));
     }
 
     /** A quantity without a decimal part when it is whole: 3.0 gives "3", 2.5 gives "2.5". */
