@@ -2,40 +2,45 @@ package app.license;
 
 import com.dormetec.kasir.license.StaffAccountInfo;
 
-import b8.g_2;
 import kotlin.jvm.internal.Intrinsics;
-import d8.e0_2;
-import d8.f1_2;
-import d8.r1_2;
-import z7.a_2;
-import z7.h_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reads and writes StaffAccountInfo using a three-element descriptor: username (0), status (1),
  * createdAt (2).
  */
-public final class StaffAccountInfoSerializer implements e0_2 {
+public final class StaffAccountInfoSerializer implements GeneratedSerializer {
    public static final StaffAccountInfoSerializer INSTANCE = new StaffAccountInfoSerializer();
-   private static final g_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
-      f1_2 pluginDescriptor = new f1_2("com.dormetec.kasir.license.StaffAccountInfo", INSTANCE, 3);
-      pluginDescriptor.l("username", false);
-      pluginDescriptor.l("status", false);
-      pluginDescriptor.l("createdAt", true);
+      PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.dormetec.kasir.license.StaffAccountInfo", INSTANCE, 3);
+      pluginDescriptor.addElement("username", false);
+      pluginDescriptor.addElement("status", false);
+      pluginDescriptor.addElement("createdAt", true);
       descriptor = pluginDescriptor;
    }
 
    @Override
-   public final a_2[] a() {
-      r1_2 stringSerializer = r1_2.a;
-      return new a_2[]{stringSerializer, stringSerializer, n1.u_2.e0(stringSerializer)};
+   public final KSerializer[] childSerializers() {
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
+      return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
    }
 
    @Override
-   public final Object b(c8.c_2 decoder) {
-      g_2 desc = descriptor;
-      c8.a_2 composite = decoder.b(desc);
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor desc = descriptor;
+      CompositeDecoder composite = decoder.beginStructure(desc);
       // Bit per field yang sudah terbaca.
       int mask = 0;
       boolean reading = true;
@@ -45,24 +50,24 @@ public final class StaffAccountInfoSerializer implements e0_2 {
 
       while(reading) {
          // -1 ends the loop. Any index other than 0, 1 or 2 throws.
-         int index = composite.d(desc);
+         int index = composite.decodeElementIndex(desc);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
                   if (index != 2) {
-                     throw new h_2(index);
+                     throw new UnknownFieldException(index);
                   }
 
-                  r1_2 stringSerializer = r1_2.a;
+                  StringSerializer stringSerializer = StringSerializer.INSTANCE;
                   // The previous createdAt is passed in along with the index.
-                  createdAt = (String)composite.h(desc, 2, createdAt);
+                  createdAt = (String)composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, createdAt);
                   mask |= 4;
                } else {
-                  status = composite.w(desc, 1);
+                  status = composite.decodeStringElement(desc, 1);
                   mask |= 2;
                }
             } else {
-               username = composite.w(desc, 0);
+               username = composite.decodeStringElement(desc, 0);
                mask |= 1;
             }
          } else {
@@ -70,23 +75,23 @@ public final class StaffAccountInfoSerializer implements e0_2 {
          }
       }
 
-      composite.a(desc);
+      composite.endStructure(desc);
       // Mask bits 1, 2 and 4 record which of username, status and createdAt appeared; the first
       // two are required and an unread createdAt stays null.
-      if ((mask & 3) != 3) d8.d1_2.j(mask, 3, desc);
+      if ((mask & 3) != 3) PluginExceptionsKt.throwMissingFieldException(mask, 3, desc);
       return new StaffAccountInfo(username, status, createdAt);
    }
 
    @Override
-   public final void c(c8.d_2 encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       StaffAccountInfo info = (StaffAccountInfo)value;
       Intrinsics.checkNotNullParameter(info, "value");
-      g_2 desc = descriptor;
-      StaffAccountInfo.Companion.serializer().serialize(encoder.getEncoder(), info);
+      SerialDescriptor desc = descriptor;
+      StaffAccountInfo.Companion.serializer().serialize(encoder, info);
    }
 
    @Override
-   public final g_2 d() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 }

@@ -1,12 +1,12 @@
 package app.license;
 
-import z7.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class StaffActionResponseCompanion {
    /**
     * Returns the same shared instance on every call.
     */
-   public final a_2 serializer() {
+   public final KSerializer serializer() {
       return StaffActionResponseSerializer.INSTANCE;
    }
 }

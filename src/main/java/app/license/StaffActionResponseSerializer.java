@@ -2,41 +2,45 @@ package app.license;
 
 import com.dormetec.kasir.license.StaffActionResponse;
 
-import b8.g_2;
 import kotlin.jvm.internal.Intrinsics;
-import d8.e0_2;
-import d8.f1_2;
-import d8.f_2;
-import d8.r1_2;
-import z7.a_2;
-import z7.h_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reads and writes StaffActionResponse using a descriptor with success (0), status (1) and message
  * (2).
  */
-public final class StaffActionResponseSerializer implements e0_2 {
+public final class StaffActionResponseSerializer implements GeneratedSerializer {
    public static final StaffActionResponseSerializer INSTANCE = new StaffActionResponseSerializer();
-   private static final g_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
-      f1_2 pluginDescriptor = new f1_2("com.dormetec.kasir.license.StaffActionResponse", INSTANCE, 3);
-      pluginDescriptor.l("success", false);
-      pluginDescriptor.l("status", true);
-      pluginDescriptor.l("message", true);
+      PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.dormetec.kasir.license.StaffActionResponse", INSTANCE, 3);
+      pluginDescriptor.addElement("success", false);
+      pluginDescriptor.addElement("status", true);
+      pluginDescriptor.addElement("message", true);
       descriptor = pluginDescriptor;
    }
 
    @Override
-   public final a_2[] a() {
-      r1_2 stringSerializer = r1_2.a;
-      return new a_2[]{f_2.a, stringSerializer, stringSerializer};
+   public final KSerializer[] childSerializers() {
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
+      return new KSerializer[]{BooleanSerializer.INSTANCE, stringSerializer, stringSerializer};
    }
 
    @Override
-   public final Object b(c8.c_2 decoder) {
-      g_2 desc = descriptor;
-      c8.a_2 composite = decoder.b(desc);
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor desc = descriptor;
+      CompositeDecoder composite = decoder.beginStructure(desc);
       // Bit per field yang sudah terbaca.
       int mask = 0;
       boolean reading = true;
@@ -46,24 +50,24 @@ public final class StaffActionResponseSerializer implements e0_2 {
 
       while(reading) {
          // -1 ends the loop. Indices outside 0 to 2 throw.
-         int index = composite.d(desc);
+         int index = composite.decodeElementIndex(desc);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
                   if (index != 2) {
-                     throw new h_2(index);
+                     throw new UnknownFieldException(index);
                   }
 
-                  message = composite.w(desc, 2);
+                  message = composite.decodeStringElement(desc, 2);
                   mask |= 4;
                } else {
-                  status = composite.w(desc, 1);
+                  status = composite.decodeStringElement(desc, 1);
                   mask |= 2;
                }
             } else {
                // If success never arrives it stays false. Mask bit 1 stays clear, so absent can be
                // told apart from false.
-               success = composite.m(desc, 0);
+               success = composite.decodeBooleanElement(desc, 0);
                mask |= 1;
             }
          } else {
@@ -71,23 +75,23 @@ public final class StaffActionResponseSerializer implements e0_2 {
          }
       }
 
-      composite.a(desc);
+      composite.endStructure(desc);
       // Mask bits 1, 2 and 4 mark success, status and message as read; success is required and
       // the others default to empty.
-      if ((mask & 1) != 1) d8.d1_2.j(mask, 1, desc);
+      if ((mask & 1) != 1) PluginExceptionsKt.throwMissingFieldException(mask, 1, desc);
       return new StaffActionResponse(success, (mask & 2) != 0 ? status : "", (mask & 4) != 0 ? message : "");
    }
 
    @Override
-   public final void c(c8.d_2 encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       StaffActionResponse response = (StaffActionResponse)value;
       Intrinsics.checkNotNullParameter(response, "value");
-      g_2 desc = descriptor;
-      StaffActionResponse.Companion.serializer().serialize(encoder.getEncoder(), response);
+      SerialDescriptor desc = descriptor;
+      StaffActionResponse.Companion.serializer().serialize(encoder, response);
    }
 
    @Override
-   public final g_2 d() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 }

@@ -2,8 +2,10 @@ package app.sync2;
 
 import app.fragment.FragmentUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@z7.e_2
+@Serializable
 public final class KasAccountPayload {
     public static final KasAccountPayloadCompanion Companion = new KasAccountPayloadCompanion();
     public final double initialBalance;
@@ -24,7 +26,7 @@ public final class KasAccountPayload {
             return;
         }
 
-        d8.d1_2.j(serializationConstructorMarker, 15, KasAccountPayloadSerializer.INSTANCE.d());
+        PluginExceptionsKt.throwMissingFieldException(serializationConstructorMarker, 15, KasAccountPayloadSerializer.INSTANCE.getDescriptor());
         throw null;
     }
 

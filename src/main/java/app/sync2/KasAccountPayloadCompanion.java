@@ -1,10 +1,12 @@
 package app.sync2;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the single shared serializer for KasAccountPayload.
  */
 public final class KasAccountPayloadCompanion {
-    public final z7.a_2 serializer() {
+    public final KSerializer serializer() {
         return KasAccountPayloadSerializer.INSTANCE;
     }
 }

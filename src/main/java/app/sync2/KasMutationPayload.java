@@ -2,8 +2,10 @@ package app.sync2;
 
 import app.fragment.FragmentUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@z7.e_2
+@Serializable
 public final class KasMutationPayload {
     public static final KasMutationPayloadCompanion Companion = new KasMutationPayloadCompanion();
     public final double amount;
@@ -28,7 +30,7 @@ public final class KasMutationPayload {
             return;
         }
 
-        d8.d1_2.j(serializationConstructorMarker, 63, KasMutationPayloadSerializer.INSTANCE.d());
+        PluginExceptionsKt.throwMissingFieldException(serializationConstructorMarker, 63, KasMutationPayloadSerializer.INSTANCE.getDescriptor());
         throw null;
     }
 

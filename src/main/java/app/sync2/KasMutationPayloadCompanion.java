@@ -1,10 +1,12 @@
 package app.sync2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class KasMutationPayloadCompanion {
     /**
      * Returns the single shared serializer for KasMutationPayload.
      */
-    public final z7.a_2 serializer() {
+    public final KSerializer serializer() {
         return KasMutationPayloadSerializer.INSTANCE;
     }
 }

@@ -1,44 +1,57 @@
 package app.sync2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializes KasMutationPayload as six fields in a fixed order. Indices 0 to 5 must mean the same
- * field in the descriptor, a, b and c.
+ * field in the descriptor, childSerializers, deserialize and serialize.
  */
-public final class KasMutationPayloadSerializer implements d8.e0_2 {
+public final class KasMutationPayloadSerializer implements GeneratedSerializer {
     public static final KasMutationPayloadSerializer INSTANCE;
-    private static final b8.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final b8.g_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         KasMutationPayloadSerializer kasMutationPayloadSerializer = new KasMutationPayloadSerializer();
         INSTANCE = kasMutationPayloadSerializer;
-        d8.f1_2 pluginDescriptor = new d8.f1_2("com.dormetec.kasir.sync.KasMutationPayload", kasMutationPayloadSerializer, 6);
-        pluginDescriptor.l("kasAccountSyncId", false);
-        pluginDescriptor.l("amount", false);
-        pluginDescriptor.l("note", false);
-        pluginDescriptor.l("source", false);
-        pluginDescriptor.l("saleSyncId", false);
-        pluginDescriptor.l("createdAt", false);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.dormetec.kasir.sync.KasMutationPayload", kasMutationPayloadSerializer, 6);
+        pluginDescriptor.addElement("kasAccountSyncId", false);
+        pluginDescriptor.addElement("amount", false);
+        pluginDescriptor.addElement("note", false);
+        pluginDescriptor.addElement("source", false);
+        pluginDescriptor.addElement("saleSyncId", false);
+        pluginDescriptor.addElement("createdAt", false);
         descriptor = pluginDescriptor;
     }
 
     @Override
-    public final z7.a_2[] a() {
+    public final KSerializer[] childSerializers() {
         // saleSyncId at index 4 is the one field that may be null, so only its serializer is
         // wrapped.
-        return new z7.a_2[]{d8.r1_2.a, d8.u_2.a, d8.r1_2.a, d8.r1_2.a, n1.u_2.e0(d8.r1_2.a), d8.r0_2.a};
+        return new KSerializer[]{StringSerializer.INSTANCE, DoubleSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), LongSerializer.INSTANCE};
     }
 
     @Override
-    public final Object b(c8.c_2 decoder) {
-        b8.g_2 desc = this.d();
-        c8.a_2 input = decoder.b(desc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = this.getDescriptor();
+        CompositeDecoder input = decoder.beginStructure(desc);
         String kasAccountSyncId = null;
         String note = null;
         String source = null;
@@ -50,68 +63,68 @@ public final class KasMutationPayloadSerializer implements d8.e0_2 {
         long createdAt = 0;
         boolean reading = true;
         while(reading) {
-            int index = input.d(desc);
+            int index = input.decodeElementIndex(desc);
             switch(index) {
                 case -1: {
                     reading = false;
                     break;
                 }
                 case 0: {
-                    kasAccountSyncId = input.w(desc, 0);
+                    kasAccountSyncId = input.decodeStringElement(desc, 0);
                     mask |= 1;
                     break;
                 }
                 case 1: {
-                    amount = input.A(desc, 1);
+                    amount = input.decodeDoubleElement(desc, 1);
                     mask |= 2;
                     break;
                 }
                 case 2: {
-                    note = input.w(desc, 2);
+                    note = input.decodeStringElement(desc, 2);
                     mask |= 4;
                     break;
                 }
                 case 3: {
-                    source = input.w(desc, 3);
+                    source = input.decodeStringElement(desc, 3);
                     mask |= 8;
                     break;
                 }
                 case 4: {
-                    saleSyncId = (String) input.h(desc, 4, saleSyncId);
+                    saleSyncId = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, saleSyncId);
                     mask |= 16;
                     break;
                 }
                 case 5: {
-                    createdAt = input.f(desc, 5);
+                    createdAt = input.decodeLongElement(desc, 5);
                     mask |= 0x20;
                     break;
                 }
                 default: {
                     // Indices outside 0 to 5 stop decoding with an exception.
-                    throw new z7.h_2(index);
+                    throw new UnknownFieldException(index);
                 }
             }
         }
 
-        input.a(desc);
+        input.endStructure(desc);
         return new KasMutationPayload(mask, kasAccountSyncId, amount, note, source, saleSyncId, createdAt);
     }
 
     @Override
-    public final void c(c8.d_2 encoder, Object o) {
+    public final void serialize(Encoder encoder, Object o) {
         KasMutationPayload value = (KasMutationPayload) o;
-        b8.g_2 desc;
+        SerialDescriptor desc;
         Intrinsics.checkNotNullParameter(value, "value");
-        desc = this.d();
-        c8.b_2 output = encoder.b(desc);
-        output.n(desc, 0, value.kasAccountSyncId);
-        output.f(desc, 1, value.amount);
-        output.n(desc, 2, value.note);
-        output.n(desc, 3, value.source);
+        desc = this.getDescriptor();
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, value.kasAccountSyncId);
+        output.encodeDoubleElement(desc, 1, value.amount);
+        output.encodeStringElement(desc, 2, value.note);
+        output.encodeStringElement(desc, 3, value.source);
         // This is written even when null. Decoding still needs the key present, because the
         // constructor requires bit 16.
-        output.s(desc, 4, value.saleSyncId);
-        output.r(desc, 5, value.createdAt);
-        output.a(desc);
+        output.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, value.saleSyncId);
+        output.encodeLongElement(desc, 5, value.createdAt);
+        output.endStructure(desc);
     }
 }

@@ -2,8 +2,10 @@ package app.sync2;
 
 import app.fragment.FragmentUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@z7.e_2
+@Serializable
 public final class ProductPayload {
    public static final ProductPayloadCompanion Companion = new ProductPayloadCompanion();
    public final boolean isActive;
@@ -20,7 +22,7 @@ public final class ProductPayload {
     */
    public ProductPayload(int mask, String sku, String name, String unit, double sellPrice, String category, boolean isActive, boolean isComposite) {
       if (127 != (mask & 127)) {
-         d8.d1_2.j(mask, 127, ProductPayloadSerializer.INSTANCE.d());
+         PluginExceptionsKt.throwMissingFieldException(mask, 127, ProductPayloadSerializer.INSTANCE.getDescriptor());
          // Ending the branch with a throw lets the final fields stay unassigned on this path.
          throw null;
       } else {

@@ -1,36 +1,48 @@
 package app.sync2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class ProductPayloadSerializer implements d8.e0_2 {
+public final class ProductPayloadSerializer implements GeneratedSerializer {
    public static final ProductPayloadSerializer INSTANCE = new ProductPayloadSerializer();
-   private static final b8.g_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
-      // The count 7 must equal the seven l calls below and the 127 check in ProductPayload. Field
+      // The count 7 must equal the seven addElement calls below and the 127 check in ProductPayload. Field
       // indices 0 to 6 follow this call order.
-      d8.f1_2 builder = new d8.f1_2("com.dormetec.kasir.sync.ProductPayload", INSTANCE, 7);
-      builder.l("sku", false);
-      builder.l("name", false);
-      builder.l("unit", false);
-      builder.l("sellPrice", false);
-      builder.l("category", false);
-      builder.l("isActive", false);
-      builder.l("isComposite", false);
+      PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.dormetec.kasir.sync.ProductPayload", INSTANCE, 7);
+      builder.addElement("sku", false);
+      builder.addElement("name", false);
+      builder.addElement("unit", false);
+      builder.addElement("sellPrice", false);
+      builder.addElement("category", false);
+      builder.addElement("isActive", false);
+      builder.addElement("isComposite", false);
       descriptor = builder;
    }
 
    @Override
-   public final z7.a_2[] a() {
+   public final KSerializer[] childSerializers() {
       // Element serializers in index order: three strings, a double for sellPrice, one string,
       // then two booleans.
-      return new z7.a_2[]{d8.r1_2.a, d8.r1_2.a, d8.r1_2.a, d8.u_2.a, d8.r1_2.a, d8.f_2.a, d8.f_2.a};
+      return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, DoubleSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE};
    }
 
    @Override
-   public final Object b(c8.c_2 decoder) {
-      b8.g_2 desc = this.d();
-      c8.a_2 input = decoder.b(desc);
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor desc = this.getDescriptor();
+      CompositeDecoder input = decoder.beginStructure(desc);
       String sku = null;
       String name = null;
       String unit = null;
@@ -43,67 +55,67 @@ public final class ProductPayloadSerializer implements d8.e0_2 {
       boolean reading = true;
 
       while(reading) {
-         int index = input.d(desc);
+         int index = input.decodeElementIndex(desc);
          // Fields may arrive in any order. -1 ends the loop, and any index outside 0 to 6 throws.
          switch(index) {
          case -1:
             reading = false;
             break;
          case 0:
-            sku = input.w(desc, 0);
+            sku = input.decodeStringElement(desc, 0);
             mask |= 1;
             break;
          case 1:
-            name = input.w(desc, 1);
+            name = input.decodeStringElement(desc, 1);
             mask |= 2;
             break;
          case 2:
-            unit = input.w(desc, 2);
+            unit = input.decodeStringElement(desc, 2);
             mask |= 4;
             break;
          case 3:
-            sellPrice = input.A(desc, 3);
+            sellPrice = input.decodeDoubleElement(desc, 3);
             mask |= 8;
             break;
          case 4:
-            category = input.w(desc, 4);
+            category = input.decodeStringElement(desc, 4);
             mask |= 16;
             break;
          case 5:
-            isActive = input.m(desc, 5);
+            isActive = input.decodeBooleanElement(desc, 5);
             mask |= 32;
             break;
          case 6:
-            isComposite = input.m(desc, 6);
+            isComposite = input.decodeBooleanElement(desc, 6);
             mask |= 64;
             break;
          default:
-            throw new z7.h_2(index);
+            throw new UnknownFieldException(index);
          }
       }
 
-      input.a(desc);
+      input.endStructure(desc);
       return new ProductPayload(mask, sku, name, unit, sellPrice, category, isActive, isComposite);
    }
 
    @Override
-   public final b8.g_2 d() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void c(c8.d_2 encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       ProductPayload payload = (ProductPayload)value;
       Intrinsics.checkNotNullParameter(payload, "value");
-      b8.g_2 desc = this.d();
-      c8.b_2 output = encoder.b(desc);
-      output.n(desc, 0, payload.sku);
-      output.n(desc, 1, payload.name);
-      output.n(desc, 2, payload.unit);
-      output.f(desc, 3, payload.sellPrice);
-      output.n(desc, 4, payload.category);
-      output.g(desc, 5, payload.isActive);
-      output.g(desc, 6, payload.isComposite);
-      output.a(desc);
+      SerialDescriptor desc = this.getDescriptor();
+      CompositeEncoder output = encoder.beginStructure(desc);
+      output.encodeStringElement(desc, 0, payload.sku);
+      output.encodeStringElement(desc, 1, payload.name);
+      output.encodeStringElement(desc, 2, payload.unit);
+      output.encodeDoubleElement(desc, 3, payload.sellPrice);
+      output.encodeStringElement(desc, 4, payload.category);
+      output.encodeBooleanElement(desc, 5, payload.isActive);
+      output.encodeBooleanElement(desc, 6, payload.isComposite);
+      output.endStructure(desc);
    }
 }

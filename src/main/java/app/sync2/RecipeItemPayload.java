@@ -2,8 +2,10 @@ package app.sync2;
 
 import app.fragment.FragmentUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@z7.e_2
+@Serializable
 public final class RecipeItemPayload {
    public static final RecipeItemPayloadCompanion Companion = new RecipeItemPayloadCompanion();
    public final String ingredientProductSyncId;
@@ -16,7 +18,7 @@ public final class RecipeItemPayload {
     */
    public RecipeItemPayload(int mask, String productSyncId, String ingredientProductSyncId, double qtyPerUnit) {
       if (7 != (mask & 7)) {
-         d8.d1_2.j(mask, 7, RecipeItemPayloadSerializer.INSTANCE.d());
+         PluginExceptionsKt.throwMissingFieldException(mask, 7, RecipeItemPayloadSerializer.INSTANCE.getDescriptor());
          // The throw ends this branch, so the final fields need no assignment on it.
          throw null;
       } else {

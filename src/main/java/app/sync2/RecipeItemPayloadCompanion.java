@@ -1,10 +1,12 @@
 package app.sync2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class RecipeItemPayloadCompanion {
    /**
     * Returns the one shared serializer instance, identical on every call.
     */
-   public final z7.a_2 serializer() {
+   public final KSerializer serializer() {
       return RecipeItemPayloadSerializer.INSTANCE;
    }
 }

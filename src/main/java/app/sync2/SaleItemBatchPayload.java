@@ -1,8 +1,10 @@
 package app.sync2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@z7.e_2
+@Serializable
 public final class SaleItemBatchPayload {
     public static final SaleItemBatchPayloadCompanion Companion = new SaleItemBatchPayloadCompanion();
     public final String saleItemSyncId;
@@ -17,7 +19,7 @@ public final class SaleItemBatchPayload {
         // any bit is clear, the constructor never assigns fields, because either the call or the
         // throw below ends it.
         if (15 != (seen1 & 0xf)) {
-            d8.d1_2.j(seen1, 15, SaleItemBatchPayloadSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 15, SaleItemBatchPayloadSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.saleItemSyncId = saleItemSyncId;

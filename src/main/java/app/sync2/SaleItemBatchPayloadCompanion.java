@@ -1,10 +1,12 @@
 package app.sync2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SaleItemBatchPayloadCompanion {
    /**
     * Returns the one shared serializer instance, the same object for every call.
     */
-   public final z7.a_2 serializer() {
+   public final KSerializer serializer() {
       return SaleItemBatchPayloadSerializer.INSTANCE;
    }
 }

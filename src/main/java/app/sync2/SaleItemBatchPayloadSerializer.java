@@ -1,34 +1,45 @@
 package app.sync2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class SaleItemBatchPayloadSerializer implements d8.e0_2 {
+public final class SaleItemBatchPayloadSerializer implements GeneratedSerializer {
    public static final SaleItemBatchPayloadSerializer INSTANCE = new SaleItemBatchPayloadSerializer();
-   private static final b8.g_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
-      // Four elements. Indices 0 to 3 follow the l call order, so reordering the calls shifts
+      // Four elements. Indices 0 to 3 follow the addElement call order, so reordering the calls shifts
       // every index below.
-      d8.f1_2 builder = new d8.f1_2("com.dormetec.kasir.sync.SaleItemBatchPayload", INSTANCE, 4);
-      builder.l("saleItemSyncId", false);
-      builder.l("stockBatchSyncId", false);
-      builder.l("qtyTaken", false);
-      builder.l("costPriceAtSale", false);
+      PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.dormetec.kasir.sync.SaleItemBatchPayload", INSTANCE, 4);
+      builder.addElement("saleItemSyncId", false);
+      builder.addElement("stockBatchSyncId", false);
+      builder.addElement("qtyTaken", false);
+      builder.addElement("costPriceAtSale", false);
       descriptor = builder;
    }
 
    @Override
-   public final z7.a_2[] a() {
-      d8.r1_2 strings = d8.r1_2.a;
-      d8.u_2 doubles = d8.u_2.a;
+   public final KSerializer[] childSerializers() {
+      StringSerializer strings = StringSerializer.INSTANCE;
+      DoubleSerializer doubles = DoubleSerializer.INSTANCE;
       // Two strings then two doubles, in index order.
-      return new z7.a_2[]{strings, strings, doubles, doubles};
+      return new KSerializer[]{strings, strings, doubles, doubles};
    }
 
    @Override
-   public final Object b(c8.c_2 decoder) {
-      b8.g_2 desc = this.d();
-      c8.a_2 input = decoder.b(desc);
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor desc = this.getDescriptor();
+      CompositeDecoder input = decoder.beginStructure(desc);
       String saleItemSyncId = null;
       String stockBatchSyncId = null;
       // Bits 1, 2, 4 and 8 mark the four fields, so a complete record gives 15.
@@ -38,7 +49,7 @@ public final class SaleItemBatchPayloadSerializer implements d8.e0_2 {
       double costPriceAtSale = 0.0D;
 
       while(reading) {
-         int index = input.d(desc);
+         int index = input.decodeElementIndex(desc);
          // -1 ends reading. Indices 0 to 3 store a field in any arrival order; any other index
          // throws.
          if (index != -1) {
@@ -46,21 +57,21 @@ public final class SaleItemBatchPayloadSerializer implements d8.e0_2 {
                if (index != 1) {
                   if (index != 2) {
                      if (index != 3) {
-                        throw new z7.h_2(index);
+                        throw new UnknownFieldException(index);
                      }
 
-                     costPriceAtSale = input.A(desc, 3);
+                     costPriceAtSale = input.decodeDoubleElement(desc, 3);
                      mask |= 8;
                   } else {
-                     qtyTaken = input.A(desc, 2);
+                     qtyTaken = input.decodeDoubleElement(desc, 2);
                      mask |= 4;
                   }
                } else {
-                  stockBatchSyncId = input.w(desc, 1);
+                  stockBatchSyncId = input.decodeStringElement(desc, 1);
                   mask |= 2;
                }
             } else {
-               saleItemSyncId = input.w(desc, 0);
+               saleItemSyncId = input.decodeStringElement(desc, 0);
                mask |= 1;
             }
          } else {
@@ -68,26 +79,26 @@ public final class SaleItemBatchPayloadSerializer implements d8.e0_2 {
          }
       }
 
-      input.a(desc);
+      input.endStructure(desc);
       return new SaleItemBatchPayload(mask, saleItemSyncId, stockBatchSyncId, qtyTaken, costPriceAtSale);
    }
 
    @Override
-   public final b8.g_2 d() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void c(c8.d_2 encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       SaleItemBatchPayload payload = (SaleItemBatchPayload)value;
       Intrinsics.checkNotNullParameter(payload, "value");
-      b8.g_2 desc = this.d();
-      c8.b_2 output = encoder.b(desc);
+      SerialDescriptor desc = this.getDescriptor();
+      CompositeEncoder output = encoder.beginStructure(desc);
       // All four fields are written every time, in index order.
-      output.n(desc, 0, payload.saleItemSyncId);
-      output.n(desc, 1, payload.stockBatchSyncId);
-      output.f(desc, 2, payload.qtyTaken);
-      output.f(desc, 3, payload.costPriceAtSale);
-      output.a(desc);
+      output.encodeStringElement(desc, 0, payload.saleItemSyncId);
+      output.encodeStringElement(desc, 1, payload.stockBatchSyncId);
+      output.encodeDoubleElement(desc, 2, payload.qtyTaken);
+      output.encodeDoubleElement(desc, 3, payload.costPriceAtSale);
+      output.endStructure(desc);
    }
 }

@@ -1,8 +1,10 @@
 package app.sync2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@z7.e_2
+@Serializable
 public final class SaleItemPayload {
     public static final SaleItemPayloadCompanion Companion = new SaleItemPayloadCompanion();
     public final String saleSyncId;
@@ -20,7 +22,7 @@ public final class SaleItemPayload {
         // clear, the constructor never assigns fields, because the call or the throw below ends
         // it.
         if (127 != (seen1 & 0x7f)) {
-            d8.d1_2.j(seen1, 127, SaleItemPayloadSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 127, SaleItemPayloadSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.saleSyncId = saleSyncId;

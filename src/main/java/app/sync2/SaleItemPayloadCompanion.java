@@ -1,10 +1,12 @@
 package app.sync2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SaleItemPayloadCompanion {
     /**
      * Always returns the single shared SaleItemPayloadSerializer instance, never a new one.
      */
-    public final z7.a_2 serializer() {
+    public final KSerializer serializer() {
         return SaleItemPayloadSerializer.INSTANCE;
     }
 }

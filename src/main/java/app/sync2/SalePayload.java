@@ -1,15 +1,15 @@
 package app.sync2;
 
 import app.fragment.FragmentUtils;
-import d8.d1_2;
-import z7.e_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A serializable record of one sale. customerSyncId and kasAccountSyncId may be null, but
  * invoiceNo and paymentMethod are checked in the public constructor.
  */
-@e_2
+@Serializable
 public final class SalePayload {
     public static final SalePayloadCompanion Companion = new SalePayloadCompanion();
     public final String invoiceNo;
@@ -30,9 +30,9 @@ public final class SalePayload {
     public SalePayload(int seen, String invoiceNo, String customerSyncId, double subtotal, double discount, double total, double totalCost, double paidAmount, double changeAmount, String paymentMethod, String kasAccountSyncId, long createdAt) {
         // 0x7ff is 2047, which is the eleven low bits, one per field. All of them are required.
         // For example, seen = 0x7fe means invoiceNo is absent and it fails here. throw null only
-        // runs if d1_2.j returns, and it then raises NullPointerException.
+        // runs if throwMissingFieldException returns, and it then raises NullPointerException.
         if (2047 != (seen & 0x7ff)) {
-            d1_2.j(seen, 2047, SalePayloadSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 2047, SalePayloadSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.invoiceNo = invoiceNo;

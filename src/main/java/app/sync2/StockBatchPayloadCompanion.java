@@ -1,6 +1,6 @@
 package app.sync2;
 
-import z7.a_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives access to the serializer of StockBatchPayload.
@@ -9,7 +9,7 @@ public final class StockBatchPayloadCompanion {
     /**
      * Always returns the same StockBatchPayloadSerializer.INSTANCE.
      */
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return StockBatchPayloadSerializer.INSTANCE;
     }
 }

@@ -1,48 +1,49 @@
 package app.sync2;
 
-import b8.g_2;
-import c8.b_2;
-import c8.c_2;
-import c8.d_2;
-import d8.e0_2;
-import d8.f1_2;
-import d8.r0_2;
-import d8.r1_2;
-import d8.u_2;
-import z7.a_2;
-import z7.h_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for StockBatchPayload. Bit n of the mask stands for element n, so a complete read
  * gives 31.
  */
-public final class StockBatchPayloadSerializer implements e0_2 {
+public final class StockBatchPayloadSerializer implements GeneratedSerializer {
     public static final StockBatchPayloadSerializer INSTANCE = new StockBatchPayloadSerializer();
-    private static final g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Every element is passed false, which is the flag SyncPushResponse uses only for its
         // required field.
-        f1_2 generated = new f1_2("com.dormetec.kasir.sync.StockBatchPayload", INSTANCE, 5);
-        generated.l("productSyncId", false);
-        generated.l("qtyIn", false);
-        generated.l("costPrice", false);
-        generated.l("supplier", false);
-        generated.l("receivedAt", false);
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.dormetec.kasir.sync.StockBatchPayload", INSTANCE, 5);
+        generated.addElement("productSyncId", false);
+        generated.addElement("qtyIn", false);
+        generated.addElement("costPrice", false);
+        generated.addElement("supplier", false);
+        generated.addElement("receivedAt", false);
         descriptor = generated;
     }
 
     @Override
-    public a_2[] a() {
+    public KSerializer[] childSerializers() {
         // The order must match the descriptor: string, double, double, string, long.
-        return new a_2[]{r1_2.a, u_2.a, u_2.a, r1_2.a, r0_2.a};
+        return new KSerializer[]{StringSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, StringSerializer.INSTANCE, LongSerializer.INSTANCE};
     }
 
     @Override
-    public Object b(c_2 decoder) {
-        g_2 desc = descriptor;
-        c8.a_2 composite = decoder.b(desc);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
         int mask = 0;
         String productSyncId = null;
         String supplier = null;
@@ -51,60 +52,60 @@ public final class StockBatchPayloadSerializer implements e0_2 {
         long receivedAt = 0L;
         boolean reading = true;
         while (reading) {
-            // -1 ends the object. Any other index outside 0..4 throws h_2.
-            int index = composite.d(desc);
+            // -1 ends the object. Any other index outside 0..4 throws UnknownFieldException.
+            int index = composite.decodeElementIndex(desc);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    productSyncId = composite.w(desc, 0);
+                    productSyncId = composite.decodeStringElement(desc, 0);
                     mask |= 1;
                     break;
                 case 1:
-                    qtyIn = composite.A(desc, 1);
+                    qtyIn = composite.decodeDoubleElement(desc, 1);
                     mask |= 2;
                     break;
                 case 2:
-                    costPrice = composite.A(desc, 2);
+                    costPrice = composite.decodeDoubleElement(desc, 2);
                     mask |= 4;
                     break;
                 case 3:
-                    supplier = composite.w(desc, 3);
+                    supplier = composite.decodeStringElement(desc, 3);
                     mask |= 8;
                     break;
                 case 4:
-                    receivedAt = composite.f(desc, 4);
+                    receivedAt = composite.decodeLongElement(desc, 4);
                     mask |= 16;
                     break;
                 default:
-                    throw new h_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        composite.a(desc);
+        composite.endStructure(desc);
         // The mask is not checked here. Elements that were not read reach StockBatchPayload as
         // null, 0.0 or 0L.
         return new StockBatchPayload(mask, productSyncId, qtyIn, costPrice, supplier, receivedAt);
     }
 
     @Override
-    public void c(d_2 encoder, Object obj) {
+    public void serialize(Encoder encoder, Object obj) {
         StockBatchPayload value = (StockBatchPayload) obj;
         Intrinsics.checkNotNullParameter(value, "value");
-        g_2 desc = descriptor;
-        b_2 composite = encoder.b(desc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(desc);
         // Every field is written unconditionally in index order, because none of them has a
         // default to skip.
-        composite.n(desc, 0, value.productSyncId);
-        composite.f(desc, 1, value.qtyIn);
-        composite.f(desc, 2, value.costPrice);
-        composite.n(desc, 3, value.supplier);
-        composite.r(desc, 4, value.receivedAt);
-        composite.a(desc);
+        composite.encodeStringElement(desc, 0, value.productSyncId);
+        composite.encodeDoubleElement(desc, 1, value.qtyIn);
+        composite.encodeDoubleElement(desc, 2, value.costPrice);
+        composite.encodeStringElement(desc, 3, value.supplier);
+        composite.encodeLongElement(desc, 4, value.receivedAt);
+        composite.endStructure(desc);
     }
 
     @Override
-    public g_2 d() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

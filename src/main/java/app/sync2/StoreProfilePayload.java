@@ -2,8 +2,10 @@ package app.sync2;
 
 import app.fragment.FragmentUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@z7.e_2
+@Serializable
 public final class StoreProfilePayload {
     public static final StoreProfilePayloadCompanion Companion = new StoreProfilePayloadCompanion();
     public final String address;
@@ -26,7 +28,7 @@ public final class StoreProfilePayload {
 
         // Reached when any field is missing. For example, marker 7 lacks footerNote. The throw
         // below means construction never completes.
-        d8.d1_2.j(serializationConstructorMarker, 15, StoreProfilePayloadSerializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(serializationConstructorMarker, 15, StoreProfilePayloadSerializer.INSTANCE.getDescriptor());
         throw null;
     }
 

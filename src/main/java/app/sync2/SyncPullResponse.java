@@ -5,8 +5,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@z7.e_2
+@Serializable
 public final class SyncPullResponse {
     public static final SyncPullResponseCompanion Companion = new SyncPullResponseCompanion();
     public static final Lazy[] $childSerializers;
@@ -17,7 +19,7 @@ public final class SyncPullResponse {
     public final boolean hasMore;
 
     static {
-        kotlin.jvm.functions.Function0 rowsSerializerFactory = () -> new z7.DelegatingSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(SyncRowDtoSerializer.INSTANCE));
+        kotlin.jvm.functions.Function0 rowsSerializerFactory = () -> kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(SyncRowDtoSerializer.INSTANCE);
         // Only slot 3 (rows) holds an entry. The null slots keep indices aligned with the
         // descriptor's five elements.
         $childSerializers = new Lazy[]{null, null, null, LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, rowsSerializerFactory), null};
@@ -28,7 +30,7 @@ public final class SyncPullResponse {
         // success (bit 0) is the only required field. Every other field takes a default when its
         // bit is clear.
         if (1 != (seen1 & 1)) {
-            d8.d1_2.j(seen1, 1, SyncPullResponseSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, SyncPullResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.success = success;

@@ -1,7 +1,9 @@
 package app.sync2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SyncPullResponseCompanion {
-    public final z7.a_2 serializer() {
+    public final KSerializer serializer() {
         // Always returns the single shared SyncPullResponseSerializer instance, never a new one.
         return SyncPullResponseSerializer.INSTANCE;
     }

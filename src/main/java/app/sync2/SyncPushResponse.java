@@ -2,15 +2,16 @@ package app.sync2;
 
 import app.fragment.FragmentUtils;
 
-import d8.d1_2;
 import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@z7.e_2
+@Serializable
 public final class SyncPushResponse {
     public static final SyncPushResponseCompanion Companion = new SyncPushResponseCompanion();
     /**
@@ -27,7 +28,7 @@ public final class SyncPushResponse {
     public final List results;
 
     static {
-        kotlin.jvm.functions.Function0 resultsInitializer = () -> new z7.DelegatingSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(SyncPushResultDtoSerializer.INSTANCE));
+        kotlin.jvm.functions.Function0 resultsInitializer = () -> kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(SyncPushResultDtoSerializer.INSTANCE);
         childSerializers = new Lazy[]{null, null, null, null, null, LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, resultsInitializer)};
     }
 
@@ -35,10 +36,10 @@ public final class SyncPushResponse {
      * Dipakai serializer; field yang tidak terbaca memakai nilai bawaan.
      */
     public SyncPushResponse(int seen, boolean success, String status, String message, int accepted, int total, List results) {
-        // success is the only required field. Without bit 1, d1_2.j reports the mismatch against
+        // success is the only required field. Without bit 1, throwMissingFieldException reports the mismatch against
         // the expected mask 1.
         if (1 != (seen & 1)) {
-            d1_2.j(seen, 1, SyncPushResponseSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, SyncPushResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.success = success;

@@ -1,99 +1,101 @@
 package app.sync2;
 
-import b8.g_2;
-import c8.b_2;
-import c8.c_2;
-import c8.d_2;
-import d8.e0_2;
-import d8.f1_2;
-import d8.f_2;
-import d8.r1_2;
-import z7.a_2;
-import z7.h_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class SyncPushResultDtoSerializer implements e0_2 {
+public final class SyncPushResultDtoSerializer implements GeneratedSerializer {
     public static final SyncPushResultDtoSerializer INSTANCE = new SyncPushResultDtoSerializer();
-    private static final g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // syncId and accepted are required. reason is optional and may be null.
-        f1_2 generated = new f1_2("com.dormetec.kasir.sync.SyncPushResultDto", INSTANCE, 3);
-        generated.l("syncId", false);
-        generated.l("accepted", false);
-        generated.l("reason", true);
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.dormetec.kasir.sync.SyncPushResultDto", INSTANCE, 3);
+        generated.addElement("syncId", false);
+        generated.addElement("accepted", false);
+        generated.addElement("reason", true);
         descriptor = generated;
     }
 
     @Override
-    public a_2[] a() {
-        r1_2 stringSerializer = r1_2.a;
+    public KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // reason uses the nullable form of the string serializer, so an explicit null decodes to
         // null.
-        a_2 nullableString = n1.u_2.e0(stringSerializer);
-        return new a_2[]{stringSerializer, f_2.a, nullableString};
+        KSerializer nullableString = BuiltinSerializersKt.getNullable(stringSerializer);
+        return new KSerializer[]{stringSerializer, BooleanSerializer.INSTANCE, nullableString};
     }
 
     @Override
-    public Object b(c_2 decoder) {
-        g_2 desc = descriptor;
-        c8.a_2 composite = decoder.b(desc);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
         String syncId = null;
         boolean reading = true;
         int mask = 0;
         boolean accepted = false;
         String reason = null;
         while (reading) {
-            int index = composite.d(desc);
+            int index = composite.decodeElementIndex(desc);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    syncId = composite.w(desc, 0);
+                    syncId = composite.decodeStringElement(desc, 0);
                     mask |= 1;
                     break;
                 case 1:
-                    accepted = composite.m(desc, 1);
+                    accepted = composite.decodeBooleanElement(desc, 1);
                     mask |= 2;
                     break;
                 case 2:
-                    r1_2 stringSerializer = r1_2.a;
+                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
                     // The previous reason is passed along, and bit 4 records that the element was
                     // read.
-                    reason = (String) composite.h(desc, 2, reason);
+                    reason = (String) composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, reason);
                     mask |= 4;
                     break;
                 default:
-                    throw new h_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        composite.a(desc);
+        composite.endStructure(desc);
         // The constructor takes reason before accepted, which differs from the element order.
         return new SyncPushResultDto(mask, syncId, reason, accepted);
     }
 
     @Override
-    public void c(d_2 encoder, Object obj) {
+    public void serialize(Encoder encoder, Object obj) {
         SyncPushResultDto value = (SyncPushResultDto) obj;
         Intrinsics.checkNotNullParameter(value, "value");
-        g_2 desc = descriptor;
-        b_2 composite = encoder.b(desc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(desc);
         String syncId = value.syncId;
         String reason = value.reason;
-        composite.n(desc, 0, syncId);
-        composite.g(desc, 1, value.accepted);
-        // A null reason is omitted unless composite.e(desc) is true. On read-back an absent reason
-        // stays null in b(), so absent and null come out the same.
-        if (composite.e(desc) || reason != null) {
-            r1_2 stringSerializer = r1_2.a;
-            composite.s(desc, 2, reason);
+        composite.encodeStringElement(desc, 0, syncId);
+        composite.encodeBooleanElement(desc, 1, value.accepted);
+        // A null reason is omitted unless composite.shouldEncodeElementDefault(desc, 2) is true. On read-back an absent reason
+        // stays null in deserialize(), so absent and null come out the same.
+        if (composite.shouldEncodeElementDefault(desc, 2) || reason != null) {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            composite.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, reason);
         }
-        composite.a(desc);
+        composite.endStructure(desc);
     }
 
     @Override
-    public g_2 d() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -2,8 +2,10 @@ package app.sync2;
 
 import app.fragment.FragmentUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@z7.e_2
+@Serializable
 public final class SyncRowDto {
     public static final SyncRowDtoCompanion Companion = new SyncRowDtoCompanion();
     public final String entityType;
@@ -28,7 +30,7 @@ public final class SyncRowDto {
 
         // Reached when any bit is missing, for example marker 15 without payload. The throw below
         // means construction never completes.
-        d8.d1_2.j(serializationConstructorMarker, 31, SyncRowDtoSerializer.INSTANCE.d());
+        PluginExceptionsKt.throwMissingFieldException(serializationConstructorMarker, 31, SyncRowDtoSerializer.INSTANCE.getDescriptor());
         throw null;
     }
 

@@ -2,8 +2,10 @@ package app.sync2;
 
 import app.fragment.FragmentUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@z7.e_2
+@Serializable
 public final class SyncSessionResponse {
    public static final SyncSessionResponseCompanion Companion = new SyncSessionResponseCompanion();
    public final String expiresAt;
@@ -18,7 +20,7 @@ public final class SyncSessionResponse {
     */
    public SyncSessionResponse(int mask, String status, String message, String token, String expiresAt, boolean success) {
       if (1 != (mask & 1)) {
-         d8.d1_2.j(mask, 1, SyncSessionResponseSerializer.INSTANCE.d());
+         PluginExceptionsKt.throwMissingFieldException(mask, 1, SyncSessionResponseSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.success = success;

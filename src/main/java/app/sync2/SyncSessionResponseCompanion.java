@@ -1,10 +1,12 @@
 package app.sync2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SyncSessionResponseCompanion {
    /**
     * Returns the one shared serializer instance; every call yields that same object.
     */
-   public final z7.a_2 serializer() {
+   public final KSerializer serializer() {
       return SyncSessionResponseSerializer.INSTANCE;
    }
 }
