@@ -19,9 +19,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import m1.j0_2;
-import m1.p1_2;
-
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.dormetec.kasir.databinding.ItemStockOpnameBinding;
@@ -30,7 +29,7 @@ import kotlin.text.StringsKt;
  * Lists opname sessions. Each row shows the creation date, the note, and the applied status, and
  * is clickable.
  */
-public final class OpnameAdapter extends j0_2 {
+public final class OpnameAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
     public static final CustomerDiffCallback DIFF_CALLBACK = new CustomerDiffCallback(8);
     public final KasLambda repository;
@@ -43,9 +42,9 @@ public final class OpnameAdapter extends j0_2 {
     }
 
     @Override
-    public final void d(p1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         OpnameViewHolder opnameViewHolder = (OpnameViewHolder) viewHolder;
-        Object item = g(i);
+        Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         StockOpname stockOpname = (StockOpname) item;
         boolean z = stockOpname.applied;
@@ -68,7 +67,7 @@ public final class OpnameAdapter extends j0_2 {
     }
 
     @Override
-    public final p1_2 e(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated against the parent without attaching, so the RecyclerView supplies the layout
         // params.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_stock_opname, viewGroup, false);

@@ -1,13 +1,12 @@
 package stock;
 
-import m1.p1_2;
-
 import com.dormetec.kasir.databinding.ItemStockOpnameBinding;
+import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds one opname row's binding plus its adapter, which supplies the date format and the click
  * handler target.
  */
-public final class OpnameViewHolder extends p1_2 {
+public final class OpnameViewHolder extends RecyclerView.ViewHolder {
 
     public OpnameViewHolder(OpnameAdapter opnameAdapter, ItemStockOpnameBinding itemStockOpnameBinding) {
         super(itemStockOpnameBinding.root);

@@ -19,9 +19,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import m1.j0_2;
-import m1.p1_2;
-
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import kotlin.text.StringsKt;
 
@@ -29,7 +28,7 @@ import kotlin.text.StringsKt;
  * Lists the stock batches of one product. The unit string is appended to both the cost and
  * quantity texts.
  */
-public final class StockBatchAdapter extends j0_2 {
+public final class StockBatchAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
     public static final CustomerDiffCallback DIFF_CALLBACK = new CustomerDiffCallback(7);
     public final String unit;
@@ -49,9 +48,9 @@ public final class StockBatchAdapter extends j0_2 {
     }
 
     @Override
-    public final void d(p1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         StockBatchViewHolder stockBatchViewHolder = (StockBatchViewHolder) viewHolder;
-        Object item = g(i);
+        Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         StockBatch stockBatch = (StockBatch) item;
         ItemStockBatchBinding dialogFormBinding = stockBatchViewHolder.binding;
@@ -79,7 +78,7 @@ public final class StockBatchAdapter extends j0_2 {
     }
 
     @Override
-    public final p1_2 e(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated against the parent without attaching, so the RecyclerView supplies the layout
         // params.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_stock_batch, viewGroup, false);

@@ -3,12 +3,12 @@ package stock;
 import android.widget.LinearLayout;
 
 import com.dormetec.kasir.databinding.ItemStockBatchBinding;
-import m1.p1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one batch row's binding plus its adapter, whose unit and formatters are used when binding.
  */
-public final class StockBatchViewHolder extends p1_2 {
+public final class StockBatchViewHolder extends RecyclerView.ViewHolder {
 
     public StockBatchViewHolder(StockBatchAdapter stockBatchAdapter, ItemStockBatchBinding dialogFormBinding) {
         // The item_stock_batch root must be a LinearLayout.

@@ -15,9 +15,6 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import m1.j0_2;
-import m1.p1_2;
-
 import n1.u_2;
 
 import com.dormetec.kasir.databinding.ItemCustomerBinding;
@@ -25,11 +22,13 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 /**
  * Lists CustomerStatsRow items, diffed by kind 0 of CustomerDiffCallback: same customer id means
  * same row.
  */
-public final class CustomerAdapter extends j0_2 {
+public final class CustomerAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public static final CustomerDiffCallback DIFF_CALLBACK = new CustomerDiffCallback(0);
     public final kotlin.jvm.functions.Function1 clickListener;
     public final NumberFormat currencyFormat;
@@ -53,9 +52,9 @@ public final class CustomerAdapter extends j0_2 {
     }
 
     @Override
-    public final void d(p1_2 p1_2Var, int i10) {
-        CustomerViewHolder customerViewHolder = (CustomerViewHolder) p1_2Var;
-        Object g10 = g(i10);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i10) {
+        CustomerViewHolder customerViewHolder = (CustomerViewHolder) holder;
+        Object g10 = getItem(i10);
         Intrinsics.checkNotNullExpressionValue(g10, "getItem(...)");
         CustomerStatsRow customerStatsRow = (CustomerStatsRow) g10;
         CustomerAdapter customerAdapter = customerViewHolder.adapter;
@@ -96,7 +95,7 @@ public final class CustomerAdapter extends j0_2 {
     }
 
     @Override
-    public final p1_2 e(ViewGroup viewGroup, int i10) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
         int i11;
         // attachToRoot is false because the list attaches the row itself.
         View inflateViewGroup = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_customer, viewGroup, false);

@@ -9,15 +9,14 @@ import app.model.StockOpname;
 import app.product.RecipeDraftItem;
 import app.report.stats.TransactionRow;
 import app.stock.CartLine;
-
-import m1.d_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * One diff callback for nine row types. kind picks the type, and both items must be of it or the
  * casts throw: 0 CustomerStatsRow, 1 KasAccountWithBalance, 2 KasMutation, 3 CartLine, 4 Product,
  * 5 RecipeDraftItem, 6 TransactionRow, 7 StockBatch, anything else StockOpname.
  */
-public final class CustomerDiffCallback extends d_2 {
+public final class CustomerDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final int kind;
 
     public CustomerDiffCallback(int i10) {
@@ -26,8 +25,8 @@ public final class CustomerDiffCallback extends d_2 {
     }
 
     // Compares the full contents of two items
-    @Override // m1.d_2
-    public final boolean a(Object a10, Object b10) {
+    @Override
+    public final boolean areItemsTheSame(Object a10, Object b10) {
         // Contents are compared only through each type's own equals, so this check is exactly as
         // fine-grained as those equals methods. A null old item throws NullPointerException.
         switch (this.kind) {
@@ -71,8 +70,8 @@ public final class CustomerDiffCallback extends d_2 {
     }
 
     // Compares the identities of two items
-    @Override // m1.d_2
-    public final boolean b(Object a10, Object b10) {
+    @Override
+    public final boolean areContentsTheSame(Object a10, Object b10) {
         // Identity keys are compared with ==, which compares values only while the id fields are
         // primitive.
         switch (this.kind) {

@@ -1,12 +1,11 @@
 package app.dialog;
 
-import m1.p1_2;
-
 import com.dormetec.kasir.databinding.ItemCustomerBinding;
+import androidx.recyclerview.widget.RecyclerView;
 /**
  * Row holder for CustomerAdapter. The binding keeps its type name but is built from item_customer.
  */
-public final class CustomerViewHolder extends p1_2 {
+public final class CustomerViewHolder extends RecyclerView.ViewHolder {
     public final CustomerAdapter adapter;
     public final ItemCustomerBinding binding;
 

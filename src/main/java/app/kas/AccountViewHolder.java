@@ -1,12 +1,12 @@
 package app.kas;
 
 import com.dormetec.kasir.databinding.ItemKasRowBinding;
-import m1.p1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the adapter so binding can reach its shared currency format.
  */
-public final class AccountViewHolder extends p1_2 {
+public final class AccountViewHolder extends RecyclerView.ViewHolder {
     public final KasAdapter adapter;
     public final ItemKasRowBinding binding;
 

@@ -1,9 +1,9 @@
 package app.kas;
 
 import com.dormetec.kasir.databinding.ItemKasRowBinding;
-import m1.p1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AccountViewHolder2 extends p1_2 {
+public final class AccountViewHolder2 extends RecyclerView.ViewHolder {
     public final KasAdapter adapter;
     public final ItemKasRowBinding item;
 

@@ -20,18 +20,17 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import m1.j0_2;
-import m1.p1_2;
-
 import n1.u_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One adapter serves two lists, fixed at construction by mode: accounts (0) or mutations (1). Both
  * modes reuse ItemKasRowBinding, so its three text views carry different fields per mode.
  */
-public final class KasAdapter extends j0_2 {
+public final class KasAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
     // 0 = kas accounts, 1 = kas mutations
     public final int mode;
@@ -60,13 +59,13 @@ public final class KasAdapter extends j0_2 {
         this.currencyFormat = numberFormat;
     }
 
-    @Override // m1.j0_2
-    public final void d(p1_2 holder, int i) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int mode = this.mode;
         switch (mode) {
             case 0:
                 AccountViewHolder accountViewHolder = (AccountViewHolder) holder;
-                Object accountItem = g(i);
+                Object accountItem = getItem(i);
                 Intrinsics.checkNotNullExpressionValue(accountItem, "getItem(...)");
                 KasAccountWithBalance accountWithBalance = (KasAccountWithBalance) accountItem;
                 ItemKasRowBinding accountBinding = accountViewHolder.binding;
@@ -89,7 +88,7 @@ public final class KasAdapter extends j0_2 {
                 break;
             default:
                 AccountViewHolder2 mutationViewHolder = (AccountViewHolder2) holder;
-                Object mutationItem = g(i);
+                Object mutationItem = getItem(i);
                 Intrinsics.checkNotNullExpressionValue(mutationItem, "getItem(...)");
                 KasMutation mutation = (KasMutation) mutationItem;
                 KasAdapter kasAdapter = mutationViewHolder.adapter;
@@ -111,8 +110,8 @@ public final class KasAdapter extends j0_2 {
         }
     }
 
-    @Override // m1.j0_2
-    public final p1_2 e(ViewGroup viewGroup, int i) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         int mode = this.mode;
         // Overwritten on every failure path before the throw.
         int missingId = R.id.tvName;
@@ -126,7 +125,7 @@ public final class KasAdapter extends j0_2 {
                     if (nameView != null) {
                         TextView typeStatusView = (TextView) u_2.Z(accountView, R.id.tvTypeStatus);
                         if (typeStatusView != null) {
-                            // Argument order must match how d() reads the binding: balance to
+                            // Argument order must match how onBindViewHolder reads the binding: balance to
                             // valueView, name to labelView, type/status to detailView.
                             return new AccountViewHolder(this, new ItemKasRowBinding((LinearLayout) accountView, balanceView, nameView, typeStatusView));
                         }
@@ -148,7 +147,7 @@ public final class KasAdapter extends j0_2 {
                         TextView noteView = (TextView) u_2.Z(mutationView, R.id.tvNote);
                         if (noteView != null) {
                             // Amount to valueView, date to labelView, note to detailView, matching
-                            // the mutation branch of d().
+                            // the mutation branch of onBindViewHolder.
                             return new AccountViewHolder2(this, new ItemKasRowBinding((LinearLayout) mutationView, amountView, dateView, noteView));
                         }
                         missingId = R.id.tvNote;

@@ -16,17 +16,16 @@ import com.dormetec.kasir.R;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import m1.j0_2;
-import m1.p1_2;
-
 import n1.u_2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List adapter for cart lines. Each row's buttons forward the bound line to one of the three
  * handlers given to the constructor.
  */
-public final class CartAdapter extends j0_2 {
+public final class CartAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public static final CustomerDiffCallback ITEM_CALLBACK = new CustomerDiffCallback(3);
     public final PosActionHandler onMinus;
     public final PosActionHandler onPlus;
@@ -44,9 +43,9 @@ public final class CartAdapter extends j0_2 {
     }
 
     @Override
-    public final void d(p1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         CartViewHolder cartViewHolder = (CartViewHolder) holder;
-        Object item = g(i);
+        Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         CartLine cartLine = (CartLine) item;
         ItemCartBinding stockOpnameBinding = cartViewHolder.binding;
@@ -73,7 +72,7 @@ public final class CartAdapter extends j0_2 {
     }
 
     @Override
-    public final p1_2 e(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The row is not attached here. The parent is passed only so the row gets its layout
         // params.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cart, viewGroup, false);

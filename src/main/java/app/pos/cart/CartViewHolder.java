@@ -3,13 +3,13 @@ package app.pos.cart;
 import android.widget.LinearLayout;
 
 import com.dormetec.kasir.databinding.ItemCartBinding;
-import m1.p1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one inflated cart row binding and the adapter whose handlers and currency format the row
  * uses.
  */
-public final class CartViewHolder extends p1_2 {
+public final class CartViewHolder extends RecyclerView.ViewHolder {
     public final ItemCartBinding binding;
     public final CartAdapter adapter;
 

@@ -20,9 +20,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
-
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -32,7 +31,7 @@ import androidx.viewbinding.ViewBindings;
  *  - onView(sale)  -> tampilkan struk
  *  - onDelete(sale) -> hapus transaksi (hanya dipakai kalau [showDelete] benar)
  */
-public final class TransactionAdapter extends BaseListAdapter {
+public final class TransactionAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
     public final Function1 onView;
     public final Function1 onDelete;
@@ -58,7 +57,7 @@ public final class TransactionAdapter extends BaseListAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transaction, parent, false);
         // Cari semua view wajib; kalau ada yang hilang, lempar NPE berisi nama ID-nya.
         int missingId = R.id.btnDeleteTransaction;
@@ -92,7 +91,7 @@ public final class TransactionAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // getItem must return TransactionRow items and holders must come from onCreateViewHolder,
         // or these casts throw ClassCastException.
         TransactionViewHolder vh = (TransactionViewHolder) holder;

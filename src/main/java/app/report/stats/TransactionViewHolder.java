@@ -3,12 +3,12 @@ package app.report.stats;
 import android.widget.LinearLayout;
 
 import com.dormetec.kasir.databinding.ItemTransactionBinding;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * ViewHolder untuk item transaksi.
  */
-public final class TransactionViewHolder extends BaseViewHolder {
+public final class TransactionViewHolder extends RecyclerView.ViewHolder {
 
     public final TransactionAdapter adapter;
     public final ItemTransactionBinding binding;
