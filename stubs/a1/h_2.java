@@ -25,7 +25,7 @@ public abstract class h_2 extends RoomOpenDelegate {
 
     public abstract void u(u1.a_2 connection);
 
-    public abstract c4.h_2 v(u1.a_2 connection);
+    public abstract RoomOpenDelegate.ValidationResult v(u1.a_2 connection);
 
     @Override
     public final void createAllTables(SQLiteConnection connection) {
@@ -59,6 +59,6 @@ public abstract class h_2 extends RoomOpenDelegate {
 
     @Override
     public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
-        return v(new SqliteConnectionQuery(connection)).result;
+        return v(new SqliteConnectionQuery(connection));
     }
 }

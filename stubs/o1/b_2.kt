@@ -31,6 +31,6 @@ object b_2 {
         createFlow(db, false, tableNames) { connection -> block(SqliteConnectionQuery(connection)) as R }
 
     @JvmStatic
-    fun C(connection: PreparedQuery, tableName: String): s1.h_2 =
-        s1.h_2(TableInfo.read(SqliteConnectionQuery.unwrap(connection), tableName))
+    fun C(connection: PreparedQuery, tableName: String): TableInfo =
+        TableInfo.read(SqliteConnectionQuery.unwrap(connection), tableName)
 }

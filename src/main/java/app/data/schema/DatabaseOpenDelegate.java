@@ -11,11 +11,13 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.InvalidationTrackerAccess;
+import androidx.room.RoomOpenDelegate;
 import androidx.room.TriggerBasedInvalidationTracker;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.jdk7.AutoCloseableKt;
 import kotlin.text.StringsKt;
+import androidx.room.util.TableInfo;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DatabaseOpenDelegate extends a1.h_2 {
@@ -189,269 +191,269 @@ public final class DatabaseOpenDelegate extends a1.h_2 {
   }
 
   @Override
-  public final c4.h_2 v(final u1.a_2 connection) {
+  public final RoomOpenDelegate.ValidationResult v(final u1.a_2 connection) {
     // Each column entry mirrors the CREATE statement in a(). The boolean is false exactly where
     // the column lacks NOT NULL (imagePath and syncId here), and only id carries 1 in the fourth
     // position. A column edited in one place but not the other makes the comparison below fail.
-    final Map<String, s1.e_2> _columns_products = new LinkedHashMap<>();
-    _columns_products.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
-    _columns_products.put("sku", new s1.e_2("sku", "TEXT", true, 0, null, 1));
-    _columns_products.put("name", new s1.e_2("name", "TEXT", true, 0, null, 1));
-    _columns_products.put("unit", new s1.e_2("unit", "TEXT", true, 0, null, 1));
-    _columns_products.put("sellPrice", new s1.e_2("sellPrice", "REAL", true, 0, null, 1));
-    _columns_products.put("category", new s1.e_2("category", "TEXT", true, 0, null, 1));
-    _columns_products.put("stockQtyCache", new s1.e_2("stockQtyCache", "REAL", true, 0, null, 1));
-    _columns_products.put("isActive", new s1.e_2("isActive", "INTEGER", true, 0, null, 1));
-    _columns_products.put("isComposite", new s1.e_2("isComposite", "INTEGER", true, 0, null, 1));
-    _columns_products.put("imagePath", new s1.e_2("imagePath", "TEXT", false, 0, null, 1));
-    _columns_products.put("createdAt", new s1.e_2("createdAt", "INTEGER", true, 0, null, 1));
-    _columns_products.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
-    _columns_products.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
-    final Set<s1.f_2> _foreignKeys_products = new LinkedHashSet<>();
-    final Set<s1.g_2> _indices_products = new LinkedHashSet<>();
+    final Map<String, TableInfo.Column> _columns_products = new LinkedHashMap<>();
+    _columns_products.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+    _columns_products.put("sku", new TableInfo.Column("sku", "TEXT", true, 0, null, 1));
+    _columns_products.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+    _columns_products.put("unit", new TableInfo.Column("unit", "TEXT", true, 0, null, 1));
+    _columns_products.put("sellPrice", new TableInfo.Column("sellPrice", "REAL", true, 0, null, 1));
+    _columns_products.put("category", new TableInfo.Column("category", "TEXT", true, 0, null, 1));
+    _columns_products.put("stockQtyCache", new TableInfo.Column("stockQtyCache", "REAL", true, 0, null, 1));
+    _columns_products.put("isActive", new TableInfo.Column("isActive", "INTEGER", true, 0, null, 1));
+    _columns_products.put("isComposite", new TableInfo.Column("isComposite", "INTEGER", true, 0, null, 1));
+    _columns_products.put("imagePath", new TableInfo.Column("imagePath", "TEXT", false, 0, null, 1));
+    _columns_products.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+    _columns_products.put("syncId", new TableInfo.Column("syncId", "TEXT", false, 0, null, 1));
+    _columns_products.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
+    final Set<TableInfo.ForeignKey> _foreignKeys_products = new LinkedHashSet<>();
+    final Set<TableInfo.Index> _indices_products = new LinkedHashSet<>();
     // Index entries must match the CREATE INDEX statements by name, uniqueness, column and order.
     // Here that is index_products_syncId on syncId ascending.
-    _indices_products.add(new s1.g_2("index_products_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
-    final s1.h_2 _info_products = new s1.h_2("products", _columns_products, _foreignKeys_products, _indices_products);
+    _indices_products.add(new TableInfo.Index("index_products_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
+    final TableInfo _info_products = new TableInfo("products", _columns_products, _foreignKeys_products, _indices_products);
     // The table as it exists on this connection is read back and compared as a whole. A difference
     // in any column, foreign key or index counts as a mismatch.
-    final s1.h_2 _existing_products = o1.b_2.C(connection, "products");
+    final TableInfo _existing_products = o1.b_2.C(connection, "products");
     // Checking stops at the first table that differs. The message names the table and its entity
     // class and shows both the expected and the found description.
     if (!_info_products.equals(_existing_products)) {
-      return new c4.h_2("products(com.dormetec.kasir.data.entity.Product).\n"
+      return new RoomOpenDelegate.ValidationResult(false, "products(com.dormetec.kasir.data.entity.Product).\n"
               + " Expected:\n" + _info_products + "\n"
-              + " Found:\n" + _existing_products, false);
+              + " Found:\n" + _existing_products);
     }
-    final Map<String, s1.e_2> _columns_customers = new LinkedHashMap<>();
-    _columns_customers.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
-    _columns_customers.put("name", new s1.e_2("name", "TEXT", true, 0, null, 1));
-    _columns_customers.put("phone", new s1.e_2("phone", "TEXT", true, 0, null, 1));
-    _columns_customers.put("address", new s1.e_2("address", "TEXT", true, 0, null, 1));
-    _columns_customers.put("note", new s1.e_2("note", "TEXT", true, 0, null, 1));
-    _columns_customers.put("createdAt", new s1.e_2("createdAt", "INTEGER", true, 0, null, 1));
-    _columns_customers.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
-    _columns_customers.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
-    _columns_customers.put("isDeleted", new s1.e_2("isDeleted", "INTEGER", true, 0, null, 1));
-    final Set<s1.f_2> _foreignKeys_customers = new LinkedHashSet<>();
-    final Set<s1.g_2> _indices_customers = new LinkedHashSet<>();
-    _indices_customers.add(new s1.g_2("index_customers_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
-    final s1.h_2 _info_customers = new s1.h_2("customers", _columns_customers, _foreignKeys_customers, _indices_customers);
-    final s1.h_2 _existing_customers = o1.b_2.C(connection, "customers");
+    final Map<String, TableInfo.Column> _columns_customers = new LinkedHashMap<>();
+    _columns_customers.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+    _columns_customers.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+    _columns_customers.put("phone", new TableInfo.Column("phone", "TEXT", true, 0, null, 1));
+    _columns_customers.put("address", new TableInfo.Column("address", "TEXT", true, 0, null, 1));
+    _columns_customers.put("note", new TableInfo.Column("note", "TEXT", true, 0, null, 1));
+    _columns_customers.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+    _columns_customers.put("syncId", new TableInfo.Column("syncId", "TEXT", false, 0, null, 1));
+    _columns_customers.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
+    _columns_customers.put("isDeleted", new TableInfo.Column("isDeleted", "INTEGER", true, 0, null, 1));
+    final Set<TableInfo.ForeignKey> _foreignKeys_customers = new LinkedHashSet<>();
+    final Set<TableInfo.Index> _indices_customers = new LinkedHashSet<>();
+    _indices_customers.add(new TableInfo.Index("index_customers_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
+    final TableInfo _info_customers = new TableInfo("customers", _columns_customers, _foreignKeys_customers, _indices_customers);
+    final TableInfo _existing_customers = o1.b_2.C(connection, "customers");
     if (!_info_customers.equals(_existing_customers)) {
-      return new c4.h_2("customers(com.dormetec.kasir.data.entity.Customer).\n"
+      return new RoomOpenDelegate.ValidationResult(false, "customers(com.dormetec.kasir.data.entity.Customer).\n"
               + " Expected:\n" + _info_customers + "\n"
-              + " Found:\n" + _existing_customers, false);
+              + " Found:\n" + _existing_customers);
     }
-    final Map<String, s1.e_2> _columns_stock_batches = new LinkedHashMap<>();
-    _columns_stock_batches.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
-    _columns_stock_batches.put("productId", new s1.e_2("productId", "INTEGER", true, 0, null, 1));
-    _columns_stock_batches.put("qtyIn", new s1.e_2("qtyIn", "REAL", true, 0, null, 1));
-    _columns_stock_batches.put("qtyRemaining", new s1.e_2("qtyRemaining", "REAL", true, 0, null, 1));
-    _columns_stock_batches.put("costPrice", new s1.e_2("costPrice", "REAL", true, 0, null, 1));
-    _columns_stock_batches.put("supplier", new s1.e_2("supplier", "TEXT", true, 0, null, 1));
-    _columns_stock_batches.put("receivedAt", new s1.e_2("receivedAt", "INTEGER", true, 0, null, 1));
-    _columns_stock_batches.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
-    _columns_stock_batches.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
-    final Set<s1.f_2> _foreignKeys_stock_batches = new LinkedHashSet<>();
+    final Map<String, TableInfo.Column> _columns_stock_batches = new LinkedHashMap<>();
+    _columns_stock_batches.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+    _columns_stock_batches.put("productId", new TableInfo.Column("productId", "INTEGER", true, 0, null, 1));
+    _columns_stock_batches.put("qtyIn", new TableInfo.Column("qtyIn", "REAL", true, 0, null, 1));
+    _columns_stock_batches.put("qtyRemaining", new TableInfo.Column("qtyRemaining", "REAL", true, 0, null, 1));
+    _columns_stock_batches.put("costPrice", new TableInfo.Column("costPrice", "REAL", true, 0, null, 1));
+    _columns_stock_batches.put("supplier", new TableInfo.Column("supplier", "TEXT", true, 0, null, 1));
+    _columns_stock_batches.put("receivedAt", new TableInfo.Column("receivedAt", "INTEGER", true, 0, null, 1));
+    _columns_stock_batches.put("syncId", new TableInfo.Column("syncId", "TEXT", false, 0, null, 1));
+    _columns_stock_batches.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
+    final Set<TableInfo.ForeignKey> _foreignKeys_stock_batches = new LinkedHashSet<>();
     // The two action strings follow the DDL order ON DELETE then ON UPDATE. Here that is CASCADE
     // on delete and NO ACTION on update, as declared for stock_batches.productId.
-    _foreignKeys_stock_batches.add(new s1.f_2("products", "CASCADE", "NO ACTION", CollectionsKt.listOf("productId"), CollectionsKt.listOf("id")));
-    final Set<s1.g_2> _indices_stock_batches = new LinkedHashSet<>();
-    _indices_stock_batches.add(new s1.g_2("index_stock_batches_productId", false, CollectionsKt.listOf("productId"), CollectionsKt.listOf("ASC")));
-    _indices_stock_batches.add(new s1.g_2("index_stock_batches_receivedAt", false, CollectionsKt.listOf("receivedAt"), CollectionsKt.listOf("ASC")));
-    _indices_stock_batches.add(new s1.g_2("index_stock_batches_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
-    final s1.h_2 _info_stock_batches = new s1.h_2("stock_batches", _columns_stock_batches, _foreignKeys_stock_batches, _indices_stock_batches);
-    final s1.h_2 _existing_stock_batches = o1.b_2.C(connection, "stock_batches");
+    _foreignKeys_stock_batches.add(new TableInfo.ForeignKey("products", "CASCADE", "NO ACTION", CollectionsKt.listOf("productId"), CollectionsKt.listOf("id")));
+    final Set<TableInfo.Index> _indices_stock_batches = new LinkedHashSet<>();
+    _indices_stock_batches.add(new TableInfo.Index("index_stock_batches_productId", false, CollectionsKt.listOf("productId"), CollectionsKt.listOf("ASC")));
+    _indices_stock_batches.add(new TableInfo.Index("index_stock_batches_receivedAt", false, CollectionsKt.listOf("receivedAt"), CollectionsKt.listOf("ASC")));
+    _indices_stock_batches.add(new TableInfo.Index("index_stock_batches_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
+    final TableInfo _info_stock_batches = new TableInfo("stock_batches", _columns_stock_batches, _foreignKeys_stock_batches, _indices_stock_batches);
+    final TableInfo _existing_stock_batches = o1.b_2.C(connection, "stock_batches");
     if (!_info_stock_batches.equals(_existing_stock_batches)) {
-      return new c4.h_2("stock_batches(com.dormetec.kasir.data.entity.StockBatch).\n"
+      return new RoomOpenDelegate.ValidationResult(false, "stock_batches(com.dormetec.kasir.data.entity.StockBatch).\n"
               + " Expected:\n" + _info_stock_batches + "\n"
-              + " Found:\n" + _existing_stock_batches, false);
+              + " Found:\n" + _existing_stock_batches);
     }
-    final Map<String, s1.e_2> _columns_sales = new LinkedHashMap<>();
-    _columns_sales.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
-    _columns_sales.put("invoiceNo", new s1.e_2("invoiceNo", "TEXT", true, 0, null, 1));
+    final Map<String, TableInfo.Column> _columns_sales = new LinkedHashMap<>();
+    _columns_sales.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+    _columns_sales.put("invoiceNo", new TableInfo.Column("invoiceNo", "TEXT", true, 0, null, 1));
     // customerId and kasAccountId are nullable and, unlike the other id columns, have no foreign
     // key entry. This matches the sales DDL, which declares none.
-    _columns_sales.put("customerId", new s1.e_2("customerId", "INTEGER", false, 0, null, 1));
-    _columns_sales.put("subtotal", new s1.e_2("subtotal", "REAL", true, 0, null, 1));
-    _columns_sales.put("discount", new s1.e_2("discount", "REAL", true, 0, null, 1));
-    _columns_sales.put("total", new s1.e_2("total", "REAL", true, 0, null, 1));
-    _columns_sales.put("totalCost", new s1.e_2("totalCost", "REAL", true, 0, null, 1));
-    _columns_sales.put("paidAmount", new s1.e_2("paidAmount", "REAL", true, 0, null, 1));
-    _columns_sales.put("changeAmount", new s1.e_2("changeAmount", "REAL", true, 0, null, 1));
-    _columns_sales.put("paymentMethod", new s1.e_2("paymentMethod", "TEXT", true, 0, null, 1));
-    _columns_sales.put("kasAccountId", new s1.e_2("kasAccountId", "INTEGER", false, 0, null, 1));
-    _columns_sales.put("createdAt", new s1.e_2("createdAt", "INTEGER", true, 0, null, 1));
-    _columns_sales.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
-    _columns_sales.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
-    _columns_sales.put("isDeleted", new s1.e_2("isDeleted", "INTEGER", true, 0, null, 1));
-    final Set<s1.f_2> _foreignKeys_sales = new LinkedHashSet<>();
-    final Set<s1.g_2> _indices_sales = new LinkedHashSet<>();
-    _indices_sales.add(new s1.g_2("index_sales_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
-    final s1.h_2 _info_sales = new s1.h_2("sales", _columns_sales, _foreignKeys_sales, _indices_sales);
-    final s1.h_2 _existing_sales = o1.b_2.C(connection, "sales");
+    _columns_sales.put("customerId", new TableInfo.Column("customerId", "INTEGER", false, 0, null, 1));
+    _columns_sales.put("subtotal", new TableInfo.Column("subtotal", "REAL", true, 0, null, 1));
+    _columns_sales.put("discount", new TableInfo.Column("discount", "REAL", true, 0, null, 1));
+    _columns_sales.put("total", new TableInfo.Column("total", "REAL", true, 0, null, 1));
+    _columns_sales.put("totalCost", new TableInfo.Column("totalCost", "REAL", true, 0, null, 1));
+    _columns_sales.put("paidAmount", new TableInfo.Column("paidAmount", "REAL", true, 0, null, 1));
+    _columns_sales.put("changeAmount", new TableInfo.Column("changeAmount", "REAL", true, 0, null, 1));
+    _columns_sales.put("paymentMethod", new TableInfo.Column("paymentMethod", "TEXT", true, 0, null, 1));
+    _columns_sales.put("kasAccountId", new TableInfo.Column("kasAccountId", "INTEGER", false, 0, null, 1));
+    _columns_sales.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+    _columns_sales.put("syncId", new TableInfo.Column("syncId", "TEXT", false, 0, null, 1));
+    _columns_sales.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
+    _columns_sales.put("isDeleted", new TableInfo.Column("isDeleted", "INTEGER", true, 0, null, 1));
+    final Set<TableInfo.ForeignKey> _foreignKeys_sales = new LinkedHashSet<>();
+    final Set<TableInfo.Index> _indices_sales = new LinkedHashSet<>();
+    _indices_sales.add(new TableInfo.Index("index_sales_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
+    final TableInfo _info_sales = new TableInfo("sales", _columns_sales, _foreignKeys_sales, _indices_sales);
+    final TableInfo _existing_sales = o1.b_2.C(connection, "sales");
     if (!_info_sales.equals(_existing_sales)) {
-      return new c4.h_2("sales(com.dormetec.kasir.data.entity.Sale).\n"
+      return new RoomOpenDelegate.ValidationResult(false, "sales(com.dormetec.kasir.data.entity.Sale).\n"
               + " Expected:\n" + _info_sales + "\n"
-              + " Found:\n" + _existing_sales, false);
+              + " Found:\n" + _existing_sales);
     }
-    final Map<String, s1.e_2> _columns_sale_items = new LinkedHashMap<>();
-    _columns_sale_items.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
-    _columns_sale_items.put("saleId", new s1.e_2("saleId", "INTEGER", true, 0, null, 1));
-    _columns_sale_items.put("productId", new s1.e_2("productId", "INTEGER", true, 0, null, 1));
-    _columns_sale_items.put("productName", new s1.e_2("productName", "TEXT", true, 0, null, 1));
-    _columns_sale_items.put("qty", new s1.e_2("qty", "REAL", true, 0, null, 1));
-    _columns_sale_items.put("sellPrice", new s1.e_2("sellPrice", "REAL", true, 0, null, 1));
-    _columns_sale_items.put("lineTotal", new s1.e_2("lineTotal", "REAL", true, 0, null, 1));
-    _columns_sale_items.put("lineCost", new s1.e_2("lineCost", "REAL", true, 0, null, 1));
-    _columns_sale_items.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
-    _columns_sale_items.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
-    final Set<s1.f_2> _foreignKeys_sale_items = new LinkedHashSet<>();
-    _foreignKeys_sale_items.add(new s1.f_2("sales", "CASCADE", "NO ACTION", CollectionsKt.listOf("saleId"), CollectionsKt.listOf("id")));
+    final Map<String, TableInfo.Column> _columns_sale_items = new LinkedHashMap<>();
+    _columns_sale_items.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+    _columns_sale_items.put("saleId", new TableInfo.Column("saleId", "INTEGER", true, 0, null, 1));
+    _columns_sale_items.put("productId", new TableInfo.Column("productId", "INTEGER", true, 0, null, 1));
+    _columns_sale_items.put("productName", new TableInfo.Column("productName", "TEXT", true, 0, null, 1));
+    _columns_sale_items.put("qty", new TableInfo.Column("qty", "REAL", true, 0, null, 1));
+    _columns_sale_items.put("sellPrice", new TableInfo.Column("sellPrice", "REAL", true, 0, null, 1));
+    _columns_sale_items.put("lineTotal", new TableInfo.Column("lineTotal", "REAL", true, 0, null, 1));
+    _columns_sale_items.put("lineCost", new TableInfo.Column("lineCost", "REAL", true, 0, null, 1));
+    _columns_sale_items.put("syncId", new TableInfo.Column("syncId", "TEXT", false, 0, null, 1));
+    _columns_sale_items.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
+    final Set<TableInfo.ForeignKey> _foreignKeys_sale_items = new LinkedHashSet<>();
+    _foreignKeys_sale_items.add(new TableInfo.ForeignKey("sales", "CASCADE", "NO ACTION", CollectionsKt.listOf("saleId"), CollectionsKt.listOf("id")));
     // This key is NO ACTION for both delete and update, matching the DDL. Writing CASCADE here
     // would make the check fail even though the live table is unchanged.
-    _foreignKeys_sale_items.add(new s1.f_2("products", "NO ACTION", "NO ACTION", CollectionsKt.listOf("productId"), CollectionsKt.listOf("id")));
-    final Set<s1.g_2> _indices_sale_items = new LinkedHashSet<>();
-    _indices_sale_items.add(new s1.g_2("index_sale_items_saleId", false, CollectionsKt.listOf("saleId"), CollectionsKt.listOf("ASC")));
-    _indices_sale_items.add(new s1.g_2("index_sale_items_productId", false, CollectionsKt.listOf("productId"), CollectionsKt.listOf("ASC")));
-    _indices_sale_items.add(new s1.g_2("index_sale_items_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
-    final s1.h_2 _info_sale_items = new s1.h_2("sale_items", _columns_sale_items, _foreignKeys_sale_items, _indices_sale_items);
-    final s1.h_2 _existing_sale_items = o1.b_2.C(connection, "sale_items");
+    _foreignKeys_sale_items.add(new TableInfo.ForeignKey("products", "NO ACTION", "NO ACTION", CollectionsKt.listOf("productId"), CollectionsKt.listOf("id")));
+    final Set<TableInfo.Index> _indices_sale_items = new LinkedHashSet<>();
+    _indices_sale_items.add(new TableInfo.Index("index_sale_items_saleId", false, CollectionsKt.listOf("saleId"), CollectionsKt.listOf("ASC")));
+    _indices_sale_items.add(new TableInfo.Index("index_sale_items_productId", false, CollectionsKt.listOf("productId"), CollectionsKt.listOf("ASC")));
+    _indices_sale_items.add(new TableInfo.Index("index_sale_items_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
+    final TableInfo _info_sale_items = new TableInfo("sale_items", _columns_sale_items, _foreignKeys_sale_items, _indices_sale_items);
+    final TableInfo _existing_sale_items = o1.b_2.C(connection, "sale_items");
     if (!_info_sale_items.equals(_existing_sale_items)) {
-      return new c4.h_2("sale_items(com.dormetec.kasir.data.entity.SaleItem).\n"
+      return new RoomOpenDelegate.ValidationResult(false, "sale_items(com.dormetec.kasir.data.entity.SaleItem).\n"
               + " Expected:\n" + _info_sale_items + "\n"
-              + " Found:\n" + _existing_sale_items, false);
+              + " Found:\n" + _existing_sale_items);
     }
-    final Map<String, s1.e_2> _columns_sale_item_batches = new LinkedHashMap<>();
-    _columns_sale_item_batches.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
-    _columns_sale_item_batches.put("saleItemId", new s1.e_2("saleItemId", "INTEGER", true, 0, null, 1));
-    _columns_sale_item_batches.put("stockBatchId", new s1.e_2("stockBatchId", "INTEGER", true, 0, null, 1));
-    _columns_sale_item_batches.put("qtyTaken", new s1.e_2("qtyTaken", "REAL", true, 0, null, 1));
-    _columns_sale_item_batches.put("costPriceAtSale", new s1.e_2("costPriceAtSale", "REAL", true, 0, null, 1));
-    _columns_sale_item_batches.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
-    _columns_sale_item_batches.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
-    final Set<s1.f_2> _foreignKeys_sale_item_batches = new LinkedHashSet<>();
-    _foreignKeys_sale_item_batches.add(new s1.f_2("sale_items", "CASCADE", "NO ACTION", CollectionsKt.listOf("saleItemId"), CollectionsKt.listOf("id")));
-    _foreignKeys_sale_item_batches.add(new s1.f_2("stock_batches", "NO ACTION", "NO ACTION", CollectionsKt.listOf("stockBatchId"), CollectionsKt.listOf("id")));
-    final Set<s1.g_2> _indices_sale_item_batches = new LinkedHashSet<>();
-    _indices_sale_item_batches.add(new s1.g_2("index_sale_item_batches_saleItemId", false, CollectionsKt.listOf("saleItemId"), CollectionsKt.listOf("ASC")));
-    _indices_sale_item_batches.add(new s1.g_2("index_sale_item_batches_stockBatchId", false, CollectionsKt.listOf("stockBatchId"), CollectionsKt.listOf("ASC")));
-    _indices_sale_item_batches.add(new s1.g_2("index_sale_item_batches_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
-    final s1.h_2 _info_sale_item_batches = new s1.h_2("sale_item_batches", _columns_sale_item_batches, _foreignKeys_sale_item_batches, _indices_sale_item_batches);
-    final s1.h_2 _existing_sale_item_batches = o1.b_2.C(connection, "sale_item_batches");
+    final Map<String, TableInfo.Column> _columns_sale_item_batches = new LinkedHashMap<>();
+    _columns_sale_item_batches.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+    _columns_sale_item_batches.put("saleItemId", new TableInfo.Column("saleItemId", "INTEGER", true, 0, null, 1));
+    _columns_sale_item_batches.put("stockBatchId", new TableInfo.Column("stockBatchId", "INTEGER", true, 0, null, 1));
+    _columns_sale_item_batches.put("qtyTaken", new TableInfo.Column("qtyTaken", "REAL", true, 0, null, 1));
+    _columns_sale_item_batches.put("costPriceAtSale", new TableInfo.Column("costPriceAtSale", "REAL", true, 0, null, 1));
+    _columns_sale_item_batches.put("syncId", new TableInfo.Column("syncId", "TEXT", false, 0, null, 1));
+    _columns_sale_item_batches.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
+    final Set<TableInfo.ForeignKey> _foreignKeys_sale_item_batches = new LinkedHashSet<>();
+    _foreignKeys_sale_item_batches.add(new TableInfo.ForeignKey("sale_items", "CASCADE", "NO ACTION", CollectionsKt.listOf("saleItemId"), CollectionsKt.listOf("id")));
+    _foreignKeys_sale_item_batches.add(new TableInfo.ForeignKey("stock_batches", "NO ACTION", "NO ACTION", CollectionsKt.listOf("stockBatchId"), CollectionsKt.listOf("id")));
+    final Set<TableInfo.Index> _indices_sale_item_batches = new LinkedHashSet<>();
+    _indices_sale_item_batches.add(new TableInfo.Index("index_sale_item_batches_saleItemId", false, CollectionsKt.listOf("saleItemId"), CollectionsKt.listOf("ASC")));
+    _indices_sale_item_batches.add(new TableInfo.Index("index_sale_item_batches_stockBatchId", false, CollectionsKt.listOf("stockBatchId"), CollectionsKt.listOf("ASC")));
+    _indices_sale_item_batches.add(new TableInfo.Index("index_sale_item_batches_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
+    final TableInfo _info_sale_item_batches = new TableInfo("sale_item_batches", _columns_sale_item_batches, _foreignKeys_sale_item_batches, _indices_sale_item_batches);
+    final TableInfo _existing_sale_item_batches = o1.b_2.C(connection, "sale_item_batches");
     if (!_info_sale_item_batches.equals(_existing_sale_item_batches)) {
-      return new c4.h_2("sale_item_batches(com.dormetec.kasir.data.entity.SaleItemBatch).\n"
+      return new RoomOpenDelegate.ValidationResult(false, "sale_item_batches(com.dormetec.kasir.data.entity.SaleItemBatch).\n"
               + " Expected:\n" + _info_sale_item_batches + "\n"
-              + " Found:\n" + _existing_sale_item_batches, false);
+              + " Found:\n" + _existing_sale_item_batches);
     }
-    final Map<String, s1.e_2> _columns_recipe_items = new LinkedHashMap<>();
-    _columns_recipe_items.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
-    _columns_recipe_items.put("productId", new s1.e_2("productId", "INTEGER", true, 0, null, 1));
-    _columns_recipe_items.put("ingredientProductId", new s1.e_2("ingredientProductId", "INTEGER", true, 0, null, 1));
-    _columns_recipe_items.put("qtyPerUnit", new s1.e_2("qtyPerUnit", "REAL", true, 0, null, 1));
-    _columns_recipe_items.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
-    _columns_recipe_items.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
-    _columns_recipe_items.put("isDeleted", new s1.e_2("isDeleted", "INTEGER", true, 0, null, 1));
-    final Set<s1.f_2> _foreignKeys_recipe_items = new LinkedHashSet<>();
-    _foreignKeys_recipe_items.add(new s1.f_2("products", "CASCADE", "NO ACTION", CollectionsKt.listOf("productId"), CollectionsKt.listOf("id")));
+    final Map<String, TableInfo.Column> _columns_recipe_items = new LinkedHashMap<>();
+    _columns_recipe_items.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+    _columns_recipe_items.put("productId", new TableInfo.Column("productId", "INTEGER", true, 0, null, 1));
+    _columns_recipe_items.put("ingredientProductId", new TableInfo.Column("ingredientProductId", "INTEGER", true, 0, null, 1));
+    _columns_recipe_items.put("qtyPerUnit", new TableInfo.Column("qtyPerUnit", "REAL", true, 0, null, 1));
+    _columns_recipe_items.put("syncId", new TableInfo.Column("syncId", "TEXT", false, 0, null, 1));
+    _columns_recipe_items.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
+    _columns_recipe_items.put("isDeleted", new TableInfo.Column("isDeleted", "INTEGER", true, 0, null, 1));
+    final Set<TableInfo.ForeignKey> _foreignKeys_recipe_items = new LinkedHashSet<>();
+    _foreignKeys_recipe_items.add(new TableInfo.ForeignKey("products", "CASCADE", "NO ACTION", CollectionsKt.listOf("productId"), CollectionsKt.listOf("id")));
     // Two separate keys to the same parent table are listed, one per column. The set must hold
     // both for the recipe_items check to pass.
-    _foreignKeys_recipe_items.add(new s1.f_2("products", "CASCADE", "NO ACTION", CollectionsKt.listOf("ingredientProductId"), CollectionsKt.listOf("id")));
-    final Set<s1.g_2> _indices_recipe_items = new LinkedHashSet<>();
-    _indices_recipe_items.add(new s1.g_2("index_recipe_items_productId", false, CollectionsKt.listOf("productId"), CollectionsKt.listOf("ASC")));
-    _indices_recipe_items.add(new s1.g_2("index_recipe_items_ingredientProductId", false, CollectionsKt.listOf("ingredientProductId"), CollectionsKt.listOf("ASC")));
-    _indices_recipe_items.add(new s1.g_2("index_recipe_items_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
-    final s1.h_2 _info_recipe_items = new s1.h_2("recipe_items", _columns_recipe_items, _foreignKeys_recipe_items, _indices_recipe_items);
-    final s1.h_2 _existing_recipe_items = o1.b_2.C(connection, "recipe_items");
+    _foreignKeys_recipe_items.add(new TableInfo.ForeignKey("products", "CASCADE", "NO ACTION", CollectionsKt.listOf("ingredientProductId"), CollectionsKt.listOf("id")));
+    final Set<TableInfo.Index> _indices_recipe_items = new LinkedHashSet<>();
+    _indices_recipe_items.add(new TableInfo.Index("index_recipe_items_productId", false, CollectionsKt.listOf("productId"), CollectionsKt.listOf("ASC")));
+    _indices_recipe_items.add(new TableInfo.Index("index_recipe_items_ingredientProductId", false, CollectionsKt.listOf("ingredientProductId"), CollectionsKt.listOf("ASC")));
+    _indices_recipe_items.add(new TableInfo.Index("index_recipe_items_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
+    final TableInfo _info_recipe_items = new TableInfo("recipe_items", _columns_recipe_items, _foreignKeys_recipe_items, _indices_recipe_items);
+    final TableInfo _existing_recipe_items = o1.b_2.C(connection, "recipe_items");
     if (!_info_recipe_items.equals(_existing_recipe_items)) {
-      return new c4.h_2("recipe_items(com.dormetec.kasir.data.entity.RecipeItem).\n"
+      return new RoomOpenDelegate.ValidationResult(false, "recipe_items(com.dormetec.kasir.data.entity.RecipeItem).\n"
               + " Expected:\n" + _info_recipe_items + "\n"
-              + " Found:\n" + _existing_recipe_items, false);
+              + " Found:\n" + _existing_recipe_items);
     }
-    final Map<String, s1.e_2> _columns_kas_accounts = new LinkedHashMap<>();
-    _columns_kas_accounts.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
-    _columns_kas_accounts.put("name", new s1.e_2("name", "TEXT", true, 0, null, 1));
-    _columns_kas_accounts.put("type", new s1.e_2("type", "TEXT", true, 0, null, 1));
-    _columns_kas_accounts.put("isActive", new s1.e_2("isActive", "INTEGER", true, 0, null, 1));
-    _columns_kas_accounts.put("initialBalance", new s1.e_2("initialBalance", "REAL", true, 0, null, 1));
-    _columns_kas_accounts.put("createdAt", new s1.e_2("createdAt", "INTEGER", true, 0, null, 1));
-    _columns_kas_accounts.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
-    _columns_kas_accounts.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
-    final Set<s1.f_2> _foreignKeys_kas_accounts = new LinkedHashSet<>();
-    final Set<s1.g_2> _indices_kas_accounts = new LinkedHashSet<>();
-    _indices_kas_accounts.add(new s1.g_2("index_kas_accounts_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
-    final s1.h_2 _info_kas_accounts = new s1.h_2("kas_accounts", _columns_kas_accounts, _foreignKeys_kas_accounts, _indices_kas_accounts);
-    final s1.h_2 _existing_kas_accounts = o1.b_2.C(connection, "kas_accounts");
+    final Map<String, TableInfo.Column> _columns_kas_accounts = new LinkedHashMap<>();
+    _columns_kas_accounts.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+    _columns_kas_accounts.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+    _columns_kas_accounts.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+    _columns_kas_accounts.put("isActive", new TableInfo.Column("isActive", "INTEGER", true, 0, null, 1));
+    _columns_kas_accounts.put("initialBalance", new TableInfo.Column("initialBalance", "REAL", true, 0, null, 1));
+    _columns_kas_accounts.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+    _columns_kas_accounts.put("syncId", new TableInfo.Column("syncId", "TEXT", false, 0, null, 1));
+    _columns_kas_accounts.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
+    final Set<TableInfo.ForeignKey> _foreignKeys_kas_accounts = new LinkedHashSet<>();
+    final Set<TableInfo.Index> _indices_kas_accounts = new LinkedHashSet<>();
+    _indices_kas_accounts.add(new TableInfo.Index("index_kas_accounts_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
+    final TableInfo _info_kas_accounts = new TableInfo("kas_accounts", _columns_kas_accounts, _foreignKeys_kas_accounts, _indices_kas_accounts);
+    final TableInfo _existing_kas_accounts = o1.b_2.C(connection, "kas_accounts");
     if (!_info_kas_accounts.equals(_existing_kas_accounts)) {
-      return new c4.h_2("kas_accounts(com.dormetec.kasir.data.entity.KasAccount).\n"
+      return new RoomOpenDelegate.ValidationResult(false, "kas_accounts(com.dormetec.kasir.data.entity.KasAccount).\n"
               + " Expected:\n" + _info_kas_accounts + "\n"
-              + " Found:\n" + _existing_kas_accounts, false);
+              + " Found:\n" + _existing_kas_accounts);
     }
-    final Map<String, s1.e_2> _columns_kas_mutations = new LinkedHashMap<>();
-    _columns_kas_mutations.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
-    _columns_kas_mutations.put("kasAccountId", new s1.e_2("kasAccountId", "INTEGER", true, 0, null, 1));
-    _columns_kas_mutations.put("amount", new s1.e_2("amount", "REAL", true, 0, null, 1));
-    _columns_kas_mutations.put("note", new s1.e_2("note", "TEXT", true, 0, null, 1));
-    _columns_kas_mutations.put("source", new s1.e_2("source", "TEXT", true, 0, null, 1));
-    _columns_kas_mutations.put("saleId", new s1.e_2("saleId", "INTEGER", false, 0, null, 1));
-    _columns_kas_mutations.put("createdAt", new s1.e_2("createdAt", "INTEGER", true, 0, null, 1));
-    _columns_kas_mutations.put("syncId", new s1.e_2("syncId", "TEXT", false, 0, null, 1));
-    _columns_kas_mutations.put("updatedAt", new s1.e_2("updatedAt", "INTEGER", true, 0, null, 1));
-    final Set<s1.f_2> _foreignKeys_kas_mutations = new LinkedHashSet<>();
-    _foreignKeys_kas_mutations.add(new s1.f_2("kas_accounts", "CASCADE", "NO ACTION", CollectionsKt.listOf("kasAccountId"), CollectionsKt.listOf("id")));
+    final Map<String, TableInfo.Column> _columns_kas_mutations = new LinkedHashMap<>();
+    _columns_kas_mutations.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+    _columns_kas_mutations.put("kasAccountId", new TableInfo.Column("kasAccountId", "INTEGER", true, 0, null, 1));
+    _columns_kas_mutations.put("amount", new TableInfo.Column("amount", "REAL", true, 0, null, 1));
+    _columns_kas_mutations.put("note", new TableInfo.Column("note", "TEXT", true, 0, null, 1));
+    _columns_kas_mutations.put("source", new TableInfo.Column("source", "TEXT", true, 0, null, 1));
+    _columns_kas_mutations.put("saleId", new TableInfo.Column("saleId", "INTEGER", false, 0, null, 1));
+    _columns_kas_mutations.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+    _columns_kas_mutations.put("syncId", new TableInfo.Column("syncId", "TEXT", false, 0, null, 1));
+    _columns_kas_mutations.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
+    final Set<TableInfo.ForeignKey> _foreignKeys_kas_mutations = new LinkedHashSet<>();
+    _foreignKeys_kas_mutations.add(new TableInfo.ForeignKey("kas_accounts", "CASCADE", "NO ACTION", CollectionsKt.listOf("kasAccountId"), CollectionsKt.listOf("id")));
     // The saleId key is declared even though the column is nullable. The nullable flag and the key
     // are checked independently.
-    _foreignKeys_kas_mutations.add(new s1.f_2("sales", "CASCADE", "NO ACTION", CollectionsKt.listOf("saleId"), CollectionsKt.listOf("id")));
-    final Set<s1.g_2> _indices_kas_mutations = new LinkedHashSet<>();
-    _indices_kas_mutations.add(new s1.g_2("index_kas_mutations_kasAccountId", false, CollectionsKt.listOf("kasAccountId"), CollectionsKt.listOf("ASC")));
-    _indices_kas_mutations.add(new s1.g_2("index_kas_mutations_saleId", false, CollectionsKt.listOf("saleId"), CollectionsKt.listOf("ASC")));
-    _indices_kas_mutations.add(new s1.g_2("index_kas_mutations_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
-    final s1.h_2 _info_kas_mutations = new s1.h_2("kas_mutations", _columns_kas_mutations, _foreignKeys_kas_mutations, _indices_kas_mutations);
-    final s1.h_2 _existing_kas_mutations = o1.b_2.C(connection, "kas_mutations");
+    _foreignKeys_kas_mutations.add(new TableInfo.ForeignKey("sales", "CASCADE", "NO ACTION", CollectionsKt.listOf("saleId"), CollectionsKt.listOf("id")));
+    final Set<TableInfo.Index> _indices_kas_mutations = new LinkedHashSet<>();
+    _indices_kas_mutations.add(new TableInfo.Index("index_kas_mutations_kasAccountId", false, CollectionsKt.listOf("kasAccountId"), CollectionsKt.listOf("ASC")));
+    _indices_kas_mutations.add(new TableInfo.Index("index_kas_mutations_saleId", false, CollectionsKt.listOf("saleId"), CollectionsKt.listOf("ASC")));
+    _indices_kas_mutations.add(new TableInfo.Index("index_kas_mutations_syncId", false, CollectionsKt.listOf("syncId"), CollectionsKt.listOf("ASC")));
+    final TableInfo _info_kas_mutations = new TableInfo("kas_mutations", _columns_kas_mutations, _foreignKeys_kas_mutations, _indices_kas_mutations);
+    final TableInfo _existing_kas_mutations = o1.b_2.C(connection, "kas_mutations");
     if (!_info_kas_mutations.equals(_existing_kas_mutations)) {
-      return new c4.h_2("kas_mutations(com.dormetec.kasir.data.entity.KasMutation).\n"
+      return new RoomOpenDelegate.ValidationResult(false, "kas_mutations(com.dormetec.kasir.data.entity.KasMutation).\n"
               + " Expected:\n" + _info_kas_mutations + "\n"
-              + " Found:\n" + _existing_kas_mutations, false);
+              + " Found:\n" + _existing_kas_mutations);
     }
-    final Map<String, s1.e_2> _columns_stock_opnames = new LinkedHashMap<>();
-    _columns_stock_opnames.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
-    _columns_stock_opnames.put("note", new s1.e_2("note", "TEXT", true, 0, null, 1));
-    _columns_stock_opnames.put("applied", new s1.e_2("applied", "INTEGER", true, 0, null, 1));
-    _columns_stock_opnames.put("appliedAt", new s1.e_2("appliedAt", "INTEGER", false, 0, null, 1));
-    _columns_stock_opnames.put("createdAt", new s1.e_2("createdAt", "INTEGER", true, 0, null, 1));
-    final Set<s1.f_2> _foreignKeys_stock_opnames = new LinkedHashSet<>();
+    final Map<String, TableInfo.Column> _columns_stock_opnames = new LinkedHashMap<>();
+    _columns_stock_opnames.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+    _columns_stock_opnames.put("note", new TableInfo.Column("note", "TEXT", true, 0, null, 1));
+    _columns_stock_opnames.put("applied", new TableInfo.Column("applied", "INTEGER", true, 0, null, 1));
+    _columns_stock_opnames.put("appliedAt", new TableInfo.Column("appliedAt", "INTEGER", false, 0, null, 1));
+    _columns_stock_opnames.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+    final Set<TableInfo.ForeignKey> _foreignKeys_stock_opnames = new LinkedHashSet<>();
     // stock_opnames has neither foreign keys nor indexes, so both sets stay empty. The live table
     // must also have none for the check to pass.
-    final Set<s1.g_2> _indices_stock_opnames = new LinkedHashSet<>();
-    final s1.h_2 _info_stock_opnames = new s1.h_2("stock_opnames", _columns_stock_opnames, _foreignKeys_stock_opnames, _indices_stock_opnames);
-    final s1.h_2 _existing_stock_opnames = o1.b_2.C(connection, "stock_opnames");
+    final Set<TableInfo.Index> _indices_stock_opnames = new LinkedHashSet<>();
+    final TableInfo _info_stock_opnames = new TableInfo("stock_opnames", _columns_stock_opnames, _foreignKeys_stock_opnames, _indices_stock_opnames);
+    final TableInfo _existing_stock_opnames = o1.b_2.C(connection, "stock_opnames");
     if (!_info_stock_opnames.equals(_existing_stock_opnames)) {
-      return new c4.h_2("stock_opnames(com.dormetec.kasir.data.entity.StockOpname).\n"
+      return new RoomOpenDelegate.ValidationResult(false, "stock_opnames(com.dormetec.kasir.data.entity.StockOpname).\n"
               + " Expected:\n" + _info_stock_opnames + "\n"
-              + " Found:\n" + _existing_stock_opnames, false);
+              + " Found:\n" + _existing_stock_opnames);
     }
-    final Map<String, s1.e_2> _columns_stock_opname_items = new LinkedHashMap<>();
-    _columns_stock_opname_items.put("id", new s1.e_2("id", "INTEGER", true, 1, null, 1));
-    _columns_stock_opname_items.put("opnameId", new s1.e_2("opnameId", "INTEGER", true, 0, null, 1));
-    _columns_stock_opname_items.put("productId", new s1.e_2("productId", "INTEGER", true, 0, null, 1));
-    _columns_stock_opname_items.put("productName", new s1.e_2("productName", "TEXT", true, 0, null, 1));
-    _columns_stock_opname_items.put("unit", new s1.e_2("unit", "TEXT", true, 0, null, 1));
-    _columns_stock_opname_items.put("systemQty", new s1.e_2("systemQty", "REAL", true, 0, null, 1));
-    _columns_stock_opname_items.put("physicalQty", new s1.e_2("physicalQty", "REAL", true, 0, null, 1));
-    final Set<s1.f_2> _foreignKeys_stock_opname_items = new LinkedHashSet<>();
-    _foreignKeys_stock_opname_items.add(new s1.f_2("stock_opnames", "CASCADE", "NO ACTION", CollectionsKt.listOf("opnameId"), CollectionsKt.listOf("id")));
-    final Set<s1.g_2> _indices_stock_opname_items = new LinkedHashSet<>();
-    _indices_stock_opname_items.add(new s1.g_2("index_stock_opname_items_opnameId", false, CollectionsKt.listOf("opnameId"), CollectionsKt.listOf("ASC")));
-    final s1.h_2 _info_stock_opname_items = new s1.h_2("stock_opname_items", _columns_stock_opname_items, _foreignKeys_stock_opname_items, _indices_stock_opname_items);
-    final s1.h_2 _existing_stock_opname_items = o1.b_2.C(connection, "stock_opname_items");
+    final Map<String, TableInfo.Column> _columns_stock_opname_items = new LinkedHashMap<>();
+    _columns_stock_opname_items.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+    _columns_stock_opname_items.put("opnameId", new TableInfo.Column("opnameId", "INTEGER", true, 0, null, 1));
+    _columns_stock_opname_items.put("productId", new TableInfo.Column("productId", "INTEGER", true, 0, null, 1));
+    _columns_stock_opname_items.put("productName", new TableInfo.Column("productName", "TEXT", true, 0, null, 1));
+    _columns_stock_opname_items.put("unit", new TableInfo.Column("unit", "TEXT", true, 0, null, 1));
+    _columns_stock_opname_items.put("systemQty", new TableInfo.Column("systemQty", "REAL", true, 0, null, 1));
+    _columns_stock_opname_items.put("physicalQty", new TableInfo.Column("physicalQty", "REAL", true, 0, null, 1));
+    final Set<TableInfo.ForeignKey> _foreignKeys_stock_opname_items = new LinkedHashSet<>();
+    _foreignKeys_stock_opname_items.add(new TableInfo.ForeignKey("stock_opnames", "CASCADE", "NO ACTION", CollectionsKt.listOf("opnameId"), CollectionsKt.listOf("id")));
+    final Set<TableInfo.Index> _indices_stock_opname_items = new LinkedHashSet<>();
+    _indices_stock_opname_items.add(new TableInfo.Index("index_stock_opname_items_opnameId", false, CollectionsKt.listOf("opnameId"), CollectionsKt.listOf("ASC")));
+    final TableInfo _info_stock_opname_items = new TableInfo("stock_opname_items", _columns_stock_opname_items, _foreignKeys_stock_opname_items, _indices_stock_opname_items);
+    final TableInfo _existing_stock_opname_items = o1.b_2.C(connection, "stock_opname_items");
     if (!_info_stock_opname_items.equals(_existing_stock_opname_items)) {
-      return new c4.h_2("stock_opname_items(com.dormetec.kasir.data.entity.StockOpnameItem).\n"
+      return new RoomOpenDelegate.ValidationResult(false, "stock_opname_items(com.dormetec.kasir.data.entity.StockOpnameItem).\n"
               + " Expected:\n" + _info_stock_opname_items + "\n"
-              + " Found:\n" + _existing_stock_opname_items, false);
+              + " Found:\n" + _existing_stock_opname_items);
     }
     // Reached only when all eleven tables matched. The message is null and the result is marked
     // valid.
-    return new c4.h_2((String) null, true);
+    return new RoomOpenDelegate.ValidationResult(true, (String) null);
   }
 }

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import db.cursor.a_2;
 import db.cursor.c_2;
+import viewext.CursorUtil;
 
 /**
  * Runs one statement on the connection passed to invoke. The updates return Unit, and kind 8
@@ -198,21 +199,21 @@ public final class SyncUpdateTask implements Function1 {
                             _stmt.q(_query, 3);
                             _stmt.q(_query, 4);
                             _stmt.q(_query, 5);
-                            final int _columnIndexOfId = p0.j_2.u(_stmt, "id");
-                            final int _columnIndexOfInvoiceNo = p0.j_2.u(_stmt, "invoiceNo");
-                            final int _columnIndexOfCustomerId = p0.j_2.u(_stmt, "customerId");
-                            final int _columnIndexOfSubtotal = p0.j_2.u(_stmt, "subtotal");
-                            final int _columnIndexOfDiscount = p0.j_2.u(_stmt, "discount");
-                            final int _columnIndexOfTotal = p0.j_2.u(_stmt, "total");
-                            final int _columnIndexOfTotalCost = p0.j_2.u(_stmt, "totalCost");
-                            final int _columnIndexOfPaidAmount = p0.j_2.u(_stmt, "paidAmount");
-                            final int _columnIndexOfChangeAmount = p0.j_2.u(_stmt, "changeAmount");
-                            final int _columnIndexOfPaymentMethod = p0.j_2.u(_stmt, "paymentMethod");
-                            final int _columnIndexOfKasAccountId = p0.j_2.u(_stmt, "kasAccountId");
-                            final int _columnIndexOfCreatedAt = p0.j_2.u(_stmt, "createdAt");
-                            final int _columnIndexOfSyncId = p0.j_2.u(_stmt, "syncId");
-                            final int _columnIndexOfUpdatedAt = p0.j_2.u(_stmt, "updatedAt");
-                            final int _columnIndexOfIsDeleted = p0.j_2.u(_stmt, "isDeleted");
+                            final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+                            final int _columnIndexOfInvoiceNo = CursorUtil.getColumnIndexOrThrow(_stmt, "invoiceNo");
+                            final int _columnIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_stmt, "customerId");
+                            final int _columnIndexOfSubtotal = CursorUtil.getColumnIndexOrThrow(_stmt, "subtotal");
+                            final int _columnIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_stmt, "discount");
+                            final int _columnIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "total");
+                            final int _columnIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_stmt, "totalCost");
+                            final int _columnIndexOfPaidAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "paidAmount");
+                            final int _columnIndexOfChangeAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "changeAmount");
+                            final int _columnIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+                            final int _columnIndexOfKasAccountId = CursorUtil.getColumnIndexOrThrow(_stmt, "kasAccountId");
+                            final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                            final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                            final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                            final int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
                             _result = new ArrayList<>();
                             while (_stmt.U()) {
                                 final long _id = _stmt.getLong(_columnIndexOfId);

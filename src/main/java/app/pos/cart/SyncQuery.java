@@ -17,7 +17,7 @@ import com.dormetec.kasir.ui.pos.PosActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import viewext.j_2;
+import viewext.CursorUtil;
 import db.cursor.a_2;
 import db.cursor.c_2;
 
@@ -55,15 +55,15 @@ public final class SyncQuery implements Function1 {
         try {
             _stmt.e(updatedAfter, 1);
             // These indexes are taken once, before any row is read, and reused for every row.
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfName = j_2.u(_stmt, "name");
-            int _columnIndexOfPhone = j_2.u(_stmt, "phone");
-            int _columnIndexOfAddress = j_2.u(_stmt, "address");
-            int _columnIndexOfNote = j_2.u(_stmt, "note");
-            int _columnIndexOfCreatedAt = j_2.u(_stmt, "createdAt");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
-            int _columnIndexOfIsDeleted = j_2.u(_stmt, "isDeleted");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+            int _columnIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_stmt, "phone");
+            int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_stmt, "address");
+            int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
+            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
             List<Customer> _result = new ArrayList<>();
             while (_stmt.U()) {
                 Customer _item;
@@ -116,15 +116,15 @@ public final class SyncQuery implements Function1 {
         try {
             Customer _result_local;
             _stmt.e(id, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfName = j_2.u(_stmt, "name");
-            int _columnIndexOfPhone = j_2.u(_stmt, "phone");
-            int _columnIndexOfAddress = j_2.u(_stmt, "address");
-            int _columnIndexOfNote = j_2.u(_stmt, "note");
-            int _columnIndexOfCreatedAt = j_2.u(_stmt, "createdAt");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
-            int _columnIndexOfIsDeleted = j_2.u(_stmt, "isDeleted");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+            int _columnIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_stmt, "phone");
+            int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_stmt, "address");
+            int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
+            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
             _result_local = null;
             // Only the first row is read. With no row, the result stays null.
             if (_stmt.U()) {
@@ -189,14 +189,14 @@ public final class SyncQuery implements Function1 {
         c_2 _stmt = _connection.a0("SELECT * FROM kas_accounts WHERE updatedAt > ?");
         try {
             _stmt.e(updatedAfter, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfName = j_2.u(_stmt, "name");
-            int _columnIndexOfType = j_2.u(_stmt, "type");
-            int _columnIndexOfIsActive = j_2.u(_stmt, "isActive");
-            int _columnIndexOfInitialBalance = j_2.u(_stmt, "initialBalance");
-            int _columnIndexOfCreatedAt = j_2.u(_stmt, "createdAt");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+            int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_stmt, "type");
+            int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_stmt, "isActive");
+            int _columnIndexOfInitialBalance = CursorUtil.getColumnIndexOrThrow(_stmt, "initialBalance");
+            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<KasAccount> _result = new ArrayList<>();
             while (_stmt.U()) {
                 KasAccount _item;
@@ -240,14 +240,14 @@ public final class SyncQuery implements Function1 {
         try {
             KasAccount _result_local;
             _stmt.e(id, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfName = j_2.u(_stmt, "name");
-            int _columnIndexOfType = j_2.u(_stmt, "type");
-            int _columnIndexOfIsActive = j_2.u(_stmt, "isActive");
-            int _columnIndexOfInitialBalance = j_2.u(_stmt, "initialBalance");
-            int _columnIndexOfCreatedAt = j_2.u(_stmt, "createdAt");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+            int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_stmt, "type");
+            int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_stmt, "isActive");
+            int _columnIndexOfInitialBalance = CursorUtil.getColumnIndexOrThrow(_stmt, "initialBalance");
+            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             _result_local = null;
             if (_stmt.U()) {
                 long id2 = _stmt.getLong(_columnIndexOfId);
@@ -284,15 +284,15 @@ public final class SyncQuery implements Function1 {
         c_2 _stmt = _connection.a0("SELECT * FROM kas_mutations WHERE updatedAt > ?");
         try {
             _stmt.e(updatedAfter, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfKasAccountId = j_2.u(_stmt, "kasAccountId");
-            int _columnIndexOfAmount = j_2.u(_stmt, "amount");
-            int _columnIndexOfNote = j_2.u(_stmt, "note");
-            int _columnIndexOfSource = j_2.u(_stmt, "source");
-            int _columnIndexOfSaleId = j_2.u(_stmt, "saleId");
-            int _columnIndexOfCreatedAt = j_2.u(_stmt, "createdAt");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfKasAccountId = CursorUtil.getColumnIndexOrThrow(_stmt, "kasAccountId");
+            int _columnIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "amount");
+            int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
+            int _columnIndexOfSource = CursorUtil.getColumnIndexOrThrow(_stmt, "source");
+            int _columnIndexOfSaleId = CursorUtil.getColumnIndexOrThrow(_stmt, "saleId");
+            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<KasMutation> _result = new ArrayList<>();
             while (_stmt.U()) {
                 KasMutation _item;
@@ -342,15 +342,15 @@ public final class SyncQuery implements Function1 {
         c_2 _stmt = _connection.a0("SELECT * FROM kas_mutations WHERE kasAccountId = ? ORDER BY createdAt DESC");
         try {
             _stmt.e(kasAccountId, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfKasAccountId = j_2.u(_stmt, "kasAccountId");
-            int _columnIndexOfAmount = j_2.u(_stmt, "amount");
-            int _columnIndexOfNote = j_2.u(_stmt, "note");
-            int _columnIndexOfSource = j_2.u(_stmt, "source");
-            int _columnIndexOfSaleId = j_2.u(_stmt, "saleId");
-            int _columnIndexOfCreatedAt = j_2.u(_stmt, "createdAt");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfKasAccountId = CursorUtil.getColumnIndexOrThrow(_stmt, "kasAccountId");
+            int _columnIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "amount");
+            int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
+            int _columnIndexOfSource = CursorUtil.getColumnIndexOrThrow(_stmt, "source");
+            int _columnIndexOfSaleId = CursorUtil.getColumnIndexOrThrow(_stmt, "saleId");
+            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<KasMutation> _result = new ArrayList<>();
             while (_stmt.U()) {
                 KasMutation _item;
@@ -420,19 +420,19 @@ public final class SyncQuery implements Function1 {
         try {
             Product _result_local;
             _stmt.e(id, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfSku = j_2.u(_stmt, "sku");
-            int _columnIndexOfName = j_2.u(_stmt, "name");
-            int _columnIndexOfUnit = j_2.u(_stmt, "unit");
-            int _columnIndexOfSellPrice = j_2.u(_stmt, "sellPrice");
-            int _columnIndexOfCategory = j_2.u(_stmt, "category");
-            int _columnIndexOfStockQtyCache = j_2.u(_stmt, "stockQtyCache");
-            int _columnIndexOfIsActive = j_2.u(_stmt, "isActive");
-            int _columnIndexOfIsComposite = j_2.u(_stmt, "isComposite");
-            int _columnIndexOfImagePath = j_2.u(_stmt, "imagePath");
-            int _columnIndexOfCreatedAt = j_2.u(_stmt, "createdAt");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfSku = CursorUtil.getColumnIndexOrThrow(_stmt, "sku");
+            int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+            int _columnIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_stmt, "unit");
+            int _columnIndexOfSellPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
+            int _columnIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_stmt, "category");
+            int _columnIndexOfStockQtyCache = CursorUtil.getColumnIndexOrThrow(_stmt, "stockQtyCache");
+            int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_stmt, "isActive");
+            int _columnIndexOfIsComposite = CursorUtil.getColumnIndexOrThrow(_stmt, "isComposite");
+            int _columnIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_stmt, "imagePath");
+            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             _result_local = null;
             if (_stmt.U()) {
                 long id2 = _stmt.getLong(_columnIndexOfId);
@@ -484,19 +484,19 @@ public final class SyncQuery implements Function1 {
         c_2 _stmt = _connection.a0("SELECT * FROM products WHERE updatedAt > ?");
         try {
             _stmt.e(updatedAfter, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfSku = j_2.u(_stmt, "sku");
-            int _columnIndexOfName = j_2.u(_stmt, "name");
-            int _columnIndexOfUnit = j_2.u(_stmt, "unit");
-            int _columnIndexOfSellPrice = j_2.u(_stmt, "sellPrice");
-            int _columnIndexOfCategory = j_2.u(_stmt, "category");
-            int _columnIndexOfStockQtyCache = j_2.u(_stmt, "stockQtyCache");
-            int _columnIndexOfIsActive = j_2.u(_stmt, "isActive");
-            int _columnIndexOfIsComposite = j_2.u(_stmt, "isComposite");
-            int _columnIndexOfImagePath = j_2.u(_stmt, "imagePath");
-            int _columnIndexOfCreatedAt = j_2.u(_stmt, "createdAt");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfSku = CursorUtil.getColumnIndexOrThrow(_stmt, "sku");
+            int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
+            int _columnIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_stmt, "unit");
+            int _columnIndexOfSellPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
+            int _columnIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_stmt, "category");
+            int _columnIndexOfStockQtyCache = CursorUtil.getColumnIndexOrThrow(_stmt, "stockQtyCache");
+            int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_stmt, "isActive");
+            int _columnIndexOfIsComposite = CursorUtil.getColumnIndexOrThrow(_stmt, "isComposite");
+            int _columnIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_stmt, "imagePath");
+            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<Product> _result = new ArrayList<>();
             while (_stmt.U()) {
                 Product _item;
@@ -549,13 +549,13 @@ public final class SyncQuery implements Function1 {
         c_2 _stmt = _connection.a0("SELECT * FROM recipe_items WHERE updatedAt > ?");
         try {
             _stmt.e(updatedAfter, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfProductId = j_2.u(_stmt, "productId");
-            int _columnIndexOfIngredientProductId = j_2.u(_stmt, "ingredientProductId");
-            int _columnIndexOfQtyPerUnit = j_2.u(_stmt, "qtyPerUnit");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
-            int _columnIndexOfIsDeleted = j_2.u(_stmt, "isDeleted");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfIngredientProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "ingredientProductId");
+            int _columnIndexOfQtyPerUnit = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyPerUnit");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
             List<RecipeItem> _result = new ArrayList<>();
             while (_stmt.U()) {
                 RecipeItem _item;
@@ -595,13 +595,13 @@ public final class SyncQuery implements Function1 {
         c_2 _stmt = _connection.a0("SELECT * FROM recipe_items WHERE productId = ? AND isDeleted = 0");
         try {
             _stmt.e(productId, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfProductId = j_2.u(_stmt, "productId");
-            int _columnIndexOfIngredientProductId = j_2.u(_stmt, "ingredientProductId");
-            int _columnIndexOfQtyPerUnit = j_2.u(_stmt, "qtyPerUnit");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
-            int _columnIndexOfIsDeleted = j_2.u(_stmt, "isDeleted");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfIngredientProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "ingredientProductId");
+            int _columnIndexOfQtyPerUnit = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyPerUnit");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
             List<RecipeItem> _result = new ArrayList<>();
             while (_stmt.U()) {
                 RecipeItem _item;
@@ -640,16 +640,16 @@ public final class SyncQuery implements Function1 {
         c_2 _stmt = _connection.a0("SELECT * FROM sale_items WHERE updatedAt > ?");
         try {
             _stmt.e(updatedAfter, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfSaleId = j_2.u(_stmt, "saleId");
-            int _columnIndexOfProductId = j_2.u(_stmt, "productId");
-            int _columnIndexOfProductName = j_2.u(_stmt, "productName");
-            int _columnIndexOfQty = j_2.u(_stmt, "qty");
-            int _columnIndexOfSellPrice = j_2.u(_stmt, "sellPrice");
-            int _columnIndexOfLineTotal = j_2.u(_stmt, "lineTotal");
-            int _columnIndexOfLineCost = j_2.u(_stmt, "lineCost");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfSaleId = CursorUtil.getColumnIndexOrThrow(_stmt, "saleId");
+            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_stmt, "productName");
+            int _columnIndexOfQty = CursorUtil.getColumnIndexOrThrow(_stmt, "qty");
+            int _columnIndexOfSellPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
+            int _columnIndexOfLineTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "lineTotal");
+            int _columnIndexOfLineCost = CursorUtil.getColumnIndexOrThrow(_stmt, "lineCost");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<SaleItem> _result = new ArrayList<>();
             while (_stmt.U()) {
                 SaleItem _item;
@@ -694,16 +694,16 @@ public final class SyncQuery implements Function1 {
         try {
             SaleItem _result_local;
             _stmt.e(id, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfSaleId = j_2.u(_stmt, "saleId");
-            int _columnIndexOfProductId = j_2.u(_stmt, "productId");
-            int _columnIndexOfProductName = j_2.u(_stmt, "productName");
-            int _columnIndexOfQty = j_2.u(_stmt, "qty");
-            int _columnIndexOfSellPrice = j_2.u(_stmt, "sellPrice");
-            int _columnIndexOfLineTotal = j_2.u(_stmt, "lineTotal");
-            int _columnIndexOfLineCost = j_2.u(_stmt, "lineCost");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfSaleId = CursorUtil.getColumnIndexOrThrow(_stmt, "saleId");
+            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_stmt, "productName");
+            int _columnIndexOfQty = CursorUtil.getColumnIndexOrThrow(_stmt, "qty");
+            int _columnIndexOfSellPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
+            int _columnIndexOfLineTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "lineTotal");
+            int _columnIndexOfLineCost = CursorUtil.getColumnIndexOrThrow(_stmt, "lineCost");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             _result_local = null;
             if (_stmt.U()) {
                 long id2 = _stmt.getLong(_columnIndexOfId);
@@ -743,21 +743,21 @@ public final class SyncQuery implements Function1 {
         try {
             Sale _result_local;
             _stmt.e(id, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfInvoiceNo = j_2.u(_stmt, "invoiceNo");
-            int _columnIndexOfCustomerId = j_2.u(_stmt, "customerId");
-            int _columnIndexOfSubtotal = j_2.u(_stmt, "subtotal");
-            int _columnIndexOfDiscount = j_2.u(_stmt, "discount");
-            int _columnIndexOfTotal = j_2.u(_stmt, "total");
-            int _columnIndexOfTotalCost = j_2.u(_stmt, "totalCost");
-            int _columnIndexOfPaidAmount = j_2.u(_stmt, "paidAmount");
-            int _columnIndexOfChangeAmount = j_2.u(_stmt, "changeAmount");
-            int _columnIndexOfPaymentMethod = j_2.u(_stmt, "paymentMethod");
-            int _columnIndexOfKasAccountId = j_2.u(_stmt, "kasAccountId");
-            int _columnIndexOfCreatedAt = j_2.u(_stmt, "createdAt");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
-            int _columnIndexOfIsDeleted = j_2.u(_stmt, "isDeleted");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfInvoiceNo = CursorUtil.getColumnIndexOrThrow(_stmt, "invoiceNo");
+            int _columnIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_stmt, "customerId");
+            int _columnIndexOfSubtotal = CursorUtil.getColumnIndexOrThrow(_stmt, "subtotal");
+            int _columnIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_stmt, "discount");
+            int _columnIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "total");
+            int _columnIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_stmt, "totalCost");
+            int _columnIndexOfPaidAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "paidAmount");
+            int _columnIndexOfChangeAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "changeAmount");
+            int _columnIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+            int _columnIndexOfKasAccountId = CursorUtil.getColumnIndexOrThrow(_stmt, "kasAccountId");
+            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
             _result_local = null;
             if (_stmt.U()) {
                 long id2 = _stmt.getLong(_columnIndexOfId);
@@ -846,13 +846,13 @@ public final class SyncQuery implements Function1 {
         c_2 _stmt = _connection.a0("SELECT * FROM sale_item_batches WHERE saleItemId = ?");
         try {
             _stmt.e(saleItemId, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfSaleItemId = j_2.u(_stmt, "saleItemId");
-            int _columnIndexOfStockBatchId = j_2.u(_stmt, "stockBatchId");
-            int _columnIndexOfQtyTaken = j_2.u(_stmt, "qtyTaken");
-            int _columnIndexOfCostPriceAtSale = j_2.u(_stmt, "costPriceAtSale");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfSaleItemId = CursorUtil.getColumnIndexOrThrow(_stmt, "saleItemId");
+            int _columnIndexOfStockBatchId = CursorUtil.getColumnIndexOrThrow(_stmt, "stockBatchId");
+            int _columnIndexOfQtyTaken = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyTaken");
+            int _columnIndexOfCostPriceAtSale = CursorUtil.getColumnIndexOrThrow(_stmt, "costPriceAtSale");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<SaleItemBatch> _result = new ArrayList<>();
             while (_stmt.U()) {
                 SaleItemBatch _item;
@@ -892,16 +892,16 @@ public final class SyncQuery implements Function1 {
         c_2 _stmt = _connection.a0("SELECT * FROM sale_items WHERE saleId = ?");
         try {
             _stmt.e(saleId, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfSaleId = j_2.u(_stmt, "saleId");
-            int _columnIndexOfProductId = j_2.u(_stmt, "productId");
-            int _columnIndexOfProductName = j_2.u(_stmt, "productName");
-            int _columnIndexOfQty = j_2.u(_stmt, "qty");
-            int _columnIndexOfSellPrice = j_2.u(_stmt, "sellPrice");
-            int _columnIndexOfLineTotal = j_2.u(_stmt, "lineTotal");
-            int _columnIndexOfLineCost = j_2.u(_stmt, "lineCost");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfSaleId = CursorUtil.getColumnIndexOrThrow(_stmt, "saleId");
+            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_stmt, "productName");
+            int _columnIndexOfQty = CursorUtil.getColumnIndexOrThrow(_stmt, "qty");
+            int _columnIndexOfSellPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
+            int _columnIndexOfLineTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "lineTotal");
+            int _columnIndexOfLineCost = CursorUtil.getColumnIndexOrThrow(_stmt, "lineCost");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<SaleItem> _result = new ArrayList<>();
             while (_stmt.U()) {
                 SaleItem _item;
@@ -943,21 +943,21 @@ public final class SyncQuery implements Function1 {
         c_2 _stmt = _connection.a0("SELECT * FROM sales WHERE updatedAt > ?");
         try {
             _stmt.e(updatedAfter, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfInvoiceNo = j_2.u(_stmt, "invoiceNo");
-            int _columnIndexOfCustomerId = j_2.u(_stmt, "customerId");
-            int _columnIndexOfSubtotal = j_2.u(_stmt, "subtotal");
-            int _columnIndexOfDiscount = j_2.u(_stmt, "discount");
-            int _columnIndexOfTotal = j_2.u(_stmt, "total");
-            int _columnIndexOfTotalCost = j_2.u(_stmt, "totalCost");
-            int _columnIndexOfPaidAmount = j_2.u(_stmt, "paidAmount");
-            int _columnIndexOfChangeAmount = j_2.u(_stmt, "changeAmount");
-            int _columnIndexOfPaymentMethod = j_2.u(_stmt, "paymentMethod");
-            int _columnIndexOfKasAccountId = j_2.u(_stmt, "kasAccountId");
-            int _columnIndexOfCreatedAt = j_2.u(_stmt, "createdAt");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
-            int _columnIndexOfIsDeleted = j_2.u(_stmt, "isDeleted");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfInvoiceNo = CursorUtil.getColumnIndexOrThrow(_stmt, "invoiceNo");
+            int _columnIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_stmt, "customerId");
+            int _columnIndexOfSubtotal = CursorUtil.getColumnIndexOrThrow(_stmt, "subtotal");
+            int _columnIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_stmt, "discount");
+            int _columnIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "total");
+            int _columnIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_stmt, "totalCost");
+            int _columnIndexOfPaidAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "paidAmount");
+            int _columnIndexOfChangeAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "changeAmount");
+            int _columnIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+            int _columnIndexOfKasAccountId = CursorUtil.getColumnIndexOrThrow(_stmt, "kasAccountId");
+            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
             List<Sale> _result = new ArrayList<>();
             while (_stmt.U()) {
                 Sale _item;
@@ -1016,13 +1016,13 @@ public final class SyncQuery implements Function1 {
         c_2 _stmt = _connection.a0("SELECT * FROM sale_item_batches WHERE updatedAt > ?");
         try {
             _stmt.e(updatedAfter, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfSaleItemId = j_2.u(_stmt, "saleItemId");
-            int _columnIndexOfStockBatchId = j_2.u(_stmt, "stockBatchId");
-            int _columnIndexOfQtyTaken = j_2.u(_stmt, "qtyTaken");
-            int _columnIndexOfCostPriceAtSale = j_2.u(_stmt, "costPriceAtSale");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfSaleItemId = CursorUtil.getColumnIndexOrThrow(_stmt, "saleItemId");
+            int _columnIndexOfStockBatchId = CursorUtil.getColumnIndexOrThrow(_stmt, "stockBatchId");
+            int _columnIndexOfQtyTaken = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyTaken");
+            int _columnIndexOfCostPriceAtSale = CursorUtil.getColumnIndexOrThrow(_stmt, "costPriceAtSale");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<SaleItemBatch> _result = new ArrayList<>();
             while (_stmt.U()) {
                 SaleItemBatch _item;
@@ -1061,15 +1061,15 @@ public final class SyncQuery implements Function1 {
         try {
             StockBatch _result_local;
             _stmt.e(id, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfProductId = j_2.u(_stmt, "productId");
-            int _columnIndexOfQtyIn = j_2.u(_stmt, "qtyIn");
-            int _columnIndexOfQtyRemaining = j_2.u(_stmt, "qtyRemaining");
-            int _columnIndexOfCostPrice = j_2.u(_stmt, "costPrice");
-            int _columnIndexOfSupplier = j_2.u(_stmt, "supplier");
-            int _columnIndexOfReceivedAt = j_2.u(_stmt, "receivedAt");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfQtyIn = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyIn");
+            int _columnIndexOfQtyRemaining = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyRemaining");
+            int _columnIndexOfCostPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "costPrice");
+            int _columnIndexOfSupplier = CursorUtil.getColumnIndexOrThrow(_stmt, "supplier");
+            int _columnIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "receivedAt");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             _result_local = null;
             if (_stmt.U()) {
                 long id2 = _stmt.getLong(_columnIndexOfId);
@@ -1108,15 +1108,15 @@ public final class SyncQuery implements Function1 {
         c_2 _stmt = _connection.a0("SELECT * FROM stock_batches WHERE productId = ? AND qtyRemaining > 0 ORDER BY receivedAt ASC");
         try {
             _stmt.e(productId, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfProductId = j_2.u(_stmt, "productId");
-            int _columnIndexOfQtyIn = j_2.u(_stmt, "qtyIn");
-            int _columnIndexOfQtyRemaining = j_2.u(_stmt, "qtyRemaining");
-            int _columnIndexOfCostPrice = j_2.u(_stmt, "costPrice");
-            int _columnIndexOfSupplier = j_2.u(_stmt, "supplier");
-            int _columnIndexOfReceivedAt = j_2.u(_stmt, "receivedAt");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfQtyIn = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyIn");
+            int _columnIndexOfQtyRemaining = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyRemaining");
+            int _columnIndexOfCostPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "costPrice");
+            int _columnIndexOfSupplier = CursorUtil.getColumnIndexOrThrow(_stmt, "supplier");
+            int _columnIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "receivedAt");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<StockBatch> _result = new ArrayList<>();
             while (_stmt.U()) {
                 StockBatch _item;
@@ -1180,15 +1180,15 @@ public final class SyncQuery implements Function1 {
         c_2 _stmt = _connection.a0("SELECT * FROM stock_batches WHERE productId = ? ORDER BY receivedAt DESC");
         try {
             _stmt.e(productId, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfProductId = j_2.u(_stmt, "productId");
-            int _columnIndexOfQtyIn = j_2.u(_stmt, "qtyIn");
-            int _columnIndexOfQtyRemaining = j_2.u(_stmt, "qtyRemaining");
-            int _columnIndexOfCostPrice = j_2.u(_stmt, "costPrice");
-            int _columnIndexOfSupplier = j_2.u(_stmt, "supplier");
-            int _columnIndexOfReceivedAt = j_2.u(_stmt, "receivedAt");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfQtyIn = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyIn");
+            int _columnIndexOfQtyRemaining = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyRemaining");
+            int _columnIndexOfCostPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "costPrice");
+            int _columnIndexOfSupplier = CursorUtil.getColumnIndexOrThrow(_stmt, "supplier");
+            int _columnIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "receivedAt");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<StockBatch> _result = new ArrayList<>();
             while (_stmt.U()) {
                 StockBatch _item;
@@ -1229,15 +1229,15 @@ public final class SyncQuery implements Function1 {
         c_2 _stmt = _connection.a0("SELECT * FROM stock_batches WHERE updatedAt > ?");
         try {
             _stmt.e(updatedAfter, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfProductId = j_2.u(_stmt, "productId");
-            int _columnIndexOfQtyIn = j_2.u(_stmt, "qtyIn");
-            int _columnIndexOfQtyRemaining = j_2.u(_stmt, "qtyRemaining");
-            int _columnIndexOfCostPrice = j_2.u(_stmt, "costPrice");
-            int _columnIndexOfSupplier = j_2.u(_stmt, "supplier");
-            int _columnIndexOfReceivedAt = j_2.u(_stmt, "receivedAt");
-            int _columnIndexOfSyncId = j_2.u(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = j_2.u(_stmt, "updatedAt");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfQtyIn = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyIn");
+            int _columnIndexOfQtyRemaining = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyRemaining");
+            int _columnIndexOfCostPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "costPrice");
+            int _columnIndexOfSupplier = CursorUtil.getColumnIndexOrThrow(_stmt, "supplier");
+            int _columnIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "receivedAt");
+            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<StockBatch> _result = new ArrayList<>();
             while (_stmt.U()) {
                 StockBatch _item;
@@ -1280,11 +1280,11 @@ public final class SyncQuery implements Function1 {
         try {
             StockOpname _result_local;
             _stmt.e(id, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfNote = j_2.u(_stmt, "note");
-            int _columnIndexOfApplied = j_2.u(_stmt, "applied");
-            int _columnIndexOfAppliedAt = j_2.u(_stmt, "appliedAt");
-            int _columnIndexOfCreatedAt = j_2.u(_stmt, "createdAt");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
+            int _columnIndexOfApplied = CursorUtil.getColumnIndexOrThrow(_stmt, "applied");
+            int _columnIndexOfAppliedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "appliedAt");
+            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
             _result_local = null;
             if (_stmt.U()) {
                 long id2 = _stmt.getLong(_columnIndexOfId);
@@ -1321,13 +1321,13 @@ public final class SyncQuery implements Function1 {
         c_2 _stmt = _connection.a0("SELECT * FROM stock_opname_items WHERE opnameId = ? ORDER BY productName ASC");
         try {
             _stmt.e(opnameId, 1);
-            int _columnIndexOfId = j_2.u(_stmt, "id");
-            int _columnIndexOfOpnameId = j_2.u(_stmt, "opnameId");
-            int _columnIndexOfProductId = j_2.u(_stmt, "productId");
-            int _columnIndexOfProductName = j_2.u(_stmt, "productName");
-            int _columnIndexOfUnit = j_2.u(_stmt, "unit");
-            int _columnIndexOfSystemQty = j_2.u(_stmt, "systemQty");
-            int _columnIndexOfPhysicalQty = j_2.u(_stmt, "physicalQty");
+            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfOpnameId = CursorUtil.getColumnIndexOrThrow(_stmt, "opnameId");
+            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_stmt, "productName");
+            int _columnIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_stmt, "unit");
+            int _columnIndexOfSystemQty = CursorUtil.getColumnIndexOrThrow(_stmt, "systemQty");
+            int _columnIndexOfPhysicalQty = CursorUtil.getColumnIndexOrThrow(_stmt, "physicalQty");
             List<StockOpnameItem> _result = new ArrayList<>();
             while (_stmt.U()) {
                 StockOpnameItem _item;
