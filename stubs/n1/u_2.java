@@ -1,13 +1,9 @@
 // Stand-in: a renamed name for androidx.room.EntityDeleteOrUpdateAdapter (U createQuery, I binds
-// the entity to the tree's statement, l0 handle on the tree's connection), which the same
-// renamed name also uses for a static: Z is androidx.viewbinding.ViewBindings.findChildViewById.
+// the entity to the tree's statement, l0 handle on the tree's connection).
 package n1;
-
-import android.view.View;
 
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
-import androidx.viewbinding.ViewBindings;
 
 import db.cursor.PreparedQuery;
 import db.cursor.SqliteConnectionQuery;
@@ -30,9 +26,5 @@ public abstract class u_2 extends EntityDeleteOrUpdateAdapter<Object> {
 
     public final int l0(PreparedQuery connection, Object entity) {
         return handle(SqliteConnectionQuery.unwrap(connection), entity);
-    }
-
-    public static View Z(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
     }
 }

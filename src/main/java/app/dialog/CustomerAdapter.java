@@ -15,7 +15,6 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import n1.u_2;
 
 import com.dormetec.kasir.databinding.ItemCustomerBinding;
 import kotlin.collections.ArraysKt;
@@ -24,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 /**
  * Lists CustomerStatsRow items, diffed by kind 0 of CustomerDiffCallback: same customer id means
  * same row.
@@ -100,13 +100,13 @@ public final class CustomerAdapter extends ListAdapter<Object, RecyclerView.View
         // attachToRoot is false because the list attaches the row itself.
         View inflateViewGroup = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_customer, viewGroup, false);
         int i12 = R.id.tvName;
-        TextView textView = (TextView) u_2.Z(inflateViewGroup, R.id.tvName);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflateViewGroup, R.id.tvName);
         if (textView != null) {
             i12 = R.id.tvSpending;
-            TextView textView2 = (TextView) u_2.Z(inflateViewGroup, R.id.tvSpending);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflateViewGroup, R.id.tvSpending);
             if (textView2 != null) {
                 i12 = R.id.tvSubtitle;
-                TextView textView3 = (TextView) u_2.Z(inflateViewGroup, R.id.tvSubtitle);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflateViewGroup, R.id.tvSubtitle);
                 if (textView3 != null) {
                     return new CustomerViewHolder(this, new ItemCustomerBinding((LinearLayout) inflateViewGroup, textView, textView2, textView3));
                 }

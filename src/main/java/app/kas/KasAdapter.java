@@ -20,11 +20,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import n1.u_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One adapter serves two lists, fixed at construction by mode: accounts (0) or mutations (1). Both
@@ -119,11 +119,11 @@ public final class KasAdapter extends ListAdapter<Object, RecyclerView.ViewHolde
             case 0:
                 LayoutInflater accountInflater = LayoutInflater.from(viewGroup.getContext());
                 View accountView = accountInflater.inflate(R.layout.item_kas_account, viewGroup, false);
-                TextView balanceView = (TextView) u_2.Z(accountView, R.id.tvBalance);
+                TextView balanceView = (TextView) ViewBindings.findChildViewById(accountView, R.id.tvBalance);
                 if (balanceView != null) {
-                    TextView nameView = (TextView) u_2.Z(accountView, R.id.tvName);
+                    TextView nameView = (TextView) ViewBindings.findChildViewById(accountView, R.id.tvName);
                     if (nameView != null) {
-                        TextView typeStatusView = (TextView) u_2.Z(accountView, R.id.tvTypeStatus);
+                        TextView typeStatusView = (TextView) ViewBindings.findChildViewById(accountView, R.id.tvTypeStatus);
                         if (typeStatusView != null) {
                             // Argument order must match how onBindViewHolder reads the binding: balance to
                             // valueView, name to labelView, type/status to detailView.
@@ -140,11 +140,11 @@ public final class KasAdapter extends ListAdapter<Object, RecyclerView.ViewHolde
             default:
                 LayoutInflater mutationInflater = LayoutInflater.from(viewGroup.getContext());
                 View mutationView = mutationInflater.inflate(R.layout.item_kas_mutation, viewGroup, false);
-                TextView amountView = (TextView) u_2.Z(mutationView, R.id.tvAmount);
+                TextView amountView = (TextView) ViewBindings.findChildViewById(mutationView, R.id.tvAmount);
                 if (amountView != null) {
-                    TextView dateView = (TextView) u_2.Z(mutationView, R.id.tvDate);
+                    TextView dateView = (TextView) ViewBindings.findChildViewById(mutationView, R.id.tvDate);
                     if (dateView != null) {
-                        TextView noteView = (TextView) u_2.Z(mutationView, R.id.tvNote);
+                        TextView noteView = (TextView) ViewBindings.findChildViewById(mutationView, R.id.tvNote);
                         if (noteView != null) {
                             // Amount to valueView, date to labelView, note to detailView, matching
                             // the mutation branch of onBindViewHolder.

@@ -24,6 +24,7 @@ import kotlin.Unit;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The fields are typed Object and Serializable because mode 2 reuses them for an activity, a list,
@@ -96,10 +97,10 @@ public final class ParamsLambda implements Function1 {
                 // missingId tracks the view being looked up, so the exception names whichever
                 // lookup failed first.
                 int missingId = R.id.etIngredientQty;
-                EditText qtyInput = (EditText) n1.u_2.Z(view, R.id.etIngredientQty);
+                EditText qtyInput = (EditText) ViewBindings.findChildViewById(view, R.id.etIngredientQty);
                 if (qtyInput != null) {
                     missingId = R.id.tvIngredientQtyLabel;
-                    TextView qtyLabel = (TextView) n1.u_2.Z(view, R.id.tvIngredientQtyLabel);
+                    TextView qtyLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tvIngredientQtyLabel);
                     if (qtyLabel != null) {
                         LinearLayout layout = (LinearLayout) view;
                         DialogIngredientQtyBinding qtyBinding = new DialogIngredientQtyBinding(layout, qtyInput, qtyLabel);

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import com.dormetec.kasir.databinding.ItemProductCardBinding;
-import n1.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows products either as compact rows or as cards, and offers delete and edit buttons only when
@@ -107,25 +107,25 @@ public final class ProductAdapter extends ListAdapter {
             // missingId is set before each check, so the exception names the first required view
             // that came back null.
             int missingId = R.id.btnDeleteProduct;
-            ImageButton btnDeleteProductButton = (ImageButton) u_2.Z(view, R.id.btnDeleteProduct);
+            ImageButton btnDeleteProductButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnDeleteProduct);
             if (btnDeleteProductButton != null) {
                 missingId = R.id.btnEditProduct;
-                ImageButton btnEditProductButton = (ImageButton) u_2.Z(view, R.id.btnEditProduct);
+                ImageButton btnEditProductButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnEditProduct);
                 if (btnEditProductButton != null) {
                     missingId = R.id.ivThumbnail;
-                    ImageView imageView = (ImageView) u_2.Z(view, R.id.ivThumbnail);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivThumbnail);
                     if (imageView != null) {
                         missingId = R.id.tvName;
-                        TextView textView = (TextView) u_2.Z(view, R.id.tvName);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                         if (textView != null) {
                             missingId = R.id.tvPrice;
-                            TextView textView2 = (TextView) u_2.Z(view, R.id.tvPrice);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
                             if (textView2 != null) {
                                 missingId = R.id.tvSku;
-                                TextView textView3 = (TextView) u_2.Z(view, R.id.tvSku);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvSku);
                                 if (textView3 != null) {
                                     missingId = R.id.tvStock;
-                                    TextView textView4 = (TextView) u_2.Z(view, R.id.tvStock);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvStock);
                                     if (textView4 != null) {
                                         LinearLayout linearLayout = (LinearLayout) view;
                                         ItemProductBinding stockOpnameBinding = new ItemProductBinding(linearLayout, btnDeleteProductButton, btnEditProductButton, imageView, textView, textView2, textView3, textView4);
@@ -143,24 +143,24 @@ public final class ProductAdapter extends ListAdapter {
         // binding does not keep it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_card, parent, false);
         int missingId = R.id.btnDeleteProduct;
-        ImageButton btnDeleteProductButton = (ImageButton) u_2.Z(view, R.id.btnDeleteProduct);
+        ImageButton btnDeleteProductButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnDeleteProduct);
         if (btnDeleteProductButton != null) {
             missingId = R.id.btnEditProduct;
-            ImageButton btnEditProductButton = (ImageButton) u_2.Z(view, R.id.btnEditProduct);
+            ImageButton btnEditProductButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnEditProduct);
             if (btnEditProductButton != null) {
                 missingId = R.id.ivThumbnail;
-                ImageView imageView = (ImageView) u_2.Z(view, R.id.ivThumbnail);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivThumbnail);
                 if (imageView != null) {
                     missingId = R.id.rowActions;
-                    if ((LinearLayout) u_2.Z(view, R.id.rowActions) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.rowActions) != null) {
                         missingId = R.id.tvName;
-                        TextView textView = (TextView) u_2.Z(view, R.id.tvName);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                         if (textView != null) {
                             missingId = R.id.tvPrice;
-                            TextView textView2 = (TextView) u_2.Z(view, R.id.tvPrice);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrice);
                             if (textView2 != null) {
                                 missingId = R.id.tvStock;
-                                TextView textView3 = (TextView) u_2.Z(view, R.id.tvStock);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvStock);
                                 if (textView3 != null) {
                                     MaterialCardView materialCardView = (MaterialCardView) view;
                                     ItemProductCardBinding itemProductCardBinding = new ItemProductCardBinding(materialCardView, btnDeleteProductButton, btnEditProductButton, imageView, textView, textView2, textView3);

@@ -16,10 +16,10 @@ import com.dormetec.kasir.R;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import n1.u_2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List adapter for cart lines. Each row's buttons forward the bound line to one of the three
@@ -78,25 +78,25 @@ public final class CartAdapter extends ListAdapter<Object, RecyclerView.ViewHold
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cart, viewGroup, false);
         // i2 always holds the id being looked up, so the exception names the first missing view.
         int i2 = R.id.btnMinus;
-        Button button = (Button) u_2.Z(inflate, R.id.btnMinus);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnMinus);
         if (button != null) {
             i2 = R.id.btnPlus;
-            Button button2 = (Button) u_2.Z(inflate, R.id.btnPlus);
+            Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.btnPlus);
             if (button2 != null) {
                 i2 = R.id.btnRemove;
-                Button button3 = (Button) u_2.Z(inflate, R.id.btnRemove);
+                Button button3 = (Button) ViewBindings.findChildViewById(inflate, R.id.btnRemove);
                 if (button3 != null) {
                     i2 = R.id.tvLineTotal;
-                    TextView textView = (TextView) u_2.Z(inflate, R.id.tvLineTotal);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLineTotal);
                     if (textView != null) {
                         i2 = R.id.tvName;
-                        TextView textView2 = (TextView) u_2.Z(inflate, R.id.tvName);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvName);
                         if (textView2 != null) {
                             i2 = R.id.tvQty;
-                            TextView textView3 = (TextView) u_2.Z(inflate, R.id.tvQty);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvQty);
                             if (textView3 != null) {
                                 i2 = R.id.tvUnitPrice;
-                                TextView textView4 = (TextView) u_2.Z(inflate, R.id.tvUnitPrice);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvUnitPrice);
                                 if (textView4 != null) {
                                     ItemCartBinding stockOpnameBinding = new ItemCartBinding((LinearLayout) inflate, button, button2, button3, textView, textView2, textView3, textView4);
                                     return new CartViewHolder(this, stockOpnameBinding);

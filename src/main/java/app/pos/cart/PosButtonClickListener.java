@@ -27,13 +27,13 @@ import java.util.Iterator;
 
 import com.journeyapps.barcodescanner.ScanOptions;
 
-import n1.u_2;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * action 0 opens the barcode scanner. Any other value opens the payment dialog for the current
@@ -85,22 +85,22 @@ public final class PosButtonClickListener implements View.OnClickListener {
                     // i3 tracks the id being looked up, so the exception names the first missing
                     // view.
                     int i3 = R.id.btnExactAmount;
-                    Button button = (Button) u_2.Z(inflate, R.id.btnExactAmount);
+                    Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnExactAmount);
                     if (button != null) {
                         i3 = R.id.containerPaymentMethods;
-                        LinearLayout linearLayout = (LinearLayout) u_2.Z(inflate, R.id.containerPaymentMethods);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.containerPaymentMethods);
                         if (linearLayout != null) {
                             i3 = R.id.etPaidAmount;
-                            EditText editText = (EditText) u_2.Z(inflate, R.id.etPaidAmount);
+                            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.etPaidAmount);
                             if (editText != null) {
                                 i3 = R.id.groupPaymentMethod;
-                                LinearLayout linearLayout2 = (LinearLayout) u_2.Z(inflate, R.id.groupPaymentMethod);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.groupPaymentMethod);
                                 if (linearLayout2 != null) {
                                     i3 = R.id.tvChangePreview;
-                                    TextView textView = (TextView) u_2.Z(inflate, R.id.tvChangePreview);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvChangePreview);
                                     if (textView != null) {
                                         i3 = R.id.tvPaymentTotal;
-                                        TextView textView2 = (TextView) u_2.Z(inflate, R.id.tvPaymentTotal);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvPaymentTotal);
                                         if (textView2 != null) {
                                             PrinterDialogHelper printerDialogHelper = new PrinterDialogHelper((ScrollView) inflate, button, linearLayout, editText, linearLayout2, textView, textView2);
                                             textView2.setText("Total: " + posActivity2.currencyFormat.format(total));
