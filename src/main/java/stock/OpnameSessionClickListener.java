@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import app.dialog.AlertDialogBuilder;
 import app.model.StockOpnameItem;
 import app.sync.SettingsDialogListener;
 
@@ -12,10 +13,6 @@ import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-
-import app.json.w_2;
-
-import h.d_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,6 +22,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
+import app.dialog.AlertDialogParams;
 
 /**
  * Mode 0 saves the counted session. Every other mode asks for confirmation before applying the
@@ -83,15 +81,15 @@ public final class OpnameSessionClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                w_2 alertDialogBuilder = new w_2(stockOpnameSessionActivity);
-                d_2 alertParams = (d_2) alertDialogBuilder.d;
-                alertParams.d = "Terapkan Penyesuaian";
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(stockOpnameSessionActivity);
+                AlertDialogParams alertParams = alertDialogBuilder.params;
+                alertParams.title = "Terapkan Penyesuaian";
                 // The apply only happens through the "Terapkan" button. "Batal" has no listener
                 // and changes nothing.
-                alertParams.f = "Stok sistem akan disamakan dengan hasil hitung fisik di sesi ini. Aksi ini tidak bisa dibatalkan (tapi tetap bisa diopname ulang kapan saja kalau perlu koreksi lagi). Lanjutkan?";
-                alertDialogBuilder.j("Terapkan", new SettingsDialogListener(1, stockOpnameSessionActivity));
-                alertDialogBuilder.i("Batal", null);
-                alertDialogBuilder.k();
+                alertParams.message = "Stok sistem akan disamakan dengan hasil hitung fisik di sesi ini. Aksi ini tidak bisa dibatalkan (tapi tetap bisa diopname ulang kapan saja kalau perlu koreksi lagi). Lanjutkan?";
+                alertDialogBuilder.setPositiveButton("Terapkan", new SettingsDialogListener(1, stockOpnameSessionActivity));
+                alertDialogBuilder.setNegativeButton("Batal", null);
+                alertDialogBuilder.show();
                 return;
         }
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.dialog.DialogOnShowHandler;
 import app.dialog.ViewClickHandler;
+import app.dialog.AlertDialogBuilder;
 import app.printing.PrinterDialogHelper;
 
 import com.dormetec.kasir.R;
@@ -18,14 +19,12 @@ import com.dormetec.kasir.ui.stock.StockOpnameActivity;
 
 import kotlin.jvm.internal.Ref;
 
-import app.json.w_2;
-
-import h.d_2;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.viewbinding.ViewBindings;
 
 import app.supplier.SupplierInputHelper;
+import app.dialog.AlertDialogParams;
 
 /**
  * Mode 0 opens the add-stock dialog. Every other mode value opens StockOpnameActivity.
@@ -68,13 +67,13 @@ public final class StockMenuClickListener implements View.OnClickListener {
                                 // the on-show handler, so state set by one can be read by the
                                 // other.
                                 Ref.ObjectRef objectRef = new Ref.ObjectRef();
-                                w_2 alertDialogBuilder = new w_2(stockActivity);
-                                d_2 alertParams = (d_2) alertDialogBuilder.d;
-                                alertParams.d = "Tambah Stok";
-                                alertParams.r = linearLayout;
-                                alertDialogBuilder.j("Simpan", null);
-                                alertDialogBuilder.i("Batal", null);
-                                final AlertDialog create = alertDialogBuilder.a();
+                                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(stockActivity);
+                                AlertDialogParams alertParams = alertDialogBuilder.params;
+                                alertParams.title = "Tambah Stok";
+                                alertParams.view = linearLayout;
+                                alertDialogBuilder.setPositiveButton("Simpan", null);
+                                alertDialogBuilder.setNegativeButton("Batal", null);
+                                final AlertDialog create = alertDialogBuilder.create();
                                 // Tapping the selected-product text runs ViewClickHandler mode 3
                                 // with the shared ref and the helper.
                                 textView.setOnClickListener(new ViewClickHandler(stockActivity, objectRef, printerDialogHelper, 3));

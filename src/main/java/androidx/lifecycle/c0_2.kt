@@ -26,13 +26,13 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
+import app.dialog.AlertDialogBuilder
 import app.license.StaffAccount
 import app.license.StaffActionResult
 import app.sync.StaffLoader
 import app.dialog.DialogClickHandler
 import app.license.AuthResult
 import app.model.Customer
-import h.d_2
 import app.network.client.StoreQuery
 import app.pos.cart.ReceiptImageSaver
 import app.pos.cart.SyncQuery
@@ -524,13 +524,13 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     "-"
                 }
-                val builder = f8.w_2(activity)
-                val alert = builder.d as d_2
-                alert.d = "Registrasi Berhasil"
-                alert.f = "License Key kamu:\n" + licenseKey + "\n\nTrial berlaku sampai: " + finalExp + "\n\nSimpan License Key ini untuk referensi (misal kalau perlu install ulang di HP lain)."
-                alert.m = false
-                builder.j("Lanjut ke Login", DialogClickHandler(activity, 6, email))
-                builder.k()
+                val builder = AlertDialogBuilder(activity)
+                val alert = builder.params
+                alert.title = "Registrasi Berhasil"
+                alert.message = "License Key kamu:\n" + licenseKey + "\n\nTrial berlaku sampai: " + finalExp + "\n\nSimpan License Key ini untuk referensi (misal kalau perlu install ulang di HP lain)."
+                alert.cancelable = false
+                builder.setPositiveButton("Lanjut ke Login", DialogClickHandler(activity, 6, email))
+                builder.show()
                 return Unit
             }
         }

@@ -2,6 +2,7 @@ package app.auth
 
 import android.content.Intent
 import app.coroutine.LaunchBlock
+import app.dialog.AlertDialogBuilder
 import app.sync.SettingsDialogListener
 import com.dormetec.kasir.ui.MainActivity
 import com.dormetec.kasir.ui.auth.LoginActivity
@@ -39,14 +40,14 @@ private suspend fun performLogin(activity: LoginActivity, username: kotlin.Strin
         }
 
         if (shouldWipe) {
-            val dialog = f8.w_2(activity)
-            val params = dialog.d as h.d_2
-            params.d = "Toko Berbeda Terdeteksi"
-            params.f = "HP ini sebelumnya dipakai akun toko lain. Melanjutkan akan MENGHAPUS semua data produk, stok, pelanggan, transaksi, dan profil toko yang tersimpan di HP ini, lalu mulai bersih untuk akun \"$username\".\n\nKalau ini bukan yang dimaksud, batalkan dan gunakan HP/akun yang sesuai."
-            params.m = false
-            dialog.j("Hapus & Lanjutkan", ResetDatabaseListener(activity, owner, newLicenseKey, username))
-            dialog.i("Batal", SettingsDialogListener(3, activity))
-            dialog.k()
+            val dialog = AlertDialogBuilder(activity)
+            val params = dialog.params
+            params.title = "Toko Berbeda Terdeteksi"
+            params.message = "HP ini sebelumnya dipakai akun toko lain. Melanjutkan akan MENGHAPUS semua data produk, stok, pelanggan, transaksi, dan profil toko yang tersimpan di HP ini, lalu mulai bersih untuk akun \"$username\".\n\nKalau ini bukan yang dimaksud, batalkan dan gunakan HP/akun yang sesuai."
+            params.cancelable = false
+            dialog.setPositiveButton("Hapus & Lanjutkan", ResetDatabaseListener(activity, owner, newLicenseKey, username))
+            dialog.setNegativeButton("Batal", SettingsDialogListener(3, activity))
+            dialog.show()
             // Stops here, so the owner is not saved and no screen opens until the dialog is
             // answered.
             return

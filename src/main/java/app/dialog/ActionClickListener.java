@@ -3,12 +3,10 @@ package app.dialog;
 import android.view.View;
 import android.widget.ScrollView;
 
-import app.json.AlertDialogBuilder;
 
 import com.dormetec.kasir.ui.customer.CustomerActivity;
 
 import androidx.appcompat.app.AlertDialog;
-import h.AlertDialogParams;
 
 import com.dormetec.kasir.databinding.DialogCustomerFormBinding;
 
@@ -55,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DialogCustomerFormBinding inflate = DialogCustomerFormBinding.inflate(fragment.getLayoutInflater());
 
                 AlertDialogBuilder aLertDialogBuilder = new AlertDialogBuilder(fragment);
-                AlertDialogParams params = (AlertDialogParams) aLertDialogBuilder.params;
+                AlertDialogParams params = aLertDialogBuilder.params;
                 params.title = "Tambah Pelanggan";
                 params.view = (ScrollView) inflate.root;
                 // The null listener is replaced on show by DialogShowListener. As a result, only a

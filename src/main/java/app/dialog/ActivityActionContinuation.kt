@@ -23,7 +23,6 @@ import app.model.Customer
 import app.model.copy
 import app.model.KasAccount
 import app.model.PaymentType
-import app.json.AlertDialogBuilder
 import app.license.StaffAccount
 import app.sync.loadStaffListQuietly
 import app.receipt.ReceiptRenderer

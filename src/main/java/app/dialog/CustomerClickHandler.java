@@ -20,8 +20,6 @@ import com.dormetec.kasir.ui.stock.StockHistoryActivity;
 import app.product.RecipeAdapter;
 import app.product.RecipeDraftItem;
 
-import app.json.w_2;
-
 import com.dormetec.kasir.databinding.DialogWifiPrinterBinding;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -142,17 +140,17 @@ public final class CustomerClickHandler implements View.OnClickListener {
                 String t10 = Intrinsics.areEqual(staffAccount.status, "active")
                         ? "Nonaktifkan Login"
                         : "Aktifkan Login";
-                w_2 builder = new w_2(staffActivity);
-                h.d_2 alertDialogParams = (h.d_2) builder.d;
-                alertDialogParams.d = staffAccount.username;
+                AlertDialogBuilder builder = new AlertDialogBuilder(staffActivity);
+                AlertDialogParams alertDialogParams = builder.params;
+                alertDialogParams.title = staffAccount.username;
 
                 CharSequence[] options = new String[]{t10, "Hapus Akun"};
                 StaffDialogListener listener = new StaffDialogListener(staffActivity, staffAccount, 0);
 
-                alertDialogParams.o = options;
-                alertDialogParams.q = listener;
+                alertDialogParams.items = options;
+                alertDialogParams.itemsListener = listener;
 
-                builder.k();
+                builder.show();
                 return;
             case 6:
                 OpnameAdapter opnameAdapter = (OpnameAdapter) ownerObj;

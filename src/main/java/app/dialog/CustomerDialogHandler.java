@@ -3,7 +3,6 @@ package app.dialog;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
-import app.json.AlertDialogBuilder;
 import app.model.Customer;
 
 import kotlin.jvm.functions.Function1;
@@ -13,7 +12,6 @@ import com.dormetec.kasir.ui.customer.CustomerActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AlertDialog;
-import h.AlertDialogParams;
 
 import com.dormetec.kasir.databinding.DialogCustomerFormBinding;
 
@@ -60,7 +58,7 @@ public final class CustomerDialogHandler implements Function1 {
                 ((EditText) inflate.fourth).setText(customer.note);
 
                 AlertDialogBuilder aLertDialogBuilder = new AlertDialogBuilder(fragment);
-                AlertDialogParams params = (AlertDialogParams) aLertDialogBuilder.params;
+                AlertDialogParams params = aLertDialogBuilder.params;
                 params.title = "Edit Pelanggan";
                 params.view = (ScrollView) inflate.root;
                 // The positive button starts with no listener. The save handler is attached on
@@ -89,7 +87,7 @@ public final class CustomerDialogHandler implements Function1 {
                 CustomerActivity fragment = this.activity;
 
                 AlertDialogBuilder aLertDialogBuilder = new AlertDialogBuilder(fragment);
-                AlertDialogParams params = (AlertDialogParams) aLertDialogBuilder.params;
+                AlertDialogParams params = aLertDialogBuilder.params;
                 params.title = "Hapus Pelanggan";
                 params.message = "Hapus \"" + customer.name + "\"? Riwayat transaksi lama tetap aman.";
                 // Deletion runs only from the positive button, through DialogClickHandler kind 0.

@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.json.AlertDialogBuilder;
 import app.model.Customer;
 import app.model.Product;
 import app.printing.PrinterDialogHelper;
@@ -27,7 +26,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import androidx.appcompat.app.AlertDialog;
-import h.AlertDialogParams;
 
 import com.dormetec.kasir.databinding.DialogCustomerFormBinding;
 
@@ -148,7 +146,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 DialogPickProductBinding binding2 = DialogPickProductBinding.inflate(fragment.getLayoutInflater());
 
                 AlertDialogBuilder aLertDialogBuilder = new AlertDialogBuilder(fragment);
-                AlertDialogParams params = (AlertDialogParams) aLertDialogBuilder.params;
+                AlertDialogParams params = aLertDialogBuilder.params;
                 params.title = "Pilih Produk";
                 params.view = (LinearLayout) binding2.root;
                 aLertDialogBuilder.setNegativeButton("Batal", null);

@@ -16,14 +16,13 @@ import com.dormetec.kasir.ui.kas.KasActivity;
 import com.dormetec.kasir.ui.stock.StockOpnameActivity;
 import com.dormetec.kasir.ui.stock.StockOpnameSessionActivity;
 
+import app.dialog.AlertDialogBuilder;
 import app.model.PaymentType;
 
 import app.dialog.DialogClickHandler;
 import androidx.core.view.GravityCompat;
 import android.widget.AutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
-
-import app.json.w_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.printing.PrinterDialogHelper;
 
 import app.ui.BaseActivity;
+import app.dialog.AlertDialogParams;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
@@ -75,14 +75,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 );
                 ((Spinner) helper.quaternary).setAdapter(spinnerAdapter);
 
-                w_2 alertDialogBuilder = new w_2(kasActivity);
-                h.d_2 params = (h.d_2) alertDialogBuilder.d;
-                params.d = "Tambah Akun Kas";
-                params.r = (ScrollView) helper.primary;
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(kasActivity);
+                AlertDialogParams params = alertDialogBuilder.params;
+                params.title = "Tambah Akun Kas";
+                params.view = (ScrollView) helper.primary;
                 // Saving goes through DialogClickHandler with code 2; Batal has no listener.
-                alertDialogBuilder.j("Simpan", new DialogClickHandler(helper, 2, kasActivity));
-                alertDialogBuilder.i("Batal", null);
-                alertDialogBuilder.k();
+                alertDialogBuilder.setPositiveButton("Simpan", new DialogClickHandler(helper, 2, kasActivity));
+                alertDialogBuilder.setNegativeButton("Batal", null);
+                alertDialogBuilder.show();
                 return;
             }
             case 1: {

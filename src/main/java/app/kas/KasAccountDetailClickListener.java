@@ -1,5 +1,6 @@
 package app.kas;
 
+import app.dialog.AlertDialogBuilder;
 import app.model.KasAccount;
 import app.model.PaymentType;
 import app.printing.PrinterDialogHelper;
@@ -12,8 +13,6 @@ import android.widget.Spinner;
 
 import com.dormetec.kasir.ui.kas.KasAccountDetailActivity;
 
-import app.json.w_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -23,6 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
+import app.dialog.AlertDialogParams;
 
 /**
  * One listener for several detail-screen buttons: action 0 opens the edit dialog, 1 and 2 start
@@ -67,14 +67,14 @@ public final class KasAccountDetailClickListener implements View.OnClickListener
                     spinner.setSelection(index);
                     double d = kasAccount.initialBalance;
                     ((EditText) dialogHelper.secondary).setText(d == ((double) Math.floor(d)) ? String.valueOf((long) d) : String.valueOf(d));
-                    w_2 alertDialogBuilder = new w_2(kasAccountDetailActivity);
-                    h.d_2 alertDialogParams = (h.d_2) alertDialogBuilder.d;
-                    alertDialogParams.d = "Edit Akun Kas";
-                    alertDialogParams.r = (ScrollView) dialogHelper.primary;
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(kasAccountDetailActivity);
+                    AlertDialogParams alertDialogParams = alertDialogBuilder.params;
+                    alertDialogParams.title = "Edit Akun Kas";
+                    alertDialogParams.view = (ScrollView) dialogHelper.primary;
                     // The save handler gets the helper, activity and the account being edited.
-                    alertDialogBuilder.j("Simpan", new KasDialogClickListener(dialogHelper, kasAccountDetailActivity, kasAccount, 0));
-                    alertDialogBuilder.i("Batal", null);
-                    alertDialogBuilder.k();
+                    alertDialogBuilder.setPositiveButton("Simpan", new KasDialogClickListener(dialogHelper, kasAccountDetailActivity, kasAccount, 0));
+                    alertDialogBuilder.setNegativeButton("Batal", null);
+                    alertDialogBuilder.show();
                     break;
                 }
                 break;

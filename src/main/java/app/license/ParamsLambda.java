@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.dialog.DialogOnShowHandler;
 import app.fragment.FragmentUtils;
-import app.json.w_2;
+import app.dialog.AlertDialogBuilder;
 import app.model.Product;
 import app.product.ProductSuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -25,6 +25,7 @@ import kotlin.Unit;
 import java.io.Serializable;
 import java.util.ArrayList;
 import androidx.viewbinding.ViewBindings;
+import app.dialog.AlertDialogParams;
 
 /**
  * The fields are typed Object and Serializable because mode 2 reuses them for an activity, a list,
@@ -107,15 +108,15 @@ public final class ParamsLambda implements Function1 {
                         // The label reads "Jumlah ", the ingredient name, its unit in parentheses,
                         // then "per 1" and the product unit.
                         qtyLabel.setText(FragmentUtils.newBuilderWithFive("Jumlah ", name, " (", unit, ") per 1 ").append(username).toString());
-                        w_2 builder = new w_2(activity);
-                        h.d_2 params = (h.d_2) builder.d;
-                        params.d = "Jumlah Bahan";
-                        params.r = layout;
+                        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                        AlertDialogParams params = builder.params;
+                        params.title = "Jumlah Bahan";
+                        params.view = layout;
                         // Both buttons get null listeners. DialogOnShowHandler is attached before
                         // show() so it runs when the dialog appears.
-                        builder.j("Tambah", null);
-                        builder.i("Batal", null);
-                        AlertDialog dialog = builder.a();
+                        builder.setPositiveButton("Tambah", null);
+                        builder.setNegativeButton("Batal", null);
+                        AlertDialog dialog = builder.create();
                         dialog.setOnShowListener(new DialogOnShowHandler(2, dialog, qtyBinding, activity, onConfirm));
                         dialog.show();
                         return Unit.INSTANCE;

@@ -50,6 +50,7 @@ import androidx.fragment.app.FragmentStateManager
 import androidx.fragment.app.FragmentStoreAccess
 import androidx.fragment.app.SpecialEffectsController
 import app.dialog.CustomerClickHandler
+import app.dialog.AlertDialogBuilder
 import app.kas.KasSuspendTask
 import app.pos.cart.PosCallback
 import app.share.PrinterMenuClickListener
@@ -583,13 +584,13 @@ class PrinterDialogHelper : CancellationSignal.OnCancelListener, okio.Socket {
                             val prefs = app.printerSettings.value.preferences
                             etIp.setText(prefs.getString("wifi_printer_ip", null).orEmpty())
 
-                            val builder = f8.w_2(activity)
-                            val params = builder.d as h.d_2
-                            params.d = "Alamat IP Printer WiFi"
-                            params.r = root
-                            builder.j("Cetak", null)
-                            builder.i("Batal", null)
-                            val dialog = builder.a()
+                            val builder = AlertDialogBuilder(activity)
+                            val params = builder.params
+                            params.title = "Alamat IP Printer WiFi"
+                            params.view = root
+                            builder.setPositiveButton("Cetak", null)
+                            builder.setNegativeButton("Batal", null)
+                            val dialog = builder.create()
 
                             btnScan.setOnClickListener(CustomerClickHandler(binding, 7, this))
 
@@ -667,12 +668,12 @@ class PrinterDialogHelper : CancellationSignal.OnCancelListener, okio.Socket {
                                 btnShareWhatsapp,
                                 ivPreview
                             )
-                            val builder = f8.w_2(activity)
-                            val params = builder.d as h.d_2
-                            params.d = dialogTitle
-                            params.r = root
-                            builder.i("Tutup", null)
-                            val dialog = builder.a()
+                            val builder = AlertDialogBuilder(activity)
+                            val params = builder.params
+                            params.title = dialogTitle
+                            params.view = root
+                            builder.setNegativeButton("Tutup", null)
+                            val dialog = builder.create()
 
                             // The preview is set when rendering finishes, which can be after the
                             // dialog is shown. The coroutine ends with the activity's lifecycle.

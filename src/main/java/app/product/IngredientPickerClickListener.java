@@ -8,9 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alert.AlertDialogParams;
-
-import app.json.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 import app.license.ParamsLambda;
 import com.dormetec.kasir.databinding.DialogPickProductBinding;
 import com.dormetec.kasir.databinding.DialogRecipeBinding;
@@ -25,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import mainthread.MainThreadTask;
+import app.dialog.AlertDialogParams;
 
 /**
  * Opens the ingredient picker for productId's recipe. Picking a row hands it to ParamsLambda

@@ -9,16 +9,15 @@ import android.widget.ScrollView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 
-import alert.AlertDialogParams;
-
 import app.dialog.CustomerClickHandler;
 import app.dialog.DialogOnShowHandler;
 import com.dormetec.kasir.databinding.DialogProductFormBinding;
-import app.json.AlertDialogBuilder;
 
 import com.dormetec.kasir.ui.product.ProductActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.dialog.AlertDialogBuilder;
+import app.dialog.AlertDialogParams;
 
 public final class ProductButtonClickListener implements View.OnClickListener {
     public final int kind;

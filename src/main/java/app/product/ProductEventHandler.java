@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewbinding.ViewBindings;
 
-import alert.AlertDialogParams;
-
-import app.json.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 import app.model.Product;
 import com.dormetec.kasir.databinding.DialogReceiveStockBinding;
 import app.supplier.SupplierInputHelper;
@@ -25,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import shared.ConfirmDialogAction;
+import app.dialog.AlertDialogParams;
 
 /**
  * Product event callbacks, where kind selects the action. Kinds 0 and 2 both open the editor, and

@@ -2,7 +2,7 @@ package app.share;
 
 import app.dialog.DialogClickHandler;
 import app.fragment.FragmentUtils;
-import app.json.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 import app.kas.KasDialogClickListener;
 import app.printing.PrinterDialogHelper;
 import app.ui.BaseActivity;
@@ -20,7 +20,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AlertDialog;
-import h.AlertDialogParams;
 
 import java.util.ArrayList;
 
@@ -28,6 +27,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import app.dialog.AlertDialogParams;
 
 /**
  * One listener for two menu entries: type 0 checks Bluetooth permissions before printing, and any
@@ -109,7 +109,7 @@ public final class PrinterMenuClickListener implements View.OnClickListener {
                     return;
                 }
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder((BaseActivity) printerDialogHelper2.primary);
-                AlertDialogParams params = (AlertDialogParams) alertDialogBuilder.params;
+                AlertDialogParams params = alertDialogBuilder.params;
                 params.title = "Cetak ke Printer WiFi";
                 params.message = FragmentUtils.concatThree("Cetak ke printer tersimpan (", string, ")?");
                 // Positive and neutral buttons both carry the same lines as the dialog.

@@ -1,7 +1,5 @@
 package app.sync;
 
-import alert.AlertDialogParams;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -10,8 +8,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.fragment.FragmentUtils;
 
-import app.json.AlertDialogBuilder;
 
+import app.dialog.AlertDialogBuilder;
 import app.license.PrefsStore;
 
 import com.dormetec.kasir.databinding.ActivitySettingsBinding;
@@ -25,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import app.dialog.AlertDialogParams;
 
 /**
  * Action codes: 0 logout, 1 sync, 2 full resync, 3 subscription page, 4 license activation, 5
@@ -140,7 +139,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 5: {
                 int unusedMarker = SettingsActivity.classMarker;
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity);
-                AlertDialogParams alertDialogParams = (AlertDialogParams) alertDialogBuilder.params;
+                AlertDialogParams alertDialogParams = alertDialogBuilder.params;
                 alertDialogParams.title = "Backup Data";
                 CharSequence[] options = new String[]{"Unduh ke folder Downloads",
                         "Bagikan ke aplikasi lain"};

@@ -1,7 +1,5 @@
 package app.sync;
 
-import alert.AlertDialogParams;
-
 import android.content.DialogInterface;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -11,8 +9,8 @@ import app.dialog.ActivityActionContinuation;
 
 import app.fragment.FragmentUtils;
 
-import app.json.AlertDialogBuilder;
 
+import app.dialog.AlertDialogBuilder;
 import app.license.StaffAccount;
 
 import com.dormetec.kasir.ui.settings.StaffActivity;
@@ -21,6 +19,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import app.dialog.AlertDialogParams;
 
 /**
  * Action 0 handles the staff options list: index 0 toggles status, any other opens a delete
@@ -56,7 +55,7 @@ public final class StaffDialogListener implements DialogInterface.OnClickListene
                 }
                 int unusedMarker = StaffActivity.classMarker;
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(staffActivity);
-                AlertDialogParams alertDialogParams = (AlertDialogParams) alertDialogBuilder.params;
+                AlertDialogParams alertDialogParams = alertDialogBuilder.params;
                 alertDialogParams.title = "Hapus Akun Staf";
                 alertDialogParams.message = FragmentUtils.concatThree("Hapus akun staf \"", staffAccount.username, "\"? Staf ini tidak akan bisa login lagi.");
                 // The confirm button reuses this class with action 1, so deletion runs only after

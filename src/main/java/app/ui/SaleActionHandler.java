@@ -2,8 +2,7 @@ package app.ui;
 
 import com.dormetec.kasir.ui.MainActivity;
 
-import app.json.w_2;
-
+import app.dialog.AlertDialogBuilder;
 import app.model.Sale;
 
 import app.dialog.DialogClickHandler;
@@ -14,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
+import app.dialog.AlertDialogParams;
 
 public final class SaleActionHandler implements Function1 {
 
@@ -42,15 +42,15 @@ public final class SaleActionHandler implements Function1 {
 				int i2 = MainActivity.FLAGS;
 				Intrinsics.checkNotNullParameter((Sale) sale, "sale");
 				// confirmation dialog before the sale is deleted
-				w_2 builder = new w_2(activity);
-				h.d_2 params = (h.d_2) builder.d;
-				params.d = "Hapus Transaksi";
-				params.f = a0.d_2.p("Hapus transaksi ", ((Sale) sale).invoiceNo, "? Stok yang terpakai akan dikembalikan otomatis. Aksi ini tidak bisa dibatalkan.");
+				AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+				AlertDialogParams params = builder.params;
+				params.title = "Hapus Transaksi";
+				params.message = a0.d_2.p("Hapus transaksi ", ((Sale) sale).invoiceNo, "? Stok yang terpakai akan dikembalikan otomatis. Aksi ini tidak bisa dibatalkan.");
 				// Deletion runs only from this button's handler, and the cancel button has no
 				// handler.
-				builder.j("Hapus", new DialogClickHandler(activity, 5, (Sale) sale));
-				builder.i("Batal", null);
-				builder.k();
+				builder.setPositiveButton("Hapus", new DialogClickHandler(activity, 5, (Sale) sale));
+				builder.setNegativeButton("Batal", null);
+				builder.show();
 				return Unit.INSTANCE;
 		}
 	}

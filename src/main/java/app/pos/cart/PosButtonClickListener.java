@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.dialog.ActivityActionContinuation;
+import app.dialog.AlertDialogBuilder;
 import app.printing.PrinterDialogHelper;
 import app.stock.CartLine;
 
@@ -16,8 +17,6 @@ import com.dormetec.kasir.R;
 import com.dormetec.kasir.ui.pos.PosActivity;
 
 import androidx.activity.result.ActivityResultLauncher;
-
-import app.json.w_2;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -27,13 +26,13 @@ import java.util.Iterator;
 
 import com.journeyapps.barcodescanner.ScanOptions;
 
-
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
+import app.dialog.AlertDialogParams;
 
 /**
  * action 0 opens the barcode scanner. Any other value opens the payment dialog for the current
@@ -121,15 +120,15 @@ public final class PosButtonClickListener implements View.OnClickListener {
                                             // passed to the method loader and the confirm handler,
                                             // and the confirm handler reads its element.
                                             kotlin.jvm.internal.Ref.ObjectRef selectedPayment = new kotlin.jvm.internal.Ref.ObjectRef();
-                                            w_2 alertDialogBuilder = new w_2(posActivity2);
-                                            h.d_2 alertDialogParams = (h.d_2) alertDialogBuilder.d;
-                                            alertDialogParams.d = "Pembayaran";
-                                            alertDialogParams.r = (ScrollView) inflate;
+                                            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(posActivity2);
+                                            AlertDialogParams alertDialogParams = alertDialogBuilder.params;
+                                            alertDialogParams.title = "Pembayaran";
+                                            alertDialogParams.view = (ScrollView) inflate;
                                             // Both buttons start without listeners. The positive
                                             // one gets its own listener when the dialog is shown.
-                                            alertDialogBuilder.j("Bayar", null);
-                                            alertDialogBuilder.i("Batal", null);
-                                            AlertDialog dialog = alertDialogBuilder.a();
+                                            alertDialogBuilder.setPositiveButton("Bayar", null);
+                                            alertDialogBuilder.setNegativeButton("Batal", null);
+                                            AlertDialog dialog = alertDialogBuilder.create();
                                             // The payment method loader is started after the
                                             // dialog is built but before it is shown.
                                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(posActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityActionContinuation(posActivity2, printerDialogHelper, selectedPayment, null, 3));

@@ -1,12 +1,10 @@
 package app.report.stats;
 
-import alert.AlertDialogParams;
-
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.dialog.DialogClickHandler;
 import app.fragment.FragmentUtils;
-import app.json.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 import app.model.Sale;
 
 import com.dormetec.kasir.ui.report.TransactionHistoryActivity;
@@ -16,6 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import app.dialog.AlertDialogParams;
 
 /**
  * Callback aksi di daftar transaksi (dipassing ke TransactionAdapter).
@@ -51,7 +50,7 @@ public final class TransactionDeleteHandler implements Function1<Object, Object>
                 // Nothing is deleted here. Only the positive button's handler acts on the sale,
                 // and the negative button just closes the dialog.
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                AlertDialogParams params = (AlertDialogParams) builder.params;
+                AlertDialogParams params = builder.params;
                 params.title = "Hapus Transaksi";
                 params.message = FragmentUtils.concatThree("Hapus transaksi ", sale.invoiceNo,
                         "? Stok yang terpakai akan dikembalikan otomatis. Aksi ini tidak bisa dibatalkan.");

@@ -1,7 +1,7 @@
 // Stand-in: the tree's name for the parameters androidx.appcompat's AlertDialog.Builder keeps
-// (AlertController.AlertParams, private to appcompat). The builder stand-ins hand them to the
-// real builder when the dialog is created.
-package h;
+// (AlertController.AlertParams, private to appcompat). app.dialog.AlertDialogBuilder hands them to
+// the real builder when the dialog is created.
+package app.dialog;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -16,6 +16,7 @@ public class AlertDialogParams {
     public DialogInterface.OnClickListener neutralButtonListener;
     public CharSequence[] items;
     public DialogInterface.OnClickListener itemsListener;
+    public boolean cancelable = true;
 
     public void applyTo(AlertDialog.Builder builder) {
         if (title != null) {
@@ -33,5 +34,6 @@ public class AlertDialogParams {
         if (neutralButtonText != null) {
             builder.setNeutralButton(neutralButtonText, neutralButtonListener);
         }
+        builder.setCancelable(cancelable);
     }
 }
