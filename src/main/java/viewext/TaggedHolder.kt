@@ -10,14 +10,14 @@ import android.view.WindowInsetsAnimation
 import androidx.core.graphics.Insets
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.google.zxing.NotFoundException as DetectionException
-import com.google.zxing.ResultPoint as PatternPoint
-import androidx.cardview.widget.CardView as CardFrame
+import com.google.zxing.NotFoundException
+import com.google.zxing.ResultPoint
+import androidx.cardview.widget.CardView
 import androidx.cardview.widget.CardViewAccess
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.zxing.common.detector.WhiteRectangleDetector as GridScanner
+import com.google.zxing.common.detector.WhiteRectangleDetector
 import io.ktor.client.utils.unwrapCancellationException
-import io.ktor.client.HttpClient as WebClient
+import io.ktor.client.HttpClient
 import io.ktor.client.call.save
 import io.ktor.client.statement.content
 import io.ktor.client.plugins.isSaved
@@ -26,13 +26,13 @@ import java.util.concurrent.CancellationException
 import kotlin.math.abs
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.job
-import com.google.zxing.common.BitMatrix as BitGrid
+import com.google.zxing.common.BitMatrix
 import io.ktor.http.ContentType
-import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import sheet.SheetInsetsListener
-import androidx.constraintlayout.core.SolverVariable as WeightedVariable
+import androidx.constraintlayout.core.SolverVariable
 import androidx.constraintlayout.core.SolverVariableAccess
-import com.google.android.material.internal.ViewUtils.RelativePadding as PaddingRange
+import com.google.android.material.internal.ViewUtils
 import io.ktor.client.statement.HttpResponse
 
 /**
@@ -60,21 +60,21 @@ class TaggedHolder : OnApplyWindowInsetsListener {
         this.padding = padding
     }
 
-    constructor(request: RequestBuilder?, client: WebClient) {
+    constructor(request: HttpRequestBuilder?, client: HttpClient) {
         tag = 4
         insets = request
         padding = client
     }
 
     /**
-     * Building the scanner can throw DetectionException, so no holder is created for an unusable
+     * Building the scanner can throw NotFoundException, so no holder is created for an unusable
      * grid.
      */
-    @Throws(DetectionException::class)
-    constructor(grid: BitGrid) {
+    @Throws(NotFoundException::class)
+    constructor(grid: BitMatrix) {
         tag = 5
         insets = grid
-        padding = GridScanner(grid)
+        padding = WhiteRectangleDetector(grid)
     }
 
     constructor(contentType: ContentType) {
@@ -99,7 +99,7 @@ class TaggedHolder : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, rootWindowInsets: WindowInsetsCompat): WindowInsetsCompat {
         // These casts fail unless the holder was built with matching listener and padding objects.
         val insetsTarget = insets as SheetInsetsListener
-        val paddingTarget = padding as PaddingRange
+        val paddingTarget = padding as ViewUtils.RelativePadding
         // Padding is rebuilt from these base values on every dispatch, so repeated inset passes
         // never stack.
         val initialStart = paddingTarget.start
@@ -209,12 +209,12 @@ class TaggedHolder : OnApplyWindowInsetsListener {
     suspend fun execute(): HttpResponse {
         try {
             // Each call runs a fresh copy built from the stored builder.
-            val requestCopy = RequestBuilder()
-            val builderStatement = insets as RequestBuilder
+            val requestCopy = HttpRequestBuilder()
+            val builderStatement = insets as HttpRequestBuilder
             requestCopy.executionContext = builderStatement.executionContext
             requestCopy.takeFrom(builderStatement)
 
-            val client = padding as WebClient
+            val client = padding as HttpClient
             val call = client.execute(requestCopy)
             // The call is saved before the original response is consumed; the saved response is
             // what the caller gets.
@@ -229,14 +229,14 @@ class TaggedHolder : OnApplyWindowInsetsListener {
     /**
      * Accepts x in [0, width-1] and y in (0, height-1].
      */
-    fun isInside(tapPoint: PatternPoint): Boolean =
-        tapPoint.x >= 0f && (insets as BitGrid).let { grid ->
+    fun isInside(tapPoint: ResultPoint): Boolean =
+        tapPoint.x >= 0f && (insets as BitMatrix).let { grid ->
             tapPoint.x <= grid.width - 1 &&
                     tapPoint.y > 0 && tapPoint.y <= grid.height - 1
         }
 
     fun setRect(left: Int, top: Int, right: Int, bottom: Int) {
-        val card = padding as CardFrame
+        val card = padding as CardView
         card.insetBounds.set(left, top, right, bottom)
         val contentPadding = card.contentPadding
         CardViewAccess.applyPadding(
@@ -249,7 +249,7 @@ class TaggedHolder : OnApplyWindowInsetsListener {
     }
 
     // Walks the line between the two points and counts changes between set and unset cells.
-    fun countTransitions(start: PatternPoint, end: PatternPoint): Int = (insets as BitGrid).run {
+    fun countTransitions(start: ResultPoint, end: ResultPoint): Int = (insets as BitMatrix).run {
         var x1 = start.x.toInt()
         var y1 = start.y.toInt()
         var x2: Int = end.x.toInt()
@@ -300,7 +300,7 @@ class TaggedHolder : OnApplyWindowInsetsListener {
         when (tag) {
             0 -> return ("Bounds{lower=" + (insets as Insets?) + " upper=" + (padding as Insets?) + "}")
             3 -> {
-                val variable = insets as WeightedVariable?
+                val variable = insets as SolverVariable?
                 var result = "[ "
                 if (variable != null) {
                     // Exactly nine strengths are printed.
@@ -311,7 +311,7 @@ class TaggedHolder : OnApplyWindowInsetsListener {
                 return result + "] " + variable
             }
             4 -> return ("HttpStatement["
-                    + (insets as RequestBuilder).url + "]")
+                    + (insets as HttpRequestBuilder).url + "]")
             else -> return super.toString()
         }
     }
@@ -319,20 +319,20 @@ class TaggedHolder : OnApplyWindowInsetsListener {
     companion object {
         @JvmStatic
         fun nudgeOutward(
-            p: PatternPoint, cx: Float, cy: Float,
-        ): PatternPoint =
-            PatternPoint(
+            p: ResultPoint, cx: Float, cy: Float,
+        ): ResultPoint =
+            ResultPoint(
                 if (p.x < cx) p.x - 1 else p.x + 1,
                 if (p.y < cy) p.y - 1 else p.y + 1
             )
 
         @JvmStatic
         fun interpolate(
-            start: PatternPoint, end: PatternPoint, count: Int,
-        ): PatternPoint {
+            start: ResultPoint, end: ResultPoint, count: Int,
+        ): ResultPoint {
             // Gives the first of count evenly spaced inner points. With start 0, end 10 and count
             // 4, x is 10/5 + 0 = 2.
-            return PatternPoint(
+            return ResultPoint(
                 start.x + (end.x - start.x) / (count + 1),
                 start.y + (end.y - start.y) / (count + 1)
             )
@@ -341,11 +341,11 @@ class TaggedHolder : OnApplyWindowInsetsListener {
 }
 
 // SolverVariable keeps its goal strengths package-private; they are read through SolverVariableAccess.
-private val WeightedVariable.strengths get() = SolverVariableAccess.goalStrengths(this)
+private val SolverVariable.strengths get() = SolverVariableAccess.goalStrengths(this)
 
 // CardView keeps these package-private; they are read through androidx.cardview.widget.CardViewAccess.
-private val CardFrame.insetBounds get() = CardViewAccess.shadowBounds(this)
-private val CardFrame.contentPadding get() = CardViewAccess.contentPadding(this)
+private val CardView.insetBounds get() = CardViewAccess.shadowBounds(this)
+private val CardView.contentPadding get() = CardViewAccess.contentPadding(this)
 
 // BottomSheetBehavior keeps its inset state private; it is read and written by reflection on its fields.
 private fun BottomSheetBehavior<*>.field(name: String) =

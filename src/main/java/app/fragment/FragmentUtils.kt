@@ -5,25 +5,25 @@ package app.fragment
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.BackgroundTaskLambda as b0_2
-import androidx.lifecycle.ViewModel as m0_2
-import androidx.lifecycle.ViewModelProvider.Factory as n0_2
-import io.ktor.util.StringValuesBuilder as ValueMapBuilder
-import io.ktor.client.engine.KtorCallContextElement as CallContextElement
+import androidx.lifecycle.BackgroundTaskLambda
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import io.ktor.util.StringValuesBuilder
+import io.ktor.client.engine.KtorCallContextElement
 import io.ktor.client.engine.CALL_COROUTINE
-import kotlinx.serialization.encoding.Encoder as ValueEncoder
-import io.ktor.client.engine.HttpClientEngine as RequestEngine
-import androidx.fragment.app.FragmentManager as FragmentLogging
+import kotlinx.serialization.encoding.Encoder
+import io.ktor.client.engine.HttpClientEngine
+import androidx.fragment.app.FragmentManager
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.currentCoroutineContext
-import io.ktor.client.request.HttpRequestData as RequestData
+import io.ktor.client.request.HttpRequestData
 import kotlinx.serialization.json.JsonElement
-import io.ktor.util.StringValues as ValueMap
-import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
+import io.ktor.util.StringValues
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Unlike the other name lookups, an unknown side throws here instead of returning "null".
@@ -56,10 +56,10 @@ fun finalStateName(state: Int): String = when(state) {
     else -> "null"
 }
 
-fun n0_2.createViewModel(modelClass: KClass<*>, extras: ModelExtras): m0_2 =
-    create(modelClass.java as Class<m0_2>, extras)
+fun ViewModelProvider.Factory.createViewModel(modelClass: KClass<*>, extras: CreationExtras): ViewModel =
+    create(modelClass.java as Class<ViewModel>, extras)
 
-fun encodeNullable(encoder: ValueEncoder, value: Any?) {
+fun encodeNullable(encoder: Encoder, value: Any?) {
     val serializer = JsonElement.serializer()
     if (value == null) {
         encoder.encodeNull()
@@ -68,7 +68,7 @@ fun encodeNullable(encoder: ValueEncoder, value: Any?) {
     encoder.encodeSerializableValue(serializer, value as JsonElement)
 }
 
-fun ValueMap.putAllEntries(dest: ValueMapBuilder) {
+fun StringValues.putAllEntries(dest: StringValuesBuilder) {
     val jvmArrays = entries() as Set<Map.Entry<*, *>>
     for ((key, values) in jvmArrays) {
         // Keys must be Strings and values Lists of Strings, or the casts throw.
@@ -84,23 +84,23 @@ fun applyVisibility(view: View, state: Int) {
             // A detached view is left as it is. Ordinals outside 0..3 change nothing.
             val parent = view.parent as ViewGroup?
             if (parent != null) {
-                if (FragmentLogging.isLoggingEnabled(2))
+                if (FragmentManager.isLoggingEnabled(2))
                     Log.v("FragmentManager", "SpecialEffectsController: Removing view $view from container $parent")
                 parent.removeView(view)
             }
         }
         1 -> {
-            if (FragmentLogging.isLoggingEnabled(2))
+            if (FragmentManager.isLoggingEnabled(2))
                 Log.v("FragmentManager", "SpecialEffectsController: Setting view $view to VISIBLE")
             view.visibility = View.VISIBLE
         }
         2 -> {
-            if (FragmentLogging.isLoggingEnabled(2))
+            if (FragmentManager.isLoggingEnabled(2))
                 Log.v("FragmentManager", "SpecialEffectsController: Setting view $view to GONE")
             view.visibility = View.GONE
         }
         3 -> {
-            if (FragmentLogging.isLoggingEnabled(2))
+            if (FragmentManager.isLoggingEnabled(2))
                 Log.v("FragmentManager", "SpecialEffectsController: Setting view $view to INVISIBLE")
             view.visibility = View.INVISIBLE
         }
@@ -127,7 +127,7 @@ fun getStateFromView(view: View): Int {
 }
 
 @OptIn(InternalCoroutinesApi::class)
-suspend fun RequestEngine.launchAsync(request: RequestData): Any? {
+suspend fun HttpClientEngine.launchAsync(request: HttpRequestData): Any? {
     val parentJob = request.executionContext as Job
     // The call job is a child of the request's parent job, so cancelling that parent also cancels
     // the call.
@@ -149,8 +149,8 @@ suspend fun RequestEngine.launchAsync(request: RequestData): Any? {
     }
 
     val result = async(
-        callContext + CallContextElement(callContext),
-        block = b0_2(this, request, null, 7) as suspend CoroutineScope.() -> Any?
+        callContext + KtorCallContextElement(callContext),
+        block = BackgroundTaskLambda(this, request, null, 7) as suspend CoroutineScope.() -> Any?
     )
     // await rethrows any failure or cancellation of the block.
     return result.await()

@@ -2,14 +2,14 @@
 
 package app.json
 
-import kotlinx.serialization.json.JsonElement as o_2
-import kotlinx.serialization.json.internal.JsonTreeReader as d0_2
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.internal.JsonTreeReader
 
 /**
  * Reads the next element: string and other literals as values, objects through the
  * recursive scope, arrays directly.
  */
-internal fun d0_2.readJsonElement() = DeepRecursiveFunction<Unit, o_2> {
+internal fun JsonTreeReader.readJsonElement() = DeepRecursiveFunction<Unit, JsonElement> {
     // The reader keeps its lexer and readValue/readObject/readArray private; read() makes the same
     // choice on the next token, and fails with the same element-start error on any other.
     read()

@@ -1,13 +1,13 @@
 package app.http.call
 
-import io.ktor.util.Attributes as AttributeStore
-import io.ktor.client.utils.EmptyContent as EmptyBody
-import io.ktor.http.ParametersBuilder as QueryParametersBuilder
-import io.ktor.http.HeadersBuilder as RequestHeadersBuilder
-import io.ktor.http.HttpMethod as RequestMethod
-import io.ktor.http.URLBuilder as UrlBuilder
+import io.ktor.util.Attributes
+import io.ktor.client.utils.EmptyContent
+import io.ktor.http.ParametersBuilder
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpMethod
+import io.ktor.http.URLBuilder
 import io.ktor.http.encodedPath
-import io.ktor.util.reflect.TypeInfo as BodyTypeInfo
+import io.ktor.util.reflect.TypeInfo
 import io.ktor.util.appendAll
 import io.ktor.util.AttributeKey
 import kotlinx.coroutines.Job
@@ -17,19 +17,19 @@ import kotlinx.coroutines.Job
  * appends headers and leaves executionContext on this builder's own Job.
  */
 class RequestBuilder {
-    val url = UrlBuilder()
-    var method: RequestMethod = RequestMethod.Get
-    val headers = RequestHeadersBuilder(0)
-    var body: Any = EmptyBody
+    val url = URLBuilder()
+    var method: HttpMethod = HttpMethod.Get
+    val headers = HeadersBuilder(0)
+    var body: Any = EmptyContent
     var executionContext: Job = Job()
 
-    val attributes = AttributeStore()
+    val attributes = Attributes()
 
     /**
      * Null removes the key, so copying from a builder without a body type clears any stale one
      * here.
      */
-    fun setAttribute(value: BodyTypeInfo?) {
+    fun setAttribute(value: TypeInfo?) {
         if (value != null) {
             attributes.put(BodyTypeAttributeKeys.BodyTypeAttributeKey, value)
         } else {
@@ -43,7 +43,7 @@ class RequestBuilder {
 
         // attributes
         val otherAttributes = builder.attributes
-        setAttribute(otherAttributes.getOrNull(BodyTypeAttributeKeys.BodyTypeAttributeKey) as BodyTypeInfo?)
+        setAttribute(otherAttributes.getOrNull(BodyTypeAttributeKeys.BodyTypeAttributeKey) as TypeInfo?)
 
         // url
         val otherUrl = builder.url
@@ -56,7 +56,7 @@ class RequestBuilder {
         url.encodedPath = otherUrl.encodedPath
         // A fresh parameters builder, so later edits to this URL's query do not reach the source
         // builder.
-        val parameters = QueryParametersBuilder(0)
+        val parameters = ParametersBuilder(0)
         parameters.appendAll(otherUrl.parameters)
         // Setting the parameters also gives the URL a new decoded view of them.
         url.encodedParameters = parameters

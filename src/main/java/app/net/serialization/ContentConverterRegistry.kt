@@ -17,7 +17,7 @@ import io.ktor.utils.io.core.readText
 import io.ktor.utils.io.readRemaining
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.io.Source as j_2
+import kotlinx.io.Source
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import java.nio.charset.Charset
@@ -36,8 +36,8 @@ internal class ContentConverterRegistry(
         typeInfo: TypeInfo,
         source: ByteReadChannel
     ): Any? {
-        // The source must unwrap to a j_2, or the cast throws.
-        val rawSource = source.readRemaining() as j_2
+        // The source must unwrap to a Source, or the cast throws.
+        val rawSource = source.readRemaining() as Source
         // Extensions get the first chance; the format decodes the text otherwise.
         converters.firstNotNullOfOrNull { converter ->
             converter.readBody(
