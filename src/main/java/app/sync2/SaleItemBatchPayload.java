@@ -3,6 +3,7 @@ package app.sync2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import app.fragment.FragmentUtils;
 
 @Serializable
 public final class SaleItemBatchPayload {
@@ -53,7 +54,7 @@ public final class SaleItemBatchPayload {
 
     @Override
     public final int hashCode() {
-        int result = a0.d_2.h(saleItemSyncId.hashCode() * 31, 31, stockBatchSyncId);
+        int result = FragmentUtils.hashCombine(saleItemSyncId.hashCode() * 31, 31, stockBatchSyncId);
         // Each double is folded into an int by XOR of its high and low 32 bits, the same as
         // Double.hashCode.
         long qtyTakenBits = Double.doubleToLongBits(qtyTaken);
@@ -64,7 +65,7 @@ public final class SaleItemBatchPayload {
 
     @Override
     public final String toString() {
-        return a0.d_2.u("SaleItemBatchPayload(saleItemSyncId=", saleItemSyncId, ", stockBatchSyncId=",
+        return FragmentUtils.newBuilderWithFive("SaleItemBatchPayload(saleItemSyncId=", saleItemSyncId, ", stockBatchSyncId=",
                 stockBatchSyncId, ", qtyTaken=").append(qtyTaken)
                 .append(", costPriceAtSale=").append(costPriceAtSale).append(")").toString();
     }

@@ -3,6 +3,7 @@ package app.sync2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import app.fragment.FragmentUtils;
 
 @Serializable
 public final class SaleItemPayload {
@@ -70,7 +71,7 @@ public final class SaleItemPayload {
     public final int hashCode() {
         // Fields are mixed in declaration order with multiplier 31, so reordering fields changes
         // every hash value.
-        int result = a0.d_2.h(a0.d_2.h(saleSyncId.hashCode() * 31, 31, productSyncId), 31, productName);
+        int result = FragmentUtils.hashCombine(FragmentUtils.hashCombine(saleSyncId.hashCode() * 31, 31, productSyncId), 31, productName);
         long qtyBits = Double.doubleToLongBits(qty);
         long sellPriceBits = Double.doubleToLongBits(sellPrice);
         long lineTotalBits = Double.doubleToLongBits(lineTotal);
@@ -84,7 +85,7 @@ public final class SaleItemPayload {
 
     @Override
     public final String toString() {
-        return a0.d_2.u("SaleItemPayload(saleSyncId=", saleSyncId, ", productSyncId=", productSyncId,
+        return FragmentUtils.newBuilderWithFive("SaleItemPayload(saleSyncId=", saleSyncId, ", productSyncId=", productSyncId,
                 ", productName=").append(productName)
                 .append(", qty=").append(qty).append(", sellPrice=").append(sellPrice).append(", lineTotal=")
                 .append(lineTotal).append(", lineCost=").append(lineCost).append(")").toString();

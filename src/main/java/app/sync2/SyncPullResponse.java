@@ -7,6 +7,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import app.fragment.FragmentUtils;
 
 @Serializable
 public final class SyncPullResponse {
@@ -86,7 +87,7 @@ public final class SyncPullResponse {
 
     @Override
     public final int hashCode() {
-        int result = a0.d_2.h(a0.d_2.h((success ? 1231 : 1237) * 31, 31, status), 31, message);
+        int result = FragmentUtils.hashCombine(FragmentUtils.hashCombine((success ? 1231 : 1237) * 31, 31, status), 31, message);
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         return (rows.hashCode() + result) * 31 + (hasMore ? 1231 : 1237);
     }

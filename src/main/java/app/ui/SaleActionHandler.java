@@ -3,6 +3,7 @@ package app.ui;
 import com.dormetec.kasir.ui.MainActivity;
 
 import app.dialog.AlertDialogBuilder;
+import app.fragment.FragmentUtils;
 import app.model.Sale;
 
 import app.dialog.DialogClickHandler;
@@ -45,7 +46,7 @@ public final class SaleActionHandler implements Function1 {
 				AlertDialogBuilder builder = new AlertDialogBuilder(activity);
 				AlertDialogParams params = builder.params;
 				params.title = "Hapus Transaksi";
-				params.message = a0.d_2.p("Hapus transaksi ", ((Sale) sale).invoiceNo, "? Stok yang terpakai akan dikembalikan otomatis. Aksi ini tidak bisa dibatalkan.");
+				params.message = FragmentUtils.concatThree("Hapus transaksi ", ((Sale) sale).invoiceNo, "? Stok yang terpakai akan dikembalikan otomatis. Aksi ini tidak bisa dibatalkan.");
 				// Deletion runs only from this button's handler, and the cancel button has no
 				// handler.
 				builder.setPositiveButton("Hapus", new DialogClickHandler(activity, 5, (Sale) sale));

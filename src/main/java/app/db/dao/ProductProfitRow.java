@@ -1,6 +1,7 @@
 package app.db.dao;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.fragment.FragmentUtils;
 
 public final class ProductProfitRow {
     public final double cost;
@@ -38,7 +39,7 @@ public final class ProductProfitRow {
     public int hashCode() {
         // The id folds to an int by XOR of its halves; id 5 gives 5.
         long id = this.productId;
-        int hash = a0.d_2.h(((int) (id ^ (id >>> 32))) * 31, 31, this.productName);
+        int hash = FragmentUtils.hashCombine(((int) (id ^ (id >>> 32))) * 31, 31, this.productName);
         long bits = Double.doubleToLongBits(this.qtySold);
         int hash2 = (hash + ((int) (bits ^ (bits >>> 32)))) * 31;
         long bits2 = Double.doubleToLongBits(this.revenue);

@@ -1,6 +1,7 @@
 package app.db.dao;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.fragment.FragmentUtils;
 
 public final class ProductPurchaseRow {
     public final double totalCost;
@@ -37,7 +38,7 @@ public final class ProductPurchaseRow {
 
     public int hashCode() {
         long id = this.productId;
-        int hash = a0.d_2.h(((int) (id ^ (id >>> 32))) * 31, 31, this.productName);
+        int hash = FragmentUtils.hashCombine(((int) (id ^ (id >>> 32))) * 31, 31, this.productName);
         // qtyIn 1.0 folds to 1072693248 before the *31.
         long bits = Double.doubleToLongBits(this.qtyIn);
         int hash2 = (hash + ((int) (bits ^ (bits >>> 32)))) * 31;
