@@ -1,5 +1,5 @@
 // Stand-in: renamed names for kotlinx.coroutines' withContext (y) and coroutineScope (e), handing
-// on to them, for the Kotlin frames in androidx/lifecycle/c0_2.kt, which pass their continuation
+// on to them, for the Kotlin frames in androidx/lifecycle/SharedSuspendLambda.kt, which pass their continuation
 // by hand.
 package n7;
 

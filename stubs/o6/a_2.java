@@ -1,5 +1,5 @@
 // Stand-in: renamed names for kotlin.ResultKt (throwOnFailure, createFailure), handing on to
-// them, for the Kotlin frames in androidx/lifecycle/e0_2.kt, which cannot name ResultKt.
+// them, for the Kotlin frames in androidx/lifecycle/MergedSuspendLambda.kt, which cannot name ResultKt.
 package o6;
 
 import kotlin.ResultKt;

@@ -3,7 +3,7 @@ package app.auth;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SharedSuspendLambda;
 
 import com.dormetec.kasir.ui.auth.LoginActivity;
 
@@ -103,7 +103,7 @@ public final class AuthClickListener implements View.OnClickListener {
                         // Loading is switched on only after every check passes, so a rejected form
                         // never leaves the screen in the loading state.
                         loginActivity.setLoading(true);
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loginActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new c0_2(loginActivity, username, password, name, null, 9));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(loginActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SharedSuspendLambda(loginActivity, username, password, name, null, 9));
                         return;
                     }
                 } else {

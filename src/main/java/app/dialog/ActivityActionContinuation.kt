@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MergedSuspendLambda
 import androidx.room.Transactor
 import androidx.room.TriggerBasedInvalidationTracker
 import androidx.viewbinding.ViewBindings
@@ -138,7 +138,7 @@ class ActivityActionContinuation private constructor(
 
     suspend fun runWithLifecycle(lifecycle: Lifecycle, scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) {
         // Main.immediate runs without a redispatch when the caller is already on the main thread.
-        withContext(Dispatchers.Main.immediate, e0_2(lifecycle, scope, block as Function2<*, *, *>, null) as suspend CoroutineScope.() -> Unit)
+        withContext(Dispatchers.Main.immediate, MergedSuspendLambda(lifecycle, scope, block as Function2<*, *, *>, null) as suspend CoroutineScope.() -> Unit)
     }
 
     suspend fun importReceiptImage(activity: PosActivity, cart: ArrayList<String>, scanResult: String) {

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MergedSuspendLambda;
 
 import app.model.Customer;
 import app.model.Product;
@@ -242,7 +242,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 } else {
                     // The trimmed tertiary text is passed on as-is and may be empty.
                     String trim2 = StringsKt.trim(((AutoCompleteTextView) binding.tertiary).getText().toString()).toString();
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new e0_2(fragment, product1, doubleOrNull2, doubleOrNull3, trim2, null, 2));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MergedSuspendLambda(fragment, product1, doubleOrNull2, doubleOrNull3, trim2, null, 2));
                     dialog.dismiss();
                     break;
                 }

@@ -24,7 +24,7 @@ import android.widget.ScrollView
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.SharedSuspendLambda
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.dormetec.kasir.KasirApplication
@@ -677,7 +677,7 @@ class PrinterDialogHelper : CancellationSignal.OnCancelListener, okio.Socket {
 
                             // The preview is set when rendering finishes, which can be after the
                             // dialog is shown. The coroutine ends with the activity's lifecycle.
-                            activity.lifecycleScope.launch(block = c0_2(binding, ReceiptSharer(activity, secondary as KasirApplication), jobs, invoiceNo, null, 6) as suspend CoroutineScope.() -> Unit)
+                            activity.lifecycleScope.launch(block = SharedSuspendLambda(binding, ReceiptSharer(activity, secondary as KasirApplication), jobs, invoiceNo, null, 6) as suspend CoroutineScope.() -> Unit)
 
                             // Each action dismisses the dialog first. Bluetooth printing asks for
                             // the Bluetooth permissions first and runs in the activity's scope, so
@@ -687,7 +687,7 @@ class PrinterDialogHelper : CancellationSignal.OnCancelListener, okio.Socket {
 
                             btnShareWhatsapp.setOnClickListener {
                                 dialog.dismiss()
-                                activity.lifecycleScope.launch(block = c0_2(saleId, ReceiptSharer(activity, secondary as KasirApplication), jobs, invoiceNo, null, 5) as suspend CoroutineScope.() -> Unit)
+                                activity.lifecycleScope.launch(block = SharedSuspendLambda(saleId, ReceiptSharer(activity, secondary as KasirApplication), jobs, invoiceNo, null, 5) as suspend CoroutineScope.() -> Unit)
                             }
 
                             btnShareOther.setOnClickListener {

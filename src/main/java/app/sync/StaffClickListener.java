@@ -3,7 +3,7 @@ package app.sync;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SharedSuspendLambda;
 
 import com.dormetec.kasir.databinding.ActivityStaffBinding;
 
@@ -100,7 +100,7 @@ public final class StaffClickListener implements View.OnClickListener {
                             throw null;
                         }
                         staffBinding8.addStaffStatusText.setText("Memproses...");
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(staffActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new c0_2(staffActivity, str, obj2, obj3, null, 1));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(staffActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SharedSuspendLambda(staffActivity, str, obj2, obj3, null, 1));
                         return;
                     }
                     ActivityStaffBinding staffBinding9 = staffActivity.binding;

@@ -3,7 +3,7 @@ package app.sync;
 import android.content.DialogInterface;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.SharedSuspendLambda;
 
 import app.dialog.ActivityActionContinuation;
 
@@ -48,7 +48,7 @@ public final class StaffDialogListener implements DialogInterface.OnClickListene
                     if (str != null) {
                         // Toggle the account between active and revoked.
                         String str2 = Intrinsics.areEqual(staffAccount.status, "active") ? "revoked" : "active";
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(staffActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new c0_2(staffActivity, str, staffAccount, str2, null, 2));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(staffActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SharedSuspendLambda(staffActivity, str, staffAccount, str2, null, 2));
                         return;
                     }
                     return;

@@ -1,6 +1,6 @@
 package app.sync2
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.SharedSuspendLambda
 import androidx.room.Transactor
 import androidx.room.useWriterConnection
 import app.db.dao.SyncUpdateTask
@@ -121,7 +121,7 @@ open class SyncRepository(
         val page = fetchSince(since)
         if ((page.rows as List<*>).isNotEmpty()) {
             val changedProducts = HashSet<Long>()
-            database.useWriterConnection(c0_2(page, this, changedProducts, null, 8) as suspend (Transactor) -> Any?)
+            database.useWriterConnection(SharedSuspendLambda(page, this, changedProducts, null, 8) as suspend (Transactor) -> Any?)
             for (productId in changedProducts) products.processProducts(productId)
         }
         return page

@@ -2,7 +2,7 @@
 
 package app.net.serialization
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MergedSuspendLambda
 import app.convert.ConverterRegistry
 import io.ktor.http.ContentType
 import io.ktor.http.content.ChannelWriterContent
@@ -34,7 +34,7 @@ internal class ContentDecoder(
             ) {
                 val gType = typeInfo.argumentTypeInfo()
                 val prev = ir.scope.serializersModule.serializerForTypeInfo(gType)
-                ChannelWriterContent(e0_2(ir, body, prev, charset, null) as suspend io.ktor.utils.io.ByteWriteChannel.() -> Unit, options.withCharsetIfNeeded(charset))
+                ChannelWriterContent(MergedSuspendLambda(ir, body, prev, charset, null) as suspend io.ktor.utils.io.ByteWriteChannel.() -> Unit, options.withCharsetIfNeeded(charset))
             } else {
                 null
             }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MergedSuspendLambda;
 
 import app.model.Product;
 import app.product.ProductSaveTask;
@@ -74,7 +74,7 @@ public final class CartClickHandler implements View.OnClickListener {
         }
         String supplier = receive.etSupplier.getText().toString().trim();
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new e0_2((KasirApplication) extra, product, qty, cost, supplier, null, 3));
+                new MergedSuspendLambda((KasirApplication) extra, product, qty, cost, supplier, null, 3));
         dialog.dismiss();
     }
 }

@@ -30,7 +30,7 @@ import java.nio.charset.Charset
  * 1 writes a converted body to a channel, 2 and 3 add a stock batch, and any other value (4 from
  * its constructor) runs a writer block and then closes the channel.
  */
-class e0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
+class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Resume point within the selected body. It is 0 on the first run, and any value the body does
      * not handle throws the "resume before invoke" error.
@@ -85,22 +85,22 @@ class e0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     // Body 1 takes a channel as its receiver, while the others take a scope.
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as e0_2).invokeSuspend(Result.success(Unit))
+        (create(p1, p2 as Continuation<*>) as MergedSuspendLambda).invokeSuspend(Result.success(Unit))
 
     override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
         val completion = continuation as Continuation<Any?>
         when (`$c`) {
-            0 -> return e0_2(`L$2` as Lifecycle?, `L$3` as CoroutineScope?, `L$4` as Function2<*, *, *>?, completion) as Continuation<Unit>
+            0 -> return MergedSuspendLambda(`L$2` as Lifecycle?, `L$3` as CoroutineScope?, `L$4` as Function2<*, *, *>?, completion) as Continuation<Unit>
 
             1 -> {
                 // The receiver channel goes into L$0 because L$1 to L$4 already hold the captured
                 // arguments.
-                val copy = e0_2(`L$1` as ConverterRegistry?, `L$2`, `L$3` as KSerializer<*>?, `L$4` as Charset?, completion)
+                val copy = MergedSuspendLambda(`L$1` as ConverterRegistry?, `L$2`, `L$3` as KSerializer<*>?, `L$4` as Charset?, completion)
                 copy.`L$0` = value
                 return copy as Continuation<Unit>
             }
 
-            2 -> return e0_2(
+            2 -> return MergedSuspendLambda(
                 `L$0` as StockActivity?,
                 `L$1` as Product?,
                 `L$2` as Double?,
@@ -110,7 +110,7 @@ class e0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 2
             ) as Continuation<Unit>
 
-            3 -> return e0_2(
+            3 -> return MergedSuspendLambda(
                 `L$0` as KasirApplication?,
                 `L$1` as Product?,
                 `L$2` as Double?,
@@ -121,7 +121,7 @@ class e0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             ) as Continuation<Unit>
 
             else -> {
-                val copy = e0_2(`L$4` as Function2<*, *, *>?, `L$3` as ByteChannel?, completion)
+                val copy = MergedSuspendLambda(`L$4` as Function2<*, *, *>?, `L$3` as ByteChannel?, completion)
                 // The receiver scope goes into L$2, which is the slot body 4 reads it from.
                 copy.`L$2` = value
                 return copy as Continuation<Unit>

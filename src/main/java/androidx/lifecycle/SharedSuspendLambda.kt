@@ -58,7 +58,7 @@ import kotlinx.serialization.KSerializer
 import sync.SyncApplier
 
 // Bodies of several suspend lambdas sharing one class: f selects the body, g is the resume label.
-class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
+class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var g: Int = 0
     @JvmField
@@ -101,23 +101,23 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * into another.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as c0_2).invokeSuspend(Result.success(Unit))
+        (create(p1, p2 as Continuation<*>) as SharedSuspendLambda).invokeSuspend(Result.success(Unit))
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val c = completion as Continuation<Any?>
         return when (f) {
-            0 -> c0_2(k as Mutex, j as Function2<*, *, *>, c)
-            1 -> c0_2(h, i_2, j, k as String, c, 1)
-            2 -> c0_2(h, i_2, j, k as String, c, 2)
+            0 -> SharedSuspendLambda(k as Mutex, j as Function2<*, *, *>, c)
+            1 -> SharedSuspendLambda(h, i_2, j, k as String, c, 1)
+            2 -> SharedSuspendLambda(h, i_2, j, k as String, c, 2)
             // Kinds 3, 4 and 8 receive the lambda argument in h; the other kinds carry their own
             // first value in h from the constructor.
-            3 -> c0_2(i_2, j, k, c, 3).apply { this.h = value }
-            4 -> c0_2(i_2, j, k, c, 4).apply { this.h = value }
-            5 -> c0_2(h, i_2, j, k as String, c, 5)
-            6 -> c0_2(h, i_2, j, k as String, c, 6)
-            7 -> c0_2(i_2, j, k, c, 7)
-            8 -> c0_2(i_2, j, k, c, 8).apply { this.h = value }
-            else -> c0_2(h, i_2, j, k as String, c, 9)
+            3 -> SharedSuspendLambda(i_2, j, k, c, 3).apply { this.h = value }
+            4 -> SharedSuspendLambda(i_2, j, k, c, 4).apply { this.h = value }
+            5 -> SharedSuspendLambda(h, i_2, j, k as String, c, 5)
+            6 -> SharedSuspendLambda(h, i_2, j, k as String, c, 6)
+            7 -> SharedSuspendLambda(i_2, j, k, c, 7)
+            8 -> SharedSuspendLambda(i_2, j, k, c, 8).apply { this.h = value }
+            else -> SharedSuspendLambda(h, i_2, j, k as String, c, 9)
         } as Continuation<Unit>
     }
 
@@ -464,7 +464,7 @@ class c0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             when (g) {
                 0 -> {
                     value.getOrThrow()
-                    val internal = c0_2(i_2, j, k, null, 7)
+                    val internal = SharedSuspendLambda(i_2, j, k, null, 7)
                     h = null
                     g = 1
                     // The kind 7 body runs as one IMMEDIATE transaction through the transactor
