@@ -130,7 +130,7 @@ public final class MaterialCardHelper {
      * Wraps the drawable in an inset drawable whose insets compensate for the elevation
      * padding that is added when the card uses compat padding.
      */
-    public final b_2 wrapWithInsets(Drawable drawable) {
+    public final CardInsetDrawable wrapWithInsets(Drawable drawable) {
         int horizontalElevationCompensation = 0;
         int verticalElevationCompensation = 0;
         if (card.getUseCompatPadding()) {
@@ -141,7 +141,7 @@ public final class MaterialCardHelper {
             verticalElevationCompensation = (int) Math.ceil(card.getMaxCardElevation()
                             + (hasCornerOverlapPadding() ? getMaxEdgeInset() : 0));
         }
-        return new b_2(drawable,
+        return new CardInsetDrawable(drawable,
                 verticalElevationCompensation, horizontalElevationCompensation,
                 verticalElevationCompensation, horizontalElevationCompensation);
     }
@@ -229,7 +229,7 @@ public final class MaterialCardHelper {
                 checkAnimator = null;
             }
             checkAnimator = ValueAnimator.ofFloat(animationProgress, checked);
-            checkAnimator.addUpdateListener(new a3.a_2(3, this));
+            checkAnimator.addUpdateListener(new CheckedIconAnimatorListener(3, this));
             checkAnimator.setInterpolator(checkInterpolator);
             checkAnimator.setDuration((long) ((ignoreLast ? showDuration : hideDuration) * valueToCompensateForCancel));
             checkAnimator.start();

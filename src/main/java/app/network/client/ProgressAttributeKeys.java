@@ -31,7 +31,7 @@ public abstract class ProgressAttributeKeys {
         }
         TypeInfo downloadTypeInfo = new TypeInfo(downloadClass, downloadType);
         DownloadProgressListenerKey = new AttributeKey("DownloadProgressListenerAttributeKey", downloadTypeInfo);
-        a6.a_2 bodyProgressSetup = new a6.a_2(23);
+        BodyProgressSetup bodyProgressSetup = new BodyProgressSetup(23);
         bodyProgressPlugin = CreatePluginUtilsKt.createClientPlugin("BodyProgress", () -> kotlin.Unit.INSTANCE, bodyProgressSetup);
     }
 

@@ -6,8 +6,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 
-public final class b_2 extends InsetDrawable {
-    public b_2(Drawable drawable, int left, int top, int right, int bottom) {
+public final class CardInsetDrawable extends InsetDrawable {
+    public CardInsetDrawable(Drawable drawable, int left, int top, int right, int bottom) {
         super(drawable, left, top, right, bottom);
     }
 

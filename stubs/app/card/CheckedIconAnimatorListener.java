@@ -1,15 +1,13 @@
 // Stand-in: the animator listener Material's card helper keeps private (kind 3): each frame sets
 // the checked icon's alpha from the animated progress and keeps the progress.
-package a3;
+package app.card;
 
 import android.animation.ValueAnimator;
 
-import app.card.MaterialCardHelper;
-
-public final class a_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class CheckedIconAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     private final MaterialCardHelper helper;
 
-    public a_2(int kind, MaterialCardHelper helper) {
+    public CheckedIconAnimatorListener(int kind, MaterialCardHelper helper) {
         this.helper = helper;
     }
 

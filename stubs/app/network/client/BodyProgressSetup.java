@@ -1,9 +1,7 @@
 // Stand-in: the body Ktor's BodyProgress plugin is built with (kind 23), a lambda Ktor keeps
 // private: after a request's body is rendered, app.network.client.SendInterceptorFunction looks
 // for the request's upload progress listener.
-package a6;
-
-import app.network.client.SendInterceptorFunction;
+package app.network.client;
 
 import io.ktor.client.plugins.AfterRenderHook;
 import io.ktor.client.plugins.api.ClientPluginBuilder;
@@ -11,8 +9,8 @@ import io.ktor.client.plugins.api.ClientPluginBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class a_2 implements Function1<ClientPluginBuilder<Unit>, Unit> {
-    public a_2(int kind) {
+public final class BodyProgressSetup implements Function1<ClientPluginBuilder<Unit>, Unit> {
+    public BodyProgressSetup(int kind) {
     }
 
     @Override
