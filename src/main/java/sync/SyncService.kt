@@ -1,7 +1,7 @@
 package sync
 
 import app.license.PrefsStore
-import app.sync2.SyncRepository
+import app.sync.SyncRepository
 import auth.AuthSession
 import com.dormetec.kasir.KasirApplication
 import com.dormetec.kasir.data.AppDatabase

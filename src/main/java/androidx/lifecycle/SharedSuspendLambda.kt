@@ -51,9 +51,9 @@ import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import androidx.room.Transactor
-import app.sync2.StoreProfilePayload
-import app.sync2.SyncPullResponse
-import app.sync2.SyncRowDto
+import app.sync.StoreProfilePayload
+import app.sync.SyncPullResponse
+import app.sync.SyncRowDto
 import kotlinx.serialization.KSerializer
 import sync.SyncApplier
 

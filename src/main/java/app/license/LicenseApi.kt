@@ -17,10 +17,10 @@ import io.ktor.http.parameters
 import kotlinx.serialization.json.Json
 import app.network.client.StoreQuery
 import app.product.RecipeSuspendLambda
-import app.sync2.ClientPluginInstaller
-import app.sync2.SyncPullResponse
-import app.sync2.SyncPushResponse
-import app.sync2.SyncSessionResponse
+import app.sync.ClientPluginInstaller
+import app.sync.SyncPullResponse
+import app.sync.SyncPushResponse
+import app.sync.SyncSessionResponse
 
 /**
  * Client for the license and sync endpoints under one base URL. Every call posts form-encoded

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref;
 
 import kotlinx.serialization.json.Json;
 
-import app.sync2.SyncRowDto;
+import app.sync.SyncRowDto;
 
 import io.ktor.http.ParametersBuilder;
 

@@ -3,10 +3,6 @@
 package app.sync
 
 import app.license.LicenseStatus
-import app.sync2.SessionInvalid
-import app.sync2.SyncCompleted
-import app.sync2.SyncFailure
-import app.sync2.SyncSuccess
 import app.ui.StatusLevel
 import com.dormetec.kasir.R
 import com.dormetec.kasir.ui.MainActivity

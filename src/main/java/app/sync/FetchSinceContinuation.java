@@ -1,0 +1,23 @@
+package app.sync;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchSinceContinuation extends ContinuationImpl {
+   public long since;
+   public String key;
+   public Object result;
+   public int label;
+   public final SyncRepository repository;
+
+   public FetchSinceContinuation(SyncRepository repository, ContinuationImpl completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.fetchSince(0L, this);
+   }
+}

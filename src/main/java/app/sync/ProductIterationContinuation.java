@@ -1,0 +1,31 @@
+package app.sync;
+
+import java.util.Iterator;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import mutation.LocalMutationApplier;
+
+/**
+ * Keeps a long and an iterator of a suspended processProducts call across suspension.
+ */
+public final class ProductIterationContinuation extends ContinuationImpl {
+    public long J$0;
+    public Iterator L$0;
+    public Object result;
+    public int label;
+    public final LocalMutationApplier this$0;
+
+    public ProductIterationContinuation(LocalMutationApplier localMutationApplier, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = localMutationApplier;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.processProducts(0L, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.sync;
+
+import app.license.LicenseApi;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PullSyncContinuation extends ContinuationImpl {
+    public long amount;
+    public Object result;
+    public int state;
+    public final LicenseApi this$0;
+
+    public PullSyncContinuation(LicenseApi licenseRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = licenseRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        // Sets the sign bit of state, then re-enters pullSync with this object holding the
+        // progress.
+        return this.this$0.pullSync(null, 0L, this);
+    }
+}
