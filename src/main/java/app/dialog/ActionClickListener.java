@@ -31,21 +31,18 @@ public final class ActionClickListener implements View.OnClickListener {
 
         switch (this.kind) {
             case 0: {
-                int i = CustomerActivity.F;
 
                 this.activity.sortBy(CustomerField.NAME);
                 break;
             }
 
             case 1: {
-                int i = CustomerActivity.F;
 
                 this.activity.sortBy(CustomerField.TRANSACTION_COUNT);
                 break;
             }
 
             default: {
-                int i = CustomerActivity.F;
 
                 CustomerActivity fragment = this.activity;
 

@@ -83,8 +83,6 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i;
-        int i2;
         switch (this.kind) {
             case 0: {
                 Object obj = this.arg1;
@@ -98,7 +96,6 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
                 Customer customer = (Customer) this.arg3;
 
-                int i3 = CustomerActivity.F;
 
                 Customer readCustomerForm = customerActivity.readCustomerForm(dialogFormBinding);
 
@@ -123,7 +120,6 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
                 AlertDialog dialog = (AlertDialog) this.dialog;
 
-                i2 = ProductActivity.K;
                 Product readProductForm = fragment.readProductForm(binding);
 
                 if (readProductForm != null) {
@@ -148,7 +144,6 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
                 Long l = (Long) this.arg3;
 
-                i = ProductActivity.K;
                 String trim2 = StringsKt.trim(((AutoCompleteTextView) binding.unitInput).getText().toString()).toString();
                 // A blank unit defaults to "pcs".
                 String str = trim2.length() == 0 ? "pcs" : trim2;
@@ -178,7 +173,6 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
                 String str = (String) this.arg3;
 
-                i = ProductActivity.K;
                 // The picked image is cleared and the removed flag set before applyFilter, so the
                 // form shows no image.
                 selectedProduct.element = null;
@@ -200,7 +194,6 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
                 AlertDialog dialog = (AlertDialog) this.dialog;
 
-                i2 = ProductActivity.K;
                 Double doubleOrNull = StringsKt.toDoubleOrNull(((EditText) binding.quantityInput).getText().toString());
 
                 // A zero, negative or unparseable quantity is rejected and the dialog stays open.
@@ -226,7 +219,6 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
                 AlertDialog dialog = (AlertDialog) this.dialog;
 
-                i = StockActivity.E;
                 Product product1 = (Product) selectedProduct.element;
                 Double doubleOrNull2 = StringsKt.toDoubleOrNull(((EditText) binding.secondary).getText().toString());
                 Double doubleOrNull3 = StringsKt.toDoubleOrNull(((EditText) binding.primary).getText().toString());

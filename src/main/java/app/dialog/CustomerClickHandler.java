@@ -85,13 +85,12 @@ public final class CustomerClickHandler implements View.OnClickListener {
             case 2:
                 ProductActivity productActivity = (ProductActivity) ownerObj;
                 DialogProductFormBinding scanTarget = (DialogProductFormBinding) obj;
-                int i11 = ProductActivity.K;
 
-                productActivity.I = new KasLambda(4, scanTarget);
+                productActivity.scanResultHandler = new KasLambda(4, scanTarget);
 
-                ActivityResultLauncher scanLauncher = productActivity.H;
-                // If H is still null, throwUninitializedPropertyAccessException is called with the field name and the click ends in a
-                // throw. H must be set before any click.
+                ActivityResultLauncher scanLauncher = productActivity.scanLauncher;
+                // If scanLauncher is still null, throwUninitializedPropertyAccessException is called with the field name and the click ends in a
+                // throw. scanLauncher must be set before any click.
                 if (scanLauncher == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("scanLauncher");
                     throw null;
@@ -112,7 +111,6 @@ public final class CustomerClickHandler implements View.OnClickListener {
             case 4:
                 ReportActivity reportActivity = (ReportActivity) ownerObj;
                 ProductPurchaseRow productPurchaseRow = (ProductPurchaseRow) obj;
-                int i12 = ReportActivity.J;
                 long j10 = productPurchaseRow.productId;
                 String str = productPurchaseRow.productName;
                 String str2 = productPurchaseRow.unit;
@@ -133,7 +131,6 @@ public final class CustomerClickHandler implements View.OnClickListener {
             case 5:
                 StaffActivity staffActivity = (StaffActivity) ownerObj;
                 StaffAccount staffAccount = (StaffAccount) obj;
-                int i13 = StaffActivity.E;
 
                 // Only a status of exactly "active" offers deactivation. Any other status,
                 // including a differently cased one, offers activation.

@@ -39,7 +39,6 @@ public final class CustomerDialogHandler implements Function1 {
             case 0: {
                 Customer customer = (Customer) obj;
 
-                int i = CustomerActivity.F;
 
                 Intrinsics.checkNotNullParameter(customer, "it");
 
@@ -80,7 +79,6 @@ public final class CustomerDialogHandler implements Function1 {
             default: {
                 Customer customer = (Customer) obj;
 
-                int i = CustomerActivity.F;
 
                 Intrinsics.checkNotNullParameter(customer, "it");
 

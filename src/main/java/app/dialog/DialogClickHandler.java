@@ -62,7 +62,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0: {
                 Customer customer = (Customer) obj2;
 
-                int i2 = CustomerActivity.F;
 
                 CustomerActivity fragment = (CustomerActivity) obj;
 
@@ -86,7 +85,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 KasActivity fragment = (KasActivity) obj2;
 
-                int i3 = KasActivity.F;
 
                 // A name that trims to empty stops here with a toast, and nothing is inserted.
                 String trimmed = StringsKt.trim(((EditText) binding.tertiary).getText().toString()).toString();
@@ -115,7 +113,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 Sale sale = (Sale) obj2;
 
-                int i4 = TransactionHistoryActivity.J;
 
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptPrintJob(fragment, sale, null, 0));
                 break;
@@ -135,7 +132,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 Sale sale = (Sale) obj2;
 
-                int i5 = MainActivity.F;
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrintReceiptCoroutine(fragment, sale, null, 0));
                 break;
             }
@@ -145,7 +141,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 String str = (String) obj2;
 
-                int i6 = LoginActivity.D;
 
                 // The stored session, which is the whole auth state, is cleared before the form is
                 // shown. The user must then log in; the username is prefilled from arg2 and the

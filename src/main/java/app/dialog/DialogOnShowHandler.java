@@ -58,7 +58,6 @@ public final class DialogOnShowHandler implements DialogInterface.OnShowListener
                 Customer customer = (Customer) this.third;
                 AlertDialog dialog = this.dialog;
 
-                int i = CustomerActivity.F;
                 // This constructor puts kind last and takes the dialog as its third argument. The
                 // constructor used by the other kinds takes kind first and the dialog second.
                 dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(fragment, binding, dialog, customer, 0));
@@ -71,7 +70,6 @@ public final class DialogOnShowHandler implements DialogInterface.OnShowListener
                 ProductSaveTask action = (ProductSaveTask) this.third;
                 AlertDialog dialog = this.dialog;
 
-                int i = ProductActivity.K;
 
                 // Routes to ButtonClickHandler case 1. Kind 2 routes to case 4, kind 3 to case 5,
                 // and the default to case 6.
@@ -85,7 +83,6 @@ public final class DialogOnShowHandler implements DialogInterface.OnShowListener
                 ProductSuspendLambda action = (ProductSuspendLambda) this.third;
                 AlertDialog dialog = this.dialog;
 
-                int i = ProductActivity.K;
 
                 dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(4, dialog, binding, fragment, action));
                 break;
@@ -97,7 +94,6 @@ public final class DialogOnShowHandler implements DialogInterface.OnShowListener
                 StockActivity fragment = (StockActivity) this.third;
                 AlertDialog dialog = this.dialog;
 
-                int i = StockActivity.E;
 
                 dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(5, dialog, selectedProduct, binding, fragment));
                 break;

@@ -28,7 +28,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
 
-        int i = CustomerActivity.F;
 
         AlertDialog dialog = this.dialog;
 

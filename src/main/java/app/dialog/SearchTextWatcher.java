@@ -82,7 +82,6 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (string == null) {
                     string = "";
                 }
-                int i10 = CustomerActivity.F;
                 customerActivity.searchCustomers(string);
                 return;
             case 1:
@@ -93,16 +92,15 @@ public final class SearchTextWatcher implements TextWatcher {
                     string2 = "";
                 }
                 final String str = string2;
-                int i11 = PosActivity.J;
                 // Cancel the previous search before starting a new one
-                Job searchJob = posActivity.F;
+                Job searchJob = posActivity.searchJob;
                 if (searchJob != null) {
                     searchJob.cancel(null);
                 }
 
                 // The new handle is stored in F so that the next text change reaches it before
                 // starting another search.
-                posActivity.F = BuildersKt.launch(
+                posActivity.searchJob = BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope(posActivity),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
@@ -117,15 +115,14 @@ public final class SearchTextWatcher implements TextWatcher {
                     string3 = "";
                 }
                 final String str2 = string3;
-                int i12 = ProductActivity.K;
                 // Same order as kind 1: the handle left in E by the previous keystroke is passed
                 // to i(null) before a new handle replaces it.
-                Job j12 = productActivity.E;
+                Job j12 = productActivity.searchJob;
                 if (j12 != null) {
                     j12.cancel(null);
                 }
 
-                productActivity.E = BuildersKt.launch(
+                productActivity.searchJob = BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope(productActivity),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
@@ -148,15 +145,14 @@ public final class SearchTextWatcher implements TextWatcher {
                     string4 = "";
                 }
                 final String str6 = string4;
-                int i13 = StockActivity.E;
                 // The previous handle in D is handled first, as in kinds 1 and 2, then D is
                 // overwritten with the new one.
-                Job j13 = stockActivity.D;
+                Job j13 = stockActivity.searchJob;
                 if (j13 != null) {
                     j13.cancel(null);
                 }
 
-                stockActivity.D = BuildersKt.launch(
+                stockActivity.searchJob = BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope(stockActivity),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,

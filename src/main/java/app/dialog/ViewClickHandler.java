@@ -70,7 +70,6 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 AlertDialog dialog = (AlertDialog) obj3;
 
-                int i = CustomerActivity.F;
 
                 // A null result means the form is invalid. Nothing is launched and the dialog
                 // stays open for correction.
@@ -98,7 +97,6 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 AlertDialog dialog = (AlertDialog) obj3;
 
-                int i = ProductActivity.K;
 
                 // The dialog is not dismissed here. It is handed to confirmDelete inside the
                 // callback instead, which closes it once the product is deleted.
@@ -117,7 +115,6 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 String str = (String) obj3;
 
-                int i = SettingsActivity.G;
 
                 // The shared flag is flipped before toggleSetting, so that call sees the new
                 // value. The BooleanRef is held by the handler, so later clicks toggle from this
@@ -139,7 +136,6 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 PrinterDialogHelper binding = (PrinterDialogHelper) obj3;
 
-                int i2 = StockActivity.E;
 
                 final MainThreadTask task = new MainThreadTask(selectedProduct, 2, binding);
 

@@ -52,7 +52,7 @@ public final class ProductResultCallback implements ActivityResultCallback {
                 int i2 = ProductActivity.REQUEST_CODE;
                 String str = pickResult.getContents();
                 if (str != null) {
-                    KasLambda kasLambda = productActivity.I;
+                    KasLambda kasLambda = productActivity.scanResultHandler;
                     if (kasLambda != null) {
                         kasLambda.invoke(str);
                         return;

@@ -24,7 +24,6 @@ import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class CustomerActivity extends BaseActivity {
-    public static final int F = 8;
     public ActivityCustomerBinding binding;
     /** The customers with their spending. */
     public CustomerAdapter adapter;

@@ -20,7 +20,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class KasActivity extends BaseActivity {
-    public static final int F = 8;
     public ActivityKasBinding binding;
     /** The accounts with their balances. */
     public KasAdapter adapter;

@@ -45,8 +45,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class PosActivity extends BaseActivity {
     public static final int $stable = 8;
     public static final int CLASS_MARKER = 8;
-    public static final int J = 8;
-    public kotlinx.coroutines.Job F;
+    public kotlinx.coroutines.Job searchJob;
     public ActivityPosBinding binding;
     /** The products to ring up. */
     public ProductAdapter productAdapter;

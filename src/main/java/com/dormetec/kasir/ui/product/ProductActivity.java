@@ -54,14 +54,13 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class ProductActivity extends BaseActivity {
-    public static final int K = 8;
     public static final int REQUEST_CODE = 8;
-    public kotlinx.coroutines.Job E;
+    public kotlinx.coroutines.Job searchJob;
     public ActivityProductBinding binding;
     /** Puts a scanned code into the form that asked for the scan. */
-    public KasLambda I;
+    public KasLambda scanResultHandler;
     /** Starts the barcode scanner. */
-    public ActivityResultLauncher H;
+    public ActivityResultLauncher scanLauncher;
     /** The products, as rows. */
     public ProductAdapter adapter;
     /** Picks a product image; the form that asked shows it (onImagePicked). */
@@ -80,7 +79,7 @@ public final class ProductActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityProductBinding.inflate(getLayoutInflater());
         setContentView(binding.rootView);
-        H = registerForActivityResult(new ScanContract(), new ProductResultCallback(this, 1));
+        scanLauncher = registerForActivityResult(new ScanContract(), new ProductResultCallback(this, 1));
         imageLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ProductResultCallback(this, 0));
         importCsvLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new ProductResultCallback(this, 2));
         adapter = new ProductAdapter(new ProductEventHandler(this, 0), new ProductEventHandler(this, 1), new ProductEventHandler(this, 3), new ProductEventHandler(this, 2), false);

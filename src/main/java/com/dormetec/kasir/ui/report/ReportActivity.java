@@ -25,7 +25,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class ReportActivity extends BaseActivity {
-    public static final int J = 8;
     public long startMillis;
     public long endMillis;
     public String periodLabel;

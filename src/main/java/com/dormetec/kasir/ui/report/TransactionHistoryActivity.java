@@ -22,7 +22,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class TransactionHistoryActivity extends BaseActivity {
-    public static final int J = 8;
     public ActivityTransactionHistoryBinding binding;
     /** The sales of the period shown. */
     public TransactionAdapter adapter;

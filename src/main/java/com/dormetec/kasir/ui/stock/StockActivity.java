@@ -24,9 +24,8 @@ import kotlinx.coroutines.Job;
 import stock.StockMenuClickListener;
 
 public final class StockActivity extends BaseActivity {
-    public static final int E = 8;
     public static final int REQUEST_CODE = 8;
-    public kotlinx.coroutines.Job D;
+    public kotlinx.coroutines.Job searchJob;
     public ActivityStockBinding binding;
     /** The products and their stock. */
     public ProductAdapter adapter;
