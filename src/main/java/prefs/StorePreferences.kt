@@ -2,7 +2,6 @@ package prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import w4.StoreInfo
 
 /**
  * The store profile the receipts print (name, address, phone, footer note), kept in its own

@@ -6,7 +6,7 @@ import app.model.SaleItem;
 
 import kotlin.collections.CollectionsKt;
 
-import w4.StoreInfo;
+import prefs.StoreInfo;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;

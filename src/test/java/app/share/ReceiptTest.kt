@@ -6,7 +6,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import w4.StoreInfo
+import prefs.StoreInfo
 import java.io.ByteArrayOutputStream
 
 class ReceiptTest {

@@ -1,4 +1,4 @@
-package w4;
+package prefs;
 
 /**
  * The store profile printed at the top and bottom of a receipt. Blank subtitle, address and
