@@ -59,10 +59,10 @@ public final class CustomerAdapter extends ListAdapter<Object, RecyclerView.View
         CustomerStatsRow customerStatsRow = (CustomerStatsRow) g10;
         CustomerAdapter customerAdapter = customerViewHolder.adapter;
         Customer customer = customerStatsRow.customer;
-        ItemCustomerBinding itemStockOpnameBinding = customerViewHolder.binding;
-        TextView textView = itemStockOpnameBinding.nameView;
-        View view = itemStockOpnameBinding.root;
-        TextView textView2 = itemStockOpnameBinding.spendingView;
+        ItemCustomerBinding binding = customerViewHolder.binding;
+        TextView textView = binding.nameView;
+        View view = binding.root;
+        TextView textView2 = binding.spendingView;
         textView.setText(customer.name);
         // Join the non-blank contact details
         Iterable contactParts = ArraysKt.asList(new String[]{customer.phone, customer.address});
@@ -78,7 +78,7 @@ public final class CustomerAdapter extends ListAdapter<Object, RecyclerView.View
         if (StringsKt.isBlank(t02)) {
             t02 = "-";
         }
-        itemStockOpnameBinding.subtitleView.setText(t02);
+        binding.subtitleView.setText(t02);
         if (customerAdapter.showTotal) {
             textView2.setVisibility(0);
             // For example, 3 transactions totalling 150000 shows "3x transaksi · Total belanja: "

@@ -9,9 +9,9 @@ public final class CustomerViewHolder extends RecyclerView.ViewHolder {
     public final CustomerAdapter adapter;
     public final ItemCustomerBinding binding;
 
-    public CustomerViewHolder(CustomerAdapter customerAdapter, ItemCustomerBinding itemStockOpnameBinding) {
-        super(itemStockOpnameBinding.root);
+    public CustomerViewHolder(CustomerAdapter customerAdapter, ItemCustomerBinding binding) {
+        super(binding.root);
         this.adapter = customerAdapter;
-        this.binding = itemStockOpnameBinding;
+        this.binding = binding;
     }
 }

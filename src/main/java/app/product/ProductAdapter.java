@@ -69,14 +69,14 @@ public final class ProductAdapter extends ListAdapter {
             ProductAdapter adapter = cardHolder.adapter;
             Intrinsics.checkNotNull(product);
             ItemProductCardBinding binding = cardHolder.binding;
-            ((TextView) binding.b).setText(product.name);
-            ((TextView) binding.g).setText(adapter.currencyFormat.format(product.sellPrice));
-            ((TextView) binding.h).setText(ProductAdapter.stockLabel(adapter, product));
-            MaterialCardView root = (MaterialCardView) binding.c;
+            binding.tvName.setText(product.name);
+            binding.tvPrice.setText(adapter.currencyFormat.format(product.sellPrice));
+            binding.tvStock.setText(ProductAdapter.stockLabel(adapter, product));
+            MaterialCardView root = binding.rootView;
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // 240 is the smallest size a card thumbnail is decoded down to, against 44 for a
             // compact row.
-            ProductAdapter.bindItem(adapter, root, (ImageView) binding.f, product, (ImageButton) binding.e, (ImageButton) binding.d, 240);
+            ProductAdapter.bindItem(adapter, root, binding.ivThumbnail, product, binding.btnDeleteProduct, binding.btnEditProduct, 240);
             return;
         }
         if (holder instanceof ProductViewHolder) {
@@ -84,18 +84,18 @@ public final class ProductAdapter extends ListAdapter {
             ProductAdapter adapter = itemHolder.adapter;
             Intrinsics.checkNotNull(product);
             ItemProductBinding binding = itemHolder.binding;
-            ((TextView) binding.d).setText(product.name);
-            TextView textView = (TextView) binding.h;
+            binding.tvName.setText(product.name);
+            TextView textView = binding.tvSku;
             String sku = product.sku;
             if (StringsKt.isBlank(sku)) {
                 sku = "-";
             }
             textView.setText(sku);
-            ((TextView) binding.e).setText(adapter.currencyFormat.format(product.sellPrice));
-            ((TextView) binding.f).setText(ProductAdapter.stockLabel(adapter, product));
-            LinearLayout linearLayout = (LinearLayout) binding.a;
+            binding.tvPrice.setText(adapter.currencyFormat.format(product.sellPrice));
+            binding.tvStock.setText(ProductAdapter.stockLabel(adapter, product));
+            LinearLayout linearLayout = binding.rootView;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
-            ProductAdapter.bindItem(adapter, linearLayout, (ImageView) binding.c, product, (ImageButton) binding.g, (ImageButton) binding.b, 44);
+            ProductAdapter.bindItem(adapter, linearLayout, binding.ivThumbnail, product, binding.btnDeleteProduct, binding.btnEditProduct, 44);
         }
     }
 
@@ -128,8 +128,8 @@ public final class ProductAdapter extends ListAdapter {
                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvStock);
                                     if (textView4 != null) {
                                         LinearLayout linearLayout = (LinearLayout) view;
-                                        ItemProductBinding stockOpnameBinding = new ItemProductBinding(linearLayout, btnDeleteProductButton, btnEditProductButton, imageView, textView, textView2, textView3, textView4);
-                                        return new ProductViewHolder(this, stockOpnameBinding);
+                                        ItemProductBinding binding = new ItemProductBinding(linearLayout, btnDeleteProductButton, btnEditProductButton, imageView, textView, textView2, textView3, textView4);
+                                        return new ProductViewHolder(this, binding);
                                     }
                                 }
                             }

@@ -2,11 +2,10 @@ package app.product;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.card.MaterialCardView;
 
 import com.dormetec.kasir.databinding.ItemProductCardBinding;
 /**
- * Row holder for the card layout. binding.c, cast to MaterialCardView, becomes the item view.
+ * Row holder for the card layout. binding.rootView becomes the item view.
  */
 public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
     public final ProductAdapter adapter;
@@ -14,7 +13,7 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
     public final ItemProductCardBinding binding;
 
     public ProductCardViewHolder(ProductAdapter adapter, ItemProductCardBinding binding) {
-        super((MaterialCardView) binding.c);
+        super(binding.rootView);
         this.adapter = adapter;
         this.binding = binding;
     }

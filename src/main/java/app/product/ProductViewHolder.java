@@ -1,12 +1,11 @@
 package app.product;
 
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormetec.kasir.databinding.ItemProductBinding;
 /**
- * Row holder for the compact list layout. binding.a, cast to LinearLayout, becomes the item view.
+ * Row holder for the compact list layout. binding.rootView becomes the item view.
  */
 public final class ProductViewHolder extends RecyclerView.ViewHolder {
     public final ProductAdapter adapter;
@@ -14,7 +13,7 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
     public final ItemProductBinding binding;
 
     public ProductViewHolder(ProductAdapter adapter, ItemProductBinding binding) {
-        super((LinearLayout) binding.a);
+        super(binding.rootView);
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -48,13 +48,13 @@ public final class CartAdapter extends ListAdapter<Object, RecyclerView.ViewHold
         Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         CartLine cartLine = (CartLine) item;
-        ItemCartBinding stockOpnameBinding = cartViewHolder.binding;
-        ((TextView) stockOpnameBinding.nameView).setText(cartLine.productName);
-        TextView textView = (TextView) stockOpnameBinding.unitPriceView;
+        ItemCartBinding binding = cartViewHolder.binding;
+        ((TextView) binding.nameView).setText(cartLine.productName);
+        TextView textView = (TextView) binding.unitPriceView;
         CartAdapter cartAdapter = cartViewHolder.adapter;
         NumberFormat numberFormat = cartAdapter.currencyFormat;
         textView.setText(numberFormat.format(cartLine.sellPrice) + " / item");
-        TextView textView2 = (TextView) stockOpnameBinding.qtyView;
+        TextView textView2 = (TextView) binding.qtyView;
         // Whole quantities show without a decimal part, so 2.0 displays as "2" while 1.5 stays
         // "1.5". The long cast is kept only when the value is whole.
         double quantity = cartLine.quantity;
@@ -65,10 +65,10 @@ public final class CartAdapter extends ListAdapter<Object, RecyclerView.ViewHold
         textView2.setText(valueOf);
         // Line total is quantity times unit price, e.g. 1.5 × 10000 = 15000, formatted like the
         // unit price.
-        stockOpnameBinding.lineTotalView.setText(numberFormat.format(quantity * cartLine.sellPrice));
-        ((Button) stockOpnameBinding.minusButton).setOnClickListener(new CartItemClickListener(cartAdapter, cartLine, 0));
-        ((Button) stockOpnameBinding.plusButton).setOnClickListener(new CartItemClickListener(cartAdapter, cartLine, 1));
-        ((Button) stockOpnameBinding.removeButton).setOnClickListener(new CartItemClickListener(cartAdapter, cartLine, 2));
+        binding.lineTotalView.setText(numberFormat.format(quantity * cartLine.sellPrice));
+        ((Button) binding.minusButton).setOnClickListener(new CartItemClickListener(cartAdapter, cartLine, 0));
+        ((Button) binding.plusButton).setOnClickListener(new CartItemClickListener(cartAdapter, cartLine, 1));
+        ((Button) binding.removeButton).setOnClickListener(new CartItemClickListener(cartAdapter, cartLine, 2));
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class CartAdapter extends ListAdapter<Object, RecyclerView.ViewHold
                                 i2 = R.id.tvUnitPrice;
                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvUnitPrice);
                                 if (textView4 != null) {
-                                    ItemCartBinding stockOpnameBinding = new ItemCartBinding((LinearLayout) inflate, button, button2, button3, textView, textView2, textView3, textView4);
-                                    return new CartViewHolder(this, stockOpnameBinding);
+                                    ItemCartBinding binding = new ItemCartBinding((LinearLayout) inflate, button, button2, button3, textView, textView2, textView3, textView4);
+                                    return new CartViewHolder(this, binding);
                                 }
                             }
                         }

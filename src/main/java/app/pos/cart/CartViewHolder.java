@@ -13,9 +13,9 @@ public final class CartViewHolder extends RecyclerView.ViewHolder {
     public final ItemCartBinding binding;
     public final CartAdapter adapter;
 
-    public CartViewHolder(CartAdapter cartAdapter, ItemCartBinding stockOpnameBinding) {
-        super((LinearLayout) stockOpnameBinding.rootView);
+    public CartViewHolder(CartAdapter cartAdapter, ItemCartBinding binding) {
+        super((LinearLayout) binding.rootView);
         this.adapter = cartAdapter;
-        this.binding = stockOpnameBinding;
+        this.binding = binding;
     }
 }

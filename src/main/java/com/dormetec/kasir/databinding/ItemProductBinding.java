@@ -9,32 +9,31 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding of layout/item_product, the compact product row, under the letters its callers read:
- * a the row, b edit, c the thumbnail, d the name, e the price, f the stock, g delete, h the SKU.
+ * Binding of layout/item_product, the compact product row.
  */
 public final class ItemProductBinding implements ViewBinding {
-    public final LinearLayout a;
-    public final ImageButton b;
-    public final ImageView c;
-    public final TextView d;
-    public final TextView e;
-    public final TextView f;
-    public final ImageButton g;
-    public final TextView h;
+    public final LinearLayout rootView;
+    public final ImageButton btnEditProduct;
+    public final ImageView ivThumbnail;
+    public final TextView tvName;
+    public final TextView tvPrice;
+    public final TextView tvStock;
+    public final ImageButton btnDeleteProduct;
+    public final TextView tvSku;
 
     public ItemProductBinding(LinearLayout root, ImageButton btnDeleteProduct, ImageButton btnEditProduct, ImageView ivThumbnail, TextView tvName, TextView tvPrice, TextView tvSku, TextView tvStock) {
-        a = root;
-        b = btnEditProduct;
-        c = ivThumbnail;
-        d = tvName;
-        e = tvPrice;
-        f = tvStock;
-        g = btnDeleteProduct;
-        h = tvSku;
+        this.rootView = root;
+        this.btnEditProduct = btnEditProduct;
+        this.ivThumbnail = ivThumbnail;
+        this.tvName = tvName;
+        this.tvPrice = tvPrice;
+        this.tvStock = tvStock;
+        this.btnDeleteProduct = btnDeleteProduct;
+        this.tvSku = tvSku;
     }
 
     @Override
     public View getRoot() {
-        return a;
+        return rootView;
     }
 }

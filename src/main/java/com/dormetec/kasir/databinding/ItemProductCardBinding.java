@@ -10,30 +10,29 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Binding of layout/item_product_card, the product card, under the letters its callers read:
- * b the name, c the card, d edit, e delete, f the thumbnail, g the price, h the stock.
+ * Binding of layout/item_product_card, the product card.
  */
 public final class ItemProductCardBinding implements ViewBinding {
-    public final TextView b;
-    public final MaterialCardView c;
-    public final ImageButton d;
-    public final ImageButton e;
-    public final ImageView f;
-    public final TextView g;
-    public final TextView h;
+    public final TextView tvName;
+    public final MaterialCardView rootView;
+    public final ImageButton btnEditProduct;
+    public final ImageButton btnDeleteProduct;
+    public final ImageView ivThumbnail;
+    public final TextView tvPrice;
+    public final TextView tvStock;
 
     public ItemProductCardBinding(MaterialCardView root, ImageButton btnDeleteProduct, ImageButton btnEditProduct, ImageView ivThumbnail, TextView tvName, TextView tvPrice, TextView tvStock) {
-        b = tvName;
-        c = root;
-        d = btnEditProduct;
-        e = btnDeleteProduct;
-        f = ivThumbnail;
-        g = tvPrice;
-        h = tvStock;
+        this.tvName = tvName;
+        this.rootView = root;
+        this.btnEditProduct = btnEditProduct;
+        this.btnDeleteProduct = btnDeleteProduct;
+        this.ivThumbnail = ivThumbnail;
+        this.tvPrice = tvPrice;
+        this.tvStock = tvStock;
     }
 
     @Override
     public View getRoot() {
-        return c;
+        return rootView;
     }
 }
