@@ -1,6 +1,5 @@
 package app.http.call;
 
-import app.databinding.ItemProductCardBinding;
 import io.ktor.client.request.HttpRequestData;
 import io.ktor.client.statement.DefaultHttpResponse;
 import io.ktor.client.statement.HttpResponse;
@@ -20,7 +19,7 @@ public final class DefaultHttpClientCall implements HttpClientCall {
     * The four parts are copied from the builder with casts. A builder holding values of other
     * types fails here with ClassCastException, not later.
     */
-   public DefaultHttpClientCall(HttpClient client, ItemProductCardBinding builder) {
+   public DefaultHttpClientCall(HttpClient client, HttpCallParts builder) {
       this.client = client;
       this.responseData = (HttpResponseData)builder.responseData;
       this.requestData = (HttpRequestData)builder.requestData;

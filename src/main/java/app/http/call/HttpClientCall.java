@@ -1,7 +1,6 @@
 package app.http.call;
 
 import io.ktor.client.request.HttpRequestData;
-import app.encoding.HttpCall;
 
 import io.ktor.util.Attributes;
 import kotlin.coroutines.CoroutineContext;

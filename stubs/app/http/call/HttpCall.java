@@ -1,6 +1,6 @@
 // Stand-in: the view of a Ktor client call that app.http.call.HttpClientCall extends: its
 // response.
-package app.encoding;
+package app.http.call;
 
 import io.ktor.client.statement.HttpResponse;
 

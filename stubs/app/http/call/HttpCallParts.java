@@ -1,9 +1,8 @@
 // Stand-in: the holder app.http.call.DefaultHttpClientCall copies a call's four parts from (a
-// class of Ktor's client merged under this name): response data, request data, response and
-// attributes.
-package app.databinding;
+// class of Ktor's client): response data, request data, response and attributes.
+package app.http.call;
 
-public final class ItemProductCardBinding {
+public final class HttpCallParts {
     public Object responseData;
     public Object requestData;
     public Object response;
