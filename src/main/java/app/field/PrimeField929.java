@@ -1,7 +1,5 @@
 package app.field;
 
-import app.fragment.AccountSaveTask;
-
 /**
  * Aritmetika modulo 929 lewat tabel pangkat/logaritma dengan generator 3.
  */
@@ -19,8 +17,8 @@ public final class PrimeField929 {
     public final int[] expTable = new int[PRIME];
     public final int[] logTable = new int[PRIME];
 
-    public final AccountSaveTask zero;
-    public final AccountSaveTask one;
+    public final PrimeFieldPolynomial zero;
+    public final PrimeFieldPolynomial one;
 
     public PrimeField929() {
         int x = 1;
@@ -35,8 +33,8 @@ public final class PrimeField929 {
             logTable[expTable[i]] = i;
         }
 
-        zero = new AccountSaveTask(this, new int[] { 0 });
-        one = new AccountSaveTask(this, new int[] { 1 });
+        zero = new PrimeFieldPolynomial(this, new int[] { 0 });
+        one = new PrimeFieldPolynomial(this, new int[] { 1 });
     }
 
     public int add(int a, int b) {

@@ -1,17 +1,15 @@
-package app.fragment;
-
-import app.field.PrimeField929;
+package app.field;
 
 /**
  * A polynomial over PrimeField929 (the PDF417 error-correction field), coefficients from the
  * highest degree down. Leading zero coefficients are dropped, so a polynomial that is all zeros is
  * the single coefficient 0.
  */
-public final class AccountSaveTask {
+public final class PrimeFieldPolynomial {
     public final PrimeField929 field;
     public final int[] coefficients;
 
-    public AccountSaveTask(PrimeField929 field, int[] coefficients) {
+    public PrimeFieldPolynomial(PrimeField929 field, int[] coefficients) {
         if (coefficients.length == 0) {
             throw new IllegalArgumentException();
         }
