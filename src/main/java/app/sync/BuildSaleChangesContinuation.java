@@ -34,11 +34,11 @@ public final class BuildSaleChangesContinuation extends ContinuationImpl {
     public double D$5;
     public Object result;
     public int label;
-    public final SyncRepository this$0;
+    public final SyncRepository owner;
 
     public BuildSaleChangesContinuation(SyncRepository syncRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = syncRepository;
+        this.owner = syncRepository;
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class BuildSaleChangesContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks this call as a resumption of the saved state.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.buildSaleChanges(0L, this);
+        return this.owner.buildSaleChanges(0L, this);
     }
 }

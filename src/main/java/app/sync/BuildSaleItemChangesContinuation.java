@@ -20,11 +20,11 @@ public final class BuildSaleItemChangesContinuation extends ContinuationImpl {
     public String L$5;
     public Object result;
     public int label;
-    public final SyncRepository this$0;
+    public final SyncRepository owner;
 
     public BuildSaleItemChangesContinuation(SyncRepository syncRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = syncRepository;
+        this.owner = syncRepository;
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class BuildSaleItemChangesContinuation extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit marks this call as a resumption of the saved state.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.buildSaleItemChanges(0L, this);
+        return this.owner.buildSaleItemChanges(0L, this);
     }
 }

@@ -21,11 +21,11 @@ public final class BuildStockBatchChangesContinuation extends ContinuationImpl {
     public String L$5;
     public Object result;
     public int label;
-    public final SyncRepository this$0;
+    public final SyncRepository owner;
 
     public BuildStockBatchChangesContinuation(SyncRepository syncRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = syncRepository;
+        this.owner = syncRepository;
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class BuildStockBatchChangesContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks this call as a resumption of the saved state.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.buildStockBatchChanges(0L, this);
+        return this.owner.buildStockBatchChanges(0L, this);
     }
 }

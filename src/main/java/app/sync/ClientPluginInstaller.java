@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ClientPluginInstaller implements Function1 {
     public final int kind;
-    public final LicenseApi $repository;
+    public final LicenseApi repository;
 
-    public ClientPluginInstaller(LicenseApi $repository, int kind) {
+    public ClientPluginInstaller(LicenseApi repository, int kind) {
         this.kind = kind;
-        this.$repository = $repository;
+        this.repository = repository;
     }
 
     @Override
@@ -23,11 +23,11 @@ public final class ClientPluginInstaller implements Function1 {
         if(this.kind != 0) {
             io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig install = (io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig)p0;
             Intrinsics.checkNotNullParameter(install, "$this$install");
-            io.ktor.serialization.kotlinx.json.JsonSupportKt.json(install, this.$repository.json, io.ktor.http.ContentType.Application.INSTANCE.getJson());
+            io.ktor.serialization.kotlinx.json.JsonSupportKt.json(install, this.repository.json, io.ktor.http.ContentType.Application.INSTANCE.getJson());
         }
         else {
             Intrinsics.checkNotNullParameter(((io.ktor.client.HttpClientConfig)p0), "$this$HttpClient");
-            ((io.ktor.client.HttpClientConfig)p0).install(io.ktor.client.plugins.contentnegotiation.ContentNegotiationKt.getContentNegotiation(), new ClientPluginInstaller(this.$repository, 1));
+            ((io.ktor.client.HttpClientConfig)p0).install(io.ktor.client.plugins.contentnegotiation.ContentNegotiationKt.getContentNegotiation(), new ClientPluginInstaller(this.repository, 1));
         }
 
         return Unit.INSTANCE;

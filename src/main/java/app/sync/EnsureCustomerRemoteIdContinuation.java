@@ -6,11 +6,11 @@ public final class EnsureCustomerRemoteIdContinuation extends ContinuationImpl {
     public String name;
     public Object result;
     public int state;
-    public final SyncRepository this$0;
+    public final SyncRepository owner;
 
     public EnsureCustomerRemoteIdContinuation(SyncRepository sync, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = sync;
+        this.owner = sync;
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class EnsureCustomerRemoteIdContinuation extends ContinuationImpl {
         // Sets the sign bit of state, then re-enters ensureCustomerRemoteId with this object
         // holding the progress.
         this.state |= Integer.MIN_VALUE;
-        return this.this$0.ensureCustomerRemoteId(null, this);
+        return this.owner.ensureCustomerRemoteId(null, this);
     }
 }

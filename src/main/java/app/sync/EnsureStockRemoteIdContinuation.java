@@ -6,11 +6,11 @@ public final class EnsureStockRemoteIdContinuation extends ContinuationImpl {
     public String name;
     public Object result;
     public int state;
-    public final SyncRepository this$0;
+    public final SyncRepository owner;
 
     public EnsureStockRemoteIdContinuation(SyncRepository sync, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = sync;
+        this.owner = sync;
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class EnsureStockRemoteIdContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         // Sets the sign bit of state, then re-enters ensureStockRemoteId with this object holding
         // the progress.
-        return this.this$0.ensureStockRemoteId(null, this);
+        return this.owner.ensureStockRemoteId(null, this);
     }
 }

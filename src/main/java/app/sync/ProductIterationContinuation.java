@@ -14,11 +14,11 @@ public final class ProductIterationContinuation extends ContinuationImpl {
     public Iterator L$0;
     public Object result;
     public int label;
-    public final LocalMutationApplier this$0;
+    public final LocalMutationApplier owner;
 
     public ProductIterationContinuation(LocalMutationApplier localMutationApplier, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = localMutationApplier;
+        this.owner = localMutationApplier;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class ProductIterationContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks this call as a resumption.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.processProducts(0L, this);
+        return this.owner.processProducts(0L, this);
     }
 }

@@ -12,11 +12,11 @@ public final class ProductTotalsContinuation extends ContinuationImpl {
     public double D$0;
     public Object result;
     public int label;
-    public final LocalMutationApplier this$0;
+    public final LocalMutationApplier owner;
 
     public ProductTotalsContinuation(LocalMutationApplier localMutationApplier, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = localMutationApplier;
+        this.owner = localMutationApplier;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class ProductTotalsContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks this call as a resumption.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.computeProductTotals(0L, 0.0d, this);
+        return this.owner.computeProductTotals(0L, 0.0d, this);
     }
 }

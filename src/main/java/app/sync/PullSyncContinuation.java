@@ -7,11 +7,11 @@ public final class PullSyncContinuation extends ContinuationImpl {
     public long amount;
     public Object result;
     public int state;
-    public final LicenseApi this$0;
+    public final LicenseApi owner;
 
     public PullSyncContinuation(LicenseApi licenseRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = licenseRepository;
+        this.owner = licenseRepository;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class PullSyncContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         // Sets the sign bit of state, then re-enters pullSync with this object holding the
         // progress.
-        return this.this$0.pullSync(null, 0L, this);
+        return this.owner.pullSync(null, 0L, this);
     }
 }

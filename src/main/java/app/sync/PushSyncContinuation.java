@@ -6,11 +6,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class PushSyncContinuation extends ContinuationImpl {
     public Object result;
     public int state;
-    public final LicenseApi this$0;
+    public final LicenseApi owner;
 
     public PushSyncContinuation(LicenseApi licenseRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = licenseRepository;
+        this.owner = licenseRepository;
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class PushSyncContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         // Sets the sign bit of state, then re-enters pushSync with this object holding the
         // progress.
-        return this.this$0.pushSync(null, null, this);
+        return this.owner.pushSync(null, null, this);
     }
 }

@@ -5,12 +5,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ResolveRemoteIdContinuation extends ContinuationImpl {
     public Object result;
     public int state;
-    public final SyncRepository this$0;
+    public final SyncRepository owner;
     public long updatedAt;
 
     public ResolveRemoteIdContinuation(SyncRepository sync, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = sync;
+        this.owner = sync;
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class ResolveRemoteIdContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         // Sets the sign bit of state, then re-enters resolveRemoteIdForLocalId with this object
         // holding the progress.
-        return this.this$0.resolveRemoteIdForLocalId(0L, this);
+        return this.owner.resolveRemoteIdForLocalId(0L, this);
     }
 }

@@ -10,11 +10,11 @@ public final class ResolveRemoteIdForCustomerContinuation extends ContinuationIm
     public int I$0;
     public Object result;
     public int label;
-    public final SyncRepository this$0;
+    public final SyncRepository owner;
 
     public ResolveRemoteIdForCustomerContinuation(SyncRepository syncRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = syncRepository;
+        this.owner = syncRepository;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class ResolveRemoteIdForCustomerContinuation extends ContinuationIm
         this.result = result;
         // The sign bit marks this call as a resumption.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.resolveRemoteIdForCustomer(null, this);
+        return this.owner.resolveRemoteIdForCustomer(null, this);
     }
 }

@@ -6,11 +6,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SyncSessionContinuation extends ContinuationImpl {
     public Object result;
     public int state;
-    public final LicenseApi this$0;
+    public final LicenseApi owner;
 
     public SyncSessionContinuation(LicenseApi licenseRepository, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = licenseRepository;
+        this.owner = licenseRepository;
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class SyncSessionContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         // Sets the sign bit of state, then re-enters syncSession with this object holding the
         // progress.
-        return this.this$0.syncSession(null, null, this);
+        return this.owner.syncSession(null, null, this);
     }
 }

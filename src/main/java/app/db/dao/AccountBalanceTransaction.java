@@ -7,36 +7,36 @@ import kotlin.jvm.internal.Intrinsics;
 
 // Runs one KasAccount write on a connection: 0 delete, 1 insert, otherwise update
 public final class AccountBalanceTransaction implements Function1 {
-    public final int $r8$classId;
-    public final KasAccountDaoHolder this$0;
-    public final KasAccount $account;
+    public final int kind;
+    public final KasAccountDaoHolder owner;
+    public final KasAccount account;
 
     public AccountBalanceTransaction(KasAccountDaoHolder kasAccountDaoHolder, KasAccount kasAccount, int classId) {
-        this.$r8$classId = classId;
-        this.this$0 = kasAccountDaoHolder;
-        this.$account = kasAccount;
+        this.kind = classId;
+        this.owner = kasAccountDaoHolder;
+        this.account = kasAccount;
     }
 
     @Override
     public final Object invoke(Object obj) {
         // Only the insert branch returns the adapter's result; delete and update discard theirs
         // and return Unit.INSTANCE.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 u1.a_2 _connection = (u1.a_2) obj;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // __deleteAdapterOfKasAccount is UpdateAdapter kind 1, so despite the class name
                 // this runs the DELETE statement.
-                this.this$0.__deleteAdapterOfKasAccount.l0(_connection, this.$account);
+                this.owner.__deleteAdapterOfKasAccount.l0(_connection, this.account);
                 return Unit.INSTANCE;
             case 1:
                 u1.a_2 _connection2 = (u1.a_2) obj;
                 Intrinsics.checkNotNullParameter(_connection2, "_connection");
-                return this.this$0.__insertAdapterOfKasAccount.h0(_connection2, this.$account);
+                return this.owner.__insertAdapterOfKasAccount.h0(_connection2, this.account);
             default:
                 u1.a_2 _connection3 = (u1.a_2) obj;
                 Intrinsics.checkNotNullParameter(_connection3, "_connection");
-                this.this$0.__updateAdapterOfKasAccount.l0(_connection3, this.$account);
+                this.owner.__updateAdapterOfKasAccount.l0(_connection3, this.account);
                 return Unit.INSTANCE;
         }
     }

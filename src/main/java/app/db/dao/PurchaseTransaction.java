@@ -7,31 +7,31 @@ import kotlin.jvm.internal.Intrinsics;
 
 // Runs one StockBatch write on a connection: 0 update, otherwise insert
 public final class PurchaseTransaction implements Function1 {
-    public final int $r8$classId;
-    public final StockBatchDaoHolder this$0;
-    public final StockBatch $purchase;
+    public final int kind;
+    public final StockBatchDaoHolder owner;
+    public final StockBatch purchase;
 
     public PurchaseTransaction(StockBatchDaoHolder stockBatchDaoHolder, StockBatch stockBatch, int classId) {
-        this.$r8$classId = classId;
-        this.this$0 = stockBatchDaoHolder;
-        this.$purchase = stockBatch;
+        this.kind = classId;
+        this.owner = stockBatchDaoHolder;
+        this.purchase = stockBatch;
     }
 
     @Override
     public final Object invoke(Object obj) {
         // Only the insert branch returns the adapter's result; the update branch returns Unit.INSTANCE.
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 u1.a_2 _connection = (u1.a_2) obj;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // __updateAdapterOfStockBatch is UpdateAdapter kind 4, which reaches that class's
                 // default stock_batches UPDATE.
-                this.this$0.__updateAdapterOfStockBatch.l0(_connection, this.$purchase);
+                this.owner.__updateAdapterOfStockBatch.l0(_connection, this.purchase);
                 return Unit.INSTANCE;
             default:
                 u1.a_2 _connection2 = (u1.a_2) obj;
                 Intrinsics.checkNotNullParameter(_connection2, "_connection");
-                return this.this$0.__insertAdapterOfStockBatch.h0(_connection2, this.$purchase);
+                return this.owner.__insertAdapterOfStockBatch.h0(_connection2, this.purchase);
         }
     }
 }

@@ -6,21 +6,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 // Sets isDeleted and updatedAt on the recipe item with the given id
 public final class RecipeItemDeleteTransaction implements Function1 {
-    public final boolean $isDeleted;
-    public final long $updatedAt;
-    public final long $id;
+    public final boolean isDeleted;
+    public final long updatedAt;
+    public final long id;
 
     public RecipeItemDeleteTransaction(boolean isDeleted, long updatedAt, long id) {
-        this.$isDeleted = isDeleted;
-        this.$updatedAt = updatedAt;
-        this.$id = id;
+        this.isDeleted = isDeleted;
+        this.updatedAt = updatedAt;
+        this.id = id;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        boolean isDeleted = this.$isDeleted;
-        long updatedAt = this.$updatedAt;
-        long id = this.$id;
+        boolean isDeleted = this.isDeleted;
+        long updatedAt = this.updatedAt;
+        long id = this.id;
         u1.a_2 _connection = (u1.a_2) obj;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String sql = "UPDATE recipe_items SET isDeleted = ?, updatedAt = ? WHERE id = ?";

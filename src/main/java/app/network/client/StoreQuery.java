@@ -40,21 +40,21 @@ import kotlin.jvm.internal.Intrinsics;
 import viewext.CursorUtil;
 
 /**
- * A single Function1 whose behavior is chosen by $case. Cases 3 to 16 run database queries and
+ * A single Function1 whose behavior is chosen by caseIndex. Cases 3 to 16 run database queries and
  * return lists. Cases 0, 1, 2 and 17 configure client plugins and return Unit.INSTANCE. The rest
  * format text or map errors. Every branch casts its argument to the type it expects, so passing
  * the wrong type throws ClassCastException.
  */
 public final class StoreQuery implements Function1<Object, Object> {
     // Selects which of the bundled lambda bodies this instance runs
-    public final int $case;
+    public final int caseIndex;
 
     /**
      * No range check is done here. Any int is accepted, and a value without its own case runs the
      * default error-mapping branch.
      */
     public StoreQuery(int argument) {
-        this.$case = argument;
+        this.caseIndex = argument;
     }
 
     private final Object loadRecentSales(Object argument) throws Exception {
@@ -289,8 +289,8 @@ public final class StoreQuery implements Function1<Object, Object> {
     public final Object invoke(Object argument) {
         // Any throwable raised by a branch is caught here and rethrown unchanged.
         try {
-            switch ($case) {
-                // Handles every $case without its own label, including negatives and values above
+            switch (caseIndex) {
+                // Handles every caseIndex without its own label, including negatives and values above
                 // 26. It runs the same mapping as resolveException and then unwraps the result; a
                 // null result is returned directly, so unwrapError is never called with null.
                 default: {
