@@ -31,7 +31,6 @@ public final class ResetDatabaseListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int marker = LoginActivity.MARKER;
         LoginActivity loginActivity = this.activity;
         KasirApplication application = loginActivity.appContainer();
         // wipe the local database files and settings before saving the new account

@@ -55,7 +55,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 ProductActivity productActivity = (ProductActivity) obj3;
                 DialogProductFormBinding shapeAppearanceModelBuilder = (DialogProductFormBinding) obj2;
                 ProductSaveTask kasMutationViewHolder = (ProductSaveTask) obj;
-                int i2 = ProductActivity.REQUEST_CODE;
                 // -1 is the positive button.
                 alertDialog.getButton(-1).setOnClickListener(new CartClickHandler(productActivity, shapeAppearanceModelBuilder, alertDialog, product, kasMutationViewHolder, 1));
                 // -3 is the neutral button.

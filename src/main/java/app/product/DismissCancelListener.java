@@ -2,8 +2,6 @@ package app.product;
 
 import android.content.DialogInterface;
 
-import com.dormetec.kasir.ui.product.ProductActivity;
-import com.dormetec.kasir.ui.stock.StockActivity;
 
 import kotlinx.coroutines.Job;
 
@@ -26,7 +24,6 @@ public final class DismissCancelListener implements DialogInterface.OnDismissLis
         Ref.ObjectRef objectRef = this.holder;
         switch (this.kind) {
             case 0:
-                int i = ProductActivity.REQUEST_CODE;
                 Job cancelHandle3 = (Job) objectRef.element;
                 // The holder is null if no job was started, and then nothing is cancelled.
                 if (cancelHandle3 != null) {
@@ -35,7 +32,6 @@ public final class DismissCancelListener implements DialogInterface.OnDismissLis
                 }
                 return;
             default:
-                int i2 = StockActivity.REQUEST_CODE;
                 Job cancelHandle4 = (Job) objectRef.element;
                 if (cancelHandle4 != null) {
                     cancelHandle4.cancel(null);

@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 
 import com.dormetec.kasir.databinding.DialogProductFormBinding;
 
-import com.dormetec.kasir.ui.product.ProductActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +24,6 @@ public final class IngredientCheckListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = ProductActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
         // For a new product the id is null, so checking the box never shows the remove button.
         DialogProductFormBinding shapeAppearanceModelBuilder = this.binding;

@@ -48,7 +48,6 @@ public final class IngredientPickerClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int i = ProductActivity.REQUEST_CODE;
         ArrayList arrayList = this.selected;
         // Takes a snapshot of the ids already in the draft when the picker opens. Ingredients
         // added later are not in this list, and every search of this dialog uses it.

@@ -45,7 +45,6 @@ public final class ProductButtonClickListener implements View.OnClickListener {
             // Add-product dialog. The remove button starts hidden, and the check listener gets a
             // null id, so that button stays hidden for a new product.
             default:
-                int i2 = ProductActivity.REQUEST_CODE;
                 DialogProductFormBinding inflate = DialogProductFormBinding.inflate(productActivity.getLayoutInflater());
                 CheckBox checkBox = (CheckBox) inflate.checkBox;
                 Button button = (Button) inflate.removeButton;

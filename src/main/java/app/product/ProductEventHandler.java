@@ -46,13 +46,11 @@ public final class ProductEventHandler implements Function1 {
         switch (i) {
             case 0:
                 Product product = (Product) obj;
-                int i2 = ProductActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(product, "it");
                 productActivity.openProductEditor(product);
                 return unit2;
             case 1:
                 Product product2 = (Product) obj;
-                int i3 = ProductActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(product2, "it");
                 ProductActivity productActivity2 = this.activity;
                 KasirApplication kasirApp = productActivity2.appContainer();
@@ -102,13 +100,11 @@ public final class ProductEventHandler implements Function1 {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i4)));
             case 2:
                 Product product3 = (Product) obj;
-                int i5 = ProductActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(product3, "it");
                 productActivity.openProductEditor(product3);
                 return unit2;
             default:
                 Product product4 = (Product) obj;
-                int i6 = ProductActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(product4, "it");
                 productActivity.confirmDelete(product4, new ConfirmDialogAction(1));
                 return unit2;

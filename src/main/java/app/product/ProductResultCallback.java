@@ -44,12 +44,10 @@ public final class ProductResultCallback implements ActivityResultCallback {
                     }
                     return;
                 }
-                int i4 = ProductActivity.REQUEST_CODE;
                 return;
             // Text pick (a scanned code). Only a non-null value is passed on to the form that asked.
             case 1:
                 ScanIntentResult pickResult = (ScanIntentResult) obj;
-                int i2 = ProductActivity.REQUEST_CODE;
                 String str = pickResult.getContents();
                 if (str != null) {
                     KasLambda kasLambda = productActivity.scanResultHandler;
@@ -64,7 +62,6 @@ public final class ProductResultCallback implements ActivityResultCallback {
             // that work is cancelled if the activity is destroyed.
             default:
                 Uri uri2 = (Uri) obj;
-                int i3 = ProductActivity.REQUEST_CODE;
                 if (uri2 != null) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(productActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityActionContinuation(productActivity, uri2, null, 4));
                     return;

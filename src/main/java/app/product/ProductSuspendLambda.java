@@ -65,7 +65,6 @@ public final class ProductSuspendLambda implements Function1 {
                     DialogProductFormBinding shapeAppearanceModelBuilder = (DialogProductFormBinding) obj3;
                     String str = (String) obj4;
                     Uri uri = (Uri) obj;
-                    int i = ProductActivity.REQUEST_CODE;
                     Intrinsics.checkNotNullParameter(uri, "uri");
                     objectRef.element = uri;
                     booleanRef.element = false;
@@ -80,7 +79,6 @@ public final class ProductSuspendLambda implements Function1 {
                     Ref.ObjectRef objectRef2 = (Ref.ObjectRef) serializable;
                     DialogRecipeBinding authSession = (DialogRecipeBinding) obj4;
                     double doubleValue = ((Double) obj).doubleValue();
-                    int i2 = ProductActivity.REQUEST_CODE;
                     arrayList.add(new RecipeDraftItem(product.id, product.name, product.unit, doubleValue));
                     // recipeAdapter must be set before this runs. A copy of the list is submitted,
                     // because ListAdapter ignores a second submit of the same list instance. The

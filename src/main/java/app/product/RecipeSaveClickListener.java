@@ -28,7 +28,6 @@ public final class RecipeSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ProductActivity.REQUEST_CODE;
         ArrayList arrayList = this.selected;
         // An empty recipe is refused with a short toast, and the dialog stays open.
         boolean empty = arrayList.isEmpty();

@@ -27,7 +27,6 @@ public final class RecipeSaveShowListener implements DialogInterface.OnShowListe
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int i = ProductActivity.REQUEST_CODE;
         AlertDialog alertDialog = this.dialog;
         alertDialog.getButton(-1).setOnClickListener(new RecipeSaveClickListener(this.productId, this.activity, alertDialog, this.selected));
     }

@@ -2,7 +2,6 @@ package app.product;
 
 import android.widget.TextView;
 
-import com.dormetec.kasir.ui.product.ProductActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -60,7 +59,6 @@ public final class RecipeSuspendLambda implements Function1 {
                 Ref.ObjectRef objectRef = (Ref.ObjectRef) obj3;
                 DialogRecipeBinding authSession = (DialogRecipeBinding) obj2;
                 RecipeDraftItem recipeDraftItem = (RecipeDraftItem) obj;
-                int i3 = ProductActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(recipeDraftItem, "item");
                 CollectionsKt.removeAll(arrayList, (Function1) new KasLambda(5, recipeDraftItem));
                 Object adapter = objectRef.element;

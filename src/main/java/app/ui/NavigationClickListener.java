@@ -26,23 +26,18 @@ public final class NavigationClickListener implements View.OnClickListener {
 		// other kind, negative included, opens the report screen like kind 2.
 		switch (kind) {
 			case 0:
-				int i2 = MainActivity.FLAGS;
 				context.startActivity(new Intent(context, PosActivity.class));
 				return;
 			case 1:
-				int i3 = MainActivity.FLAGS;
 				context.startActivity(new Intent(context, TransactionHistoryActivity.class));
 				return;
 			case 2:
-				int i4 = MainActivity.FLAGS;
 				context.startActivity(new Intent(context, ReportActivity.class));
 				return;
 			case 3:
-				int i5 = MainActivity.FLAGS;
 				context.startActivity(new Intent(context, StockActivity.class));
 				return;
 			default:
-				int i6 = MainActivity.FLAGS;
 				context.startActivity(new Intent(context, ReportActivity.class));
 		}
 	}

@@ -34,13 +34,11 @@ public final class SaleActionHandler implements Function1 {
 		// deleting.
 		switch (kind) {
 			case 0:
-				int i = MainActivity.FLAGS;
 				// The argument must be a Sale, or the cast throws.
 				Intrinsics.checkNotNullParameter((Sale) sale, "sale");
 				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrintReceiptCoroutine(activity, (Sale) sale, null, 1));
 				return unit;
 			default:
-				int i2 = MainActivity.FLAGS;
 				Intrinsics.checkNotNullParameter((Sale) sale, "sale");
 				// confirmation dialog before the sale is deleted
 				AlertDialogBuilder builder = new AlertDialogBuilder(activity);

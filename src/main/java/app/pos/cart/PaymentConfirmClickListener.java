@@ -40,7 +40,6 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
         AlertDialog alertDialog = this.dialog;
         PosResultHandler posResultHandler = this.paymentCallback;
         kotlin.jvm.internal.Ref.ObjectRef selectedPayment = this.selectedPayment;
-        int i = PosActivity.CLASS_MARKER;
         Double paid = StringsKt.toDoubleOrNull(((EditText) printerDialogHelper.secondary).getText().toString());
         // A null parse result or an amount below the total keeps the dialog open with a toast. An
         // exact amount passes, e.g. total 25000 and paid 25000.

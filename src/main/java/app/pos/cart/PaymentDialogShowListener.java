@@ -31,7 +31,6 @@ public final class PaymentDialogShowListener implements DialogInterface.OnShowLi
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int i = PosActivity.CLASS_MARKER;
         AlertDialog dialog = this.dialog;
         // -1 is DialogInterface.BUTTON_POSITIVE. Replacing its listener lets the confirm handler
         // decide whether the dialog closes.

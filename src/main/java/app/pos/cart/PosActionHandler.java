@@ -35,25 +35,21 @@ public final class PosActionHandler implements Function1 {
         switch (i) {
             case 0:
                 Product product = (Product) obj;
-                int i2 = PosActivity.CLASS_MARKER;
                 Intrinsics.checkNotNullParameter(product, "it");
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(posActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddProductAction(posActivity, product, null));
                 break;
             case 1:
                 CartLine cartLine = (CartLine) obj;
-                int i3 = PosActivity.CLASS_MARKER;
                 Intrinsics.checkNotNullParameter(cartLine, "it");
                 posActivity.changeQuantity(cartLine.productId, 1.0d);
                 break;
             case 2:
                 CartLine cartLine2 = (CartLine) obj;
-                int i4 = PosActivity.CLASS_MARKER;
                 Intrinsics.checkNotNullParameter(cartLine2, "it");
                 posActivity.changeQuantity(cartLine2.productId, -1.0d);
                 break;
             default:
                 CartLine cartLine3 = (CartLine) obj;
-                int i5 = PosActivity.CLASS_MARKER;
                 Intrinsics.checkNotNullParameter(cartLine3, "it");
                 // Applies SyncQuery keyed on the line's productId to cartItems. refreshCart must
                 // follow so the list on screen matches.

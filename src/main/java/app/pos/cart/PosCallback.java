@@ -54,7 +54,6 @@ public final class PosCallback implements ActivityResultCallback<Object>, OnAppl
                 // for that text.
                 PosActivity posActivity = (PosActivity) this.target;
                 ScanIntentResult scanResult = (ScanIntentResult) obj;
-                int i = PosActivity.CLASS_MARKER;
                 String str = scanResult.getContents();
                 if (str != null) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(posActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchProductAction(posActivity, str, null));

@@ -47,7 +47,6 @@ public final class PosResultHandler implements Function3 {
                 double doubleValue = ((Double) obj).doubleValue();
                 Long accountId = (Long) obj2;
                 String str = (String) obj3;
-                int i2 = PosActivity.CLASS_MARKER;
                 // paymentMethod must not be null. The confirm handler always supplies at least
                 // "CASH".
                 Intrinsics.checkNotNullParameter(str, "paymentMethod");

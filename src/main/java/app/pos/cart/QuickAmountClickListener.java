@@ -23,7 +23,6 @@ public final class QuickAmountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PrinterDialogHelper printerDialogHelper = this.dialogHelper;
         double amount = this.amount;
-        int i = PosActivity.CLASS_MARKER;
         EditText editText = (EditText) printerDialogHelper.secondary;
         // Whole amounts are written without ".0", e.g. 50000.0 becomes "50000".
         String valueOf = String.valueOf((long) amount);

@@ -28,7 +28,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class MainActivity extends BaseActivity {
-    public static final int FLAGS = 8;
     public ActivityMainBinding binding;
     /** Rupiah without decimals, as every screen shows money. */
     public final NumberFormat currencyFormat = rupiah();

@@ -44,7 +44,6 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class PosActivity extends BaseActivity {
     public static final int $stable = 8;
-    public static final int CLASS_MARKER = 8;
     public kotlinx.coroutines.Job searchJob;
     public ActivityPosBinding binding;
     /** The products to ring up. */

@@ -54,7 +54,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class ProductActivity extends BaseActivity {
-    public static final int REQUEST_CODE = 8;
     public kotlinx.coroutines.Job searchJob;
     public ActivityProductBinding binding;
     /** Puts a scanned code into the form that asked for the scan. */

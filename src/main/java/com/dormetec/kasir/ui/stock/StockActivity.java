@@ -24,7 +24,6 @@ import kotlinx.coroutines.Job;
 import stock.StockMenuClickListener;
 
 public final class StockActivity extends BaseActivity {
-    public static final int REQUEST_CODE = 8;
     public kotlinx.coroutines.Job searchJob;
     public ActivityStockBinding binding;
     /** The products and their stock. */
