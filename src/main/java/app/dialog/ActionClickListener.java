@@ -49,16 +49,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 // This is a freshly inflated binding, so the add form starts empty.
                 DialogCustomerFormBinding inflate = DialogCustomerFormBinding.inflate(fragment.getLayoutInflater());
 
-                AlertDialogBuilder aLertDialogBuilder = new AlertDialogBuilder(fragment);
-                AlertDialogParams params = aLertDialogBuilder.params;
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment);
+                AlertDialogParams params = alertDialogBuilder.params;
                 params.title = "Tambah Pelanggan";
                 params.view = (ScrollView) inflate.root;
                 // The null listener is replaced on show by DialogShowListener. As a result, only a
                 // valid form closes the dialog.
-                aLertDialogBuilder.setPositiveButton("Simpan", null);
-                aLertDialogBuilder.setNegativeButton("Batal", null);
+                alertDialogBuilder.setPositiveButton("Simpan", null);
+                alertDialogBuilder.setNegativeButton("Batal", null);
 
-                AlertDialog create = aLertDialogBuilder.create();
+                AlertDialog create = alertDialogBuilder.create();
 
                 create.setOnShowListener(new DialogShowListener(create, fragment, inflate));
 

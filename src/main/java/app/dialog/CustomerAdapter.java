@@ -52,11 +52,11 @@ public final class CustomerAdapter extends ListAdapter<Object, RecyclerView.View
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i10) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CustomerViewHolder customerViewHolder = (CustomerViewHolder) holder;
-        Object g10 = getItem(i10);
-        Intrinsics.checkNotNullExpressionValue(g10, "getItem(...)");
-        CustomerStatsRow customerStatsRow = (CustomerStatsRow) g10;
+        Object item = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
+        CustomerStatsRow customerStatsRow = (CustomerStatsRow) item;
         CustomerAdapter customerAdapter = customerViewHolder.adapter;
         Customer customer = customerStatsRow.customer;
         ItemCustomerBinding binding = customerViewHolder.binding;
@@ -72,13 +72,13 @@ public final class CustomerAdapter extends ListAdapter<Object, RecyclerView.View
                 nonBlankParts.add(part);
             }
         }
-        // Kept parts are joined with " · " between them. When the result fails the same l1 check,
+        // Kept parts are joined with " · " between them. When the result fails the same isBlank check,
         // "-" is shown instead of an empty subtitle.
-        String t02 = CollectionsKt.joinToString(nonBlankParts, " \u00b7 ", "", "", -1, "...", null);
-        if (StringsKt.isBlank(t02)) {
-            t02 = "-";
+        String subtitle = CollectionsKt.joinToString(nonBlankParts, " \u00b7 ", "", "", -1, "...", null);
+        if (StringsKt.isBlank(subtitle)) {
+            subtitle = "-";
         }
-        binding.subtitleView.setText(t02);
+        binding.subtitleView.setText(subtitle);
         if (customerAdapter.showTotal) {
             textView2.setVisibility(0);
             // For example, 3 transactions totalling 150000 shows "3x transaksi · Total belanja: "
@@ -95,32 +95,31 @@ public final class CustomerAdapter extends ListAdapter<Object, RecyclerView.View
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
-        int i11;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        int missingId;
         // attachToRoot is false because the list attaches the row itself.
         View inflateViewGroup = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_customer, viewGroup, false);
-        int i12 = R.id.tvName;
+        int checkedId = R.id.tvName;
         TextView textView = (TextView) ViewBindings.findChildViewById(inflateViewGroup, R.id.tvName);
         if (textView != null) {
-            i12 = R.id.tvSpending;
+            checkedId = R.id.tvSpending;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(inflateViewGroup, R.id.tvSpending);
             if (textView2 != null) {
-                i12 = R.id.tvSubtitle;
+                checkedId = R.id.tvSubtitle;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(inflateViewGroup, R.id.tvSubtitle);
                 if (textView3 != null) {
                     return new CustomerViewHolder(this, new ItemCustomerBinding((LinearLayout) inflateViewGroup, textView, textView2, textView3));
                 }
-                i11 = i12;
+                missingId = checkedId;
             } else {
-                i11 = i12;
+                missingId = checkedId;
             }
         } else {
-            i11 = R.id.tvName;
+            missingId = R.id.tvName;
         }
         // The views are checked in the order tvName, tvSpending, tvSubtitle, and the first missing
         // one is named in the exception.
-        String resourceName = inflateViewGroup.getResources().getResourceName(i11);
-        NullPointerException nullPointerExceptionche = new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        throw nullPointerExceptionche;
+        String resourceName = inflateViewGroup.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -111,7 +111,7 @@ public final class CustomerClickHandler implements View.OnClickListener {
             case 4:
                 ReportActivity reportActivity = (ReportActivity) ownerObj;
                 ProductPurchaseRow productPurchaseRow = (ProductPurchaseRow) obj;
-                long j10 = productPurchaseRow.productId;
+                long productId = productPurchaseRow.productId;
                 String str = productPurchaseRow.productName;
                 String str2 = productPurchaseRow.unit;
 
@@ -123,7 +123,7 @@ public final class CustomerClickHandler implements View.OnClickListener {
                 // StockHistoryActivity receives.
                 reportActivity.startActivity(
                         new Intent(reportActivity, StockHistoryActivity.class)
-                                .putExtra("product_id", j10)
+                                .putExtra("product_id", productId)
                                 .putExtra("product_name", str)
                                 .putExtra("product_unit", str2)
                 );
@@ -134,14 +134,14 @@ public final class CustomerClickHandler implements View.OnClickListener {
 
                 // Only a status of exactly "active" offers deactivation. Any other status,
                 // including a differently cased one, offers activation.
-                String t10 = Intrinsics.areEqual(staffAccount.status, "active")
+                String toggleLabel = Intrinsics.areEqual(staffAccount.status, "active")
                         ? "Nonaktifkan Login"
                         : "Aktifkan Login";
                 AlertDialogBuilder builder = new AlertDialogBuilder(staffActivity);
                 AlertDialogParams alertDialogParams = builder.params;
                 alertDialogParams.title = staffAccount.username;
 
-                CharSequence[] options = new String[]{t10, "Hapus Akun"};
+                CharSequence[] options = new String[]{toggleLabel, "Hapus Akun"};
                 StaffDialogListener listener = new StaffDialogListener(staffActivity, staffAccount, 0);
 
                 alertDialogParams.items = options;

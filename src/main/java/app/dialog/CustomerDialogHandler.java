@@ -56,17 +56,17 @@ public final class CustomerDialogHandler implements Function1 {
 
                 ((EditText) inflate.fourth).setText(customer.note);
 
-                AlertDialogBuilder aLertDialogBuilder = new AlertDialogBuilder(fragment);
-                AlertDialogParams params = aLertDialogBuilder.params;
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment);
+                AlertDialogParams params = alertDialogBuilder.params;
                 params.title = "Edit Pelanggan";
                 params.view = (ScrollView) inflate.root;
                 // The positive button starts with no listener. The save handler is attached on
                 // show instead, so an invalid form keeps the dialog open rather than closing on
                 // click.
-                aLertDialogBuilder.setPositiveButton("Simpan", null);
-                aLertDialogBuilder.setNegativeButton("Batal", null);
+                alertDialogBuilder.setPositiveButton("Simpan", null);
+                alertDialogBuilder.setNegativeButton("Batal", null);
 
-                AlertDialog create = aLertDialogBuilder.create();
+                AlertDialog create = alertDialogBuilder.create();
 
                 // This is wired in onShow because getButton(-1) returns the positive button only
                 // once the dialog is shown.
@@ -84,15 +84,15 @@ public final class CustomerDialogHandler implements Function1 {
 
                 CustomerActivity fragment = this.activity;
 
-                AlertDialogBuilder aLertDialogBuilder = new AlertDialogBuilder(fragment);
-                AlertDialogParams params = aLertDialogBuilder.params;
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment);
+                AlertDialogParams params = alertDialogBuilder.params;
                 params.title = "Hapus Pelanggan";
                 params.message = "Hapus \"" + customer.name + "\"? Riwayat transaksi lama tetap aman.";
                 // Deletion runs only from the positive button, through DialogClickHandler kind 0.
-                aLertDialogBuilder.setPositiveButton("Hapus", new DialogClickHandler(fragment, 0, customer));
-                aLertDialogBuilder.setNegativeButton("Batal", null);
+                alertDialogBuilder.setPositiveButton("Hapus", new DialogClickHandler(fragment, 0, customer));
+                alertDialogBuilder.setNegativeButton("Batal", null);
 
-                aLertDialogBuilder.show();
+                alertDialogBuilder.show();
             }
         }
 

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.DiffUtil;
 public final class CustomerDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final int kind;
 
-    public CustomerDiffCallback(int i10) {
+    public CustomerDiffCallback(int kind) {
         super();
-        this.kind = i10;
+        this.kind = kind;
     }
 
     // Compares the full contents of two items

@@ -19,8 +19,8 @@ public final class CustomerLongClickHandler implements View.OnLongClickListener 
     public final ListAdapter owner;
     public final Object payload;
 
-    public CustomerLongClickHandler(ListAdapter adapter, Object payload, int i10) {
-        this.kind = i10;
+    public CustomerLongClickHandler(ListAdapter adapter, Object payload, int kind) {
+        this.kind = kind;
         this.owner = adapter;
         this.payload = payload;
     }

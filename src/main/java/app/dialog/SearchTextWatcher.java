@@ -34,7 +34,7 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Nothing happens here or in onTextChanged for any kind. All the work is done in
         // afterTextChanged, once the edit is complete.
         switch (this.kind) {
@@ -54,7 +54,7 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.kind) {
             case 0:
                 return;
@@ -98,7 +98,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     searchJob.cancel(null);
                 }
 
-                // The new handle is stored in F so that the next text change reaches it before
+                // The new handle is stored in searchJob so that the next text change reaches it before
                 // starting another search.
                 posActivity.searchJob = BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope(posActivity),
@@ -115,11 +115,11 @@ public final class SearchTextWatcher implements TextWatcher {
                     string3 = "";
                 }
                 final String str2 = string3;
-                // Same order as kind 1: the handle left in E by the previous keystroke is passed
-                // to i(null) before a new handle replaces it.
-                Job j12 = productActivity.searchJob;
-                if (j12 != null) {
-                    j12.cancel(null);
+                // Same order as kind 1: the handle left in searchJob by the previous keystroke is passed
+                // to cancel(null) before a new handle replaces it.
+                Job previousProductJob = productActivity.searchJob;
+                if (previousProductJob != null) {
+                    previousProductJob.cancel(null);
                 }
 
                 productActivity.searchJob = BuildersKt.launch(
@@ -145,11 +145,11 @@ public final class SearchTextWatcher implements TextWatcher {
                     string4 = "";
                 }
                 final String str6 = string4;
-                // The previous handle in D is handled first, as in kinds 1 and 2, then D is
+                // The previous handle in searchJob is handled first, as in kinds 1 and 2, then searchJob is
                 // overwritten with the new one.
-                Job j13 = stockActivity.searchJob;
-                if (j13 != null) {
-                    j13.cancel(null);
+                Job previousStockJob = stockActivity.searchJob;
+                if (previousStockJob != null) {
+                    previousStockJob.cancel(null);
                 }
 
                 stockActivity.searchJob = BuildersKt.launch(

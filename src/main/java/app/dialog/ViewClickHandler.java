@@ -141,13 +141,13 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 DialogPickProductBinding binding2 = DialogPickProductBinding.inflate(fragment.getLayoutInflater());
 
-                AlertDialogBuilder aLertDialogBuilder = new AlertDialogBuilder(fragment);
-                AlertDialogParams params = aLertDialogBuilder.params;
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment);
+                AlertDialogParams params = alertDialogBuilder.params;
                 params.title = "Pilih Produk";
                 params.view = (LinearLayout) binding2.root;
-                aLertDialogBuilder.setNegativeButton("Batal", null);
+                alertDialogBuilder.setNegativeButton("Batal", null);
 
-                Dialog create = aLertDialogBuilder.create();
+                Dialog create = alertDialogBuilder.create();
 
                 ObjectRef pickAdapter = new ObjectRef();
                 // The adapter receives both the selection task and the picker dialog.
