@@ -130,8 +130,6 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        // The raw resume value: the value itself, or the failure that o6.a_2.e rethrows.
-        val `$result`: Any? = result.fold({ it }, { o6.a_2.b(it) })
         val unit: Any? = Unit
         val suspended = COROUTINE_SUSPENDED
         when (`$c`) {
@@ -143,7 +141,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val lifecycle = `L$2` as Lifecycle
                 when (label) {
                     0 -> {
-                        o6.a_2.e(`$result`)
+                        result.getOrThrow()
                         val block = `L$4` as suspend CoroutineScope.() -> Unit
                         label = 1
                         if (suspend { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, block) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
@@ -151,7 +149,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
 
-                    1 -> o6.a_2.e(`$result`)
+                    1 -> result.getOrThrow()
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -162,7 +160,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val channel = `L$0` as ByteWriteChannel?
                 when (label) {
                     0 -> {
-                        o6.a_2.e(`$result`)
+                        result.getOrThrow()
                         val converter = `L$1` as ConverterRegistry?
                         val body = `L$2` as Flow<*>
                         val serializer = `L$3` as KSerializer<Any?>
@@ -174,7 +172,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
 
-                    1 -> o6.a_2.e(`$result`)
+                    1 -> result.getOrThrow()
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -184,7 +182,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> {
                 when (label) {
                     0 -> {
-                        o6.a_2.e(`$result`)
+                        result.getOrThrow()
                         // `L$0`, `L$1`, `L$2` and `L$3` must be non-null here, or the cast throws
                         // before `addBatch` runs. The supplier may be null.
                         val stockManager = (`L$0` as StockActivity).appContainer().stockManager
@@ -206,7 +204,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
 
-                    1 -> o6.a_2.e(`$result`)
+                    1 -> result.getOrThrow()
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -216,7 +214,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             3 -> {
                 when (label) {
                     0 -> {
-                        o6.a_2.e(`$result`)
+                        result.getOrThrow()
                         // Same contract as body 2, but it reaches the stock manager through the
                         // application and not an activity.
                         val stockManager = (`L$0` as KasirApplication).stockManager
@@ -238,7 +236,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
 
-                    1 -> o6.a_2.e(`$result`)
+                    1 -> result.getOrThrow()
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -260,7 +258,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         label = nextLabel
                         if (suspend { channel.flushAndClose() }.startCoroutineUninterceptedOrReturn(this) === suspended) suspended else unit
                     } catch (e: Throwable) {
-                        o6.a_2.b(e)
+                        Result.failure<Any?>(e)
                         unit
                     }
                 }
@@ -278,7 +276,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     } catch (e: Throwable) {
-                        o6.a_2.b(e)
+                        Result.failure<Any?>(e)
                     }
                     throw cause
                 }
@@ -333,7 +331,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
                 when (label) {
                     0 -> {
-                        o6.a_2.e(`$result`)
+                        result.getOrThrow()
                         val parent = scope.coroutineContext.job
                         // A child of the caller's job, so cancelling the caller also cancels the
                         // writer block.
@@ -358,7 +356,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> {
                         val job = `L$0` as CompletableJob
                         try {
-                            o6.a_2.e(`$result`)
+                            result.getOrThrow()
                         } catch (e: Throwable) {
                             return failWriting(job, e)
                         }
@@ -366,7 +364,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
 
                     2 -> {
-                        o6.a_2.e(`$result`)
+                        result.getOrThrow()
                         return closeQuietly(3)
                     }
 
@@ -374,31 +372,31 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // swallowed, just as in `closeQuietly`.
                     3, 5 -> {
                         return try {
-                            o6.a_2.e(`$result`)
+                            result.getOrThrow()
                             unit
                         } catch (e: Throwable) {
-                            o6.a_2.b(e)
+                            Result.failure<Any?>(e)
                             unit
                         }
                     }
 
                     4 -> {
-                        o6.a_2.e(`$result`)
+                        result.getOrThrow()
                         return closeQuietly(5)
                     }
 
                     6 -> {
                         val cause = `L$1` as Throwable
-                        o6.a_2.e(`$result`)
+                        result.getOrThrow()
                         return closeAndRethrow(cause)
                     }
 
                     7 -> {
                         val cause = `L$1` as Throwable
                         try {
-                            o6.a_2.e(`$result`)
+                            result.getOrThrow()
                         } catch (e: Throwable) {
-                            o6.a_2.b(e)
+                            Result.failure<Any?>(e)
                         }
                         throw cause
                     }

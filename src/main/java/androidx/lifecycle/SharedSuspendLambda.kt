@@ -41,6 +41,7 @@ import app.receipt.ReceiptRenderer
 import app.share.SeparatorLine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import androidx.room.RoomDatabase
@@ -171,7 +172,7 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // only the mutex is needed to resume.
                 i_2 = null
                 g = 2
-                n7.d0_2.e(scoped, this)
+                suspend { coroutineScope(scoped as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
             } catch (e: Throwable) {
                 mutex.unlock(null)
                 throw e
@@ -358,7 +359,7 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val renderer = ReceiptRenderer(ctx)
                 val requestBuilder = ReceiptImageSaver(renderer, sales, k as String, null, 2)
                 g = 2
-                shared = n7.d0_2.y(Dispatchers.IO, requestBuilder, this)
+                shared = suspend { withContext(Dispatchers.IO, requestBuilder as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                 if (shared === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             val imageUri = shared as Uri
@@ -381,7 +382,7 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     value.getOrThrow()
                     val builder = ReceiptImageSaver(ReceiptRenderer((i_2 as ReceiptSharer).context), j as ArrayList<*>, k as String, null, 1)
                     g = 1
-                    val o = n7.d0_2.y(Dispatchers.Default, builder, this)
+                    val o = suspend { withContext(Dispatchers.Default, builder as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                     if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     o
                 }
