@@ -3,7 +3,7 @@ package batch;
 import java.util.List;
 
 import app.db.dao.SalesDaoHolder;
-import db.cursor.PreparedQuery;
+import androidx.sqlite.SQLiteConnection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +25,7 @@ public final class InsertCallable implements Function1<Object, Object> {
     @Override
     public Object invoke(Object connection) {
         for (Object item : items) {
-            dao.__insertAdapterOfSale.h0((PreparedQuery) connection, item);
+            dao.__insertAdapterOfSale.insertAndReturnId((SQLiteConnection) connection, item);
         }
         return Unit.INSTANCE;
     }

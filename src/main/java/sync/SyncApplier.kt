@@ -32,6 +32,7 @@ import app.sync.SyncRowDto
 import com.dormetec.kasir.KasirApplication
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
+import androidx.room.util.performSuspending
 
 /**
  * Applies pulled sync rows to the local tables. A row is matched to a local one by its syncId
@@ -48,7 +49,7 @@ open class SyncApplier(@JvmField val json: Json, @JvmField val container: KasirA
         json.decodeFromJsonElement(serializer as KSerializer<T>, entry.payload)
 
     /** Runs one of the DAOs' statements on the connection of the running write. */
-    private suspend fun write(block: Function1<Any?, Any?>): Any? = o1.b_2.z(block, container.database, false, true)
+    private suspend fun write(block: Function1<Any?, Any?>): Any? = performSuspending(container.database, false, true, block)
 
     /** The local row with this syncId, through DbQueryTask [kind]; null for no syncId or no row. */
     private suspend fun <T> find(syncId: String?, kind: Int): T? = syncId?.let { write(DbQueryTask(it, kind)) as T? }

@@ -57,6 +57,8 @@ import app.sync.SyncPullResponse
 import app.sync.SyncRowDto
 import kotlinx.serialization.KSerializer
 import sync.SyncApplier
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
 
 // Bodies of several suspend lambdas sharing one class: f selects the body, g is the resume label.
 class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -302,7 +304,7 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         } else {
                             val dao = sharer.app.database.customerDao()
                             g = 1
-                            val o = o1.b_2.z(SyncQuery(id, 2), dao.db, this, true, false)
+                            val o = suspend { performSuspending(dao.db, true, false, SyncQuery(id, 2)) }.startCoroutineUninterceptedOrReturn(this)
                             if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             o
                         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import androidx.room.coroutines.createFlow
 
 /**
  * Loads the kas accounts for [activity]: case 0 collects the account flow,
@@ -23,8 +24,8 @@ class KasLoadSuspendLambda(
     override suspend operator fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> {
-                val accountsFlow = o1.b_2.l<Any?>(
-                    activity.appContainer().database.getKasDaos().getDatabase(),
+                val accountsFlow = createFlow<Any?>(
+                    activity.appContainer().database.getKasDaos().getDatabase(), false,
                     arrayOf("kas_accounts", "kas_mutations", "sales"),
                     StoreQuery(6)
                 )

@@ -5,6 +5,7 @@ import app.coroutine.LaunchBlock
 import android.widget.ArrayAdapter
 import app.network.client.StoreQuery
 import com.dormetec.kasir.ui.product.ProductActivity
+import androidx.room.util.performSuspending
 
 /**
  * Load products for the picker/adapter flow.
@@ -20,7 +21,7 @@ class ProductAdapterLoader(
         // Only variant 0 selects the first query; every other value, not just 1, selects the
         // second.
         val query = if (variant == 0) StoreQuery(9) else StoreQuery(12)
-        val items = o1.b_2.z(query, db, true, false) as List<Any>
+        val items = performSuspending(db, true, false, query) as List<Any>
         // addAll appends to what the adapter already holds, so running this twice without clearing
         // shows duplicate entries.
         adapter.addAll(items)

@@ -10,6 +10,7 @@ import app.dialog.UiUpdateContinuation
 import com.dormetec.kasir.ui.product.ProductActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.collectLatest
+import androidx.room.coroutines.createFlow
 
 /**
  * Fetch product list flow and subscribe UI update.
@@ -51,15 +52,15 @@ class ProductListLoader(
          * Both branches watch the same "products" table and differ only in the query object; blank
          * or whitespace-only text uses the unfiltered one.
          */
-        o1.b_2.l<Any?>(
+        createFlow<Any?>(
             activity
-                .appContainer().database.productDao().db,
+                .appContainer().database.productDao().db, false,
             arrayOf("products"),
             StoreQuery(8)
         )
-    else o1.b_2.l<Any?>(
+    else createFlow<Any?>(
         activity
-            .appContainer().database.productDao().db,
+            .appContainer().database.productDao().db, false,
         arrayOf("products"),
         DbQueryTask(
             query,

@@ -7,6 +7,7 @@ import app.model.Product
 import app.model.copy
 import androidx.appcompat.app.AlertDialog
 import kotlin.coroutines.Continuation
+import androidx.room.util.performSuspending
 
 /**
  * Save product with newly saved image path and finalize UI:
@@ -28,11 +29,9 @@ class ProductSaveAction(
         val repo = activity.appContainer().database.productDao()
         val db = repo.db
         // The insert result is cast to Long and later handed on as the new product id.
-        val id = o1.b_2.z(
-            ProductDaoTransaction(repo, updated, 0),
-            db,
-            /* readOnly = */ false,
-            /* inTransaction = */ true
+        val id = performSuspending(
+            db, /* readOnly = */ false, /* inTransaction = */ true,
+            ProductDaoTransaction(repo, updated, 0)
         ) as Long
         // Reached only after the insert returns; if the cast or insert throws, the dialog is left
         // showing.

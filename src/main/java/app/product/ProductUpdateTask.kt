@@ -6,6 +6,7 @@ import app.db.dao.ProductDaoTransaction
 import app.model.Product
 import app.model.copy
 import com.dormetec.kasir.ui.product.ProductActivity
+import androidx.room.util.performSuspending
 
 /**
  * Update an existing product with the newly saved image path,
@@ -31,11 +32,9 @@ class ProductUpdateTask (
             imagePath = imgPath,
             createdAt = product.createdAt,
         )
-        o1.b_2.z(
-            ProductDaoTransaction(repo, updated, 1),
-            db,
-            false,
-            true
+        performSuspending(
+            db, false, true,
+            ProductDaoTransaction(repo, updated, 1)
         )
     }
 }

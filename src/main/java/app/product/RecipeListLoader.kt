@@ -7,6 +7,7 @@ import app.pos.cart.SyncQuery
 import com.dormetec.kasir.databinding.DialogRecipeBinding
 import com.dormetec.kasir.ui.product.ProductActivity
 import kotlin.jvm.internal.Ref.ObjectRef
+import androidx.room.util.performSuspending
 
 class RecipeListLoader(
 private val activity: ProductActivity,
@@ -22,9 +23,10 @@ private val binding: DialogRecipeBinding) : LaunchBlock() {
                 .database
                 .recipeDao()
                 .database
-            val items = o1.b_2.z(
-                SyncQuery(categoryId, 12),
-                dao, /*readOnl*/true,/*inTransc*/ false) as List<RecipeItem>
+            val items = performSuspending(
+                dao, /*readOnl*/true, /*inTransc*/ false,
+                SyncQuery(categoryId, 12)
+            ) as List<RecipeItem>
             // Each recipe line costs one product lookup; lines whose ingredient product is not
             // found are skipped silently. Entries are appended, so anything already in recipes
             // stays.

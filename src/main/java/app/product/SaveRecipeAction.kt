@@ -14,28 +14,29 @@ import batch.InsertCallable
 import com.dormetec.kasir.ui.product.ProductActivity
 import stock.StockOpnameSaver
 import kotlin.coroutines.Continuation
+import androidx.room.util.performSuspending
 
 internal suspend fun ProductActivity.saveRecipe(productId: Long, items: ArrayList<RecipeDraftItem>) {
     val recipeDao = this.appContainer().database.recipeDao()
     // The QueryCallable for this product completes before the new rows are inserted, so these two
     // steps keep this order.
-    o1.b_2.z(QueryCallable(System.currentTimeMillis(), 1, productId), recipeDao.database, false, true)
+    performSuspending(recipeDao.database, false, true, QueryCallable(System.currentTimeMillis(), 1, productId))
     // the dao is looked up again for the insert
     val insertDao = this.appContainer().database.recipeDao()
     // One RecipeItem per draft, all under productId with id 0; three drafts give three rows.
     val recipeItems = items.map { RecipeItem(productId, it.ingredientProductId, it.qtyPerUnit, null, 0L, false, 112) }
-    o1.b_2.z(InsertCallable(insertDao, 6, recipeItems), insertDao.database, false, true)
+    performSuspending(insertDao.database, false, true, InsertCallable(insertDao, 6, recipeItems))
     // Shown only after both calls return; 0 is Toast.LENGTH_SHORT.
     Toast.makeText(this, "Resep tersimpan", 0).show()
 }
 
 internal suspend fun StockOpnameService.adjustStockAll(productId: Long) {
     val database = this.database
-    val items = o1.b_2.z(SyncQuery(productId, 27), database.stockDao().firstAdapter, true, false) as List<StockOpnameItem>
+    val items = performSuspending(database.stockDao().firstAdapter, true, false, SyncQuery(productId, 27)) as List<StockOpnameItem>
     // Items are adjusted one at a time in list order; an empty list adjusts nothing, yet the
     // closing query still runs.
     items.forEach { StockOpnameService.adjustStock(this, it) }
-    o1.b_2.z(QueryCallable(System.currentTimeMillis(), 8, productId), database.stockDao().firstAdapter, false, true)
+    performSuspending(database.stockDao().firstAdapter, false, true, QueryCallable(System.currentTimeMillis(), 8, productId))
 }
 
 internal suspend fun Transactor.launchAdjustStock(svc: StockOpnameService, productId: Long) {

@@ -5,6 +5,7 @@ import androidx.room.useWriterConnection
 import app.db.dao.QueryCallable
 import app.model.SaleItemBatch
 import app.pos.cart.SyncQuery
+import androidx.room.util.performSuspending
 
 /**
  * Deletes a sale as the history and dashboard screens ask for it: in one write transaction every
@@ -17,10 +18,10 @@ suspend fun StockDependencies.deleteSale(saleId: Long) {
             val sales = db.saleDao()
             for (item in sales.items(saleId)) {
                 @Suppress("UNCHECKED_CAST")
-                val draws = o1.b_2.z(SyncQuery(item.id, 17), sales.__db, true, false) as List<SaleItemBatch>
+                val draws = performSuspending(sales.__db, true, false, SyncQuery(item.id, 17)) as List<SaleItemBatch>
                 for (draw in draws) stockRepository.adjustStock(draw.stockBatchId, draw.qtyTaken)
             }
-            o1.b_2.z(QueryCallable(System.currentTimeMillis(), 2, saleId), sales.__db, false, true)
+            performSuspending(sales.__db, false, true, QueryCallable(System.currentTimeMillis(), 2, saleId))
         }
     }
 }

@@ -5,6 +5,7 @@ import app.model.Sale
 import app.model.SaleItem
 import app.model.SaleItemBatch
 import kotlin.random.Random
+import androidx.room.util.performSuspending
 
 suspend fun StockDependencies.saveSale(
     items: List<CartLine>, customerId: Long?, amountPaid: Double, note: String, accountId: Long?
@@ -28,5 +29,5 @@ suspend fun StockDependencies.saveSale(
     // The sale row was inserted with totalCost 0.0 to get saleId; the summed cost is written only
     // after every line is costed.
     db.saleDao().updateTotalCost(saleId, totalCost)
-    return o1.b_2.z(app.pos.cart.SyncQuery(saleId, 15), db, true, false) as Sale
+    return performSuspending(db, true, false, app.pos.cart.SyncQuery(saleId, 15)) as Sale
 }

@@ -25,6 +25,7 @@ import kotlinx.serialization.json.Json
 import mutation.LocalMutationApplier
 import sync.SyncApplier
 import java.util.UUID
+import androidx.room.util.performSuspending
 
 /**
  * Syncs the local database with the server's kasir-sync endpoints under a session token kept in
@@ -149,13 +150,13 @@ open class SyncRepository(
 
     suspend fun collectTransactionIds(row: SyncRowDto, changedProducts: Set<*>) = applyStockBatch(row, changedProducts)
 
-    private suspend fun <T> query(block: Function1<Any?, Any?>): T = o1.b_2.z(block, database, true, false) as T
+    private suspend fun <T> query(block: Function1<Any?, Any?>): T = performSuspending(database, true, false, block) as T
 
     /** The row's syncId, or a new one stored on the row (its updatedAt kept) when it has none. */
     private suspend fun ensureSyncId(syncId: String?, id: Long, updatedAt: Long, kind: Int): String {
         if (syncId != null) return syncId
         val assigned = UUID.randomUUID().toString()
-        o1.b_2.z(SyncUpdateTask(assigned, updatedAt, id, kind), database, false, true)
+        performSuspending(database, false, true, SyncUpdateTask(assigned, updatedAt, id, kind))
         return assigned
     }
 

@@ -10,6 +10,7 @@ import app.network.client.StoreQuery
 import com.dormetec.kasir.R
 import com.dormetec.kasir.ui.MainActivity
 import java.util.Calendar
+import androidx.room.util.performSuspending
 
 suspend fun refreshDashboard(activity: MainActivity) {
     val format = activity.currencyFormat
@@ -26,14 +27,14 @@ suspend fun refreshDashboard(activity: MainActivity) {
     val local = activity.appContainer().database
     val salesDao = local.salesDao()
     // Query kind 4: sales summary from the start of this month until now
-    val zdContent: SalesSummary = o1.b_2.z(QueryCallable(monthStart, 4, now), salesDao.database, true, false) as SalesSummary
+    val zdContent: SalesSummary = performSuspending(salesDao.database, true, false, QueryCallable(monthStart, 4, now)) as SalesSummary
     // Profit is revenue minus cost. For example, 150000 - 90000 shows 60000.
     activity.binding.textProfit.text = format.format(zdContent.totalRevenue - zdContent.totalCost)
     activity.binding.textRevenue.text = "Omzet: " + format.format(zdContent.totalRevenue)
     activity.binding.textCost.text = "Modal: " + format.format(zdContent.totalCost)
     val productDao = local.productDao()
     @Suppress("UNCHECKED_CAST")
-    val list: List<Product> = o1.b_2.z(StoreQuery(10), productDao.database, true, false) as List<Product>
+    val list: List<Product> = performSuspending(productDao.database, true, false, StoreQuery(10)) as List<Product>
     // Clears old rows first so that a repeated refresh does not add duplicate rows.
     activity.binding.layoutLowStock.removeAllViews()
     if (list.isEmpty()) {
@@ -56,7 +57,7 @@ suspend fun refreshDashboard(activity: MainActivity) {
         }
     }
     // Query kind 5: per-product sales for the same period
-    val profitRows: Iterable<ProductProfitRow> = o1.b_2.z(QueryCallable(monthStart, 5, now), salesDao.database, true, false) as Iterable<ProductProfitRow>
+    val profitRows: Iterable<ProductProfitRow> = performSuspending(salesDao.database, true, false, QueryCallable(monthStart, 5, now)) as Iterable<ProductProfitRow>
     activity.binding.layoutTopProducts.removeAllViews()
     // Shows at most five rows. With fewer rows, all of them are shown, and with none the empty
     // message appears.
@@ -92,7 +93,7 @@ class DashboardRefreshCoroutine(private val activity: MainActivity) : app.corout
 suspend fun processSales(activity: MainActivity) {
     val database = activity.appContainer().database
     @Suppress("UNCHECKED_CAST")
-    val sales = o1.b_2.z(StoreQuery(13), database.salesDao().database, true, false) as List<app.model.Sale>
+    val sales = performSuspending(database.salesDao().database, true, false, StoreQuery(13)) as List<app.model.Sale>
     val layout = activity.binding.layoutRecentSales
     layout.removeAllViews()
     if (sales.isEmpty()) {

@@ -14,6 +14,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import androidx.room.util.performSuspending
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest {
@@ -35,7 +36,7 @@ class CheckoutTest {
         stock.addBatch(kopi, 30.0, 100.0, "Lama")
         Thread.sleep(5)
         stock.addBatch(kopi, 100.0, 150.0, "Baru")
-        o1.b_2.z(InsertCallable(db.recipeDao(), 6, listOf(RecipeItem(0, latte, kopi, 20.0, null, 1L, false))), db, false, true)
+        performSuspending(db, false, true, InsertCallable(db.recipeDao(), 6, listOf(RecipeItem(0, latte, kopi, 20.0, null, 1L, false))))
         val cash = db.kasDao().addAccountWithInitialBalance(KasAccount(0, "Kas", "CASH", true, 0.0, 1L, null, 1L))
 
         val sale = checkout(listOf(CartLine(latte, "Latte", 2.0, 20000.0)), 50000.0, cash)

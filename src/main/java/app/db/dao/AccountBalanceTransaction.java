@@ -4,6 +4,7 @@ import app.model.KasAccount;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.SQLiteConnection;
 
 // Runs one KasAccount write on a connection: 0 delete, 1 insert, otherwise update
 public final class AccountBalanceTransaction implements Function1 {
@@ -23,20 +24,20 @@ public final class AccountBalanceTransaction implements Function1 {
         // and return Unit.INSTANCE.
         switch (this.kind) {
             case 0:
-                u1.a_2 _connection = (u1.a_2) obj;
+                SQLiteConnection _connection = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // __deleteAdapterOfKasAccount is UpdateAdapter kind 1, so despite the class name
                 // this runs the DELETE statement.
-                this.owner.__deleteAdapterOfKasAccount.l0(_connection, this.account);
+                this.owner.__deleteAdapterOfKasAccount.handle(_connection, this.account);
                 return Unit.INSTANCE;
             case 1:
-                u1.a_2 _connection2 = (u1.a_2) obj;
+                SQLiteConnection _connection2 = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(_connection2, "_connection");
-                return this.owner.__insertAdapterOfKasAccount.h0(_connection2, this.account);
+                return this.owner.__insertAdapterOfKasAccount.insertAndReturnId(_connection2, this.account);
             default:
-                u1.a_2 _connection3 = (u1.a_2) obj;
+                SQLiteConnection _connection3 = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(_connection3, "_connection");
-                this.owner.__updateAdapterOfKasAccount.l0(_connection3, this.account);
+                this.owner.__updateAdapterOfKasAccount.handle(_connection3, this.account);
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,10 @@
 package app.db.dao;
 
 import app.model.Customer;
-import db.cursor.a_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * DAO impl: update atau insert customer lewat adapter milik DAO.
@@ -30,14 +30,14 @@ public final class InsertCallable implements Function1 {
   public final Object invoke(Object obj) {
     switch (this.action) {
       case 0:
-        a_2 _connection = (a_2) obj;
+        SQLiteConnection _connection = (SQLiteConnection) obj;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        dao.__updateAdapterOfCustomer.l0(_connection, entity);
+        dao.__updateAdapterOfCustomer.handle(_connection, entity);
         return Unit.INSTANCE;
       default:
-        a_2 _connection2 = (a_2) obj;
+        SQLiteConnection _connection2 = (SQLiteConnection) obj;
         Intrinsics.checkNotNullParameter(_connection2, "_connection");
-        return dao.__insertAdapterOfCustomer.h0(_connection2, entity);
+        return dao.__insertAdapterOfCustomer.insertAndReturnId(_connection2, entity);
     }
   }
 }

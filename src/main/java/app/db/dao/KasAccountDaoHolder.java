@@ -3,6 +3,10 @@ package app.db.dao;
 import app.model.KasAccount;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 public final class KasAccountDaoHolder {
     public final androidx.room.RoomDatabase __db;
@@ -21,7 +25,7 @@ public final class KasAccountDaoHolder {
 
     public final Object updateAccount(KasAccount kasAccount, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // classId 2 reaches the default branch, which runs the UpdateAdapter kind 2 UPDATE.
-        Object result = o1.b_2.z(new AccountBalanceTransaction(this, kasAccount, 2), this.__db, continuation, false, true);
+        Object result = DBUtil.performSuspending(this.__db, false, true, new AccountBalanceTransaction(this, kasAccount, 2), continuation);
         // A suspension marker passes through unchanged; any finished result is replaced by
         // Unit.INSTANCE.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
@@ -34,15 +38,15 @@ public final class KasAccountDaoHolder {
 
     /** Inserts the account, whose initialBalance is its opening balance, and gives its id. */
     public final Object addAccountWithInitialBalance(KasAccount kasAccount, kotlin.coroutines.Continuation<? super Long> continuation) {
-        return o1.b_2.z(new AccountBalanceTransaction(this, kasAccount, 1), this.__db, continuation, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new AccountBalanceTransaction(this, kasAccount, 1), continuation);
     }
 
     public final Object deleteAccount(KasAccount kasAccount, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return o1.b_2.z(new AccountBalanceTransaction(this, kasAccount, 0), this.__db, continuation, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new AccountBalanceTransaction(this, kasAccount, 0), continuation);
     }
 
     public final Object insertMutation(app.model.KasMutation mutation, kotlin.coroutines.Continuation<? super Long> continuation) {
-        return o1.b_2.z(connection -> this.__upsertionAdapterOfKasAccount.h0((db.cursor.PreparedQuery) connection, mutation), this.__db, continuation, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, connection -> this.__upsertionAdapterOfKasAccount.insertAndReturnId((SQLiteConnection) connection, mutation), continuation);
     }
 
     /** The same insert as insertMutation, as the sale checkout calls it. */
@@ -51,17 +55,17 @@ public final class KasAccountDaoHolder {
     }
 
     public final Object countMutations(long accountId, kotlin.coroutines.Continuation<? super Integer> continuation) {
-        return o1.b_2.z(new app.pos.cart.SyncQuery(accountId, 3), this.__db, continuation, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, new app.pos.cart.SyncQuery(accountId, 3), continuation);
     }
 
     /** Every account with its balance: initialBalance plus its mutations, less those of deleted sales. */
     public final kotlinx.coroutines.flow.Flow<java.util.List<KasAccountWithBalance>> observeAccounts() {
-        return o1.b_2.l(this.__db, new String[]{"kas_accounts", "kas_mutations", "sales"}, new app.network.client.StoreQuery(6));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"kas_accounts", "kas_mutations", "sales"}, (Function1) new app.network.client.StoreQuery(6));
     }
 
     /** Active accounts, oldest first. */
     public final kotlinx.coroutines.flow.Flow<java.util.List<KasAccount>> getActiveAccounts() {
-        return o1.b_2.l(this.__db, new String[]{"kas_accounts"}, new app.network.client.StoreQuery(7));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"kas_accounts"}, (Function1) new app.network.client.StoreQuery(7));
     }
 
     /** The same list as getActiveAccounts(). */
@@ -71,6 +75,6 @@ public final class KasAccountDaoHolder {
 
     /** The account's mutations, newest first. */
     public final kotlinx.coroutines.flow.Flow<java.util.List<app.model.KasMutation>> observeMutations(long accountId) {
-        return o1.b_2.l(this.__db, new String[]{"kas_mutations"}, new app.pos.cart.SyncQuery(accountId, 7));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"kas_mutations"}, new app.pos.cart.SyncQuery(accountId, 7));
     }
 }

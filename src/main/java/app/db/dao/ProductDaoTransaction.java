@@ -4,6 +4,7 @@ import app.model.Product;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.SQLiteConnection;
 
 // Runs one Product write on a connection: 0 insert, otherwise update
 public final class ProductDaoTransaction implements Function1 {
@@ -22,15 +23,15 @@ public final class ProductDaoTransaction implements Function1 {
         // Only the insert branch returns the adapter's result; the update branch returns Unit.INSTANCE.
         switch (this.kind) {
             case 0:
-                u1.a_2 _connection = (u1.a_2) obj;
+                SQLiteConnection _connection = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
-                return this.owner.__insertAdapterOfProduct.h0(_connection, this.sale);
+                return this.owner.__insertAdapterOfProduct.insertAndReturnId(_connection, this.sale);
             default:
-                u1.a_2 _connection2 = (u1.a_2) obj;
+                SQLiteConnection _connection2 = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(_connection2, "_connection");
                 // __updateAdapterOfProduct is UpdateAdapter kind 3, the products UPDATE keyed by
                 // id.
-                this.owner.__updateAdapterOfProduct.l0(_connection2, this.sale);
+                this.owner.__updateAdapterOfProduct.handle(_connection2, this.sale);
                 return Unit.INSTANCE;
         }
     }

@@ -4,6 +4,7 @@ import app.model.StockBatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.SQLiteConnection;
 
 // Runs one StockBatch write on a connection: 0 update, otherwise insert
 public final class PurchaseTransaction implements Function1 {
@@ -22,16 +23,16 @@ public final class PurchaseTransaction implements Function1 {
         // Only the insert branch returns the adapter's result; the update branch returns Unit.INSTANCE.
         switch (this.kind) {
             case 0:
-                u1.a_2 _connection = (u1.a_2) obj;
+                SQLiteConnection _connection = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // __updateAdapterOfStockBatch is UpdateAdapter kind 4, which reaches that class's
                 // default stock_batches UPDATE.
-                this.owner.__updateAdapterOfStockBatch.l0(_connection, this.purchase);
+                this.owner.__updateAdapterOfStockBatch.handle(_connection, this.purchase);
                 return Unit.INSTANCE;
             default:
-                u1.a_2 _connection2 = (u1.a_2) obj;
+                SQLiteConnection _connection2 = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(_connection2, "_connection");
-                return this.owner.__insertAdapterOfStockBatch.h0(_connection2, this.purchase);
+                return this.owner.__insertAdapterOfStockBatch.insertAndReturnId(_connection2, this.purchase);
         }
     }
 }

@@ -3,6 +3,8 @@ package app.db.dao;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 // Sets isDeleted and updatedAt on the recipe item with the given id
 public final class RecipeItemDeleteTransaction implements Function1 {
@@ -21,18 +23,18 @@ public final class RecipeItemDeleteTransaction implements Function1 {
         boolean isDeleted = this.isDeleted;
         long updatedAt = this.updatedAt;
         long id = this.id;
-        u1.a_2 _connection = (u1.a_2) obj;
+        SQLiteConnection _connection = (SQLiteConnection) obj;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String sql = "UPDATE recipe_items SET isDeleted = ?, updatedAt = ? WHERE id = ?";
-        u1.c_2 statement = _connection.a0(sql);
+        SQLiteStatement statement = _connection.prepare(sql);
         try {
             // isDeleted binds as 1 or 0, so passing false clears the flag on the same row.
-            statement.e(isDeleted ? 1L : 0L, 1);
+            statement.bindLong(1, isDeleted ? 1L : 0L);
             // updatedAt is written with either flag value, so every call changes the row's
             // timestamp when the id exists.
-            statement.e(updatedAt, 2);
-            statement.e(id, 3);
-            statement.U();
+            statement.bindLong(2, updatedAt);
+            statement.bindLong(3, id);
+            statement.step();
             return Unit.INSTANCE;
         } finally {
             statement.close();

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import androidx.room.util.DBUtil;
+
 public final class SalesDaoHolder {
     public final EntityInsertAdapter __insertAdapterOfSale;
     public final androidx.room.RoomDatabase __db;
@@ -12,7 +14,7 @@ public final class SalesDaoHolder {
 
     /** The recipe of a composite product: its ingredients that are not deleted. */
     public final Object findRecipeItemsByProductId(long productId, kotlin.coroutines.Continuation<? super java.util.List<app.model.RecipeItem>> continuation) {
-        return o1.b_2.z(new app.pos.cart.SyncQuery(productId, 12), this.__db, continuation, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, new app.pos.cart.SyncQuery(productId, 12), continuation);
     }
 
     /** The database this DAO runs on. */

@@ -4,6 +4,9 @@ import app.model.StockBatch;
 import app.pos.cart.SyncQuery;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import kotlin.jvm.functions.Function1;
 
 public final class StockBatchDaoHolder {
     public final androidx.room.RoomDatabase __db;
@@ -18,39 +21,39 @@ public final class StockBatchDaoHolder {
     }
 
     public final Object findStockBatchById(long id, kotlin.coroutines.Continuation<? super Double> continuation) {
-        return o1.b_2.z(new SyncQuery(id, 23), this.__db, continuation, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, new SyncQuery(id, 23), continuation);
     }
 
     // Runs the insert adapter for the given batch
     public final Object insertPurchase(StockBatch stockBatch, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // classId 1 picks PurchaseTransaction's insert branch; the batch gets a new row.
-        Object result = o1.b_2.z(new PurchaseTransaction(this, stockBatch, 1), this.__db, continuation, false, true);
+        Object result = DBUtil.performSuspending(this.__db, false, true, new PurchaseTransaction(this, stockBatch, 1), continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     /** Batches of the product that still hold stock, oldest receivedAt first (FIFO order). */
     public final Object findBatchesByProductId(long productId, kotlin.coroutines.Continuation<? super java.util.List<StockBatch>> continuation) {
-        return o1.b_2.z(new SyncQuery(productId, 21), this.__db, continuation, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, new SyncQuery(productId, 21), continuation);
     }
 
     public final Object loadAllBatches(kotlin.coroutines.Continuation<? super java.util.List<StockBatch>> continuation) {
-        return o1.b_2.z(new app.network.client.StoreQuery(14), this.__db, continuation, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, (Function1) new app.network.client.StoreQuery(14), continuation);
     }
 
     // Runs the update adapter for the given batch
     public final Object updateBatch(StockBatch stockBatch, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        Object result = o1.b_2.z(new PurchaseTransaction(this, stockBatch, 0), this.__db, continuation, false, true);
+        Object result = DBUtil.performSuspending(this.__db, false, true, new PurchaseTransaction(this, stockBatch, 0), continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     /** Every batch; re-emits when batches change. */
     public final kotlinx.coroutines.flow.Flow<java.util.List<StockBatch>> all() {
-        return o1.b_2.l(this.__db, new String[]{"stock_batches"}, new app.network.client.StoreQuery(14));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"stock_batches"}, (Function1) new app.network.client.StoreQuery(14));
     }
 
     /** The product's batches, newest first. */
     public final Object queryStockBatchesByProduct(long productId, kotlin.coroutines.Continuation<? super java.util.List<StockBatch>> continuation) {
-        return o1.b_2.z(new SyncQuery(productId, 24), this.__db, continuation, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, new SyncQuery(productId, 24), continuation);
     }
 
     /** The receiving history of a product: its batches, newest first. */
@@ -60,7 +63,7 @@ public final class StockBatchDaoHolder {
 
     /** The suppliers named on batches so far, for suggestions. */
     public final Object getAll(kotlin.coroutines.Continuation<? super java.util.List<String>> continuation) {
-        return o1.b_2.z(new app.network.client.StoreQuery(15), this.__db, continuation, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, (Function1) new app.network.client.StoreQuery(15), continuation);
     }
 
     /** The database this DAO runs on. */
@@ -70,11 +73,11 @@ public final class StockBatchDaoHolder {
 
     /** Spending, quantity and number of batches received over the period. */
     public final Object summary(long start, long end, kotlin.coroutines.Continuation<? super StockPurchaseSummary> continuation) {
-        return o1.b_2.z(new QueryCallable(start, 6, end), this.__db, continuation, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, new QueryCallable(start, 6, end), continuation);
     }
 
     /** Quantity and spending per product received over the period, highest spending first. */
     public final Object rows(long start, long end, kotlin.coroutines.Continuation<? super java.util.List<ProductPurchaseRow>> continuation) {
-        return o1.b_2.z(new QueryCallable(start, 7, end), this.__db, continuation, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, new QueryCallable(start, 7, end), continuation);
     }
 }

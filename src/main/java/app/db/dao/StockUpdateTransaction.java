@@ -3,6 +3,8 @@ package app.db.dao;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 // Writes qty into one double column of the row whose id is remaining; the kind picks the table
 public final class StockUpdateTransaction implements Function1 {
@@ -24,18 +26,18 @@ public final class StockUpdateTransaction implements Function1 {
             case 0: {
                 double qty = this.qty;
                 long remaining = this.remaining;
-                u1.a_2 _connection = (u1.a_2) obj;
+                SQLiteConnection _connection = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // The value binds to placeholder 1 and the id to 2, matching the SET-before-WHERE
                 // order.
                 String sql = "UPDATE products SET stockQtyCache = ? WHERE id = ?";
-                u1.c_2 statement = _connection.a0(sql);
+                SQLiteStatement statement = _connection.prepare(sql);
                 try {
-                    statement.d(1, qty);
-                    statement.e(remaining, 2);
+                    statement.bindDouble(1, qty);
+                    statement.bindLong(2, remaining);
                     // An id that matches no row updates nothing, and the method returns Unit.INSTANCE
                     // either way.
-                    statement.U();
+                    statement.step();
                     return Unit.INSTANCE;
                 } finally {
                     statement.close();
@@ -44,14 +46,14 @@ public final class StockUpdateTransaction implements Function1 {
             case 1: {
                 double qty = this.qty;
                 long remaining = this.remaining;
-                u1.a_2 _connection = (u1.a_2) obj;
+                SQLiteConnection _connection = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
                 String sql = "UPDATE sales SET totalCost = ? WHERE id = ?";
-                u1.c_2 statement = _connection.a0(sql);
+                SQLiteStatement statement = _connection.prepare(sql);
                 try {
-                    statement.d(1, qty);
-                    statement.e(remaining, 2);
-                    statement.U();
+                    statement.bindDouble(1, qty);
+                    statement.bindLong(2, remaining);
+                    statement.step();
                     return Unit.INSTANCE;
                 } finally {
                     statement.close();
@@ -60,14 +62,14 @@ public final class StockUpdateTransaction implements Function1 {
             default: {
                 double qty = this.qty;
                 long remaining = this.remaining;
-                u1.a_2 _connection = (u1.a_2) obj;
+                SQLiteConnection _connection = (SQLiteConnection) obj;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
                 String sql = "UPDATE stock_batches SET qtyRemaining = ? WHERE id = ?";
-                u1.c_2 statement = _connection.a0(sql);
+                SQLiteStatement statement = _connection.prepare(sql);
                 try {
-                    statement.d(1, qty);
-                    statement.e(remaining, 2);
-                    statement.U();
+                    statement.bindDouble(1, qty);
+                    statement.bindLong(2, remaining);
+                    statement.step();
                     return Unit.INSTANCE;
                 } finally {
                     statement.close();

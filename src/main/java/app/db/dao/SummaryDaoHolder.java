@@ -1,5 +1,10 @@
 package app.db.dao;
 
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+
 public final class SummaryDaoHolder {
     public final EntityInsertAdapter __insertAdapterOfPlannedPurchaseItem;
     public final EntityInsertAdapter __insertAdapterOfPlannedSaleItem;
@@ -15,30 +20,30 @@ public final class SummaryDaoHolder {
 
     /** Inserts the opname session and gives its id. */
     public final Object createOpname(app.model.StockOpname opname, kotlin.coroutines.Continuation<? super Long> continuation) {
-        return o1.b_2.z(connection -> this.__insertAdapterOfPlannedPurchaseItem.h0((db.cursor.PreparedQuery) connection, opname), this.__db, continuation, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, connection -> this.__insertAdapterOfPlannedPurchaseItem.insertAndReturnId((SQLiteConnection) connection, opname), continuation);
     }
 
     /** Inserts the counted items, all in one transaction. */
     public final Object saveItems(java.util.List<app.model.StockOpnameItem> items, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return o1.b_2.z(connection -> {
+        return DBUtil.performSuspending(this.__db, false, true, connection -> {
             for (app.model.StockOpnameItem item : items) {
-                this.__insertAdapterOfPlannedSaleItem.h0((db.cursor.PreparedQuery) connection, item);
+                this.__insertAdapterOfPlannedSaleItem.insertAndReturnId((SQLiteConnection) connection, item);
             }
             return kotlin.Unit.INSTANCE;
-        }, this.__db, continuation, false, true);
+        }, continuation);
     }
 
     public final Object getSession(long id, kotlin.coroutines.Continuation<? super app.model.StockOpname> continuation) {
-        return o1.b_2.z(new app.pos.cart.SyncQuery(id, 26), this.__db, continuation, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, new app.pos.cart.SyncQuery(id, 26), continuation);
     }
 
     /** The session's items by product name. */
     public final Object getItems(long opnameId, kotlin.coroutines.Continuation<? super java.util.List<app.model.StockOpnameItem>> continuation) {
-        return o1.b_2.z(new app.pos.cart.SyncQuery(opnameId, 27), this.__db, continuation, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, new app.pos.cart.SyncQuery(opnameId, 27), continuation);
     }
 
     /** Every session, newest first. */
     public final kotlinx.coroutines.flow.Flow<java.util.List<app.model.StockOpname>> observeOpnames() {
-        return o1.b_2.l(this.__db, new String[]{"stock_opnames"}, new app.network.client.StoreQuery(16));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"stock_opnames"}, (Function1) new app.network.client.StoreQuery(16));
     }
 }

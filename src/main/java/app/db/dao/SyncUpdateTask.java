@@ -5,9 +5,9 @@ import java.util.ArrayList;
 import app.model.Sale;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import db.cursor.a_2;
-import db.cursor.c_2;
-import viewext.CursorUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Runs one statement on the connection passed to invoke. The updates return Unit, and kind 8
@@ -49,131 +49,131 @@ public final class SyncUpdateTask implements Function1 {
             try {
                 switch (kind) {
                     case 0: {
-                        final a_2 _connection = (a_2) object;
+                        final SQLiteConnection _connection = (SQLiteConnection) object;
                         // Placeholders bind from index 1 in the order syncId, updatedAt, id, and
                         // every update case keeps that order. The changed-row count is not read,
                         // so an id with no row passes without error.
-                        final c_2 _stmt = _connection.a0("UPDATE customers SET syncId = ?, updatedAt = ? WHERE id = ?");
+                        final SQLiteStatement _stmt = _connection.prepare("UPDATE customers SET syncId = ?, updatedAt = ? WHERE id = ?");
                         try {
                             int _argIndex = 1;
-                            _stmt.q(syncId, _argIndex);
+                            _stmt.bindText(_argIndex, syncId);
                             _argIndex = 2;
-                            _stmt.e(updatedAt, _argIndex);
+                            _stmt.bindLong(_argIndex, updatedAt);
                             _argIndex = 3;
-                            _stmt.e(id, _argIndex);
-                            _stmt.U();
+                            _stmt.bindLong(_argIndex, id);
+                            _stmt.step();
                         } finally {
                             _stmt.close();
                         }
                         break;
                     }
                     case 1: {
-                        final a_2 _connection = (a_2) object;
-                        final c_2 _stmt = _connection.a0("UPDATE kas_mutations SET syncId = ?, updatedAt = ? WHERE id = ?");
+                        final SQLiteConnection _connection = (SQLiteConnection) object;
+                        final SQLiteStatement _stmt = _connection.prepare("UPDATE kas_mutations SET syncId = ?, updatedAt = ? WHERE id = ?");
                         try {
                             int _argIndex = 1;
-                            _stmt.q(syncId, _argIndex);
+                            _stmt.bindText(_argIndex, syncId);
                             _argIndex = 2;
-                            _stmt.e(updatedAt, _argIndex);
+                            _stmt.bindLong(_argIndex, updatedAt);
                             _argIndex = 3;
-                            _stmt.e(id, _argIndex);
-                            _stmt.U();
+                            _stmt.bindLong(_argIndex, id);
+                            _stmt.step();
                         } finally {
                             _stmt.close();
                         }
                         break;
                     }
                     case 2: {
-                        final a_2 _connection = (a_2) object;
-                        final c_2 _stmt = _connection.a0("UPDATE kas_accounts SET syncId = ?, updatedAt = ? WHERE id = ?");
+                        final SQLiteConnection _connection = (SQLiteConnection) object;
+                        final SQLiteStatement _stmt = _connection.prepare("UPDATE kas_accounts SET syncId = ?, updatedAt = ? WHERE id = ?");
                         try {
                             int _argIndex = 1;
-                            _stmt.q(syncId, _argIndex);
+                            _stmt.bindText(_argIndex, syncId);
                             _argIndex = 2;
-                            _stmt.e(updatedAt, _argIndex);
+                            _stmt.bindLong(_argIndex, updatedAt);
                             _argIndex = 3;
-                            _stmt.e(id, _argIndex);
-                            _stmt.U();
+                            _stmt.bindLong(_argIndex, id);
+                            _stmt.step();
                         } finally {
                             _stmt.close();
                         }
                         break;
                     }
                     case 3: {
-                        final a_2 _connection = (a_2) object;
-                        final c_2 _stmt = _connection.a0("UPDATE products SET syncId = ?, updatedAt = ? WHERE id = ?");
+                        final SQLiteConnection _connection = (SQLiteConnection) object;
+                        final SQLiteStatement _stmt = _connection.prepare("UPDATE products SET syncId = ?, updatedAt = ? WHERE id = ?");
                         try {
                             int _argIndex = 1;
-                            _stmt.q(syncId, _argIndex);
+                            _stmt.bindText(_argIndex, syncId);
                             _argIndex = 2;
-                            _stmt.e(updatedAt, _argIndex);
+                            _stmt.bindLong(_argIndex, updatedAt);
                             _argIndex = 3;
-                            _stmt.e(id, _argIndex);
-                            _stmt.U();
+                            _stmt.bindLong(_argIndex, id);
+                            _stmt.step();
                         } finally {
                             _stmt.close();
                         }
                         break;
                     }
                     case 4: {
-                        final a_2 _connection = (a_2) object;
-                        final c_2 _stmt = _connection.a0("UPDATE recipe_items SET syncId = ?, updatedAt = ? WHERE id = ?");
+                        final SQLiteConnection _connection = (SQLiteConnection) object;
+                        final SQLiteStatement _stmt = _connection.prepare("UPDATE recipe_items SET syncId = ?, updatedAt = ? WHERE id = ?");
                         try {
                             int _argIndex = 1;
-                            _stmt.q(syncId, _argIndex);
+                            _stmt.bindText(_argIndex, syncId);
                             _argIndex = 2;
-                            _stmt.e(updatedAt, _argIndex);
+                            _stmt.bindLong(_argIndex, updatedAt);
                             _argIndex = 3;
-                            _stmt.e(id, _argIndex);
-                            _stmt.U();
+                            _stmt.bindLong(_argIndex, id);
+                            _stmt.step();
                         } finally {
                             _stmt.close();
                         }
                         break;
                     }
                     case 5: {
-                        final a_2 _connection = (a_2) object;
-                        final c_2 _stmt = _connection.a0("UPDATE sales SET syncId = ?, updatedAt = ? WHERE id = ?");
+                        final SQLiteConnection _connection = (SQLiteConnection) object;
+                        final SQLiteStatement _stmt = _connection.prepare("UPDATE sales SET syncId = ?, updatedAt = ? WHERE id = ?");
                         try {
                             int _argIndex = 1;
-                            _stmt.q(syncId, _argIndex);
+                            _stmt.bindText(_argIndex, syncId);
                             _argIndex = 2;
-                            _stmt.e(updatedAt, _argIndex);
+                            _stmt.bindLong(_argIndex, updatedAt);
                             _argIndex = 3;
-                            _stmt.e(id, _argIndex);
-                            _stmt.U();
+                            _stmt.bindLong(_argIndex, id);
+                            _stmt.step();
                         } finally {
                             _stmt.close();
                         }
                         break;
                     }
                     case 6: {
-                        final a_2 _connection = (a_2) object;
-                        final c_2 _stmt = _connection.a0("UPDATE sale_item_batches SET syncId = ?, updatedAt = ? WHERE id = ?");
+                        final SQLiteConnection _connection = (SQLiteConnection) object;
+                        final SQLiteStatement _stmt = _connection.prepare("UPDATE sale_item_batches SET syncId = ?, updatedAt = ? WHERE id = ?");
                         try {
                             int _argIndex = 1;
-                            _stmt.q(syncId, _argIndex);
+                            _stmt.bindText(_argIndex, syncId);
                             _argIndex = 2;
-                            _stmt.e(updatedAt, _argIndex);
+                            _stmt.bindLong(_argIndex, updatedAt);
                             _argIndex = 3;
-                            _stmt.e(id, _argIndex);
-                            _stmt.U();
+                            _stmt.bindLong(_argIndex, id);
+                            _stmt.step();
                         } finally {
                             _stmt.close();
                         }
                         break;
                     }
                     case 7: {
-                        final a_2 _connection = (a_2) object;
-                        final c_2 _stmt = _connection.a0("UPDATE sale_items SET syncId = ?, updatedAt = ? WHERE id = ?");
+                        final SQLiteConnection _connection = (SQLiteConnection) object;
+                        final SQLiteStatement _stmt = _connection.prepare("UPDATE sale_items SET syncId = ?, updatedAt = ? WHERE id = ?");
                         try {
                             int _argIndex = 1;
-                            _stmt.q(syncId, _argIndex);
+                            _stmt.bindText(_argIndex, syncId);
                             _argIndex = 2;
-                            _stmt.e(updatedAt, _argIndex);
+                            _stmt.bindLong(_argIndex, updatedAt);
                             _argIndex = 3;
-                            _stmt.e(id, _argIndex);
-                            _stmt.U();
+                            _stmt.bindLong(_argIndex, id);
+                            _stmt.step();
                         } finally {
                             _stmt.close();
                         }
@@ -184,40 +184,40 @@ public final class SyncUpdateTask implements Function1 {
                         final long _start = updatedAt;
                         final long _end = id;
                         final String _query = syncId;
-                        final a_2 _connection = (a_2) object;
+                        final SQLiteConnection _connection = (SQLiteConnection) object;
                         // BETWEEN includes both ends, and an empty query matches every sale in
                         // range. The LEFT JOIN keeps sales without a customer, but those match
                         // only on invoice number because c.name is NULL. Deleted sales never
                         // appear, and results are newest first.
-                        final c_2 _stmt = _connection.a0("\n        SELECT s.* FROM sales s\n        LEFT JOIN customers c ON c.id = s.customerId\n        WHERE s.isDeleted = 0 AND s.createdAt BETWEEN ? AND ?\n          AND (? = '' OR s.invoiceNo LIKE '%' || ? || '%' OR c.name LIKE '%' || ? || '%')\n        ORDER BY s.createdAt DESC\n        ");
+                        final SQLiteStatement _stmt = _connection.prepare("\n        SELECT s.* FROM sales s\n        LEFT JOIN customers c ON c.id = s.customerId\n        WHERE s.isDeleted = 0 AND s.createdAt BETWEEN ? AND ?\n          AND (? = '' OR s.invoiceNo LIKE '%' || ? || '%' OR c.name LIKE '%' || ? || '%')\n        ORDER BY s.createdAt DESC\n        ");
                         final ArrayList<Sale> _result;
                         try {
-                            _stmt.e(_start, 1);
-                            _stmt.e(_end, 2);
+                            _stmt.bindLong(1, _start);
+                            _stmt.bindLong(2, _end);
                             // The same query fills placeholders 3, 4 and 5. A % or _ inside it
                             // acts as a LIKE wildcard, since nothing escapes them.
-                            _stmt.q(_query, 3);
-                            _stmt.q(_query, 4);
-                            _stmt.q(_query, 5);
-                            final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-                            final int _columnIndexOfInvoiceNo = CursorUtil.getColumnIndexOrThrow(_stmt, "invoiceNo");
-                            final int _columnIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_stmt, "customerId");
-                            final int _columnIndexOfSubtotal = CursorUtil.getColumnIndexOrThrow(_stmt, "subtotal");
-                            final int _columnIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_stmt, "discount");
-                            final int _columnIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "total");
-                            final int _columnIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_stmt, "totalCost");
-                            final int _columnIndexOfPaidAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "paidAmount");
-                            final int _columnIndexOfChangeAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "changeAmount");
-                            final int _columnIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
-                            final int _columnIndexOfKasAccountId = CursorUtil.getColumnIndexOrThrow(_stmt, "kasAccountId");
-                            final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-                            final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-                            final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
-                            final int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                            _stmt.bindText(3, _query);
+                            _stmt.bindText(4, _query);
+                            _stmt.bindText(5, _query);
+                            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                            final int _columnIndexOfInvoiceNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "invoiceNo");
+                            final int _columnIndexOfCustomerId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "customerId");
+                            final int _columnIndexOfSubtotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subtotal");
+                            final int _columnIndexOfDiscount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "discount");
+                            final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+                            final int _columnIndexOfTotalCost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalCost");
+                            final int _columnIndexOfPaidAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paidAmount");
+                            final int _columnIndexOfChangeAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "changeAmount");
+                            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+                            final int _columnIndexOfKasAccountId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kasAccountId");
+                            final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                            final int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                            final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                            final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
                             _result = new ArrayList<>();
-                            while (_stmt.U()) {
+                            while (_stmt.step()) {
                                 final long _id = _stmt.getLong(_columnIndexOfId);
-                                final String _invoiceNo = _stmt.r(_columnIndexOfInvoiceNo);
+                                final String _invoiceNo = _stmt.getText(_columnIndexOfInvoiceNo);
                                 // syncId, customerId and kasAccountId become null when their
                                 // column holds SQL NULL.
                                 String _syncId = null;
@@ -228,11 +228,11 @@ public final class SyncUpdateTask implements Function1 {
                                 final double _totalCost = _stmt.getDouble(_columnIndexOfTotalCost);
                                 final double _paidAmount = _stmt.getDouble(_columnIndexOfPaidAmount);
                                 final double _changeAmount = _stmt.getDouble(_columnIndexOfChangeAmount);
-                                final String _paymentMethod = _stmt.r(_columnIndexOfPaymentMethod);
+                                final String _paymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                                 final Long _kasAccountId = _stmt.isNull(_columnIndexOfKasAccountId) ? null : Long.valueOf(_stmt.getLong(_columnIndexOfKasAccountId));
                                 final long _createdAt = _stmt.getLong(_columnIndexOfCreatedAt);
                                 if (!_stmt.isNull(_columnIndexOfSyncId)) {
-                                    _syncId = _stmt.r(_columnIndexOfSyncId);
+                                    _syncId = _stmt.getText(_columnIndexOfSyncId);
                                 }
                                 final long _updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                                 // A nonzero value means deleted, but the WHERE clause makes this
@@ -248,16 +248,16 @@ public final class SyncUpdateTask implements Function1 {
                     }
                     // Reached for every kind other than 0 to 8.
                     default: {
-                        final a_2 _connection = (a_2) object;
-                        final c_2 _stmt = _connection.a0("UPDATE stock_batches SET syncId = ?, updatedAt = ? WHERE id = ?");
+                        final SQLiteConnection _connection = (SQLiteConnection) object;
+                        final SQLiteStatement _stmt = _connection.prepare("UPDATE stock_batches SET syncId = ?, updatedAt = ? WHERE id = ?");
                         try {
                             int _argIndex = 1;
-                            _stmt.q(syncId, _argIndex);
+                            _stmt.bindText(_argIndex, syncId);
                             _argIndex = 2;
-                            _stmt.e(updatedAt, _argIndex);
+                            _stmt.bindLong(_argIndex, updatedAt);
                             _argIndex = 3;
-                            _stmt.e(id, _argIndex);
-                            _stmt.U();
+                            _stmt.bindLong(_argIndex, id);
+                            _stmt.step();
                         } finally {
                             _stmt.close();
                         }

@@ -5,12 +5,14 @@ import app.model.KasAccount;
 import app.model.Product;
 import app.model.StockBatch;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
- * One class serves five statements: kind selects both the SQL from U() and the bindings in I(), so
+ * One class serves five statements: kind selects both the SQL from createQuery() and the bindings in bind(), so
  * a case added to one switch needs the matching case in the other.
  */
-public final class UpdateAdapter extends n1.u_2 {
+public final class UpdateAdapter extends EntityDeleteOrUpdateAdapter<Object> {
     // 0 customer update, 1 account delete, 2 account update, 3 product update, otherwise stock batch update
     public final int kind;
 
@@ -18,10 +20,10 @@ public final class UpdateAdapter extends n1.u_2 {
         this.kind = kind;
     }
 
-    // Binds the entity's columns to the statement returned by U()
+    // Binds the entity's columns to the statement returned by createQuery()
     @Override
-    public final void I(u1.c_2 statement, Object obj) {
-        // Indexes are 1-based and follow the placeholder order of the matching U() string; a
+    public final void bind(SQLiteStatement statement, Object obj) {
+        // Indexes are 1-based and follow the placeholder order of the matching createQuery() string; a
         // shifted index writes a value into the wrong column.
         switch (this.kind) {
             case 0:
@@ -31,82 +33,82 @@ public final class UpdateAdapter extends n1.u_2 {
                 long customerId = customer.id;
                 // The id fills both the SET id slot here and the WHERE slot at 10, so the row's id
                 // is rewritten with its own value.
-                statement.e(customerId, 1);
-                statement.q(customer.name, 2);
-                statement.q(customer.phone, 3);
-                statement.q(customer.address, 4);
-                statement.q(customer.note, 5);
-                statement.e(customer.createdAt, 6);
+                statement.bindLong(1, customerId);
+                statement.bindText(2, customer.name);
+                statement.bindText(3, customer.phone);
+                statement.bindText(4, customer.address);
+                statement.bindText(5, customer.note);
+                statement.bindLong(6, customer.createdAt);
                 String customerSyncId = customer.syncId;
                 // syncId may be null and takes c instead of q; the same pattern holds for
                 // imagePath and the other syncIds.
                 if (customerSyncId == null) {
-                    statement.c(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.q(customerSyncId, 7);
+                    statement.bindText(7, customerSyncId);
                 }
-                statement.e(customer.updatedAt, 8);
+                statement.bindLong(8, customer.updatedAt);
                 // Booleans go in as 1 or 0 through the long binder.
-                statement.e(customer.isDeleted ? 1L : 0L, 9);
-                statement.e(customerId, 10);
+                statement.bindLong(9, customer.isDeleted ? 1L : 0L);
+                statement.bindLong(10, customerId);
                 return;
             case 1:
                 KasAccount deletedAccount = (KasAccount) obj;
                 Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(deletedAccount, "entity");
                 // The DELETE string has a single placeholder, so only the id is bound.
-                statement.e(deletedAccount.id, 1);
+                statement.bindLong(1, deletedAccount.id);
                 return;
             case 2:
                 KasAccount account = (KasAccount) obj;
                 Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(account, "entity");
                 long accountId = account.id;
-                statement.e(accountId, 1);
-                statement.q(account.name, 2);
-                statement.q(account.type, 3);
-                statement.e(account.isActive ? 1L : 0L, 4);
+                statement.bindLong(1, accountId);
+                statement.bindText(2, account.name);
+                statement.bindText(3, account.type);
+                statement.bindLong(4, account.isActive ? 1L : 0L);
                 // d takes the index first, unlike e and q, which take it last.
-                statement.d(5, account.initialBalance);
-                statement.e(account.createdAt, 6);
+                statement.bindDouble(5, account.initialBalance);
+                statement.bindLong(6, account.createdAt);
                 String accountSyncId = account.syncId;
                 if (accountSyncId == null) {
-                    statement.c(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.q(accountSyncId, 7);
+                    statement.bindText(7, accountSyncId);
                 }
-                statement.e(account.updatedAt, 8);
-                statement.e(accountId, 9);
+                statement.bindLong(8, account.updatedAt);
+                statement.bindLong(9, accountId);
                 return;
             case 3:
                 Product product = (Product) obj;
                 Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(product, "entity");
                 long productId = product.id;
-                statement.e(productId, 1);
-                statement.q(product.sku, 2);
-                statement.q(product.name, 3);
-                statement.q(product.unit, 4);
-                statement.d(5, product.sellPrice);
-                statement.q(product.category, 6);
-                statement.d(7, product.stockQtyCache);
-                statement.e(product.isActive ? 1L : 0L, 8);
-                statement.e(product.isComposite ? 1L : 0L, 9);
+                statement.bindLong(1, productId);
+                statement.bindText(2, product.sku);
+                statement.bindText(3, product.name);
+                statement.bindText(4, product.unit);
+                statement.bindDouble(5, product.sellPrice);
+                statement.bindText(6, product.category);
+                statement.bindDouble(7, product.stockQtyCache);
+                statement.bindLong(8, product.isActive ? 1L : 0L);
+                statement.bindLong(9, product.isComposite ? 1L : 0L);
                 String imagePath = product.imagePath;
                 if (imagePath == null) {
-                    statement.c(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.q(imagePath, 10);
+                    statement.bindText(10, imagePath);
                 }
-                statement.e(product.createdAt, 11);
+                statement.bindLong(11, product.createdAt);
                 String productSyncId = product.syncId;
                 if (productSyncId == null) {
-                    statement.c(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.q(productSyncId, 12);
+                    statement.bindText(12, productSyncId);
                 }
-                statement.e(product.updatedAt, 13);
-                statement.e(productId, 14);
+                statement.bindLong(13, product.updatedAt);
+                statement.bindLong(14, productId);
                 return;
             default:
                 // Kind 4 and any other unlisted value land here; obj must be a StockBatch or the
@@ -115,28 +117,28 @@ public final class UpdateAdapter extends n1.u_2 {
                 Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(batch, "entity");
                 long batchId = batch.id;
-                statement.e(batchId, 1);
-                statement.e(batch.productId, 2);
-                statement.d(3, batch.qtyIn);
-                statement.d(4, batch.qtyRemaining);
-                statement.d(5, batch.costPrice);
-                statement.q(batch.supplier, 6);
-                statement.e(batch.receivedAt, 7);
+                statement.bindLong(1, batchId);
+                statement.bindLong(2, batch.productId);
+                statement.bindDouble(3, batch.qtyIn);
+                statement.bindDouble(4, batch.qtyRemaining);
+                statement.bindDouble(5, batch.costPrice);
+                statement.bindText(6, batch.supplier);
+                statement.bindLong(7, batch.receivedAt);
                 String batchSyncId = batch.syncId;
                 if (batchSyncId == null) {
-                    statement.c(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.q(batchSyncId, 8);
+                    statement.bindText(8, batchSyncId);
                 }
-                statement.e(batch.updatedAt, 9);
-                statement.e(batchId, 10);
+                statement.bindLong(9, batch.updatedAt);
+                statement.bindLong(10, batchId);
                 return;
         }
     }
 
     // SQL for this adapter's kind
     @Override
-    public final String U() {
+    public final String createQuery() {
         // UPDATE OR ABORT makes SQLite stop the statement and undo its changes on a constraint
         // conflict, such as a new id that already exists.
         switch (this.kind) {

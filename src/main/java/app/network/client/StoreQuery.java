@@ -31,13 +31,13 @@ import kotlin.NoWhenBranchMatchedException;
 import app.ui.MotionUtils;
 import app.ui.binding.ViewBindings;
 import kotlin.Pair;
-import db.cursor.Cursor2;
-import db.cursor.PreparedQuery;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import viewext.CursorUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * A single Function1 whose behavior is chosen by caseIndex. Cases 3 to 16 run database queries and
@@ -58,39 +58,39 @@ public final class StoreQuery implements Function1<Object, Object> {
     }
 
     private final Object loadRecentSales(Object argument) throws Exception {
-        PreparedQuery _connection = (PreparedQuery) argument;
+        SQLiteConnection _connection = (SQLiteConnection) argument;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         // Newest sales first, with soft-deleted sales excluded. The number of rows is capped by
         // the bound LIMIT parameter rather than by a literal in the SQL text.
-        final Cursor2 _stmt = _connection.prepare("SELECT * FROM sales WHERE isDeleted = 0 ORDER BY createdAt DESC LIMIT ?");
+        final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM sales WHERE isDeleted = 0 ORDER BY createdAt DESC LIMIT ?");
         try {
             int _argIndex = 1;
-            _stmt.bindLong((long)(5), _argIndex);
+            _stmt.bindLong(_argIndex, (long)(5));
             // Column indexes are looked up by name once, before the loop, so the column order
             // produced by SELECT * does not matter.
-            final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            final int _columnIndexOfInvoiceNo = CursorUtil.getColumnIndexOrThrow(_stmt, "invoiceNo");
-            final int _columnIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_stmt, "customerId");
-            final int _columnIndexOfSubtotal = CursorUtil.getColumnIndexOrThrow(_stmt, "subtotal");
-            final int _columnIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_stmt, "discount");
-            final int _columnIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "total");
-            final int _columnIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_stmt, "totalCost");
-            final int _columnIndexOfPaidAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "paidAmount");
-            final int _columnIndexOfChangeAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "changeAmount");
-            final int _columnIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
-            final int _columnIndexOfKasAccountId = CursorUtil.getColumnIndexOrThrow(_stmt, "kasAccountId");
-            final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-            final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
-            final int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfInvoiceNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "invoiceNo");
+            final int _columnIndexOfCustomerId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "customerId");
+            final int _columnIndexOfSubtotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subtotal");
+            final int _columnIndexOfDiscount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "discount");
+            final int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+            final int _columnIndexOfTotalCost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalCost");
+            final int _columnIndexOfPaidAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paidAmount");
+            final int _columnIndexOfChangeAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "changeAmount");
+            final int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+            final int _columnIndexOfKasAccountId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kasAccountId");
+            final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            final int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
             // With no matching rows, an empty list is returned, never null.
             final ArrayList<Sale> _result = new ArrayList<Sale>();
-            while (_stmt.isBeforeFirst()) {
+            while (_stmt.step()) {
                 final Sale _item;
                 final long _tmpId;
                 _tmpId = _stmt.getLong(_columnIndexOfId);
                 final String _tmpInvoiceNo;
-                _tmpInvoiceNo = _stmt.getStringValue(_columnIndexOfInvoiceNo);
+                _tmpInvoiceNo = _stmt.getText(_columnIndexOfInvoiceNo);
                 final Long _tmpCustomerId;
                 // This column is nullable. NULL is tested before reading, so a sale without a
                 // customer keeps null instead of a number.
@@ -112,7 +112,7 @@ public final class StoreQuery implements Function1<Object, Object> {
                 final double _tmpChangeAmount;
                 _tmpChangeAmount = _stmt.getDouble(_columnIndexOfChangeAmount);
                 final String _tmpPaymentMethod;
-                _tmpPaymentMethod = _stmt.getStringValue(_columnIndexOfPaymentMethod);
+                _tmpPaymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                 final Long _tmpKasAccountId;
                 // Nullable like customerId; a sale without a cash account keeps null.
                 if (_stmt.isNull(_columnIndexOfKasAccountId)) {
@@ -127,7 +127,7 @@ public final class StoreQuery implements Function1<Object, Object> {
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     _tmpSyncId = null;
                 } else {
-                    _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                    _tmpSyncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 final long _tmpUpdatedAt;
                 _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
@@ -151,22 +151,22 @@ public final class StoreQuery implements Function1<Object, Object> {
      * filter.
      */
     private final Object loadStockOpnames(Object argument) throws Exception {
-        PreparedQuery _connection = (PreparedQuery) argument;
+        SQLiteConnection _connection = (SQLiteConnection) argument;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        final Cursor2 _stmt = _connection.prepare("SELECT * FROM stock_opnames ORDER BY createdAt DESC");
+        final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM stock_opnames ORDER BY createdAt DESC");
         try {
-            final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            final int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
-            final int _columnIndexOfApplied = CursorUtil.getColumnIndexOrThrow(_stmt, "applied");
-            final int _columnIndexOfAppliedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "appliedAt");
-            final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+            final int _columnIndexOfApplied = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "applied");
+            final int _columnIndexOfAppliedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "appliedAt");
+            final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
             final ArrayList<StockOpname> _result = new ArrayList<StockOpname>();
-            while (_stmt.isBeforeFirst()) {
+            while (_stmt.step()) {
                 final StockOpname _item;
                 final long _tmpId;
                 _tmpId = _stmt.getLong(_columnIndexOfId);
                 final String _tmpNote;
-                _tmpNote = _stmt.getStringValue(_columnIndexOfNote);
+                _tmpNote = _stmt.getText(_columnIndexOfNote);
                 final boolean _tmpApplied;
                 final int _tmp;
                 _tmp = (int) (_stmt.getLong(_columnIndexOfApplied));
@@ -351,40 +351,40 @@ public final class StoreQuery implements Function1<Object, Object> {
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    PreparedQuery _connection = (PreparedQuery) argument;
+                    SQLiteConnection _connection = (SQLiteConnection) argument;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Live customers only, in name order.
-                    Cursor2 _stmt = _connection.prepare("SELECT * FROM customers WHERE isDeleted = 0 ORDER BY name ASC");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT * FROM customers WHERE isDeleted = 0 ORDER BY name ASC");
                     try {
-                        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-                        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-                        final int _columnIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_stmt, "phone");
-                        final int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_stmt, "address");
-                        final int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
-                        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-                        final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-                        final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
-                        final int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                        final int _columnIndexOfPhone = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phone");
+                        final int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+                        final int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+                        final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                        final int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                        final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                        final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
                         final ArrayList<Customer> _result = new ArrayList<Customer>();
-                        while (_stmt.isBeforeFirst()) {
+                        while (_stmt.step()) {
                             final Customer _item;
                             final long _tmpId;
                             _tmpId = _stmt.getLong(_columnIndexOfId);
                             final String _tmpName;
-                            _tmpName = _stmt.getStringValue(_columnIndexOfName);
+                            _tmpName = _stmt.getText(_columnIndexOfName);
                             final String _tmpPhone;
-                            _tmpPhone = _stmt.getStringValue(_columnIndexOfPhone);
+                            _tmpPhone = _stmt.getText(_columnIndexOfPhone);
                             final String _tmpAddress;
-                            _tmpAddress = _stmt.getStringValue(_columnIndexOfAddress);
+                            _tmpAddress = _stmt.getText(_columnIndexOfAddress);
                             final String _tmpNote;
-                            _tmpNote = _stmt.getStringValue(_columnIndexOfNote);
+                            _tmpNote = _stmt.getText(_columnIndexOfNote);
                             final long _tmpCreatedAt;
                             _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
                             final String _tmpSyncId;
                             if (_stmt.isNull(_columnIndexOfSyncId)) {
                                 _tmpSyncId = null;
                             } else {
-                                _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                                _tmpSyncId = _stmt.getText(_columnIndexOfSyncId);
                             }
                             final long _tmpUpdatedAt;
                             _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
@@ -401,7 +401,7 @@ public final class StoreQuery implements Function1<Object, Object> {
                     }
                 }
                 case 4: {
-                    PreparedQuery _connection = (PreparedQuery) argument;
+                    SQLiteConnection _connection = (SQLiteConnection) argument;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // The isDeleted filter on sales is in the join condition, not the WHERE, so a
                     // customer whose sales are all deleted still appears, with a count of 0.
@@ -409,40 +409,40 @@ public final class StoreQuery implements Function1<Object, Object> {
                     // without sales, and COALESCE turns that customer's NULL sum into 0. Example:
                     // two live sales of 15000 and 25000 give transactionCount 2 and totalSpent
                     // 40000. Soft-deleted customers are never returned.
-                    Cursor2 _stmt = _connection.prepare("\n        SELECT c.*, COUNT(s.id) as transactionCount, COALESCE(SUM(s.total), 0) as totalSpent\n        FROM customers c\n        LEFT JOIN sales s ON s.customerId = c.id AND s.isDeleted = 0\n        WHERE c.isDeleted = 0\n        GROUP BY c.id\n        ORDER BY c.name ASC\n        ");
+                    SQLiteStatement _stmt = _connection.prepare("\n        SELECT c.*, COUNT(s.id) as transactionCount, COALESCE(SUM(s.total), 0) as totalSpent\n        FROM customers c\n        LEFT JOIN sales s ON s.customerId = c.id AND s.isDeleted = 0\n        WHERE c.isDeleted = 0\n        GROUP BY c.id\n        ORDER BY c.name ASC\n        ");
                     try {
-                        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-                        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-                        final int _columnIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_stmt, "phone");
-                        final int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_stmt, "address");
-                        final int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
-                        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-                        final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-                        final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
-                        final int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
-                        final int _columnIndexOfTransactionCount = CursorUtil.getColumnIndexOrThrow(_stmt, "transactionCount");
-                        final int _columnIndexOfTotalSpent = CursorUtil.getColumnIndexOrThrow(_stmt, "totalSpent");
+                        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                        final int _columnIndexOfPhone = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phone");
+                        final int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+                        final int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+                        final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                        final int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                        final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                        final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                        final int _columnIndexOfTransactionCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "transactionCount");
+                        final int _columnIndexOfTotalSpent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalSpent");
                         final ArrayList<CustomerStatsRow> _result = new ArrayList<CustomerStatsRow>();
-                        while (_stmt.isBeforeFirst()) {
+                        while (_stmt.step()) {
                             final CustomerStatsRow _item;
                             final Customer _tmpCustomer;
                             final long _tmpId;
                             _tmpId = _stmt.getLong(_columnIndexOfId);
                             final String _tmpName;
-                            _tmpName = _stmt.getStringValue(_columnIndexOfName);
+                            _tmpName = _stmt.getText(_columnIndexOfName);
                             final String _tmpPhone;
-                            _tmpPhone = _stmt.getStringValue(_columnIndexOfPhone);
+                            _tmpPhone = _stmt.getText(_columnIndexOfPhone);
                             final String _tmpAddress;
-                            _tmpAddress = _stmt.getStringValue(_columnIndexOfAddress);
+                            _tmpAddress = _stmt.getText(_columnIndexOfAddress);
                             final String _tmpNote;
-                            _tmpNote = _stmt.getStringValue(_columnIndexOfNote);
+                            _tmpNote = _stmt.getText(_columnIndexOfNote);
                             final long _tmpCreatedAt;
                             _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
                             final String _tmpSyncId;
                             if (_stmt.isNull(_columnIndexOfSyncId)) {
                                 _tmpSyncId = null;
                             } else {
-                                _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                                _tmpSyncId = _stmt.getText(_columnIndexOfSyncId);
                             }
                             final long _tmpUpdatedAt;
                             _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
@@ -466,45 +466,45 @@ public final class StoreQuery implements Function1<Object, Object> {
                     }
                 }
                 case 5: {
-                    PreparedQuery _connection = (PreparedQuery) argument;
+                    SQLiteConnection _connection = (SQLiteConnection) argument;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Same aggregation and filters as the alphabetical variant; only the order
                     // differs. Customers with the most live sales come first, ties are broken by
                     // name, and customers without sales end up last in name order.
-                    Cursor2 _stmt = _connection.prepare("\n        SELECT c.*, COUNT(s.id) as transactionCount, COALESCE(SUM(s.total), 0) as totalSpent\n        FROM customers c\n        LEFT JOIN sales s ON s.customerId = c.id AND s.isDeleted = 0\n        WHERE c.isDeleted = 0\n        GROUP BY c.id\n        ORDER BY COUNT(s.id) DESC, c.name ASC\n        ");
+                    SQLiteStatement _stmt = _connection.prepare("\n        SELECT c.*, COUNT(s.id) as transactionCount, COALESCE(SUM(s.total), 0) as totalSpent\n        FROM customers c\n        LEFT JOIN sales s ON s.customerId = c.id AND s.isDeleted = 0\n        WHERE c.isDeleted = 0\n        GROUP BY c.id\n        ORDER BY COUNT(s.id) DESC, c.name ASC\n        ");
                     try {
-                        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-                        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-                        final int _columnIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_stmt, "phone");
-                        final int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_stmt, "address");
-                        final int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
-                        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-                        final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-                        final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
-                        final int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
-                        final int _columnIndexOfTransactionCount = CursorUtil.getColumnIndexOrThrow(_stmt, "transactionCount");
-                        final int _columnIndexOfTotalSpent = CursorUtil.getColumnIndexOrThrow(_stmt, "totalSpent");
+                        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                        final int _columnIndexOfPhone = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phone");
+                        final int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+                        final int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+                        final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                        final int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                        final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                        final int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+                        final int _columnIndexOfTransactionCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "transactionCount");
+                        final int _columnIndexOfTotalSpent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalSpent");
                         final ArrayList<CustomerStatsRow> _result = new ArrayList<CustomerStatsRow>();
-                        while (_stmt.isBeforeFirst()) {
+                        while (_stmt.step()) {
                             final CustomerStatsRow _item;
                             final Customer _tmpCustomer;
                             final long _tmpId;
                             _tmpId = _stmt.getLong(_columnIndexOfId);
                             final String _tmpName;
-                            _tmpName = _stmt.getStringValue(_columnIndexOfName);
+                            _tmpName = _stmt.getText(_columnIndexOfName);
                             final String _tmpPhone;
-                            _tmpPhone = _stmt.getStringValue(_columnIndexOfPhone);
+                            _tmpPhone = _stmt.getText(_columnIndexOfPhone);
                             final String _tmpAddress;
-                            _tmpAddress = _stmt.getStringValue(_columnIndexOfAddress);
+                            _tmpAddress = _stmt.getText(_columnIndexOfAddress);
                             final String _tmpNote;
-                            _tmpNote = _stmt.getStringValue(_columnIndexOfNote);
+                            _tmpNote = _stmt.getText(_columnIndexOfNote);
                             final long _tmpCreatedAt;
                             _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
                             final String _tmpSyncId;
                             if (_stmt.isNull(_columnIndexOfSyncId)) {
                                 _tmpSyncId = null;
                             } else {
-                                _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                                _tmpSyncId = _stmt.getText(_columnIndexOfSyncId);
                             }
                             final long _tmpUpdatedAt;
                             _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
@@ -527,7 +527,7 @@ public final class StoreQuery implements Function1<Object, Object> {
                     }
                 }
                 case 6: {
-                    PreparedQuery _connection = (PreparedQuery) argument;
+                    SQLiteConnection _connection = (SQLiteConnection) argument;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Sales are joined only to leave mutations that belong to soft-deleted sales out
                     // of the sum. A mutation with no sale has s.id NULL and is counted. Every
@@ -535,27 +535,27 @@ public final class StoreQuery implements Function1<Object, Object> {
                     // those of deleted sales) into 0. Example: initialBalance 100000 with
                     // mutations +50000 and -20000 gives balance 130000; with no mutations it gives
                     // 100000. Grouping by ka.id yields one row per account, oldest account first.
-                    Cursor2 _stmt = _connection.prepare("\n        SELECT ka.*, ka.initialBalance + COALESCE(SUM(CASE WHEN s.id IS NULL OR s.isDeleted = 0 THEN km.amount END), 0) as balance\n        FROM kas_accounts ka\n        LEFT JOIN kas_mutations km ON km.kasAccountId = ka.id\n        LEFT JOIN sales s ON s.id = km.saleId\n        GROUP BY ka.id\n        ORDER BY ka.createdAt ASC\n        ");
+                    SQLiteStatement _stmt = _connection.prepare("\n        SELECT ka.*, ka.initialBalance + COALESCE(SUM(CASE WHEN s.id IS NULL OR s.isDeleted = 0 THEN km.amount END), 0) as balance\n        FROM kas_accounts ka\n        LEFT JOIN kas_mutations km ON km.kasAccountId = ka.id\n        LEFT JOIN sales s ON s.id = km.saleId\n        GROUP BY ka.id\n        ORDER BY ka.createdAt ASC\n        ");
                     try {
-                        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-                        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-                        final int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_stmt, "type");
-                        final int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_stmt, "isActive");
-                        final int _columnIndexOfInitialBalance = CursorUtil.getColumnIndexOrThrow(_stmt, "initialBalance");
-                        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-                        final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-                        final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
-                        final int _columnIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_stmt, "balance");
+                        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+                        final int _columnIndexOfIsActive = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isActive");
+                        final int _columnIndexOfInitialBalance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "initialBalance");
+                        final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                        final int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                        final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                        final int _columnIndexOfBalance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "balance");
                         final ArrayList<KasAccountWithBalance> _result = new ArrayList<KasAccountWithBalance>();
-                        while (_stmt.isBeforeFirst()) {
+                        while (_stmt.step()) {
                             final KasAccountWithBalance _item;
                             final KasAccount _tmpAccount;
                             final long _tmpId;
                             _tmpId = _stmt.getLong(_columnIndexOfId);
                             final String _tmpName;
-                            _tmpName = _stmt.getStringValue(_columnIndexOfName);
+                            _tmpName = _stmt.getText(_columnIndexOfName);
                             final String _tmpType;
-                            _tmpType = _stmt.getStringValue(_columnIndexOfType);
+                            _tmpType = _stmt.getText(_columnIndexOfType);
                             final boolean _tmpIsActive;
                             final int _tmp;
                             _tmp = (int) (_stmt.getLong(_columnIndexOfIsActive));
@@ -568,7 +568,7 @@ public final class StoreQuery implements Function1<Object, Object> {
                             if (_stmt.isNull(_columnIndexOfSyncId)) {
                                 _tmpSyncId = null;
                             } else {
-                                _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                                _tmpSyncId = _stmt.getText(_columnIndexOfSyncId);
                             }
                             final long _tmpUpdatedAt;
                             _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
@@ -584,28 +584,28 @@ public final class StoreQuery implements Function1<Object, Object> {
                     }
                 }
                 case 7: {
-                    PreparedQuery _connection = (PreparedQuery) argument;
+                    SQLiteConnection _connection = (SQLiteConnection) argument;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Only rows with isActive exactly 1 are returned, oldest account first.
-                    Cursor2 _stmt = _connection.prepare("SELECT * FROM kas_accounts WHERE isActive = 1 ORDER BY createdAt ASC");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT * FROM kas_accounts WHERE isActive = 1 ORDER BY createdAt ASC");
                     try {
-                        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-                        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-                        final int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_stmt, "type");
-                        final int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_stmt, "isActive");
-                        final int _columnIndexOfInitialBalance = CursorUtil.getColumnIndexOrThrow(_stmt, "initialBalance");
-                        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-                        final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-                        final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+                        final int _columnIndexOfIsActive = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isActive");
+                        final int _columnIndexOfInitialBalance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "initialBalance");
+                        final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                        final int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                        final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
                         final ArrayList<KasAccount> _result = new ArrayList<KasAccount>();
-                        while (_stmt.isBeforeFirst()) {
+                        while (_stmt.step()) {
                             final KasAccount _item;
                             final long _tmpId;
                             _tmpId = _stmt.getLong(_columnIndexOfId);
                             final String _tmpName;
-                            _tmpName = _stmt.getStringValue(_columnIndexOfName);
+                            _tmpName = _stmt.getText(_columnIndexOfName);
                             final String _tmpType;
-                            _tmpType = _stmt.getStringValue(_columnIndexOfType);
+                            _tmpType = _stmt.getText(_columnIndexOfType);
                             final boolean _tmpIsActive;
                             final int _tmp;
                             _tmp = (int) (_stmt.getLong(_columnIndexOfIsActive));
@@ -618,7 +618,7 @@ public final class StoreQuery implements Function1<Object, Object> {
                             if (_stmt.isNull(_columnIndexOfSyncId)) {
                                 _tmpSyncId = null;
                             } else {
-                                _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                                _tmpSyncId = _stmt.getText(_columnIndexOfSyncId);
                             }
                             final long _tmpUpdatedAt;
                             _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
@@ -631,39 +631,39 @@ public final class StoreQuery implements Function1<Object, Object> {
                     }
                 }
                 case 8: {
-                    PreparedQuery _connection = (PreparedQuery) argument;
+                    SQLiteConnection _connection = (SQLiteConnection) argument;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Active products in name order, including composite ones.
-                    Cursor2 _stmt = _connection.prepare("SELECT * FROM products WHERE isActive = 1 ORDER BY name ASC");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT * FROM products WHERE isActive = 1 ORDER BY name ASC");
                     try {
-                        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-                        final int _columnIndexOfSku = CursorUtil.getColumnIndexOrThrow(_stmt, "sku");
-                        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-                        final int _columnIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_stmt, "unit");
-                        final int _columnIndexOfSellPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
-                        final int _columnIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_stmt, "category");
-                        final int _columnIndexOfStockQtyCache = CursorUtil.getColumnIndexOrThrow(_stmt, "stockQtyCache");
-                        final int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_stmt, "isActive");
-                        final int _columnIndexOfIsComposite = CursorUtil.getColumnIndexOrThrow(_stmt, "isComposite");
-                        final int _columnIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_stmt, "imagePath");
-                        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-                        final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-                        final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _columnIndexOfSku = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sku");
+                        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                        final int _columnIndexOfUnit = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unit");
+                        final int _columnIndexOfSellPrice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
+                        final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                        final int _columnIndexOfStockQtyCache = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stockQtyCache");
+                        final int _columnIndexOfIsActive = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isActive");
+                        final int _columnIndexOfIsComposite = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isComposite");
+                        final int _columnIndexOfImagePath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "imagePath");
+                        final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                        final int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                        final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
                         final ArrayList<Product> _result = new ArrayList<Product>();
-                        while (_stmt.isBeforeFirst()) {
+                        while (_stmt.step()) {
                             final Product _item;
                             final long _tmpId;
                             _tmpId = _stmt.getLong(_columnIndexOfId);
                             final String _tmpSku;
-                            _tmpSku = _stmt.getStringValue(_columnIndexOfSku);
+                            _tmpSku = _stmt.getText(_columnIndexOfSku);
                             final String _tmpName;
-                            _tmpName = _stmt.getStringValue(_columnIndexOfName);
+                            _tmpName = _stmt.getText(_columnIndexOfName);
                             final String _tmpUnit;
-                            _tmpUnit = _stmt.getStringValue(_columnIndexOfUnit);
+                            _tmpUnit = _stmt.getText(_columnIndexOfUnit);
                             final double _tmpSellPrice;
                             _tmpSellPrice = _stmt.getDouble(_columnIndexOfSellPrice);
                             final String _tmpCategory;
-                            _tmpCategory = _stmt.getStringValue(_columnIndexOfCategory);
+                            _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                             final double _tmpStockQtyCache;
                             _tmpStockQtyCache = _stmt.getDouble(_columnIndexOfStockQtyCache);
                             final boolean _tmpIsActive;
@@ -680,7 +680,7 @@ public final class StoreQuery implements Function1<Object, Object> {
                             if (_stmt.isNull(_columnIndexOfImagePath)) {
                                 _tmpImagePath = null;
                             } else {
-                                _tmpImagePath = _stmt.getStringValue(_columnIndexOfImagePath);
+                                _tmpImagePath = _stmt.getText(_columnIndexOfImagePath);
                             }
                             final long _tmpCreatedAt;
                             _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
@@ -688,7 +688,7 @@ public final class StoreQuery implements Function1<Object, Object> {
                             if (_stmt.isNull(_columnIndexOfSyncId)) {
                                 _tmpSyncId = null;
                             } else {
-                                _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                                _tmpSyncId = _stmt.getText(_columnIndexOfSyncId);
                             }
                             final long _tmpUpdatedAt;
                             _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
@@ -701,17 +701,17 @@ public final class StoreQuery implements Function1<Object, Object> {
                     }
                 }
                 case 9: {
-                    PreparedQuery _connection = (PreparedQuery) argument;
+                    SQLiteConnection _connection = (SQLiteConnection) argument;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // DISTINCT removes repeated categories. The != '' test also drops NULL
                     // categories, because comparing NULL yields NULL, not true.
-                    Cursor2 _stmt = _connection.prepare("SELECT DISTINCT category FROM products WHERE category != '' ORDER BY category ASC");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT DISTINCT category FROM products WHERE category != '' ORDER BY category ASC");
                     try {
                         final ArrayList<String> _result = new ArrayList<String>();
-                        while (_stmt.isBeforeFirst()) {
+                        while (_stmt.step()) {
                             final String _item;
                             // Column 0 is the only column the query selects.
-                            _item = _stmt.getStringValue(0);
+                            _item = _stmt.getText(0);
                             _result.add(_item);
                         }
                         return _result;
@@ -720,44 +720,44 @@ public final class StoreQuery implements Function1<Object, Object> {
                     }
                 }
                 case 10: {
-                    PreparedQuery _connection = (PreparedQuery) argument;
+                    SQLiteConnection _connection = (SQLiteConnection) argument;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Low-stock list. Composite products are excluded, and the threshold is
                     // inclusive. Rows come back with the lowest stock first.
-                    Cursor2 _stmt = _connection.prepare("SELECT * FROM products WHERE isActive = 1 AND isComposite = 0 AND stockQtyCache <= ? ORDER BY stockQtyCache ASC");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT * FROM products WHERE isActive = 1 AND isComposite = 0 AND stockQtyCache <= ? ORDER BY stockQtyCache ASC");
                     try {
                         int _argIndex = 1;
                         // The threshold is 5.0, so a product holding exactly 5.0 is listed and one
                         // holding 5.5 is not.
                         _stmt.bindDouble(_argIndex, 5.0);
-                        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-                        final int _columnIndexOfSku = CursorUtil.getColumnIndexOrThrow(_stmt, "sku");
-                        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-                        final int _columnIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_stmt, "unit");
-                        final int _columnIndexOfSellPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
-                        final int _columnIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_stmt, "category");
-                        final int _columnIndexOfStockQtyCache = CursorUtil.getColumnIndexOrThrow(_stmt, "stockQtyCache");
-                        final int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_stmt, "isActive");
-                        final int _columnIndexOfIsComposite = CursorUtil.getColumnIndexOrThrow(_stmt, "isComposite");
-                        final int _columnIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_stmt, "imagePath");
-                        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-                        final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-                        final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _columnIndexOfSku = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sku");
+                        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                        final int _columnIndexOfUnit = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unit");
+                        final int _columnIndexOfSellPrice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
+                        final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                        final int _columnIndexOfStockQtyCache = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stockQtyCache");
+                        final int _columnIndexOfIsActive = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isActive");
+                        final int _columnIndexOfIsComposite = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isComposite");
+                        final int _columnIndexOfImagePath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "imagePath");
+                        final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                        final int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                        final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
                         final ArrayList<Product> _result = new ArrayList<Product>();
-                        while (_stmt.isBeforeFirst()) {
+                        while (_stmt.step()) {
                             final Product _item;
                             final long _tmpId;
                             _tmpId = _stmt.getLong(_columnIndexOfId);
                             final String _tmpSku;
-                            _tmpSku = _stmt.getStringValue(_columnIndexOfSku);
+                            _tmpSku = _stmt.getText(_columnIndexOfSku);
                             final String _tmpName;
-                            _tmpName = _stmt.getStringValue(_columnIndexOfName);
+                            _tmpName = _stmt.getText(_columnIndexOfName);
                             final String _tmpUnit;
-                            _tmpUnit = _stmt.getStringValue(_columnIndexOfUnit);
+                            _tmpUnit = _stmt.getText(_columnIndexOfUnit);
                             final double _tmpSellPrice;
                             _tmpSellPrice = _stmt.getDouble(_columnIndexOfSellPrice);
                             final String _tmpCategory;
-                            _tmpCategory = _stmt.getStringValue(_columnIndexOfCategory);
+                            _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                             final double _tmpStockQtyCache;
                             _tmpStockQtyCache = _stmt.getDouble(_columnIndexOfStockQtyCache);
                             final boolean _tmpIsActive;
@@ -772,7 +772,7 @@ public final class StoreQuery implements Function1<Object, Object> {
                             if (_stmt.isNull(_columnIndexOfImagePath)) {
                                 _tmpImagePath = null;
                             } else {
-                                _tmpImagePath = _stmt.getStringValue(_columnIndexOfImagePath);
+                                _tmpImagePath = _stmt.getText(_columnIndexOfImagePath);
                             }
                             final long _tmpCreatedAt;
                             _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
@@ -780,7 +780,7 @@ public final class StoreQuery implements Function1<Object, Object> {
                             if (_stmt.isNull(_columnIndexOfSyncId)) {
                                 _tmpSyncId = null;
                             } else {
-                                _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                                _tmpSyncId = _stmt.getText(_columnIndexOfSyncId);
                             }
                             final long _tmpUpdatedAt;
                             _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
@@ -793,40 +793,40 @@ public final class StoreQuery implements Function1<Object, Object> {
                     }
                 }
                 case 11: {
-                    PreparedQuery _connection = (PreparedQuery) argument;
+                    SQLiteConnection _connection = (SQLiteConnection) argument;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Same as the active product list, except that composite products are left
                     // out.
-                    Cursor2 _stmt = _connection.prepare("SELECT * FROM products WHERE isActive = 1 AND isComposite = 0 ORDER BY name ASC");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT * FROM products WHERE isActive = 1 AND isComposite = 0 ORDER BY name ASC");
                     try {
-                        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-                        final int _columnIndexOfSku = CursorUtil.getColumnIndexOrThrow(_stmt, "sku");
-                        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-                        final int _columnIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_stmt, "unit");
-                        final int _columnIndexOfSellPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
-                        final int _columnIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_stmt, "category");
-                        final int _columnIndexOfStockQtyCache = CursorUtil.getColumnIndexOrThrow(_stmt, "stockQtyCache");
-                        final int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_stmt, "isActive");
-                        final int _columnIndexOfIsComposite = CursorUtil.getColumnIndexOrThrow(_stmt, "isComposite");
-                        final int _columnIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_stmt, "imagePath");
-                        final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-                        final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-                        final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _columnIndexOfSku = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sku");
+                        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                        final int _columnIndexOfUnit = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unit");
+                        final int _columnIndexOfSellPrice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
+                        final int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+                        final int _columnIndexOfStockQtyCache = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stockQtyCache");
+                        final int _columnIndexOfIsActive = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isActive");
+                        final int _columnIndexOfIsComposite = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isComposite");
+                        final int _columnIndexOfImagePath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "imagePath");
+                        final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+                        final int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                        final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
                         final ArrayList<Product> _result = new ArrayList<Product>();
-                        while (_stmt.isBeforeFirst()) {
+                        while (_stmt.step()) {
                             final Product _item;
                             final long _tmpId;
                             _tmpId = _stmt.getLong(_columnIndexOfId);
                             final String _tmpSku;
-                            _tmpSku = _stmt.getStringValue(_columnIndexOfSku);
+                            _tmpSku = _stmt.getText(_columnIndexOfSku);
                             final String _tmpName;
-                            _tmpName = _stmt.getStringValue(_columnIndexOfName);
+                            _tmpName = _stmt.getText(_columnIndexOfName);
                             final String _tmpUnit;
-                            _tmpUnit = _stmt.getStringValue(_columnIndexOfUnit);
+                            _tmpUnit = _stmt.getText(_columnIndexOfUnit);
                             final double _tmpSellPrice;
                             _tmpSellPrice = _stmt.getDouble(_columnIndexOfSellPrice);
                             final String _tmpCategory;
-                            _tmpCategory = _stmt.getStringValue(_columnIndexOfCategory);
+                            _tmpCategory = _stmt.getText(_columnIndexOfCategory);
                             final double _tmpStockQtyCache;
                             _tmpStockQtyCache = _stmt.getDouble(_columnIndexOfStockQtyCache);
                             final boolean _tmpIsActive;
@@ -841,7 +841,7 @@ public final class StoreQuery implements Function1<Object, Object> {
                             if (_stmt.isNull(_columnIndexOfImagePath)) {
                                 _tmpImagePath = null;
                             } else {
-                                _tmpImagePath = _stmt.getStringValue(_columnIndexOfImagePath);
+                                _tmpImagePath = _stmt.getText(_columnIndexOfImagePath);
                             }
                             final long _tmpCreatedAt;
                             _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
@@ -849,7 +849,7 @@ public final class StoreQuery implements Function1<Object, Object> {
                             if (_stmt.isNull(_columnIndexOfSyncId)) {
                                 _tmpSyncId = null;
                             } else {
-                                _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                                _tmpSyncId = _stmt.getText(_columnIndexOfSyncId);
                             }
                             final long _tmpUpdatedAt;
                             _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
@@ -862,16 +862,16 @@ public final class StoreQuery implements Function1<Object, Object> {
                     }
                 }
                 case 12: {
-                    PreparedQuery _connection = (PreparedQuery) argument;
+                    SQLiteConnection _connection = (SQLiteConnection) argument;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Same pattern as the category list: distinct, non-empty, non-NULL units in
                     // ascending order.
-                    Cursor2 _stmt = _connection.prepare("SELECT DISTINCT unit FROM products WHERE unit != '' ORDER BY unit ASC");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT DISTINCT unit FROM products WHERE unit != '' ORDER BY unit ASC");
                     try {
                         final ArrayList<String> _result = new ArrayList<String>();
-                        while (_stmt.isBeforeFirst()) {
+                        while (_stmt.step()) {
                             final String _item;
-                            _item = _stmt.getStringValue(0);
+                            _item = _stmt.getText(0);
                             _result.add(_item);
                         }
                         return _result;
@@ -882,23 +882,23 @@ public final class StoreQuery implements Function1<Object, Object> {
                 case 13:
                     return loadRecentSales(argument);
                 case 14: {
-                    PreparedQuery _connection = (PreparedQuery) argument;
+                    SQLiteConnection _connection = (SQLiteConnection) argument;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // No WHERE and no ORDER BY, so every batch is returned in whatever order the
                     // database yields.
-                    Cursor2 _stmt = _connection.prepare("SELECT * FROM stock_batches");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT * FROM stock_batches");
                     try {
-                        final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-                        final int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
-                        final int _columnIndexOfQtyIn = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyIn");
-                        final int _columnIndexOfQtyRemaining = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyRemaining");
-                        final int _columnIndexOfCostPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "costPrice");
-                        final int _columnIndexOfSupplier = CursorUtil.getColumnIndexOrThrow(_stmt, "supplier");
-                        final int _columnIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "receivedAt");
-                        final int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-                        final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+                        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                        final int _columnIndexOfProductId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "productId");
+                        final int _columnIndexOfQtyIn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qtyIn");
+                        final int _columnIndexOfQtyRemaining = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qtyRemaining");
+                        final int _columnIndexOfCostPrice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "costPrice");
+                        final int _columnIndexOfSupplier = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "supplier");
+                        final int _columnIndexOfReceivedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "receivedAt");
+                        final int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+                        final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
                         final ArrayList<StockBatch> _result = new ArrayList<StockBatch>();
-                        while (_stmt.isBeforeFirst()) {
+                        while (_stmt.step()) {
                             final StockBatch _item;
                             final long _tmpId;
                             _tmpId = _stmt.getLong(_columnIndexOfId);
@@ -911,14 +911,14 @@ public final class StoreQuery implements Function1<Object, Object> {
                             final double _tmpCostPrice;
                             _tmpCostPrice = _stmt.getDouble(_columnIndexOfCostPrice);
                             final String _tmpSupplier;
-                            _tmpSupplier = _stmt.getStringValue(_columnIndexOfSupplier);
+                            _tmpSupplier = _stmt.getText(_columnIndexOfSupplier);
                             final long _tmpReceivedAt;
                             _tmpReceivedAt = _stmt.getLong(_columnIndexOfReceivedAt);
                             final String _tmpSyncId;
                             if (_stmt.isNull(_columnIndexOfSyncId)) {
                                 _tmpSyncId = null;
                             } else {
-                                _tmpSyncId = _stmt.getStringValue(_columnIndexOfSyncId);
+                                _tmpSyncId = _stmt.getText(_columnIndexOfSyncId);
                             }
                             final long _tmpUpdatedAt;
                             _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
@@ -931,16 +931,16 @@ public final class StoreQuery implements Function1<Object, Object> {
                     }
                 }
                 case 15: {
-                    PreparedQuery _connection = (PreparedQuery) argument;
+                    SQLiteConnection _connection = (SQLiteConnection) argument;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Distinct supplier names; empty and NULL suppliers are both left out by the
                     // != '' test.
-                    Cursor2 _stmt = _connection.prepare("SELECT DISTINCT supplier FROM stock_batches WHERE supplier != '' ORDER BY supplier ASC");
+                    SQLiteStatement _stmt = _connection.prepare("SELECT DISTINCT supplier FROM stock_batches WHERE supplier != '' ORDER BY supplier ASC");
                     try {
                         final ArrayList<String> _result = new ArrayList<String>();
-                        while (_stmt.isBeforeFirst()) {
+                        while (_stmt.step()) {
                             final String _item;
-                            _item = _stmt.getStringValue(0);
+                            _item = _stmt.getText(0);
                             _result.add(_item);
                         }
                         return _result;

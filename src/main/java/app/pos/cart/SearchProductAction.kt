@@ -9,6 +9,7 @@ import com.dormetec.kasir.ui.pos.PosActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
+import androidx.room.util.performSuspending
 
 /**
  * Background action: looks up a product by code or lists products.
@@ -116,6 +117,6 @@ class AddProductAction(
 class CustomerPickJob(private val activity: PosActivity, private val name: String) : LaunchBlock() {
     override suspend fun run() {
         val dao = activity.appContainer().database.customerDao()
-        activity.selectedCustomerId = (o1.b_2.z(app.db.DbQueryTask(name, 1), dao.db, true, false) as app.model.Customer?)?.id
+        activity.selectedCustomerId = (performSuspending(dao.db, true, false, app.db.DbQueryTask(name, 1)) as app.model.Customer?)?.id
     }
 }

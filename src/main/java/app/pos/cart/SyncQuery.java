@@ -17,12 +17,12 @@ import com.dormetec.kasir.ui.pos.PosActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import viewext.CursorUtil;
-import db.cursor.a_2;
-import db.cursor.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Each instance runs one fixed query, chosen by queryId. Every query takes its only parameter from
@@ -48,34 +48,34 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryCustomersUpdatedAfter(Object connection) throws Exception {
         long updatedAfter = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         // The comparison is strict, so a row whose updatedAt equals argument is not returned.
-        c_2 _stmt = _connection.a0("SELECT * FROM customers WHERE updatedAt > ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM customers WHERE updatedAt > ?");
         try {
-            _stmt.e(updatedAfter, 1);
+            _stmt.bindLong(1, updatedAfter);
             // These indexes are taken once, before any row is read, and reused for every row.
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-            int _columnIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_stmt, "phone");
-            int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_stmt, "address");
-            int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
-            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
-            int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+            int _columnIndexOfPhone = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phone");
+            int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+            int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+            int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
             List<Customer> _result = new ArrayList<>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 Customer _item;
                 long id = _stmt.getLong(_columnIndexOfId);
                 String name;
-                name = _stmt.r(_columnIndexOfName);
+                name = _stmt.getText(_columnIndexOfName);
                 String phone;
-                phone = _stmt.r(_columnIndexOfPhone);
+                phone = _stmt.getText(_columnIndexOfPhone);
                 String address;
-                address = _stmt.r(_columnIndexOfAddress);
+                address = _stmt.getText(_columnIndexOfAddress);
                 String note;
-                note = _stmt.r(_columnIndexOfNote);
+                note = _stmt.getText(_columnIndexOfNote);
                 long createdAt = _stmt.getLong(_columnIndexOfCreatedAt);
                 String syncId;
                 // syncId is the only nullable text column here. name, phone, address and note are
@@ -83,7 +83,7 @@ public final class SyncQuery implements Function1 {
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 boolean isDeleted;
@@ -108,41 +108,41 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryCustomerById(Object connection) throws Exception {
         long id = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         // LIMIT 1 stops the query at the first match. The other by-id lookups here rely only on
         // reading a single row.
-        c_2 _stmt = _connection.a0("SELECT * FROM customers WHERE id = ? LIMIT 1");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM customers WHERE id = ? LIMIT 1");
         try {
             Customer _result_local;
-            _stmt.e(id, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-            int _columnIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_stmt, "phone");
-            int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_stmt, "address");
-            int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
-            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
-            int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+            _stmt.bindLong(1, id);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+            int _columnIndexOfPhone = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "phone");
+            int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+            int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+            int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
             _result_local = null;
             // Only the first row is read. With no row, the result stays null.
-            if (_stmt.U()) {
+            if (_stmt.step()) {
                 long id2 = _stmt.getLong(_columnIndexOfId);
                 String name;
-                name = _stmt.r(_columnIndexOfName);
+                name = _stmt.getText(_columnIndexOfName);
                 String phone;
-                phone = _stmt.r(_columnIndexOfPhone);
+                phone = _stmt.getText(_columnIndexOfPhone);
                 String address;
-                address = _stmt.r(_columnIndexOfAddress);
+                address = _stmt.getText(_columnIndexOfAddress);
                 String note;
-                note = _stmt.r(_columnIndexOfNote);
+                note = _stmt.getText(_columnIndexOfNote);
                 long createdAt = _stmt.getLong(_columnIndexOfCreatedAt);
                 String syncId;
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 boolean isDeleted;
@@ -162,15 +162,15 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryKasMutationCount(Object connection) throws Exception {
         long kasAccountId = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT COUNT(*) FROM kas_mutations WHERE kasAccountId = ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT COUNT(*) FROM kas_mutations WHERE kasAccountId = ?");
         try {
-            _stmt.e(kasAccountId, 1);
+            _stmt.bindLong(1, kasAccountId);
             int _result;
             // COUNT(*) always yields one row, so the 0 branch is only a fallback. The count is
             // narrowed from long to int.
-            _result = _stmt.U() ? (int)_stmt.getLong(0) : 0;
+            _result = _stmt.step() ? (int)_stmt.getLong(0) : 0;
             return _result;
         }
         finally {
@@ -184,27 +184,27 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryKasAccountsUpdatedAfter(Object connection) throws Exception {
         long updatedAfter = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT * FROM kas_accounts WHERE updatedAt > ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM kas_accounts WHERE updatedAt > ?");
         try {
-            _stmt.e(updatedAfter, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-            int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_stmt, "type");
-            int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_stmt, "isActive");
-            int _columnIndexOfInitialBalance = CursorUtil.getColumnIndexOrThrow(_stmt, "initialBalance");
-            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            _stmt.bindLong(1, updatedAfter);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+            int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+            int _columnIndexOfIsActive = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isActive");
+            int _columnIndexOfInitialBalance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "initialBalance");
+            int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<KasAccount> _result = new ArrayList<>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 KasAccount _item;
                 long id = _stmt.getLong(_columnIndexOfId);
                 String name;
-                name = _stmt.r(_columnIndexOfName);
+                name = _stmt.getText(_columnIndexOfName);
                 String type;
-                type = _stmt.r(_columnIndexOfType);
+                type = _stmt.getText(_columnIndexOfType);
                 boolean isActive = (int)_stmt.getLong(_columnIndexOfIsActive) != 0;
                 // initialBalance is a double, so balances carry binary floating-point rounding.
                 double initialBalance = _stmt.getDouble(_columnIndexOfInitialBalance);
@@ -213,7 +213,7 @@ public final class SyncQuery implements Function1 {
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 _item = new KasAccount(id, name, type, isActive, initialBalance, createdAt, syncId, updatedAt);
@@ -234,27 +234,27 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryKasAccountById(Object connection) throws Exception {
         long id = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT * FROM kas_accounts WHERE id = ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM kas_accounts WHERE id = ?");
         try {
             KasAccount _result_local;
-            _stmt.e(id, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-            int _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_stmt, "type");
-            int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_stmt, "isActive");
-            int _columnIndexOfInitialBalance = CursorUtil.getColumnIndexOrThrow(_stmt, "initialBalance");
-            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            _stmt.bindLong(1, id);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+            int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+            int _columnIndexOfIsActive = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isActive");
+            int _columnIndexOfInitialBalance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "initialBalance");
+            int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             _result_local = null;
-            if (_stmt.U()) {
+            if (_stmt.step()) {
                 long id2 = _stmt.getLong(_columnIndexOfId);
                 String name;
-                name = _stmt.r(_columnIndexOfName);
+                name = _stmt.getText(_columnIndexOfName);
                 String type;
-                type = _stmt.r(_columnIndexOfType);
+                type = _stmt.getText(_columnIndexOfType);
                 boolean isActive = (int)_stmt.getLong(_columnIndexOfIsActive) != 0;
                 double initialBalance = _stmt.getDouble(_columnIndexOfInitialBalance);
                 long createdAt = _stmt.getLong(_columnIndexOfCreatedAt);
@@ -262,7 +262,7 @@ public final class SyncQuery implements Function1 {
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 _result_local = new KasAccount(id2, name, type, isActive, initialBalance, createdAt, syncId, updatedAt);
@@ -279,30 +279,30 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryKasMutationsUpdatedAfter(Object connection) throws Exception {
         long updatedAfter = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT * FROM kas_mutations WHERE updatedAt > ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM kas_mutations WHERE updatedAt > ?");
         try {
-            _stmt.e(updatedAfter, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfKasAccountId = CursorUtil.getColumnIndexOrThrow(_stmt, "kasAccountId");
-            int _columnIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "amount");
-            int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
-            int _columnIndexOfSource = CursorUtil.getColumnIndexOrThrow(_stmt, "source");
-            int _columnIndexOfSaleId = CursorUtil.getColumnIndexOrThrow(_stmt, "saleId");
-            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            _stmt.bindLong(1, updatedAfter);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfKasAccountId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kasAccountId");
+            int _columnIndexOfAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+            int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+            int _columnIndexOfSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source");
+            int _columnIndexOfSaleId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "saleId");
+            int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<KasMutation> _result = new ArrayList<>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 KasMutation _item;
                 long id = _stmt.getLong(_columnIndexOfId);
                 long kasAccountId = _stmt.getLong(_columnIndexOfKasAccountId);
                 double amount = _stmt.getDouble(_columnIndexOfAmount);
                 String note;
-                note = _stmt.r(_columnIndexOfNote);
+                note = _stmt.getText(_columnIndexOfNote);
                 String source;
-                source = _stmt.r(_columnIndexOfSource);
+                source = _stmt.getText(_columnIndexOfSource);
                 Long saleId;
                 // saleId is NULL for mutations not tied to a sale. It maps to a null Long, never
                 // to 0.
@@ -316,7 +316,7 @@ public final class SyncQuery implements Function1 {
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 _item = new KasMutation(id, kasAccountId, amount, note, source, saleId, createdAt, syncId, updatedAt);
@@ -336,31 +336,31 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryKasMutationsByAccount(Object connection) throws Exception {
         long kasAccountId = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         // Mutations that share the same createdAt come back in no guaranteed order.
-        c_2 _stmt = _connection.a0("SELECT * FROM kas_mutations WHERE kasAccountId = ? ORDER BY createdAt DESC");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM kas_mutations WHERE kasAccountId = ? ORDER BY createdAt DESC");
         try {
-            _stmt.e(kasAccountId, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfKasAccountId = CursorUtil.getColumnIndexOrThrow(_stmt, "kasAccountId");
-            int _columnIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "amount");
-            int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
-            int _columnIndexOfSource = CursorUtil.getColumnIndexOrThrow(_stmt, "source");
-            int _columnIndexOfSaleId = CursorUtil.getColumnIndexOrThrow(_stmt, "saleId");
-            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            _stmt.bindLong(1, kasAccountId);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfKasAccountId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kasAccountId");
+            int _columnIndexOfAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "amount");
+            int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+            int _columnIndexOfSource = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "source");
+            int _columnIndexOfSaleId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "saleId");
+            int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<KasMutation> _result = new ArrayList<>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 KasMutation _item;
                 long id = _stmt.getLong(_columnIndexOfId);
                 long kasAccountId2 = _stmt.getLong(_columnIndexOfKasAccountId);
                 double amount = _stmt.getDouble(_columnIndexOfAmount);
                 String note;
-                note = _stmt.r(_columnIndexOfNote);
+                note = _stmt.getText(_columnIndexOfNote);
                 String source;
-                source = _stmt.r(_columnIndexOfSource);
+                source = _stmt.getText(_columnIndexOfSource);
                 Long saleId;
                 if (_stmt.isNull(_columnIndexOfSaleId)) {
                     saleId = null;
@@ -372,7 +372,7 @@ public final class SyncQuery implements Function1 {
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 _item = new KasMutation(id, kasAccountId2, amount, note, source, saleId, createdAt, syncId, updatedAt);
@@ -393,13 +393,13 @@ public final class SyncQuery implements Function1 {
      */
     private final Object deactivateProductById(Object connection) throws Exception {
         long id = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         // Only isActive is set. This statement leaves updatedAt as it is.
-        c_2 _stmt = _connection.a0("UPDATE products SET isActive = 0 WHERE id = ?");
+        SQLiteStatement _stmt = _connection.prepare("UPDATE products SET isActive = 0 WHERE id = ?");
         try {
-            _stmt.e(id, 1);
-            _stmt.U();
+            _stmt.bindLong(1, id);
+            _stmt.step();
         }
         finally {
             _stmt.close();
@@ -414,37 +414,37 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryProductById(Object connection) throws Exception {
         long id = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT * FROM products WHERE id = ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM products WHERE id = ?");
         try {
             Product _result_local;
-            _stmt.e(id, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfSku = CursorUtil.getColumnIndexOrThrow(_stmt, "sku");
-            int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-            int _columnIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_stmt, "unit");
-            int _columnIndexOfSellPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
-            int _columnIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_stmt, "category");
-            int _columnIndexOfStockQtyCache = CursorUtil.getColumnIndexOrThrow(_stmt, "stockQtyCache");
-            int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_stmt, "isActive");
-            int _columnIndexOfIsComposite = CursorUtil.getColumnIndexOrThrow(_stmt, "isComposite");
-            int _columnIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_stmt, "imagePath");
-            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            _stmt.bindLong(1, id);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfSku = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sku");
+            int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+            int _columnIndexOfUnit = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unit");
+            int _columnIndexOfSellPrice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
+            int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+            int _columnIndexOfStockQtyCache = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stockQtyCache");
+            int _columnIndexOfIsActive = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isActive");
+            int _columnIndexOfIsComposite = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isComposite");
+            int _columnIndexOfImagePath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "imagePath");
+            int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             _result_local = null;
-            if (_stmt.U()) {
+            if (_stmt.step()) {
                 long id2 = _stmt.getLong(_columnIndexOfId);
                 String sku;
-                sku = _stmt.r(_columnIndexOfSku);
+                sku = _stmt.getText(_columnIndexOfSku);
                 String name;
-                name = _stmt.r(_columnIndexOfName);
+                name = _stmt.getText(_columnIndexOfName);
                 String unit;
-                unit = _stmt.r(_columnIndexOfUnit);
+                unit = _stmt.getText(_columnIndexOfUnit);
                 double sellPrice = _stmt.getDouble(_columnIndexOfSellPrice);
                 String category;
-                category = _stmt.r(_columnIndexOfCategory);
+                category = _stmt.getText(_columnIndexOfCategory);
                 // stockQtyCache is read as stored. Nothing here recomputes it from stock_batches.
                 double stockQtyCache = _stmt.getDouble(_columnIndexOfStockQtyCache);
                 boolean isActive = (int)_stmt.getLong(_columnIndexOfIsActive) != 0;
@@ -455,14 +455,14 @@ public final class SyncQuery implements Function1 {
                 if (_stmt.isNull(_columnIndexOfImagePath)) {
                     imagePath = null;
                 } else {
-                    imagePath = _stmt.r(_columnIndexOfImagePath);
+                    imagePath = _stmt.getText(_columnIndexOfImagePath);
                 }
                 long createdAt = _stmt.getLong(_columnIndexOfCreatedAt);
                 String syncId;
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 _result_local = new Product(id2, sku, name, unit, sellPrice, category, stockQtyCache, isActive, isComposite, imagePath, createdAt, syncId, updatedAt);
@@ -479,37 +479,37 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryProductsUpdatedAfter(Object connection) throws Exception {
         long updatedAfter = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT * FROM products WHERE updatedAt > ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM products WHERE updatedAt > ?");
         try {
-            _stmt.e(updatedAfter, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfSku = CursorUtil.getColumnIndexOrThrow(_stmt, "sku");
-            int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-            int _columnIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_stmt, "unit");
-            int _columnIndexOfSellPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
-            int _columnIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_stmt, "category");
-            int _columnIndexOfStockQtyCache = CursorUtil.getColumnIndexOrThrow(_stmt, "stockQtyCache");
-            int _columnIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_stmt, "isActive");
-            int _columnIndexOfIsComposite = CursorUtil.getColumnIndexOrThrow(_stmt, "isComposite");
-            int _columnIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_stmt, "imagePath");
-            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            _stmt.bindLong(1, updatedAfter);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfSku = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sku");
+            int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+            int _columnIndexOfUnit = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unit");
+            int _columnIndexOfSellPrice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
+            int _columnIndexOfCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "category");
+            int _columnIndexOfStockQtyCache = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stockQtyCache");
+            int _columnIndexOfIsActive = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isActive");
+            int _columnIndexOfIsComposite = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isComposite");
+            int _columnIndexOfImagePath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "imagePath");
+            int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<Product> _result = new ArrayList<>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 Product _item;
                 long id = _stmt.getLong(_columnIndexOfId);
                 String sku;
-                sku = _stmt.r(_columnIndexOfSku);
+                sku = _stmt.getText(_columnIndexOfSku);
                 String name;
-                name = _stmt.r(_columnIndexOfName);
+                name = _stmt.getText(_columnIndexOfName);
                 String unit;
-                unit = _stmt.r(_columnIndexOfUnit);
+                unit = _stmt.getText(_columnIndexOfUnit);
                 double sellPrice = _stmt.getDouble(_columnIndexOfSellPrice);
                 String category;
-                category = _stmt.r(_columnIndexOfCategory);
+                category = _stmt.getText(_columnIndexOfCategory);
                 double stockQtyCache = _stmt.getDouble(_columnIndexOfStockQtyCache);
                 boolean isActive = (int)_stmt.getLong(_columnIndexOfIsActive) != 0;
                 boolean isComposite = (int)_stmt.getLong(_columnIndexOfIsComposite) != 0;
@@ -517,14 +517,14 @@ public final class SyncQuery implements Function1 {
                 if (_stmt.isNull(_columnIndexOfImagePath)) {
                     imagePath = null;
                 } else {
-                    imagePath = _stmt.r(_columnIndexOfImagePath);
+                    imagePath = _stmt.getText(_columnIndexOfImagePath);
                 }
                 long createdAt = _stmt.getLong(_columnIndexOfCreatedAt);
                 String syncId;
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 _item = new Product(id, sku, name, unit, sellPrice, category, stockQtyCache, isActive, isComposite, imagePath, createdAt, syncId, updatedAt);
@@ -544,20 +544,20 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryRecipeItemsUpdatedAfter(Object connection) throws Exception {
         long updatedAfter = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT * FROM recipe_items WHERE updatedAt > ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM recipe_items WHERE updatedAt > ?");
         try {
-            _stmt.e(updatedAfter, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
-            int _columnIndexOfIngredientProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "ingredientProductId");
-            int _columnIndexOfQtyPerUnit = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyPerUnit");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
-            int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+            _stmt.bindLong(1, updatedAfter);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfProductId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfIngredientProductId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ingredientProductId");
+            int _columnIndexOfQtyPerUnit = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qtyPerUnit");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
             List<RecipeItem> _result = new ArrayList<>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 RecipeItem _item;
                 long id = _stmt.getLong(_columnIndexOfId);
                 long productId = _stmt.getLong(_columnIndexOfProductId);
@@ -567,7 +567,7 @@ public final class SyncQuery implements Function1 {
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 boolean isDeleted;
@@ -590,20 +590,20 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryRecipeItemsByProduct(Object connection) throws Exception {
         long productId = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT * FROM recipe_items WHERE productId = ? AND isDeleted = 0");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM recipe_items WHERE productId = ? AND isDeleted = 0");
         try {
-            _stmt.e(productId, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
-            int _columnIndexOfIngredientProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "ingredientProductId");
-            int _columnIndexOfQtyPerUnit = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyPerUnit");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
-            int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+            _stmt.bindLong(1, productId);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfProductId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfIngredientProductId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ingredientProductId");
+            int _columnIndexOfQtyPerUnit = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qtyPerUnit");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
             List<RecipeItem> _result = new ArrayList<>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 RecipeItem _item;
                 long id = _stmt.getLong(_columnIndexOfId);
                 long productId2 = _stmt.getLong(_columnIndexOfProductId);
@@ -613,7 +613,7 @@ public final class SyncQuery implements Function1 {
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 boolean isDeleted;
@@ -635,29 +635,29 @@ public final class SyncQuery implements Function1 {
      */
     private final Object querySaleItemsUpdatedAfter(Object connection) throws Exception {
         long updatedAfter = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT * FROM sale_items WHERE updatedAt > ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM sale_items WHERE updatedAt > ?");
         try {
-            _stmt.e(updatedAfter, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfSaleId = CursorUtil.getColumnIndexOrThrow(_stmt, "saleId");
-            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
-            int _columnIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_stmt, "productName");
-            int _columnIndexOfQty = CursorUtil.getColumnIndexOrThrow(_stmt, "qty");
-            int _columnIndexOfSellPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
-            int _columnIndexOfLineTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "lineTotal");
-            int _columnIndexOfLineCost = CursorUtil.getColumnIndexOrThrow(_stmt, "lineCost");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            _stmt.bindLong(1, updatedAfter);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfSaleId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "saleId");
+            int _columnIndexOfProductId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfProductName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "productName");
+            int _columnIndexOfQty = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qty");
+            int _columnIndexOfSellPrice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
+            int _columnIndexOfLineTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lineTotal");
+            int _columnIndexOfLineCost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lineCost");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<SaleItem> _result = new ArrayList<>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 SaleItem _item;
                 long id = _stmt.getLong(_columnIndexOfId);
                 long saleId = _stmt.getLong(_columnIndexOfSaleId);
                 long productId = _stmt.getLong(_columnIndexOfProductId);
                 String productName;
-                productName = _stmt.r(_columnIndexOfProductName);
+                productName = _stmt.getText(_columnIndexOfProductName);
                 double qty = _stmt.getDouble(_columnIndexOfQty);
                 double sellPrice = _stmt.getDouble(_columnIndexOfSellPrice);
                 // lineTotal and lineCost are read as stored. They are not recomputed from qty and
@@ -668,7 +668,7 @@ public final class SyncQuery implements Function1 {
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 _item = new SaleItem(id, saleId, productId, productName, qty, sellPrice, lineTotal, lineCost, syncId, updatedAt);
@@ -688,29 +688,29 @@ public final class SyncQuery implements Function1 {
      */
     private final Object querySaleItemById(Object connection) throws Exception {
         long id = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT * FROM sale_items WHERE id = ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM sale_items WHERE id = ?");
         try {
             SaleItem _result_local;
-            _stmt.e(id, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfSaleId = CursorUtil.getColumnIndexOrThrow(_stmt, "saleId");
-            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
-            int _columnIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_stmt, "productName");
-            int _columnIndexOfQty = CursorUtil.getColumnIndexOrThrow(_stmt, "qty");
-            int _columnIndexOfSellPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
-            int _columnIndexOfLineTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "lineTotal");
-            int _columnIndexOfLineCost = CursorUtil.getColumnIndexOrThrow(_stmt, "lineCost");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            _stmt.bindLong(1, id);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfSaleId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "saleId");
+            int _columnIndexOfProductId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfProductName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "productName");
+            int _columnIndexOfQty = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qty");
+            int _columnIndexOfSellPrice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
+            int _columnIndexOfLineTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lineTotal");
+            int _columnIndexOfLineCost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lineCost");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             _result_local = null;
-            if (_stmt.U()) {
+            if (_stmt.step()) {
                 long id2 = _stmt.getLong(_columnIndexOfId);
                 long saleId = _stmt.getLong(_columnIndexOfSaleId);
                 long productId = _stmt.getLong(_columnIndexOfProductId);
                 String productName;
-                productName = _stmt.r(_columnIndexOfProductName);
+                productName = _stmt.getText(_columnIndexOfProductName);
                 double qty = _stmt.getDouble(_columnIndexOfQty);
                 double sellPrice = _stmt.getDouble(_columnIndexOfSellPrice);
                 double lineTotal = _stmt.getDouble(_columnIndexOfLineTotal);
@@ -719,7 +719,7 @@ public final class SyncQuery implements Function1 {
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 _result_local = new SaleItem(id2, saleId, productId, productName, qty, sellPrice, lineTotal, lineCost, syncId, updatedAt);
@@ -737,32 +737,32 @@ public final class SyncQuery implements Function1 {
      */
     private final Object querySaleById(Object connection) throws Exception {
         long id = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT * FROM sales WHERE id = ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM sales WHERE id = ?");
         try {
             Sale _result_local;
-            _stmt.e(id, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfInvoiceNo = CursorUtil.getColumnIndexOrThrow(_stmt, "invoiceNo");
-            int _columnIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_stmt, "customerId");
-            int _columnIndexOfSubtotal = CursorUtil.getColumnIndexOrThrow(_stmt, "subtotal");
-            int _columnIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_stmt, "discount");
-            int _columnIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "total");
-            int _columnIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_stmt, "totalCost");
-            int _columnIndexOfPaidAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "paidAmount");
-            int _columnIndexOfChangeAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "changeAmount");
-            int _columnIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
-            int _columnIndexOfKasAccountId = CursorUtil.getColumnIndexOrThrow(_stmt, "kasAccountId");
-            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
-            int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+            _stmt.bindLong(1, id);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfInvoiceNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "invoiceNo");
+            int _columnIndexOfCustomerId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "customerId");
+            int _columnIndexOfSubtotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subtotal");
+            int _columnIndexOfDiscount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "discount");
+            int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+            int _columnIndexOfTotalCost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalCost");
+            int _columnIndexOfPaidAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paidAmount");
+            int _columnIndexOfChangeAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "changeAmount");
+            int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+            int _columnIndexOfKasAccountId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kasAccountId");
+            int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
             _result_local = null;
-            if (_stmt.U()) {
+            if (_stmt.step()) {
                 long id2 = _stmt.getLong(_columnIndexOfId);
                 String invoiceNo;
-                invoiceNo = _stmt.r(_columnIndexOfInvoiceNo);
+                invoiceNo = _stmt.getText(_columnIndexOfInvoiceNo);
                 Long customerId;
                 // customerId and kasAccountId are nullable. They map to null Longs, never to 0.
                 if (_stmt.isNull(_columnIndexOfCustomerId)) {
@@ -777,7 +777,7 @@ public final class SyncQuery implements Function1 {
                 double paidAmount = _stmt.getDouble(_columnIndexOfPaidAmount);
                 double changeAmount = _stmt.getDouble(_columnIndexOfChangeAmount);
                 String paymentMethod;
-                paymentMethod = _stmt.r(_columnIndexOfPaymentMethod);
+                paymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                 Long kasAccountId;
                 if (_stmt.isNull(_columnIndexOfKasAccountId)) {
                     kasAccountId = null;
@@ -789,7 +789,7 @@ public final class SyncQuery implements Function1 {
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 boolean isDeleted;
@@ -809,15 +809,15 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryBatchUsagesByStockBatch(Object connection) throws Exception {
         long stockBatchId = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         // The inner joins drop any sale_item_batches row whose sale item or sale is missing, so
         // such draws never appear here.
-        c_2 _stmt = _connection.a0("\n        SELECT sib.qtyTaken as qtyTaken, s.isDeleted as saleIsDeleted FROM sale_item_batches sib\n        INNER JOIN sale_items si ON si.id = sib.saleItemId\n        INNER JOIN sales s ON s.id = si.saleId\n        WHERE sib.stockBatchId = ?\n        ");
+        SQLiteStatement _stmt = _connection.prepare("\n        SELECT sib.qtyTaken as qtyTaken, s.isDeleted as saleIsDeleted FROM sale_item_batches sib\n        INNER JOIN sale_items si ON si.id = sib.saleItemId\n        INNER JOIN sales s ON s.id = si.saleId\n        WHERE sib.stockBatchId = ?\n        ");
         try {
-            _stmt.e(stockBatchId, 1);
+            _stmt.bindLong(1, stockBatchId);
             List<BatchConsumptionRow> _result = new ArrayList<>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 BatchConsumptionRow _item;
                 // Columns are read by position: 0 is qtyTaken and 1 is saleIsDeleted, matching the
                 // SELECT order. Reordering the select list changes what these reads return.
@@ -841,20 +841,20 @@ public final class SyncQuery implements Function1 {
      */
     private final Object querySaleItemBatchesBySaleItem(Object connection) throws Exception {
         long saleItemId = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT * FROM sale_item_batches WHERE saleItemId = ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM sale_item_batches WHERE saleItemId = ?");
         try {
-            _stmt.e(saleItemId, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfSaleItemId = CursorUtil.getColumnIndexOrThrow(_stmt, "saleItemId");
-            int _columnIndexOfStockBatchId = CursorUtil.getColumnIndexOrThrow(_stmt, "stockBatchId");
-            int _columnIndexOfQtyTaken = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyTaken");
-            int _columnIndexOfCostPriceAtSale = CursorUtil.getColumnIndexOrThrow(_stmt, "costPriceAtSale");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            _stmt.bindLong(1, saleItemId);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfSaleItemId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "saleItemId");
+            int _columnIndexOfStockBatchId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stockBatchId");
+            int _columnIndexOfQtyTaken = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qtyTaken");
+            int _columnIndexOfCostPriceAtSale = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "costPriceAtSale");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<SaleItemBatch> _result = new ArrayList<>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 SaleItemBatch _item;
                 long id = _stmt.getLong(_columnIndexOfId);
                 long saleItemId2 = _stmt.getLong(_columnIndexOfSaleItemId);
@@ -867,7 +867,7 @@ public final class SyncQuery implements Function1 {
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 _item = new SaleItemBatch(id, saleItemId2, stockBatchId, qtyTaken, costPriceAtSale, syncId, updatedAt);
@@ -887,29 +887,29 @@ public final class SyncQuery implements Function1 {
      */
     private final Object querySaleItemsBySaleId(Object connection) throws Exception {
         long saleId = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT * FROM sale_items WHERE saleId = ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM sale_items WHERE saleId = ?");
         try {
-            _stmt.e(saleId, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfSaleId = CursorUtil.getColumnIndexOrThrow(_stmt, "saleId");
-            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
-            int _columnIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_stmt, "productName");
-            int _columnIndexOfQty = CursorUtil.getColumnIndexOrThrow(_stmt, "qty");
-            int _columnIndexOfSellPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
-            int _columnIndexOfLineTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "lineTotal");
-            int _columnIndexOfLineCost = CursorUtil.getColumnIndexOrThrow(_stmt, "lineCost");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            _stmt.bindLong(1, saleId);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfSaleId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "saleId");
+            int _columnIndexOfProductId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfProductName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "productName");
+            int _columnIndexOfQty = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qty");
+            int _columnIndexOfSellPrice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sellPrice");
+            int _columnIndexOfLineTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lineTotal");
+            int _columnIndexOfLineCost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lineCost");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<SaleItem> _result = new ArrayList<>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 SaleItem _item;
                 long id = _stmt.getLong(_columnIndexOfId);
                 long saleId2 = _stmt.getLong(_columnIndexOfSaleId);
                 long productId = _stmt.getLong(_columnIndexOfProductId);
                 String productName;
-                productName = _stmt.r(_columnIndexOfProductName);
+                productName = _stmt.getText(_columnIndexOfProductName);
                 double qty = _stmt.getDouble(_columnIndexOfQty);
                 double sellPrice = _stmt.getDouble(_columnIndexOfSellPrice);
                 double lineTotal = _stmt.getDouble(_columnIndexOfLineTotal);
@@ -918,7 +918,7 @@ public final class SyncQuery implements Function1 {
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 _item = new SaleItem(id, saleId2, productId, productName, qty, sellPrice, lineTotal, lineCost, syncId, updatedAt);
@@ -938,32 +938,32 @@ public final class SyncQuery implements Function1 {
      */
     private final Object querySalesUpdatedAfter(Object connection) throws Exception {
         long updatedAfter = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT * FROM sales WHERE updatedAt > ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM sales WHERE updatedAt > ?");
         try {
-            _stmt.e(updatedAfter, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfInvoiceNo = CursorUtil.getColumnIndexOrThrow(_stmt, "invoiceNo");
-            int _columnIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_stmt, "customerId");
-            int _columnIndexOfSubtotal = CursorUtil.getColumnIndexOrThrow(_stmt, "subtotal");
-            int _columnIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_stmt, "discount");
-            int _columnIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_stmt, "total");
-            int _columnIndexOfTotalCost = CursorUtil.getColumnIndexOrThrow(_stmt, "totalCost");
-            int _columnIndexOfPaidAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "paidAmount");
-            int _columnIndexOfChangeAmount = CursorUtil.getColumnIndexOrThrow(_stmt, "changeAmount");
-            int _columnIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
-            int _columnIndexOfKasAccountId = CursorUtil.getColumnIndexOrThrow(_stmt, "kasAccountId");
-            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
-            int _columnIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
+            _stmt.bindLong(1, updatedAfter);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfInvoiceNo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "invoiceNo");
+            int _columnIndexOfCustomerId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "customerId");
+            int _columnIndexOfSubtotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subtotal");
+            int _columnIndexOfDiscount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "discount");
+            int _columnIndexOfTotal = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "total");
+            int _columnIndexOfTotalCost = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "totalCost");
+            int _columnIndexOfPaidAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paidAmount");
+            int _columnIndexOfChangeAmount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "changeAmount");
+            int _columnIndexOfPaymentMethod = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "paymentMethod");
+            int _columnIndexOfKasAccountId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "kasAccountId");
+            int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            int _columnIndexOfIsDeleted = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDeleted");
             List<Sale> _result = new ArrayList<>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 Sale _item;
                 long id = _stmt.getLong(_columnIndexOfId);
                 String invoiceNo;
-                invoiceNo = _stmt.r(_columnIndexOfInvoiceNo);
+                invoiceNo = _stmt.getText(_columnIndexOfInvoiceNo);
                 Long customerId;
                 if (_stmt.isNull(_columnIndexOfCustomerId)) {
                     customerId = null;
@@ -977,7 +977,7 @@ public final class SyncQuery implements Function1 {
                 double paidAmount = _stmt.getDouble(_columnIndexOfPaidAmount);
                 double changeAmount = _stmt.getDouble(_columnIndexOfChangeAmount);
                 String paymentMethod;
-                paymentMethod = _stmt.r(_columnIndexOfPaymentMethod);
+                paymentMethod = _stmt.getText(_columnIndexOfPaymentMethod);
                 Long kasAccountId;
                 if (_stmt.isNull(_columnIndexOfKasAccountId)) {
                     kasAccountId = null;
@@ -989,7 +989,7 @@ public final class SyncQuery implements Function1 {
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 boolean isDeleted;
@@ -1011,20 +1011,20 @@ public final class SyncQuery implements Function1 {
      */
     private final Object querySaleItemBatchesUpdatedAfter(Object connection) throws Exception {
         long updatedAfter = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT * FROM sale_item_batches WHERE updatedAt > ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM sale_item_batches WHERE updatedAt > ?");
         try {
-            _stmt.e(updatedAfter, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfSaleItemId = CursorUtil.getColumnIndexOrThrow(_stmt, "saleItemId");
-            int _columnIndexOfStockBatchId = CursorUtil.getColumnIndexOrThrow(_stmt, "stockBatchId");
-            int _columnIndexOfQtyTaken = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyTaken");
-            int _columnIndexOfCostPriceAtSale = CursorUtil.getColumnIndexOrThrow(_stmt, "costPriceAtSale");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            _stmt.bindLong(1, updatedAfter);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfSaleItemId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "saleItemId");
+            int _columnIndexOfStockBatchId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "stockBatchId");
+            int _columnIndexOfQtyTaken = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qtyTaken");
+            int _columnIndexOfCostPriceAtSale = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "costPriceAtSale");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<SaleItemBatch> _result = new ArrayList<>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 SaleItemBatch _item;
                 long id = _stmt.getLong(_columnIndexOfId);
                 long saleItemId = _stmt.getLong(_columnIndexOfSaleItemId);
@@ -1035,7 +1035,7 @@ public final class SyncQuery implements Function1 {
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 _item = new SaleItemBatch(id, saleItemId, stockBatchId, qtyTaken, costPriceAtSale, syncId, updatedAt);
@@ -1055,36 +1055,36 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryStockBatchById(Object connection) throws Exception {
         long id = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT * FROM stock_batches WHERE id = ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM stock_batches WHERE id = ?");
         try {
             StockBatch _result_local;
-            _stmt.e(id, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
-            int _columnIndexOfQtyIn = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyIn");
-            int _columnIndexOfQtyRemaining = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyRemaining");
-            int _columnIndexOfCostPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "costPrice");
-            int _columnIndexOfSupplier = CursorUtil.getColumnIndexOrThrow(_stmt, "supplier");
-            int _columnIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "receivedAt");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            _stmt.bindLong(1, id);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfProductId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfQtyIn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qtyIn");
+            int _columnIndexOfQtyRemaining = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qtyRemaining");
+            int _columnIndexOfCostPrice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "costPrice");
+            int _columnIndexOfSupplier = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "supplier");
+            int _columnIndexOfReceivedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "receivedAt");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             _result_local = null;
-            if (_stmt.U()) {
+            if (_stmt.step()) {
                 long id2 = _stmt.getLong(_columnIndexOfId);
                 long productId = _stmt.getLong(_columnIndexOfProductId);
                 double qtyIn = _stmt.getDouble(_columnIndexOfQtyIn);
                 double qtyRemaining = _stmt.getDouble(_columnIndexOfQtyRemaining);
                 double costPrice = _stmt.getDouble(_columnIndexOfCostPrice);
                 String supplier;
-                supplier = _stmt.r(_columnIndexOfSupplier);
+                supplier = _stmt.getText(_columnIndexOfSupplier);
                 long receivedAt = _stmt.getLong(_columnIndexOfReceivedAt);
                 String syncId;
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 _result_local = new StockBatch(id2, productId, qtyIn, qtyRemaining, costPrice, supplier, receivedAt, syncId, updatedAt);
@@ -1102,23 +1102,23 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryAvailableStockBatches(Object connection) throws Exception {
         long productId = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         // Batches that share the same receivedAt come back in no guaranteed order.
-        c_2 _stmt = _connection.a0("SELECT * FROM stock_batches WHERE productId = ? AND qtyRemaining > 0 ORDER BY receivedAt ASC");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM stock_batches WHERE productId = ? AND qtyRemaining > 0 ORDER BY receivedAt ASC");
         try {
-            _stmt.e(productId, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
-            int _columnIndexOfQtyIn = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyIn");
-            int _columnIndexOfQtyRemaining = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyRemaining");
-            int _columnIndexOfCostPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "costPrice");
-            int _columnIndexOfSupplier = CursorUtil.getColumnIndexOrThrow(_stmt, "supplier");
-            int _columnIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "receivedAt");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            _stmt.bindLong(1, productId);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfProductId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfQtyIn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qtyIn");
+            int _columnIndexOfQtyRemaining = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qtyRemaining");
+            int _columnIndexOfCostPrice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "costPrice");
+            int _columnIndexOfSupplier = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "supplier");
+            int _columnIndexOfReceivedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "receivedAt");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<StockBatch> _result = new ArrayList<>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 StockBatch _item;
                 long id = _stmt.getLong(_columnIndexOfId);
                 long productId2 = _stmt.getLong(_columnIndexOfProductId);
@@ -1126,13 +1126,13 @@ public final class SyncQuery implements Function1 {
                 double qtyRemaining = _stmt.getDouble(_columnIndexOfQtyRemaining);
                 double costPrice = _stmt.getDouble(_columnIndexOfCostPrice);
                 String supplier;
-                supplier = _stmt.r(_columnIndexOfSupplier);
+                supplier = _stmt.getText(_columnIndexOfSupplier);
                 long receivedAt = _stmt.getLong(_columnIndexOfReceivedAt);
                 String syncId;
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 _item = new StockBatch(id, productId2, qtyIn, qtyRemaining, costPrice, supplier, receivedAt, syncId, updatedAt);
@@ -1152,17 +1152,17 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryStockBatchQtyRemainingSum(Object connection) throws Exception {
         long productId = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         // SUM over no rows gives NULL, and COALESCE turns it into 0. For example, batches with 3.5
         // and 2 remaining give 5.5. No sign filter applies, so any negative qtyRemaining lowers
         // the total.
-        c_2 _stmt = _connection.a0("SELECT COALESCE(SUM(qtyRemaining), 0) FROM stock_batches WHERE productId = ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT COALESCE(SUM(qtyRemaining), 0) FROM stock_batches WHERE productId = ?");
         try {
-            _stmt.e(productId, 1);
+            _stmt.bindLong(1, productId);
             double _result;
             // The aggregate always yields one row, so 0.0 is only a fallback.
-            _result = _stmt.U() ? _stmt.getDouble(0) : 0.0;
+            _result = _stmt.step() ? _stmt.getDouble(0) : 0.0;
             return _result;
         }
         finally {
@@ -1175,22 +1175,22 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryStockBatchesByProduct(Object connection) throws Exception {
         long productId = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT * FROM stock_batches WHERE productId = ? ORDER BY receivedAt DESC");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM stock_batches WHERE productId = ? ORDER BY receivedAt DESC");
         try {
-            _stmt.e(productId, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
-            int _columnIndexOfQtyIn = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyIn");
-            int _columnIndexOfQtyRemaining = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyRemaining");
-            int _columnIndexOfCostPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "costPrice");
-            int _columnIndexOfSupplier = CursorUtil.getColumnIndexOrThrow(_stmt, "supplier");
-            int _columnIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "receivedAt");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            _stmt.bindLong(1, productId);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfProductId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfQtyIn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qtyIn");
+            int _columnIndexOfQtyRemaining = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qtyRemaining");
+            int _columnIndexOfCostPrice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "costPrice");
+            int _columnIndexOfSupplier = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "supplier");
+            int _columnIndexOfReceivedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "receivedAt");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<StockBatch> _result = new ArrayList<>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 StockBatch _item;
                 long id = _stmt.getLong(_columnIndexOfId);
                 long productId2 = _stmt.getLong(_columnIndexOfProductId);
@@ -1198,13 +1198,13 @@ public final class SyncQuery implements Function1 {
                 double qtyRemaining = _stmt.getDouble(_columnIndexOfQtyRemaining);
                 double costPrice = _stmt.getDouble(_columnIndexOfCostPrice);
                 String supplier;
-                supplier = _stmt.r(_columnIndexOfSupplier);
+                supplier = _stmt.getText(_columnIndexOfSupplier);
                 long receivedAt = _stmt.getLong(_columnIndexOfReceivedAt);
                 String syncId;
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 _item = new StockBatch(id, productId2, qtyIn, qtyRemaining, costPrice, supplier, receivedAt, syncId, updatedAt);
@@ -1224,22 +1224,22 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryStockBatchesUpdatedAfter(Object connection) throws Exception {
         long updatedAfter = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT * FROM stock_batches WHERE updatedAt > ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM stock_batches WHERE updatedAt > ?");
         try {
-            _stmt.e(updatedAfter, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
-            int _columnIndexOfQtyIn = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyIn");
-            int _columnIndexOfQtyRemaining = CursorUtil.getColumnIndexOrThrow(_stmt, "qtyRemaining");
-            int _columnIndexOfCostPrice = CursorUtil.getColumnIndexOrThrow(_stmt, "costPrice");
-            int _columnIndexOfSupplier = CursorUtil.getColumnIndexOrThrow(_stmt, "supplier");
-            int _columnIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "receivedAt");
-            int _columnIndexOfSyncId = CursorUtil.getColumnIndexOrThrow(_stmt, "syncId");
-            int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
+            _stmt.bindLong(1, updatedAfter);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfProductId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfQtyIn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qtyIn");
+            int _columnIndexOfQtyRemaining = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "qtyRemaining");
+            int _columnIndexOfCostPrice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "costPrice");
+            int _columnIndexOfSupplier = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "supplier");
+            int _columnIndexOfReceivedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "receivedAt");
+            int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+            int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedAt");
             List<StockBatch> _result = new ArrayList<>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 StockBatch _item;
                 long id = _stmt.getLong(_columnIndexOfId);
                 long productId = _stmt.getLong(_columnIndexOfProductId);
@@ -1247,13 +1247,13 @@ public final class SyncQuery implements Function1 {
                 double qtyRemaining = _stmt.getDouble(_columnIndexOfQtyRemaining);
                 double costPrice = _stmt.getDouble(_columnIndexOfCostPrice);
                 String supplier;
-                supplier = _stmt.r(_columnIndexOfSupplier);
+                supplier = _stmt.getText(_columnIndexOfSupplier);
                 long receivedAt = _stmt.getLong(_columnIndexOfReceivedAt);
                 String syncId;
                 if (_stmt.isNull(_columnIndexOfSyncId)) {
                     syncId = null;
                 } else {
-                    syncId = _stmt.r(_columnIndexOfSyncId);
+                    syncId = _stmt.getText(_columnIndexOfSyncId);
                 }
                 long updatedAt = _stmt.getLong(_columnIndexOfUpdatedAt);
                 _item = new StockBatch(id, productId, qtyIn, qtyRemaining, costPrice, supplier, receivedAt, syncId, updatedAt);
@@ -1274,22 +1274,22 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryStockOpnameById(Object connection) throws Exception {
         long id = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        c_2 _stmt = _connection.a0("SELECT * FROM stock_opnames WHERE id = ?");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM stock_opnames WHERE id = ?");
         try {
             StockOpname _result_local;
-            _stmt.e(id, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
-            int _columnIndexOfApplied = CursorUtil.getColumnIndexOrThrow(_stmt, "applied");
-            int _columnIndexOfAppliedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "appliedAt");
-            int _columnIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+            _stmt.bindLong(1, id);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+            int _columnIndexOfApplied = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "applied");
+            int _columnIndexOfAppliedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "appliedAt");
+            int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
             _result_local = null;
-            if (_stmt.U()) {
+            if (_stmt.step()) {
                 long id2 = _stmt.getLong(_columnIndexOfId);
                 String note;
-                note = _stmt.r(_columnIndexOfNote);
+                note = _stmt.getText(_columnIndexOfNote);
                 boolean applied = (int)_stmt.getLong(_columnIndexOfApplied) != 0;
                 // appliedAt is nullable. applied is read from its own column, not derived from
                 // appliedAt.
@@ -1315,29 +1315,29 @@ public final class SyncQuery implements Function1 {
      */
     private final Object queryStockOpnameItems(Object connection) throws Exception {
         long opnameId = this.argument;
-        a_2 _connection = (a_2)connection;
+        SQLiteConnection _connection = (SQLiteConnection)connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         // Items are sorted by the productName stored on each item row.
-        c_2 _stmt = _connection.a0("SELECT * FROM stock_opname_items WHERE opnameId = ? ORDER BY productName ASC");
+        SQLiteStatement _stmt = _connection.prepare("SELECT * FROM stock_opname_items WHERE opnameId = ? ORDER BY productName ASC");
         try {
-            _stmt.e(opnameId, 1);
-            int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfOpnameId = CursorUtil.getColumnIndexOrThrow(_stmt, "opnameId");
-            int _columnIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_stmt, "productId");
-            int _columnIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_stmt, "productName");
-            int _columnIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_stmt, "unit");
-            int _columnIndexOfSystemQty = CursorUtil.getColumnIndexOrThrow(_stmt, "systemQty");
-            int _columnIndexOfPhysicalQty = CursorUtil.getColumnIndexOrThrow(_stmt, "physicalQty");
+            _stmt.bindLong(1, opnameId);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfOpnameId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "opnameId");
+            int _columnIndexOfProductId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "productId");
+            int _columnIndexOfProductName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "productName");
+            int _columnIndexOfUnit = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unit");
+            int _columnIndexOfSystemQty = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "systemQty");
+            int _columnIndexOfPhysicalQty = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "physicalQty");
             List<StockOpnameItem> _result = new ArrayList<>();
-            while (_stmt.U()) {
+            while (_stmt.step()) {
                 StockOpnameItem _item;
                 long id = _stmt.getLong(_columnIndexOfId);
                 long opnameId2 = _stmt.getLong(_columnIndexOfOpnameId);
                 long productId = _stmt.getLong(_columnIndexOfProductId);
                 String productName;
-                productName = _stmt.r(_columnIndexOfProductName);
+                productName = _stmt.getText(_columnIndexOfProductName);
                 String unit;
-                unit = _stmt.r(_columnIndexOfUnit);
+                unit = _stmt.getText(_columnIndexOfUnit);
                 double systemQty = _stmt.getDouble(_columnIndexOfSystemQty);
                 // systemQty and physicalQty are returned as stored. No difference between them is
                 // computed here.

@@ -1,6 +1,7 @@
 package com.dormetec.kasir.data
 
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.util.performSuspending
 import androidx.test.core.app.ApplicationProvider
 import app.db.dao.ProductDaoTransaction
 import app.model.Product
@@ -29,7 +30,7 @@ class AppDatabaseTest {
         val db = open()
         val products = db.productDao()
         val product = Product(0, "A1", "Kopi", "pcs", 15000.0, "Minuman", 0.0, true, false, null, 1L, "sync-a1", 2L)
-        val id = o1.b_2.z(ProductDaoTransaction(products, product, 0), products.__db, false, true) as Long
+        val id = performSuspending(products.__db, false, true, ProductDaoTransaction(products, product, 0)) as Long
 
         val found = products.findProductById(id) as Product
         assertEquals("Kopi", found.name)
@@ -85,7 +86,7 @@ class AppDatabaseTest {
         }
 
         val db = open()
-        val customer = o1.b_2.z(app.pos.cart.SyncQuery(1, 2), db, true, false) as app.model.Customer
+        val customer = performSuspending(db, true, false, app.pos.cart.SyncQuery(1, 2)) as app.model.Customer
         assertEquals("Budi", customer.name)
         assertEquals(false, customer.isDeleted)
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { assertEquals(8, it.version) }

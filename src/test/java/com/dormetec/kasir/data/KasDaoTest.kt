@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import androidx.room.util.performSuspending
 
 @RunWith(RobolectricTestRunner::class)
 class KasDaoTest {
@@ -35,10 +36,10 @@ class KasDaoTest {
         assertEquals(listOf("Beli gas", "Penjualan INV-9"), kas.observeMutations(cash).first().map { it.note })
         assertEquals(listOf("Kas Toko"), kas.getActiveAccounts().first().map { it.name })
 
-        o1.b_2.z(QueryCallable(5L, 2, sold), kas.__db, false, true)
+        performSuspending(kas.__db, false, true, QueryCallable(5L, 2, sold))
         assertEquals(80000.0, kas.observeAccounts().first().single { it.account.id == cash }.balance, 0.0)
         // An account whose only mutation belongs to a deleted sale keeps its row at its initial balance.
-        o1.b_2.z(QueryCallable(6L, 2, transfer), kas.__db, false, true)
+        performSuspending(kas.__db, false, true, QueryCallable(6L, 2, transfer))
         assertEquals(40000.0, kas.observeAccounts().first().single { it.account.id == bank }.balance, 0.0)
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import androidx.room.util.performSuspending
 
 @RunWith(RobolectricTestRunner::class)
 class RecipeDaoTest {
@@ -32,7 +33,7 @@ class RecipeDaoTest {
         stock.addBatch(susu, 1000.0, 20.0, "Dairy")
 
         val recipe = db.recipeDao()
-        o1.b_2.z(InsertCallable(recipe, 6, listOf(RecipeItem(0, latte, kopi, 18.0, null, 1L, false), RecipeItem(0, latte, susu, 150.0, null, 1L, false))), recipe.database, false, true)
+        performSuspending(recipe.database, false, true, InsertCallable(recipe, 6, listOf(RecipeItem(0, latte, kopi, 18.0, null, 1L, false), RecipeItem(0, latte, susu, 150.0, null, 1L, false))))
         assertEquals(listOf(kopi, susu), recipe.findRecipeItemsByProductId(latte).map { it.ingredientProductId })
 
         val latteProduct = products.findProductById(latte)!!
@@ -42,7 +43,7 @@ class RecipeDaoTest {
         val drawn = stock.calculateCost(latteProduct, 2.0)
         assertEquals(36.0 * 200.0 + 300.0 * 20.0, drawn.totalCost, 0.0)
 
-        o1.b_2.z(QueryCallable(2L, 1, latte), recipe.database, false, true)
+        performSuspending(recipe.database, false, true, QueryCallable(2L, 1, latte))
         assertEquals(0, recipe.findRecipeItemsByProductId(latte).size)
     }
 }

@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import androidx.room.util.performSuspending
 
 @RunWith(RobolectricTestRunner::class)
 class SaleDaoTest {
@@ -36,7 +37,7 @@ class SaleDaoTest {
         sales.insertSaleItemBatch(SaleItemBatch(0, itemId, batchId, 2.0, 4000.0, null, 1_000L))
         sales.updateTotalCost(march, 8000.0)
 
-        assertEquals(8000.0, (o1.b_2.z(app.pos.cart.SyncQuery(march, 15), sales.__db, true, false) as Sale).totalCost, 0.0)
+        assertEquals(8000.0, (performSuspending(sales.__db, true, false, app.pos.cart.SyncQuery(march, 15)) as Sale).totalCost, 0.0)
         assertEquals(listOf("Teh"), sales.getSaleById(march).map { it.productName })
         assertEquals(listOf("INV-002", "INV-001"), sales.sales(0L, 10_000L, "").map { it.invoiceNo })
         assertEquals(listOf("INV-001"), sales.sales(0L, 5_000L, "").map { it.invoiceNo })
@@ -47,7 +48,7 @@ class SaleDaoTest {
         assertEquals(30000.0 - 8000.0, march2.totalRevenue - march2.totalCost, 0.0)
         assertEquals(22000.0, sales.productProfit(0L, 5_000L).single().let { it.revenue - it.cost }, 0.0)
 
-        o1.b_2.z(QueryCallable(20_000L, 2, march), sales.__db, false, true)
+        performSuspending(sales.__db, false, true, QueryCallable(20_000L, 2, march))
         assertEquals(listOf("INV-002"), sales.sales(0L, 10_000L, "").map { it.invoiceNo })
         assertEquals(0, sales.summary(0L, 5_000L).transactionCount)
     }
