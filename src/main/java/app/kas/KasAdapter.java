@@ -87,7 +87,7 @@ public final class KasAdapter extends ListAdapter<Object, RecyclerView.ViewHolde
                 root.setOnClickListener(new CustomerClickHandler(accountViewHolder.adapter, 1, accountWithBalance));
                 break;
             default:
-                AccountViewHolder2 mutationViewHolder = (AccountViewHolder2) holder;
+                MutationViewHolder mutationViewHolder = (MutationViewHolder) holder;
                 Object mutationItem = getItem(i);
                 Intrinsics.checkNotNullExpressionValue(mutationItem, "getItem(...)");
                 KasMutation mutation = (KasMutation) mutationItem;
@@ -148,7 +148,7 @@ public final class KasAdapter extends ListAdapter<Object, RecyclerView.ViewHolde
                         if (noteView != null) {
                             // Amount to valueView, date to labelView, note to detailView, matching
                             // the mutation branch of onBindViewHolder.
-                            return new AccountViewHolder2(this, new ItemKasRowBinding((LinearLayout) mutationView, amountView, dateView, noteView));
+                            return new MutationViewHolder(this, new ItemKasRowBinding((LinearLayout) mutationView, amountView, dateView, noteView));
                         }
                         missingId = R.id.tvNote;
                     } else {
