@@ -60,43 +60,44 @@ import sync.SyncApplier
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 
-// Bodies of several suspend lambdas sharing one class: f selects the body, g is the resume label.
+// Bodies of several suspend lambdas sharing one class: kind selects the body, label is the resume
+// label.
 class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
-    var g: Int = 0
+    var label: Int = 0
     @JvmField
-    val f: Int
+    val kind: Int
     @JvmField
-    var h: Any? = null
+    var receiver: Any? = null
     @JvmField
-    var i_2: Any? = null
+    var arg1: Any? = null
     @JvmField
-    val j: Any?
+    val arg2: Any?
     @JvmField
-    val k: Any?
+    val arg3: Any?
 
     constructor(first: Any?, second: Any?, third: Any?, fourth: String, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
-        this.f = kind
-        this.h = first
-        this.i_2 = second
-        this.j = third
-        this.k = fourth
+        this.kind = kind
+        this.receiver = first
+        this.arg1 = second
+        this.arg2 = third
+        this.arg3 = fourth
     }
 
     /**
-     * This form leaves h unset; create fills it with the lambda argument afterwards.
+     * This form leaves receiver unset; create fills it with the lambda argument afterwards.
      */
     constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
-        this.f = kind
-        this.i_2 = first
-        this.j = second
-        this.k = third
+        this.kind = kind
+        this.arg1 = first
+        this.arg2 = second
+        this.arg3 = third
     }
 
     constructor(mutex: Mutex, block: Function2<*, *, *>, completion: Continuation<Any?>?) : super(2, completion) {
-        this.f = 0
-        this.k = mutex
-        this.j = block
+        this.kind = 0
+        this.arg3 = mutex
+        this.arg2 = block
     }
 
     /**
@@ -108,49 +109,49 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val c = completion as Continuation<Any?>
-        return when (f) {
-            0 -> SharedSuspendLambda(k as Mutex, j as Function2<*, *, *>, c)
-            1 -> SharedSuspendLambda(h, i_2, j, k as String, c, 1)
-            2 -> SharedSuspendLambda(h, i_2, j, k as String, c, 2)
-            // Kinds 3, 4 and 8 receive the lambda argument in h; the other kinds carry their own
-            // first value in h from the constructor.
-            3 -> SharedSuspendLambda(i_2, j, k, c, 3).apply { this.h = value }
-            4 -> SharedSuspendLambda(i_2, j, k, c, 4).apply { this.h = value }
-            5 -> SharedSuspendLambda(h, i_2, j, k as String, c, 5)
-            6 -> SharedSuspendLambda(h, i_2, j, k as String, c, 6)
-            7 -> SharedSuspendLambda(i_2, j, k, c, 7)
-            8 -> SharedSuspendLambda(i_2, j, k, c, 8).apply { this.h = value }
-            else -> SharedSuspendLambda(h, i_2, j, k as String, c, 9)
+        return when (kind) {
+            0 -> SharedSuspendLambda(arg3 as Mutex, arg2 as Function2<*, *, *>, c)
+            1 -> SharedSuspendLambda(receiver, arg1, arg2, arg3 as String, c, 1)
+            2 -> SharedSuspendLambda(receiver, arg1, arg2, arg3 as String, c, 2)
+            // Kinds 3, 4 and 8 receive the lambda argument in receiver; the other kinds carry their own
+            // first value in receiver from the constructor.
+            3 -> SharedSuspendLambda(arg1, arg2, arg3, c, 3).apply { this.receiver = value }
+            4 -> SharedSuspendLambda(arg1, arg2, arg3, c, 4).apply { this.receiver = value }
+            5 -> SharedSuspendLambda(receiver, arg1, arg2, arg3 as String, c, 5)
+            6 -> SharedSuspendLambda(receiver, arg1, arg2, arg3 as String, c, 6)
+            7 -> SharedSuspendLambda(arg1, arg2, arg3, c, 7)
+            8 -> SharedSuspendLambda(arg1, arg2, arg3, c, 8).apply { this.receiver = value }
+            else -> SharedSuspendLambda(receiver, arg1, arg2, arg3 as String, c, 9)
         } as Continuation<Unit>
     }
 
     override fun invokeSuspend(value: Result<Any?>): Any? {
-        when (f) {
+        when (kind) {
         0 -> {
             // Runs the block inside coroutineScope while holding the mutex.
             val mutex: Mutex
             val block: Any?
-            when (g) {
+            when (label) {
                 0 -> {
                     value.getOrThrow()
-                    val lock = k as Mutex
-                    val action = j
-                    h = lock
-                    i_2 = action
-                    g = 1
-                    // The lock and block are saved in h and i_2 first, because a suspension here
+                    val lock = arg3 as Mutex
+                    val action = arg2
+                    receiver = lock
+                    arg1 = action
+                    label = 1
+                    // The lock and block are saved in receiver and arg1 first, because a suspension here
                     // resumes at label 1 with only the fields left.
                     if (suspend { lock.lock(null) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     mutex = lock
                     block = action
                 }
                 1 -> {
-                    block = i_2
-                    mutex = h as Mutex
+                    block = arg1
+                    mutex = receiver as Mutex
                     value.getOrThrow()
                 }
                 2 -> {
-                    mutex = h as Mutex
+                    mutex = receiver as Mutex
                     // At label 2 the block has finished. The mutex is released exactly once on
                     // both the success and the failure path, matching every other exit after lock
                     // succeeded.
@@ -169,11 +170,11 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             // release it before rethrowing.
             val o = try {
                 val scoped = BackgroundTaskLambda(0, null, block, 0)
-                h = mutex
-                // i_2 is cleared before suspending so the finished block is not kept reachable;
+                receiver = mutex
+                // arg1 is cleared before suspending so the finished block is not kept reachable;
                 // only the mutex is needed to resume.
-                i_2 = null
-                g = 2
+                arg1 = null
+                label = 2
                 suspend { coroutineScope(scoped as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
             } catch (e: Throwable) {
                 mutex.unlock(null)
@@ -184,14 +185,14 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             return Unit
         }
         1 -> {
-            val activity = h as StaffActivity
-            val o0 = when (g) {
+            val activity = receiver as StaffActivity
+            val o0 = when (label) {
                 0 -> {
                     value.getOrThrow()
                     val repo = activity.appContainer().licenseRepository
-                    g = 1
+                    label = 1
                     // editStaff is the repository's create call (owner code, username, password).
-                    val o = suspend { repo.editStaff(i_2 as String, j as String, k as String) }.startCoroutineUninterceptedOrReturn(this)
+                    val o = suspend { repo.editStaff(arg1 as String, arg2 as String, arg3 as String) }.startCoroutineUninterceptedOrReturn(this)
                     if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     o
                 }
@@ -211,14 +212,14 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             return Unit
         }
         2 -> {
-            val activity = h as StaffActivity
-            val o0 = when (g) {
+            val activity = receiver as StaffActivity
+            val o0 = when (label) {
                 0 -> {
                     value.getOrThrow()
                     val repo = activity.appContainer().licenseRepository
-                    g = 1
+                    label = 1
                     // addStaff is the repository's status toggle (owner code, username, new status).
-                    val o = suspend { repo.addStaff(i_2 as String, (j as StaffAccount).username, k as String) }.startCoroutineUninterceptedOrReturn(this)
+                    val o = suspend { repo.addStaff(arg1 as String, (arg2 as StaffAccount).username, arg3 as String) }.startCoroutineUninterceptedOrReturn(this)
                     if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     o
                 }
@@ -236,26 +237,26 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         3 -> {
             // Runs the block in a transaction context and resumes the waiting continuation with its result.
             val continuation: Continuation<Any?>
-            val o0 = when (g) {
+            val o0 = when (label) {
                 0 -> {
                     value.getOrThrow()
                     // The scope's context must contain a ContinuationInterceptor, or the `!!`
                     // throws.
-                    val dispatcher = (h as CoroutineScope).coroutineContext[ContinuationInterceptor]!!
-                    val database = i_2 as RoomDatabase
+                    val dispatcher = (receiver as CoroutineScope).coroutineContext[ContinuationInterceptor]!!
+                    val database = arg1 as RoomDatabase
                     val transactionElement = TransactionElement(dispatcher)
                     val context = dispatcher.plus(transactionElement)
                     val transactionContext = context.plus(database.suspendingTransactionContext.asContextElement(context))
-                    continuation = j as Continuation<Any?>
-                    val block = k as suspend CoroutineScope.() -> Any?
-                    h = continuation
-                    g = 1
+                    continuation = arg2 as Continuation<Any?>
+                    val block = arg3 as suspend CoroutineScope.() -> Any?
+                    receiver = continuation
+                    label = 1
                     val o = suspend { withContext(transactionContext, block) }.startCoroutineUninterceptedOrReturn(this)
                     if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     o
                 }
                 1 -> {
-                    continuation = h as Continuation<Any?>
+                    continuation = receiver as Continuation<Any?>
                     value.getOrThrow()
                 }
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -270,14 +271,14 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             // each table id, syncs the triggers when a count changes, collects the invalidations
             // into the collector and releases the counts when collecting ends. (The tracker keeps
             // its table states and versions private, so this hands on to its own flow.)
-            when (g) {
+            when (label) {
                 0 -> {
                     value.getOrThrow()
-                    val tracker = i_2 as TriggerBasedInvalidationTracker
-                    val flow = tracker.createFlow(k as Array<String>, j as IntArray, true)
-                    val collector = h as FlowCollector<Set<String>>
-                    h = null
-                    g = 1
+                    val tracker = arg1 as TriggerBasedInvalidationTracker
+                    val flow = tracker.createFlow(arg3 as Array<String>, arg2 as IntArray, true)
+                    val collector = receiver as FlowCollector<Set<String>>
+                    receiver = null
+                    label = 1
                     if (suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 1 -> value.getOrThrow()
@@ -287,23 +288,23 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
         5 -> {
             // Shares the receipt over WhatsApp: as text to the customer's number, else as an image.
-            val sales = j as ArrayList<*>
-            val sharer = i_2 as ReceiptSharer
+            val sales = arg2 as ArrayList<*>
+            val sharer = arg1 as ReceiptSharer
             val ctx = sharer.context
             val shared: Any?
-            if (g == 2) {
+            if (label == 2) {
                 // Label 2 resumes with the Uri of the rendered image.
                 shared = value.getOrThrow()
             } else {
-                val customer: Any? = when (g) {
+                val customer: Any? = when (label) {
                     0 -> {
                         value.getOrThrow()
-                        val id = h as Long?
+                        val id = receiver as Long?
                         if (id == null) {
                             null
                         } else {
                             val dao = sharer.app.database.customerDao()
-                            g = 1
+                            label = 1
                             val o = suspend { performSuspending(dao.db, true, false, SyncQuery(id, 2)) }.startCoroutineUninterceptedOrReturn(this)
                             if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             o
@@ -359,8 +360,8 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     return Unit
                 }
                 val renderer = ReceiptRenderer(ctx)
-                val requestBuilder = ReceiptImageSaver(renderer, sales, k as String, null, 2)
-                g = 2
+                val requestBuilder = ReceiptImageSaver(renderer, sales, arg3 as String, null, 2)
+                label = 2
                 shared = suspend { withContext(Dispatchers.IO, requestBuilder as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                 if (shared === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
@@ -379,11 +380,11 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             return Unit
         }
         6 -> {
-            val o0 = when (g) {
+            val o0 = when (label) {
                 0 -> {
                     value.getOrThrow()
-                    val builder = ReceiptImageSaver(ReceiptRenderer((i_2 as ReceiptSharer).context), j as ArrayList<*>, k as String, null, 1)
-                    g = 1
+                    val builder = ReceiptImageSaver(ReceiptRenderer((arg1 as ReceiptSharer).context), arg2 as ArrayList<*>, arg3 as String, null, 1)
+                    label = 1
                     val o = suspend { withContext(Dispatchers.Default, builder as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                     if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     o
@@ -392,19 +393,19 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             val bitmap = o0 as Bitmap
-            (h as DialogReceiptPreviewBinding).ivPreview.setImageBitmap(bitmap)
+            (receiver as DialogReceiptPreviewBinding).ivPreview.setImageBitmap(bitmap)
             return Unit
         }
         7 -> {
             // Applies each pulled record to its local table.
             var result: Any? = Unit
-            val iterator: Iterator<*> = when (g) {
+            val iterator: Iterator<*> = when (label) {
                 0 -> {
                     value.getOrThrow()
-                    (i_2 as SyncPullResponse).rows.iterator()
+                    (arg1 as SyncPullResponse).rows.iterator()
                 }
                 1 -> {
-                    val pending = h as Iterator<*>
+                    val pending = receiver as Iterator<*>
                     value.getOrThrow()
                     pending
                 }
@@ -412,12 +413,12 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             while (iterator.hasNext()) {
                 val entry = iterator.next() as SyncRowDto
-                val handler = j as SyncApplier
-                val handlerData = k as Set<*>
+                val handler = arg2 as SyncApplier
+                val handlerData = arg3 as Set<*>
                 // The iterator is stored before each apply, so a resume at label 1 continues with
                 // the next record instead of restarting the list.
-                h = iterator
-                g = 1
+                receiver = iterator
+                label = 1
 
                 val step: Any? = suspend { when (entry.entityType) {
                     "product" -> handler.applyProduct(entry)
@@ -463,15 +464,15 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             return result
         }
         8 -> {
-            val transactor = h as Transactor?
-            when (g) {
+            val transactor = receiver as Transactor?
+            when (label) {
                 0 -> {
                     value.getOrThrow()
-                    val internal = SharedSuspendLambda(i_2, j, k, null, 7)
-                    h = null
-                    g = 1
+                    val internal = SharedSuspendLambda(arg1, arg2, arg3, null, 7)
+                    receiver = null
+                    label = 1
                     // The kind 7 body runs as one IMMEDIATE transaction through the transactor
-                    // taken from h. h is cleared first so the transactor is not held while
+                    // taken from receiver. receiver is cleared first so the transactor is not held while
                     // suspended.
                     if (suspend { transactor!!.withTransaction(Transactor.SQLiteTransactionType.IMMEDIATE, internal as suspend TransactionScope<Any?>.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
@@ -481,18 +482,18 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             return Unit
         }
         else -> {
-            val displayName = k as String
-            val email = i_2 as String
-            val activity = h as LoginActivity
-            val o0 = when (g) {
+            val displayName = arg3 as String
+            val email = arg1 as String
+            val activity = receiver as LoginActivity
+            val o0 = when (label) {
                 0 -> {
                     value.getOrThrow()
                     val repo = activity.appContainer().licenseRepository
-                    val deviceId = j as String
+                    val deviceId = arg2 as String
                     // An empty display name falls back to the email, both for registration and for
                     // registeredName below.
                     val name = if (displayName.isEmpty()) email else displayName
-                    g = 1
+                    label = 1
                     // registerOwner registers the new owner with the typed password and the display name.
                     val o = suspend { repo.registerOwner(email, deviceId, name) }.startCoroutineUninterceptedOrReturn(this)
                     if (o === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
