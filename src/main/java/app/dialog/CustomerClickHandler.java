@@ -44,7 +44,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One click listener for nine cases. kind fixes how owner and payload are cast: 0
- * CustomerAdapter/Customer, 1 KasAdapter/KasAccountWithBalance, 2 ProductActivity/f3.n_2, 3
+ * CustomerAdapter/Customer, 1 KasAdapter/KasAccountWithBalance, 2 ProductActivity/DialogProductFormBinding, 3
  * RecipeAdapter/RecipeDraftItem, 4 ReportActivity/ProductPurchaseRow, 5
  * StaffActivity/StaffAccount, 6 OpnameAdapter/StockOpname, 7
  * DialogWifiPrinterBinding/PrinterDialogHelper, otherwise DialogWifiPrinterBinding/String. A wrong pair fails
