@@ -50,7 +50,7 @@ public final class OpnameSessionClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // The session name is the etName text after StringsKt.trim.
-                String obj = StringsKt.trim(((EditText) stockOpnameBinding.etName).getText().toString()).toString();
+                String obj = StringsKt.trim(stockOpnameBinding.etName.getText().toString()).toString();
                 ArrayList arrayList = stockOpnameSessionActivity.pendingRows;
                 ArrayList arrayList2 = new ArrayList();
                 Iterator it = arrayList.iterator();
@@ -73,7 +73,7 @@ public final class OpnameSessionClickListener implements View.OnClickListener {
                 }
                 ActivityStockOpnameSessionBinding stockOpnameBinding2 = stockOpnameSessionActivity.binding;
                 if (stockOpnameBinding2 != null) {
-                    ((Button) stockOpnameBinding2.btnSave).setEnabled(false);
+                    stockOpnameBinding2.btnSave.setEnabled(false);
                     // The save runs in StockOpnameSaver with the name and the collected items.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(stockOpnameSessionActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StockOpnameSaver(stockOpnameSessionActivity, obj, arrayList2, null));
                     return;

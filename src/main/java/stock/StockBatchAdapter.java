@@ -58,14 +58,14 @@ public final class StockBatchAdapter extends ListAdapter<Object, RecyclerView.Vi
         TextView textView2 = (TextView) dialogFormBinding.tvNote;
         // receivedAt is read as epoch milliseconds.
         textView.setText(stockBatchViewHolder.adapter.dateFormat.format(new Date(stockBatch.receivedAt)));
-        ((TextView) dialogFormBinding.tvCostPrice).setText("Modal: " + stockBatchViewHolder.adapter.currencyFormat.format(stockBatch.costPrice) + "/" + stockBatchViewHolder.adapter.unit);
+        dialogFormBinding.tvCostPrice.setText("Modal: " + stockBatchViewHolder.adapter.currencyFormat.format(stockBatch.costPrice) + "/" + stockBatchViewHolder.adapter.unit);
         // Whole quantities are shown without a decimal part
         double qtyIn = stockBatch.qtyIn;
         // Whole values drop the ".0": 5.0 shows as "5", while 2.5 stays "2.5".
         String qtyInText = qtyIn == Math.floor(qtyIn) ? String.valueOf((long) qtyIn) : String.valueOf(qtyIn);
         double qtyRemaining = stockBatch.qtyRemaining;
         String qtyRemainingText = qtyRemaining == Math.floor(qtyRemaining) ? String.valueOf((long) qtyRemaining) : String.valueOf(qtyRemaining);
-        ((TextView) dialogFormBinding.tvQty).setText("Masuk: " + qtyInText + " " + stockBatchViewHolder.adapter.unit + " · Sisa: " + qtyRemainingText + " " + stockBatchViewHolder.adapter.unit);
+        dialogFormBinding.tvQty.setText("Masuk: " + qtyInText + " " + stockBatchViewHolder.adapter.unit + " · Sisa: " + qtyRemainingText + " " + stockBatchViewHolder.adapter.unit);
         String str = stockBatch.supplier;
         // When StringsKt.isBlank is true for the supplier, the note is hidden. Both branches set visibility
         // because a recycled holder keeps the previous row's state.

@@ -125,7 +125,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 if (readProductForm != null) {
                     // The composite flag asks for the recipe editor once saved. The dialog is
                     // handed to ProductSaveAction instead of being dismissed here.
-                    boolean isChecked = ((CheckBox) binding.checkBox).isChecked();
+                    boolean isChecked = binding.checkBox.isChecked();
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductSaveAction(readProductForm, action, fragment, dialog, isChecked, null));
                     break;
                 } else {
@@ -144,7 +144,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
                 Long l = (Long) this.arg3;
 
-                String trim2 = StringsKt.trim(((AutoCompleteTextView) binding.unitInput).getText().toString()).toString();
+                String trim2 = StringsKt.trim(binding.unitInput.getText().toString()).toString();
                 // A blank unit defaults to "pcs".
                 String str = trim2.length() == 0 ? "pcs" : trim2;
 
@@ -194,7 +194,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
                 AlertDialog dialog = (AlertDialog) this.dialog;
 
-                Double doubleOrNull = StringsKt.toDoubleOrNull(((EditText) binding.quantityInput).getText().toString());
+                Double doubleOrNull = StringsKt.toDoubleOrNull(binding.quantityInput.getText().toString());
 
                 // A zero, negative or unparseable quantity is rejected and the dialog stays open.
                 if (doubleOrNull == null || doubleOrNull.doubleValue() <= 0.0d) {
@@ -253,7 +253,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 ArrayList lines = (ArrayList) this.arg3;
 
                 BaseActivity activity = (BaseActivity) fragment.primary;
-                String trim2 = StringsKt.trim(((EditText) binding.searchInput).getText().toString()).toString();
+                String trim2 = StringsKt.trim(binding.searchInput.getText().toString()).toString();
                 // A blank address is rejected and the dialog stays open.
                 if (trim2.length() == 0) {
                     Toast.makeText(activity, "Alamat IP wajib diisi", 0).show();

@@ -159,14 +159,14 @@ public final class CustomerClickHandler implements View.OnClickListener {
             case 7:
                 DialogWifiPrinterBinding dialogFormBinding = (DialogWifiPrinterBinding) ownerObj;
                 PrinterDialogHelper printerDialogHelper2 = (PrinterDialogHelper) obj;
-                ((Button) dialogFormBinding.scanButton).setEnabled(false);
-                ((ProgressBar) dialogFormBinding.progressBar).setVisibility(0);
+                dialogFormBinding.scanButton.setEnabled(false);
+                dialogFormBinding.progressBar.setVisibility(0);
 
                 TextView textView = (TextView) dialogFormBinding.statusText;
                 textView.setVisibility(0);
                 textView.setText("Memindai jaringan...");
 
-                ((LinearLayout) dialogFormBinding.resultContainer).removeAllViews();
+                dialogFormBinding.resultContainer.removeAllViews();
                 // primary must be a BaseActivity, or this cast throws.
                 BuildersKt.launch(
                         LifecycleOwnerKt.getLifecycleScope((BaseActivity) printerDialogHelper2.primary),
@@ -184,7 +184,7 @@ public final class CustomerClickHandler implements View.OnClickListener {
             default:
                 DialogWifiPrinterBinding dialogFormBinding2 = (DialogWifiPrinterBinding) ownerObj;
                 String str3 = (String) obj;
-                ((EditText) dialogFormBinding2.searchInput).setText(str3);
+                dialogFormBinding2.searchInput.setText(str3);
                 return;
         }
     }

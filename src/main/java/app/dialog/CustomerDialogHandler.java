@@ -48,13 +48,13 @@ public final class CustomerDialogHandler implements Function1 {
                 // views.
                 DialogCustomerFormBinding inflate = DialogCustomerFormBinding.inflate(fragment.getLayoutInflater());
 
-                ((EditText) inflate.first).setText(customer.name);
+                inflate.first.setText(customer.name);
 
-                ((EditText) inflate.second).setText(customer.phone);
+                inflate.second.setText(customer.phone);
 
-                ((EditText) inflate.third).setText(customer.address);
+                inflate.third.setText(customer.address);
 
-                ((EditText) inflate.fourth).setText(customer.note);
+                inflate.fourth.setText(customer.note);
 
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment);
                 AlertDialogParams params = alertDialogBuilder.params;

@@ -156,7 +156,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // update the same instance.
                 pickAdapter.element = adapter;
 
-                ((RecyclerView) binding2.list).setLayoutManager(new LinearLayoutManager(fragment));
+                binding2.list.setLayoutManager(new LinearLayoutManager(fragment));
                 RecyclerView recyclerView = (RecyclerView) binding2.list;
                 Object obj4 = pickAdapter.element;
                 if (obj4 == null) {
@@ -168,7 +168,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // An empty query fills the list before anything is typed.
                 StockActivity.searchProducts(query, fragment, pickAdapter, "");
 
-                ((EditText) binding2.searchInput).addTextChangedListener(new StockSearchWatcher(query, fragment, pickAdapter));
+                binding2.searchInput.addTextChangedListener(new StockSearchWatcher(query, fragment, pickAdapter));
 
                 // The dismiss listener gets the same query ref that the search writes to.
                 create.setOnDismissListener(new DismissCancelListener(query, 1));

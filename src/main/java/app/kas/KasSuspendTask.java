@@ -159,7 +159,7 @@ public final class KasSuspendTask extends SuspendLambda implements Function2<Obj
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) binding.tvAccountName).setText(nama);
+                        binding.tvAccountName.setText(nama);
                         ActionBar supportActionBar = accountDetailActivity.getSupportActionBar();
                         if (supportActionBar != null) {
                             supportActionBar.setTitle(nama);
@@ -171,14 +171,14 @@ public final class KasSuspendTask extends SuspendLambda implements Function2<Obj
                         binding = accountDetailActivity.binding;
                         if (binding != null) {
                             String typeNama = PaymentType.toDisplayName(acc.type);
-                            ((TextView) binding.tvAccountType).setText(typeNama + " · " + statusNama);
+                            binding.tvAccountType.setText(typeNama + " · " + statusNama);
                             binding = accountDetailActivity.binding;
                             if (binding != null) {
-                                ((TextView) binding.tvBalance).setText(accountDetailActivity.numberFormat.format(wrapper2.balance));
+                                binding.tvBalance.setText(accountDetailActivity.numberFormat.format(wrapper2.balance));
 
                                 binding = accountDetailActivity.binding;
                                 if (binding != null) {
-                                    ((Button) binding.btnToggleActive).setText(aktif ? "Matikan" : "Aktifkan");
+                                    binding.btnToggleActive.setText(aktif ? "Matikan" : "Aktifkan");
                                     return Unit.INSTANCE;
                                 }
                             }

@@ -27,6 +27,6 @@ public final class IngredientCheckListener implements CompoundButton.OnCheckedCh
         Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
         // For a new product the id is null, so checking the box never shows the remove button.
         DialogProductFormBinding shapeAppearanceModelBuilder = this.binding;
-        ((Button) shapeAppearanceModelBuilder.removeButton).setVisibility((((CheckBox) shapeAppearanceModelBuilder.checkBox).isChecked() && this.productId != null) ? 0 : 8);
+        shapeAppearanceModelBuilder.removeButton.setVisibility((shapeAppearanceModelBuilder.checkBox.isChecked() && this.productId != null) ? 0 : 8);
     }
 }

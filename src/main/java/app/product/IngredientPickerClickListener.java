@@ -81,7 +81,7 @@ public final class IngredientPickerClickListener implements View.OnClickListener
         // searches come from the text watcher.
         Ref.ObjectRef objectRef2 = new Ref.ObjectRef();
         ProductActivity.searchIngredients(objectRef2, productActivity, objectRef, this.productId, arrayList2, "");
-        ((EditText) inflate.searchInput).addTextChangedListener(new SearchTextWatcher(objectRef2, productActivity, objectRef, this.productId, arrayList2));
+        inflate.searchInput.addTextChangedListener(new SearchTextWatcher(objectRef2, productActivity, objectRef, this.productId, arrayList2));
         // Closing the picker cancels whichever search is still in flight.
         create.setOnDismissListener(new DismissCancelListener(objectRef2, 0));
         create.show();

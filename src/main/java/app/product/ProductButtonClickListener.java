@@ -53,7 +53,7 @@ public final class ProductButtonClickListener implements View.OnClickListener {
                 checkBox.setOnCheckedChangeListener(new IngredientCheckListener(inflate, null));
                 productActivity.bindFormViews(inflate);
                 productActivity.setupImageSection(inflate);
-                ((ImageButton) inflate.deleteButton).setOnClickListener(new CustomerClickHandler(productActivity, 2, inflate));
+                inflate.deleteButton.setOnClickListener(new CustomerClickHandler(productActivity, 2, inflate));
                 ProductSaveTask createMutationViewHolder = productActivity.createMutationViewHolder(inflate, null);
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(productActivity);
                 AlertDialogParams alertDialogParams = alertDialogBuilder.params;

@@ -89,7 +89,7 @@ public final class ProductSuspendLambda implements Function1 {
                         throw null;
                     }
                     ((RecipeAdapter) adapter).submitList(CollectionsKt.toList(arrayList));
-                    ((TextView) authSession.emptyView).setVisibility(8);
+                    authSession.emptyView.setVisibility(8);
                     return unit;
                 }
                 // Reads from the channel into the buffer and stores the count in intRef. By

@@ -71,7 +71,7 @@ public final class RecipeSuspendLambda implements Function1 {
                 if (!arrayList.isEmpty()) {
                     i2 = 8;
                 }
-                ((TextView) authSession.emptyView).setVisibility(i2);
+                authSession.emptyView.setVisibility(i2);
                 return unit;
             }
             // Builds two request parameters: the token, and the rows encoded as a JSON array of

@@ -76,7 +76,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((Button) stockOpnameBinding.btnApply).setEnabled(false);
+                stockOpnameBinding.btnApply.setEnabled(false);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(stockOpnameSessionActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StockOpnameSessionTask(stockOpnameSessionActivity, null, 0));
                 return;
             case 2:

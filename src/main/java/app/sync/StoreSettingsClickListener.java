@@ -36,7 +36,7 @@ public final class StoreSettingsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String obj = StringsKt.trim(((EditText) storeSettingsBinding.storeNameInput).getText().toString()).toString();
+                String obj = StringsKt.trim(storeSettingsBinding.storeNameInput.getText().toString()).toString();
                 ActivityStoreSettingsBinding storeSettingsBinding2 = storeSettingsActivity.binding;
                 if (storeSettingsBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -48,7 +48,7 @@ public final class StoreSettingsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String obj3 = StringsKt.trim(((EditText) storeSettingsBinding3.phoneInput).getText().toString()).toString();
+                String obj3 = StringsKt.trim(storeSettingsBinding3.phoneInput.getText().toString()).toString();
                 ActivityStoreSettingsBinding storeSettingsBinding4 = storeSettingsActivity.binding;
                 if (storeSettingsBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -49,7 +49,7 @@ public final class CartAdapter extends ListAdapter<Object, RecyclerView.ViewHold
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         CartLine cartLine = (CartLine) item;
         ItemCartBinding binding = cartViewHolder.binding;
-        ((TextView) binding.nameView).setText(cartLine.productName);
+        binding.nameView.setText(cartLine.productName);
         TextView textView = (TextView) binding.unitPriceView;
         CartAdapter cartAdapter = cartViewHolder.adapter;
         NumberFormat numberFormat = cartAdapter.currencyFormat;
@@ -66,9 +66,9 @@ public final class CartAdapter extends ListAdapter<Object, RecyclerView.ViewHold
         // Line total is quantity times unit price, e.g. 1.5 × 10000 = 15000, formatted like the
         // unit price.
         binding.lineTotalView.setText(numberFormat.format(quantity * cartLine.sellPrice));
-        ((Button) binding.minusButton).setOnClickListener(new CartItemClickListener(cartAdapter, cartLine, 0));
-        ((Button) binding.plusButton).setOnClickListener(new CartItemClickListener(cartAdapter, cartLine, 1));
-        ((Button) binding.removeButton).setOnClickListener(new CartItemClickListener(cartAdapter, cartLine, 2));
+        binding.minusButton.setOnClickListener(new CartItemClickListener(cartAdapter, cartLine, 0));
+        binding.plusButton.setOnClickListener(new CartItemClickListener(cartAdapter, cartLine, 1));
+        binding.removeButton.setOnClickListener(new CartItemClickListener(cartAdapter, cartLine, 2));
     }
 
     @Override

@@ -101,13 +101,13 @@ public final class TransactionAdapter extends ListAdapter<Object, RecyclerView.V
         Sale s = row.sale;
         TransactionAdapter adapter = vh.adapter;
 
-        ((TextView) b.tvInvoiceNo).setText(s.invoiceNo);
-        ((TextView) b.tvTransactionSubtitle).setText(adapter.dateFormat.format(new Date(s.createdAt))
+        b.tvInvoiceNo.setText(s.invoiceNo);
+        b.tvTransactionSubtitle.setText(adapter.dateFormat.format(new Date(s.createdAt))
                 + " · " + row.customerName);
-        ((TextView) b.tvTransactionTotal).setText(adapter.currencyFormat.format(s.total));
+        b.tvTransactionTotal.setText(adapter.currencyFormat.format(s.total));
 
         // Tombol lihat struk
-        ((ImageButton) b.btnViewReceipt).setOnClickListener(new TransactionActionListener(adapter, row, 0));
+        b.btnViewReceipt.setOnClickListener(new TransactionActionListener(adapter, row, 0));
 
         // Visibility is set in both branches because holders are recycled. A hidden button may
         // keep a listener from an earlier bind, but a GONE view receives no clicks.
