@@ -85,14 +85,14 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                     break;
                 }
             case 1:
-                DialogAddKasMutationBinding itemProductCardBinding = (DialogAddKasMutationBinding) first;
+                DialogAddKasMutationBinding mutationBinding = (DialogAddKasMutationBinding) first;
                 KasAccountDetailActivity mutationActivity = (KasAccountDetailActivity) second;
                 List accounts = (List) third;
-                Double parsedAmount = StringsKt.toDoubleOrNull(itemProductCardBinding.etAmount.getText().toString());
+                Double parsedAmount = StringsKt.toDoubleOrNull(mutationBinding.etAmount.getText().toString());
                 // Null, zero or negative input is rejected. The user enters a magnitude and the
                 // sign comes from isIncoming, so an expense of 20000 is saved as -20000.
                 if (parsedAmount != null && !(parsedAmount.doubleValue() <= 0.0d)) {
-                    String note = StringsKt.trim(itemProductCardBinding.etNote.getText().toString()).toString();
+                    String note = StringsKt.trim(mutationBinding.etNote.getText().toString()).toString();
                     double signedAmount = parsedAmount.doubleValue();
                     if (!mutationActivity.isIncoming) {
                         signedAmount = -parsedAmount.doubleValue();
@@ -100,7 +100,7 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                     double d = signedAmount;
                     // The accounts list must be in the same order as the spinner entries, or the
                     // mutation lands on another account.
-                    KasAccount selectedAccount = (KasAccount) accounts.get(itemProductCardBinding.spinnerAccount.getSelectedItemPosition());
+                    KasAccount selectedAccount = (KasAccount) accounts.get(mutationBinding.spinnerAccount.getSelectedItemPosition());
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mutationActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertKasMutationJob(mutationActivity, selectedAccount.id, d, note, null));
                     break;
                 } else {

@@ -24,18 +24,18 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final AlertDialog dialog;
     public final Product item;
     public final int kind;
-    public final Object supplierTimer;
+    public final Object extra;
 
     /**
      * Kind 0 constructor. The field assignments must line up with the casts in case 0 of onShow.
      */
-    public DialogShowListener(AlertDialog alertDialog, ProductActivity productActivity, DialogProductFormBinding shapeAppearanceModelBuilder, Product product, ProductSaveTask kasMutationViewHolder) {
+    public DialogShowListener(AlertDialog alertDialog, ProductActivity productActivity, DialogProductFormBinding productForm, Product product, ProductSaveTask saveTask) {
         this.kind = 0;
         this.dialog = alertDialog;
         this.binding = productActivity;
-        this.supplierTimer = shapeAppearanceModelBuilder;
+        this.extra = productForm;
         this.item = product;
-        this.app = kasMutationViewHolder;
+        this.app = saveTask;
     }
 
     /**
@@ -48,36 +48,36 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         Object obj = this.app;
         AlertDialog alertDialog = this.dialog;
         Product product = this.item;
-        Object obj2 = this.supplierTimer;
+        Object obj2 = this.extra;
         Object obj3 = this.binding;
         switch (i) {
             case 0:
                 ProductActivity productActivity = (ProductActivity) obj3;
-                DialogProductFormBinding shapeAppearanceModelBuilder = (DialogProductFormBinding) obj2;
-                ProductSaveTask kasMutationViewHolder = (ProductSaveTask) obj;
+                DialogProductFormBinding productForm = (DialogProductFormBinding) obj2;
+                ProductSaveTask saveTask = (ProductSaveTask) obj;
                 // -1 is the positive button.
-                alertDialog.getButton(-1).setOnClickListener(new CartClickHandler(productActivity, shapeAppearanceModelBuilder, alertDialog, product, kasMutationViewHolder, 1));
+                alertDialog.getButton(-1).setOnClickListener(new CartClickHandler(productActivity, productForm, alertDialog, product, saveTask, 1));
                 // -3 is the neutral button.
                 alertDialog.getButton(-3).setOnClickListener(new ViewClickHandler(productActivity, product, alertDialog, 1));
                 return;
             default:
-                DialogReceiveStockBinding localMutationApplier = (DialogReceiveStockBinding) obj3;
+                DialogReceiveStockBinding receiveForm = (DialogReceiveStockBinding) obj3;
                 AppCompatActivity appCompatActivity = (AppCompatActivity) obj2;
                 KasirApplication kasirApplication = (KasirApplication) obj;
-                alertDialog.getButton(-1).setOnClickListener(new CartClickHandler(localMutationApplier, appCompatActivity, alertDialog, kasirApplication, product, 3));
+                alertDialog.getButton(-1).setOnClickListener(new CartClickHandler(receiveForm, appCompatActivity, alertDialog, kasirApplication, product, 3));
                 return;
         }
     }
 
     /**
-     * Kind 1 constructor. The applier goes into binding and the activity into supplierTimer,
+     * Kind 1 constructor. The receive-stock form goes into binding and the activity into extra,
      * matching the casts in the default branch.
      */
-    public DialogShowListener(AlertDialog alertDialog, DialogReceiveStockBinding localMutationApplier, AppCompatActivity appCompatActivity, KasirApplication kasirApplication, Product product) {
+    public DialogShowListener(AlertDialog alertDialog, DialogReceiveStockBinding receiveForm, AppCompatActivity appCompatActivity, KasirApplication kasirApplication, Product product) {
         this.kind = 1;
         this.dialog = alertDialog;
-        this.binding = localMutationApplier;
-        this.supplierTimer = appCompatActivity;
+        this.binding = receiveForm;
+        this.extra = appCompatActivity;
         this.app = kasirApplication;
         this.item = product;
     }

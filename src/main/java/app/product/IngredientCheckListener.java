@@ -17,8 +17,8 @@ public final class IngredientCheckListener implements CompoundButton.OnCheckedCh
     public final DialogProductFormBinding binding;
     public final Long productId;
 
-    public IngredientCheckListener(DialogProductFormBinding shapeAppearanceModelBuilder, Long productId) {
-        this.binding = shapeAppearanceModelBuilder;
+    public IngredientCheckListener(DialogProductFormBinding productForm, Long productId) {
+        this.binding = productForm;
         this.productId = productId;
     }
 
@@ -26,7 +26,7 @@ public final class IngredientCheckListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
         // For a new product the id is null, so checking the box never shows the remove button.
-        DialogProductFormBinding shapeAppearanceModelBuilder = this.binding;
-        shapeAppearanceModelBuilder.removeButton.setVisibility((shapeAppearanceModelBuilder.checkBox.isChecked() && this.productId != null) ? 0 : 8);
+        DialogProductFormBinding productForm = this.binding;
+        productForm.removeButton.setVisibility((productForm.checkBox.isChecked() && this.productId != null) ? 0 : 8);
     }
 }

@@ -37,13 +37,13 @@ public final class IngredientPickerClickListener implements View.OnClickListener
     public final String initialQuery;
     public final Ref.ObjectRef holder;
 
-    public IngredientPickerClickListener(ProductActivity productActivity, long j, ArrayList<RecipeDraftItem> arrayList, String str, Ref.ObjectRef objectRef, DialogRecipeBinding authSession) {
+    public IngredientPickerClickListener(ProductActivity productActivity, long j, ArrayList<RecipeDraftItem> arrayList, String str, Ref.ObjectRef objectRef, DialogRecipeBinding recipeBinding) {
         this.activity = productActivity;
         this.productId = j;
         this.selected = arrayList;
         this.initialQuery = str;
         this.holder = objectRef;
-        this.binding = authSession;
+        this.binding = recipeBinding;
     }
 
     @Override

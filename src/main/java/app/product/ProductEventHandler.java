@@ -71,7 +71,7 @@ public final class ProductEventHandler implements Function1 {
                             i4 = R.id.tvProductName;
                             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvProductName);
                             if (textView != null) {
-                                DialogReceiveStockBinding localMutationApplier = new DialogReceiveStockBinding((LinearLayout) inflate, editText, editText2, autoCompleteTextView, textView);
+                                DialogReceiveStockBinding receiveForm = new DialogReceiveStockBinding((LinearLayout) inflate, editText, editText2, autoCompleteTextView, textView);
                                 textView.setText(product2.name);
                                 // The supplier field is set up before the dialog is built, so it
                                 // is ready at first show.
@@ -89,7 +89,7 @@ public final class ProductEventHandler implements Function1 {
                                 // The kind 1 constructor of DialogShowListener is used. Its casts
                                 // expect the applier, the activity, the app and the product in
                                 // this order.
-                                create.setOnShowListener(new DialogShowListener(create, localMutationApplier, productActivity2, kasirApp, product2));
+                                create.setOnShowListener(new DialogShowListener(create, receiveForm, productActivity2, kasirApp, product2));
                                 create.show();
                                 return unit2;
                             }

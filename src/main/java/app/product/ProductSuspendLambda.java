@@ -35,7 +35,7 @@ import kotlinx.coroutines.Job;
  */
 public final class ProductSuspendLambda implements Function1 {
     public final Serializable state;
-    public final Object supplierTimer;
+    public final Object extra;
     public final Object target;
     public final Object payload;
     public final int kind;
@@ -45,7 +45,7 @@ public final class ProductSuspendLambda implements Function1 {
         this.state = serializable;
         this.target = obj;
         this.payload = obj2;
-        this.supplierTimer = obj3;
+        this.extra = obj3;
     }
 
     @Override
@@ -55,20 +55,20 @@ public final class ProductSuspendLambda implements Function1 {
             Serializable serializable = this.state;
             Object obj2 = this.target;
             Object obj3 = this.payload;
-            Object obj4 = this.supplierTimer;
+            Object obj4 = this.extra;
             switch (this.kind) {
                 // Image picked. The Uri is stored and the flag cleared first, because
                 // handleImagePicked reads both refs.
                 case 0: {
                     Ref.ObjectRef objectRef = (Ref.ObjectRef) serializable;
                     Ref.BooleanRef booleanRef = (Ref.BooleanRef) obj2;
-                    DialogProductFormBinding shapeAppearanceModelBuilder = (DialogProductFormBinding) obj3;
+                    DialogProductFormBinding productForm = (DialogProductFormBinding) obj3;
                     String str = (String) obj4;
                     Uri uri = (Uri) obj;
                     Intrinsics.checkNotNullParameter(uri, "uri");
                     objectRef.element = uri;
                     booleanRef.element = false;
-                    ProductActivity.handleImagePicked(objectRef, shapeAppearanceModelBuilder, booleanRef, str);
+                    ProductActivity.handleImagePicked(objectRef, productForm, booleanRef, str);
                     return unit;
                 }
                 // Adds an ingredient with the given quantity per unit. The list may hold
@@ -77,7 +77,7 @@ public final class ProductSuspendLambda implements Function1 {
                     ArrayList arrayList = (ArrayList) obj2;
                     Product product = (Product) obj3;
                     Ref.ObjectRef objectRef2 = (Ref.ObjectRef) serializable;
-                    DialogRecipeBinding authSession = (DialogRecipeBinding) obj4;
+                    DialogRecipeBinding recipeBinding = (DialogRecipeBinding) obj4;
                     double doubleValue = ((Double) obj).doubleValue();
                     arrayList.add(new RecipeDraftItem(product.id, product.name, product.unit, doubleValue));
                     // recipeAdapter must be set before this runs. A copy of the list is submitted,
@@ -89,7 +89,7 @@ public final class ProductSuspendLambda implements Function1 {
                         throw null;
                     }
                     ((RecipeAdapter) adapter).submitList(CollectionsKt.toList(arrayList));
-                    authSession.emptyView.setVisibility(8);
+                    recipeBinding.emptyView.setVisibility(8);
                     return unit;
                 }
                 // Reads from the channel into the buffer and stores the count in intRef. By
@@ -136,12 +136,12 @@ public final class ProductSuspendLambda implements Function1 {
     /**
      * Kind 1 constructor, used when an ingredient quantity is confirmed.
      */
-    public ProductSuspendLambda(ArrayList target, Product payload, Ref.ObjectRef state, DialogRecipeBinding supplierTimer) {
+    public ProductSuspendLambda(ArrayList target, Product payload, Ref.ObjectRef state, DialogRecipeBinding extra) {
         this.kind = 1;
         this.target = target;
         this.payload = payload;
         this.state = state;
-        this.supplierTimer = supplierTimer;
+        this.extra = extra;
     }
 
     // Rethrows any throwable without declaring it.

@@ -27,12 +27,12 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
- * Callback with two uses. The kind value decides how state, target, supplierTimer and the argument
+ * Callback with two uses. The kind value decides how state, target, extra and the argument
  * are cast.
  */
 public final class RecipeSuspendLambda implements Function1 {
     public final Serializable state;
-    public final Object supplierTimer;
+    public final Object extra;
     public final Object target;
     public final int kind;
 
@@ -40,7 +40,7 @@ public final class RecipeSuspendLambda implements Function1 {
         this.kind = i;
         this.state = serializable;
         this.target = obj;
-        this.supplierTimer = obj2;
+        this.extra = obj2;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class RecipeSuspendLambda implements Function1 {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         int i2 = 0;
-        Object obj2 = this.supplierTimer;
+        Object obj2 = this.extra;
         Object obj3 = this.target;
         Serializable serializable = this.state;
         switch (i) {
@@ -57,7 +57,7 @@ public final class RecipeSuspendLambda implements Function1 {
             case 0: {
                 ArrayList arrayList = (ArrayList) serializable;
                 Ref.ObjectRef objectRef = (Ref.ObjectRef) obj3;
-                DialogRecipeBinding authSession = (DialogRecipeBinding) obj2;
+                DialogRecipeBinding recipeBinding = (DialogRecipeBinding) obj2;
                 RecipeDraftItem recipeDraftItem = (RecipeDraftItem) obj;
                 Intrinsics.checkNotNullParameter(recipeDraftItem, "item");
                 CollectionsKt.removeAll(arrayList, (Function1) new KasLambda(5, recipeDraftItem));
@@ -71,7 +71,7 @@ public final class RecipeSuspendLambda implements Function1 {
                 if (!arrayList.isEmpty()) {
                     i2 = 8;
                 }
-                authSession.emptyView.setVisibility(i2);
+                recipeBinding.emptyView.setVisibility(i2);
                 return unit;
             }
             // Builds two request parameters: the token, and the rows encoded as a JSON array of
