@@ -9,9 +9,9 @@ public final class PullSyncContinuation extends ContinuationImpl {
     public int state;
     public final LicenseApi owner;
 
-    public PullSyncContinuation(LicenseApi licenseRepository, ContinuationImpl continuation) {
+    public PullSyncContinuation(LicenseApi licenseApi, ContinuationImpl continuation) {
         super(continuation);
-        this.owner = licenseRepository;
+        this.owner = licenseApi;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class PushSyncContinuation extends ContinuationImpl {
     public int state;
     public final LicenseApi owner;
 
-    public PushSyncContinuation(LicenseApi licenseRepository, ContinuationImpl continuation) {
+    public PushSyncContinuation(LicenseApi licenseApi, ContinuationImpl continuation) {
         super(continuation);
-        this.owner = licenseRepository;
+        this.owner = licenseApi;
     }
 
     @Override

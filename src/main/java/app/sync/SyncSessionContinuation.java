@@ -8,9 +8,9 @@ public final class SyncSessionContinuation extends ContinuationImpl {
     public int state;
     public final LicenseApi owner;
 
-    public SyncSessionContinuation(LicenseApi licenseRepository, ContinuationImpl continuation) {
+    public SyncSessionContinuation(LicenseApi licenseApi, ContinuationImpl continuation) {
         super(continuation);
-        this.owner = licenseRepository;
+        this.owner = licenseApi;
     }
 
     @Override
