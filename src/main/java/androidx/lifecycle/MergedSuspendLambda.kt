@@ -26,7 +26,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import java.nio.charset.Charset
 
 /**
- * Five suspend lambdas share this class, and `$c` picks the body. 0 attaches a lifecycle observer,
+ * Five suspend lambdas share this class, and kind picks the body. 0 attaches a lifecycle observer,
  * 1 writes a converted body to a channel, 2 and 3 add a stock batch, and any other value (4 from
  * its constructor) runs a writer block and then closes the channel.
  */
@@ -40,11 +40,11 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     // Selects which of the merged coroutine bodies this instance runs.
     @JvmField
-    val `$c`: Int
+    val kind: Int
 
     /**
      * The L$ fields first hold captured arguments. The bodies then reuse some of them to keep
-     * locals alive across a suspension, so a slot's type depends on `$c` and `label`.
+     * locals alive across a suspension, so a slot's type depends on kind and `label`.
      */
     @JvmField
     var `L$0`: Any? = null
@@ -71,7 +71,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         classId: Int
     ) : super(2, completion) {
         // Only 2 and 3 are passed here by `n`. Bodies 0, 1 and 4 have their own constructors.
-        `$c` = classId
+        kind = classId
         `L$0` = wrapper
         `L$1` = product
         `L$2` = buyPrice
@@ -89,7 +89,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
         val completion = continuation as Continuation<Any?>
-        when (`$c`) {
+        when (kind) {
             0 -> return MergedSuspendLambda(`L$2` as Lifecycle?, `L$3` as CoroutineScope?, `L$4` as Function2<*, *, *>?, completion) as Continuation<Unit>
 
             1 -> {
@@ -132,7 +132,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val unit: Any? = Unit
         val suspended = COROUTINE_SUSPENDED
-        when (`$c`) {
+        when (kind) {
             0 -> {
                 // Launches the block in the scope each time the lifecycle is started and cancels
                 // it when it stops, until the lifecycle is destroyed; nothing is started for a
@@ -408,14 +408,14 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     constructor(lifecycle: Lifecycle?, scope: CoroutineScope?, block: Function2<*, *, *>?, completion: Continuation<Any?>?) : super(2, completion) {
-        `$c` = 0
+        kind = 0
         `L$2` = lifecycle
         `L$3` = scope
         `L$4` = block
     }
 
     constructor(block: Function2<*, *, *>?, channel: ByteChannel?, completion: Continuation<Any?>?) : super(2, completion) {
-        `$c` = 4
+        kind = 4
         `L$4` = block
         `L$3` = channel
     }
@@ -427,7 +427,7 @@ class MergedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         charset: Charset?,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
-        `$c` = 1
+        kind = 1
         `L$1` = converter
         `L$2` = body
         `L$3` = serializer
