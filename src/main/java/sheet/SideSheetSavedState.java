@@ -8,10 +8,9 @@ import app.state.ViewSavedState;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import savedstate.SheetStateCreator;
 
 public final class SideSheetSavedState extends ViewSavedState {
-    public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new SheetStateCreator(2);
+    public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new SideSheetSavedStateCreator(2);
     public final int sheetState;
 
     /**

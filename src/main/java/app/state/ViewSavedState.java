@@ -1,6 +1,5 @@
 package app.state;
 
-import app.parcel.SheetStateCreator;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -48,7 +47,7 @@ public abstract class ViewSavedState implements Parcelable {
 
 
 
-    public static final Creator<ViewSavedState> CREATOR = new SheetStateCreator(8);
+    public static final Creator<ViewSavedState> CREATOR = new ViewSavedStateCreator(8);
 
 
 }

@@ -1,14 +1,12 @@
 // Stand-in: the Parcelable creator of the tree's app.state.ViewSavedState (kind 8): an empty
 // state reads back as ViewSavedState.EMPTY_STATE, as androidx.customview's AbsSavedState does.
-package app.parcel;
+package app.state;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.state.ViewSavedState;
-
-public final class SheetStateCreator implements Parcelable.ClassLoaderCreator<ViewSavedState> {
-    public SheetStateCreator(int kind) {
+public final class ViewSavedStateCreator implements Parcelable.ClassLoaderCreator<ViewSavedState> {
+    public ViewSavedStateCreator(int kind) {
     }
 
     @Override

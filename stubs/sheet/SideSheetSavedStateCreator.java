@@ -1,13 +1,11 @@
 // Stand-in: the Parcelable creator of the tree's sheet.SideSheetSavedState (kind 2).
-package savedstate;
+package sheet;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sheet.SideSheetSavedState;
-
-public final class SheetStateCreator implements Parcelable.ClassLoaderCreator<SideSheetSavedState> {
-    public SheetStateCreator(int kind) {
+public final class SideSheetSavedStateCreator implements Parcelable.ClassLoaderCreator<SideSheetSavedState> {
+    public SideSheetSavedStateCreator(int kind) {
     }
 
     @Override
