@@ -2,8 +2,6 @@ package sheet;
 
 import android.view.View;
 
-import app.printing.SheetSettleTask;
-
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetAccess;
@@ -12,8 +10,6 @@ import com.google.android.material.sidesheet.SideSheetAccess;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.lang.ref.Reference;
-
-import task.BottomSheetSettleTask;
 
 /**
  * Coalesces settle requests for one sheet. The constructor fixes kind (0 side sheet, 1 bottom

@@ -1,6 +1,6 @@
 package app.ui.carousel;
 
-import app.printing.SheetSettleTask;
+import sheet.SheetSettleTask;
 
 import android.view.View;
 

@@ -1,13 +1,12 @@
 // Stand-in: the Runnable Material keeps private that continues a bottom sheet's settling (its
 // scheduler's continueSettlingRunnable), posted by sheet.SheetSettleScheduler.
-package task;
+package sheet;
 
 import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetAccess;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import sheet.SheetSettleScheduler;
 
 public final class BottomSheetSettleTask implements Runnable {
     private final SheetSettleScheduler scheduler;

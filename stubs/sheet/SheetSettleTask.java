@@ -1,7 +1,7 @@
 // Stand-in: the Runnables Material keeps private that the tree posts under this name: kind 7
 // continues a side sheet's settling (its scheduler's continueSettlingRunnable), kind 14 refreshes
 // a carousel's keyline state (CarouselLayoutManager's private refreshKeylineState, by reflection).
-package app.printing;
+package sheet;
 
 import androidx.customview.widget.ViewDragHelper;
 
@@ -11,7 +11,6 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.lang.reflect.Method;
 
-import sheet.SheetSettleScheduler;
 
 public final class SheetSettleTask implements Runnable {
     private final int kind;
