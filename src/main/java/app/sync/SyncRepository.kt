@@ -62,7 +62,7 @@ open class SyncRepository(
      * server no longer knows asks for a new sync login.
      */
     suspend fun syncAll(): SyncResult {
-        if (prefs.getString("sync_token") == null) return SyncCompleted.INSTANCE
+        if (prefs.getString("sync_token") == null) return NoSyncSession.INSTANCE
         return try {
             runSync()
         } catch (e: SyncException) {

@@ -60,7 +60,7 @@ internal class SyncStatusCoroutine(
             is SyncSuccess -> activity.binding.tvSyncStatus.text =
                 "Sinkron berhasil -- ${result.pushed} data dikirim, ${result.pulled} data diterima."
             is SyncFailure -> activity.binding.tvSyncStatus.text = result.message
-            SyncCompleted.INSTANCE -> activity.binding.tvSyncStatus.text =
+            NoSyncSession.INSTANCE -> activity.binding.tvSyncStatus.text =
                 "Sesi sync belum aktif -- coba lagi."
             is SessionInvalid -> {
                 activity.binding.tvSyncStatus.text = result.message
