@@ -1,7 +1,7 @@
 package app.sync;
 
 /**
- * Stateless success outcome. Use the shared INSTANCE.
+ * Outcome when there is no sync session (no sync token) to run under. Use the shared INSTANCE.
  */
 public final class NoSyncSession extends SyncResult {
 
