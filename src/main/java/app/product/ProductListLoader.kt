@@ -33,7 +33,7 @@ class ProductListLoader(
     override suspend fun run() {
 
         if (variant == 0) {
-            q().collectLatest(
+            productsFlow().collectLatest(
                 UiUpdateContinuation(
                     8,
                     null,
@@ -47,7 +47,7 @@ class ProductListLoader(
     }
 
     // All products when the query is blank, otherwise the filtered list
-    private fun q() = if (query.isBlank())
+    private fun productsFlow() = if (query.isBlank())
         /**
          * Both branches watch the same "products" table and differ only in the query object; blank
          * or whitespace-only text uses the unfiltered one.
