@@ -27,11 +27,11 @@ suspend fun refreshDashboard(activity: MainActivity) {
     val local = activity.appContainer().database
     val salesDao = local.salesDao()
     // Query kind 4: sales summary from the start of this month until now
-    val zdContent: SalesSummary = performSuspending(salesDao.database, true, false, QueryCallable(monthStart, 4, now)) as SalesSummary
+    val monthSummary: SalesSummary = performSuspending(salesDao.database, true, false, QueryCallable(monthStart, 4, now)) as SalesSummary
     // Profit is revenue minus cost. For example, 150000 - 90000 shows 60000.
-    activity.binding.textProfit.text = format.format(zdContent.totalRevenue - zdContent.totalCost)
-    activity.binding.textRevenue.text = "Omzet: " + format.format(zdContent.totalRevenue)
-    activity.binding.textCost.text = "Modal: " + format.format(zdContent.totalCost)
+    activity.binding.textProfit.text = format.format(monthSummary.totalRevenue - monthSummary.totalCost)
+    activity.binding.textRevenue.text = "Omzet: " + format.format(monthSummary.totalRevenue)
+    activity.binding.textCost.text = "Modal: " + format.format(monthSummary.totalCost)
     val productDao = local.productDao()
     @Suppress("UNCHECKED_CAST")
     val list: List<Product> = performSuspending(productDao.database, true, false, StoreQuery(10)) as List<Product>

@@ -27,14 +27,14 @@ internal class ContentDecoder(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Each value must be a ConverterRegistry, or the cast throws.
-        val result = (value as ConverterRegistry).let { ir ->
+        val result = (value as ConverterRegistry).let { registry ->
             if (
                 charset == kotlin.text.Charsets.UTF_8 &&
                 typeInfo.type == Flow::class
             ) {
-                val gType = typeInfo.argumentTypeInfo()
-                val prev = ir.scope.serializersModule.serializerForTypeInfo(gType)
-                ChannelWriterContent(MergedSuspendLambda(ir, body, prev, charset, null) as suspend io.ktor.utils.io.ByteWriteChannel.() -> Unit, options.withCharsetIfNeeded(charset))
+                val elementType = typeInfo.argumentTypeInfo()
+                val elementSerializer = registry.scope.serializersModule.serializerForTypeInfo(elementType)
+                ChannelWriterContent(MergedSuspendLambda(registry, body, elementSerializer, charset, null) as suspend io.ktor.utils.io.ByteWriteChannel.() -> Unit, options.withCharsetIfNeeded(charset))
             } else {
                 null
             }
