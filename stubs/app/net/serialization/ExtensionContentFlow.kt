@@ -1,6 +1,6 @@
 // Stand-in: the flow Ktor's serialization converter maps its extensions through (a map operator
 // Ktor keeps inside its converter): each extension reaches the collector as the content it
-// produces for the value, through the tree's ContentDecoder.
+// produces for the value, through the tree's ContentEncoder.
 package app.net.serialization
 
 import io.ktor.http.ContentType
@@ -17,5 +17,5 @@ internal class ExtensionContentFlow(
     private val value: Any?,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) =
-        extensions.collect(ContentDecoder(collector, contentType, charset, typeInfo, value))
+        extensions.collect(ContentEncoder(collector, contentType, charset, typeInfo, value))
 }

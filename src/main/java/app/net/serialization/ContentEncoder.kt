@@ -18,7 +18,7 @@ import java.nio.charset.Charset
  * Maps each serialization extension to the content it produces for [body]:
  * a streamed body for UTF-8 [Flow] values, otherwise null.
  */
-internal class ContentDecoder(
+internal class ContentEncoder(
     private val delegate: FlowCollector<Any?>,
     private val options: ContentType,
     private val charset: Charset,
