@@ -44,7 +44,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingsActivity settingsActivity = this.activity;
         switch (currentAction) {
             case 0: {
-                int unusedMarker = SettingsActivity.classMarker;
                 settingsActivity.appContainer().getLicenseRepository().logout();
                 settingsActivity.appContainer().getSyncService().prefs.setSyncToken(null);
                 // Logout clears the session and sync token before LoginActivity starts, and finish
@@ -56,7 +55,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int unusedMarker = SettingsActivity.classMarker;
                 // Only the presence of a sync token decides between syncing now and asking for
                 // login first.
                 if (settingsActivity.appContainer().getSyncService().prefs.preferences.getString("sync_token", null) != null) {
@@ -67,7 +65,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int unusedMarker = SettingsActivity.classMarker;
                 if (settingsActivity.appContainer().getSyncService().prefs.preferences.getString("sync_token", null) != null) {
                     // Reset the sync timestamps so that everything is synced again.
                     PrefsStore prefsStore = settingsActivity.appContainer().getSyncService().prefs;
@@ -86,7 +83,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int unusedMarker = SettingsActivity.classMarker;
                 String username = settingsActivity.appContainer().getLicenseRepository().getSavedUsername();
                 // A null username becomes empty. Uri.encode escapes characters such as spaces or &
                 // so they cannot break the query.
@@ -137,7 +133,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int unusedMarker = SettingsActivity.classMarker;
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity);
                 AlertDialogParams alertDialogParams = alertDialogBuilder.params;
                 alertDialogParams.title = "Backup Data";

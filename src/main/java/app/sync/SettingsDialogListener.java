@@ -3,7 +3,6 @@ package app.sync;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -45,7 +44,6 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
         switch (currentMode) {
             case 0:
                 final SettingsActivity settingsActivity = (SettingsActivity) obj;
-                int unusedMarker = SettingsActivity.classMarker;
                 // which is the item index of the backup options built in SettingsClickListener: 0
                 // saves to Downloads, any other shares.
                 if (which == 0) {
@@ -84,7 +82,6 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 return;
             default:
                 LoginActivity loginActivity = (LoginActivity) obj;
-                int unusedLoginMarker = LoginActivity.classMarker;
                 // Session and sync token are cleared before binding is checked, so a missing
                 // binding throws only after logout has happened.
                 loginActivity.appContainer().getLicenseRepository().logout();

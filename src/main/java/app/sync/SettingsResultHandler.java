@@ -107,14 +107,12 @@ public final class SettingsResultHandler implements ActivityResultCallback {
                     }
                     Toast.makeText(settingsActivity, "Restore gagal. Pastikan file backup valid.", 1).show();
                 } else {
-                    int unusedMarker = SettingsActivity.classMarker;
                 }
                 return;
             default:
                 // Unboxed directly, so a null result throws.
                 Boolean bool = (Boolean) obj;
                 SettingsActivity settingsActivity2 = this.activity;
-                int unusedMarker = SettingsActivity.classMarker;
                 if (bool.booleanValue()) {
                     settingsActivity2.saveBackupToDownloads();
                     return;

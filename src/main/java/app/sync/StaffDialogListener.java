@@ -53,7 +53,6 @@ public final class StaffDialogListener implements DialogInterface.OnClickListene
                     }
                     return;
                 }
-                int unusedMarker = StaffActivity.classMarker;
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(staffActivity);
                 AlertDialogParams alertDialogParams = alertDialogBuilder.params;
                 alertDialogParams.title = "Hapus Akun Staf";

@@ -2,7 +2,6 @@ package app.sync;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 
@@ -36,42 +35,41 @@ public final class StoreSettingsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String obj = StringsKt.trim(storeSettingsBinding.storeNameInput.getText().toString()).toString();
+                String typedName = StringsKt.trim(storeSettingsBinding.storeNameInput.getText().toString()).toString();
                 ActivityStoreSettingsBinding storeSettingsBinding2 = storeSettingsActivity.binding;
                 if (storeSettingsBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String obj2 = StringsKt.trim(storeSettingsBinding2.addressInput.getText().toString()).toString();
+                String address = StringsKt.trim(storeSettingsBinding2.addressInput.getText().toString()).toString();
                 ActivityStoreSettingsBinding storeSettingsBinding3 = storeSettingsActivity.binding;
                 if (storeSettingsBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String obj3 = StringsKt.trim(storeSettingsBinding3.phoneInput.getText().toString()).toString();
+                String phone = StringsKt.trim(storeSettingsBinding3.phoneInput.getText().toString()).toString();
                 ActivityStoreSettingsBinding storeSettingsBinding4 = storeSettingsActivity.binding;
                 if (storeSettingsBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String obj4 = StringsKt.trim(storeSettingsBinding4.footerNoteInput.getText().toString()).toString();
-                Intrinsics.checkNotNullParameter(obj, "storeName");
-                Intrinsics.checkNotNullParameter(obj2, "address");
-                Intrinsics.checkNotNullParameter(obj3, "phone");
-                Intrinsics.checkNotNullParameter(obj4, "footerNote");
+                String footerNote = StringsKt.trim(storeSettingsBinding4.footerNoteInput.getText().toString()).toString();
+                Intrinsics.checkNotNullParameter(typedName, "storeName");
+                Intrinsics.checkNotNullParameter(address, "address");
+                Intrinsics.checkNotNullParameter(phone, "phone");
+                Intrinsics.checkNotNullParameter(footerNote, "footerNote");
                 // Blank name and footer fall back to the default texts.
-                String str = StringsKt.isBlank(obj) ? "Toko Saya" : obj;
-                if (StringsKt.isBlank(obj4)) {
-                    obj4 = "Terima kasih telah berbelanja!";
+                String storeName = StringsKt.isBlank(typedName) ? "Toko Saya" : typedName;
+                if (StringsKt.isBlank(footerNote)) {
+                    footerNote = "Terima kasih telah berbelanja!";
                 }
                 // commit writes synchronously before the toast. store_updated_at gets the
                 // wall-clock save time in milliseconds.
-                storeSettingsActivity.appContainer().getStorePreferences().prefs.edit().putString("store_name", str).putString("store_address", obj2).putString("store_phone", obj3).putString("store_footer_note", obj4).putLong("store_updated_at", System.currentTimeMillis()).commit();
+                storeSettingsActivity.appContainer().getStorePreferences().prefs.edit().putString("store_name", storeName).putString("store_address", address).putString("store_phone", phone).putString("store_footer_note", footerNote).putLong("store_updated_at", System.currentTimeMillis()).commit();
                 // The toast is shown regardless of what commit returns.
                 Toast.makeText(storeSettingsActivity, "Profil toko disimpan", 0).show();
                 return;
             default:
-                int unusedMarker = StoreSettingsActivity.classMarker;
                 storeSettingsActivity.startActivity(new Intent(storeSettingsActivity, (Class<?>) StaffActivity.class));
                 return;
         }

@@ -12,7 +12,6 @@ import com.dormetec.kasir.databinding.ActivityLoginBinding;
  * The launcher: the login form, and the form that registers an owner account.
  */
 public final class LoginActivity extends BaseActivity {
-    public static final int classMarker = 8;
     public ActivityLoginBinding binding;
     public boolean isRegisterMode;
     public boolean isLoggedIn;

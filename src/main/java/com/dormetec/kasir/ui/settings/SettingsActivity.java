@@ -39,7 +39,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class SettingsActivity extends BaseActivity {
-    public static final int classMarker = 8;
     public ActivitySettingsBinding binding;
     /** Makes, shares and restores the database backups. */
     public BackupManager backupManager;

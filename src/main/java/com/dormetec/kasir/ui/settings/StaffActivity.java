@@ -15,7 +15,6 @@ import com.dormetec.kasir.databinding.ActivityStaffBinding;
 import java.util.List;
 
 public final class StaffActivity extends BaseActivity {
-    public static final int classMarker = 8;
     public String ownerToken;
     public ActivityStaffBinding binding;
 

@@ -10,7 +10,6 @@ import com.dormetec.kasir.databinding.ActivityStoreSettingsBinding;
 import prefs.StorePreferences;
 
 public final class StoreSettingsActivity extends BaseActivity {
-    public static final int classMarker = 8;
     public ActivityStoreSettingsBinding binding;
 
     /** The store profile printed on receipts, prefilled with the saved one. */
