@@ -19,9 +19,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
     public final CustomerActivity activity;
 
-    public ActionClickListener(CustomerActivity fragment, int kind) {
+    public ActionClickListener(CustomerActivity customerActivity, int kind) {
         this.kind = kind;
-        this.activity = fragment;
+        this.activity = customerActivity;
 
     }
 
@@ -44,12 +44,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
             default: {
 
-                CustomerActivity fragment = this.activity;
+                CustomerActivity customerActivity = this.activity;
 
                 // This is a freshly inflated binding, so the add form starts empty.
-                DialogCustomerFormBinding inflate = DialogCustomerFormBinding.inflate(fragment.getLayoutInflater());
+                DialogCustomerFormBinding inflate = DialogCustomerFormBinding.inflate(customerActivity.getLayoutInflater());
 
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment);
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(customerActivity);
                 AlertDialogParams params = alertDialogBuilder.params;
                 params.title = "Tambah Pelanggan";
                 params.view = (ScrollView) inflate.root;
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 AlertDialog create = alertDialogBuilder.create();
 
-                create.setOnShowListener(new DialogShowListener(create, fragment, inflate));
+                create.setOnShowListener(new DialogShowListener(create, customerActivity, inflate));
 
                 create.show();
             }

@@ -114,19 +114,19 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 Object obj2 = this.arg2;
                 Object obj3 = this.arg3;
 
-                ProductActivity fragment = (ProductActivity) obj;
+                ProductActivity productActivity = (ProductActivity) obj;
                 DialogProductFormBinding binding = (DialogProductFormBinding) obj2;
                 ProductSaveTask action = (ProductSaveTask) obj3;
 
                 AlertDialog dialog = (AlertDialog) this.dialog;
 
-                Product readProductForm = fragment.readProductForm(binding);
+                Product readProductForm = productActivity.readProductForm(binding);
 
                 if (readProductForm != null) {
                     // The composite flag asks for the recipe editor once saved. The dialog is
                     // handed to ProductSaveAction instead of being dismissed here.
                     boolean isChecked = binding.checkBox.isChecked();
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductSaveAction(readProductForm, action, fragment, dialog, isChecked, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(productActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductSaveAction(readProductForm, action, productActivity, dialog, isChecked, null));
                     break;
                 } else {
                     break;
@@ -140,7 +140,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 DialogProductFormBinding binding = (DialogProductFormBinding) obj;
                 Function0 selector = (Function0) obj2;
 
-                ProductActivity fragment = (ProductActivity) this.dialog;
+                ProductActivity productActivity = (ProductActivity) this.dialog;
 
                 Long l = (Long) this.arg3;
 
@@ -158,7 +158,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 trim2 = str2.length() == 0 ? "Produk" : str2;
 
                 // Arguments are in the order id, name, unit.
-                fragment.selectProduct(l, trim2, str);
+                productActivity.selectProduct(l, trim2, str);
                 break;
             }
 
@@ -189,7 +189,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
                 DialogIngredientQtyBinding binding = (DialogIngredientQtyBinding) obj;
 
-                ProductActivity fragment = (ProductActivity) obj2;
+                ProductActivity productActivity = (ProductActivity) obj2;
                 ProductSuspendLambda action = (ProductSuspendLambda) obj3;
 
                 AlertDialog dialog = (AlertDialog) this.dialog;
@@ -198,7 +198,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
                 // A zero, negative or unparseable quantity is rejected and the dialog stays open.
                 if (doubleOrNull == null || doubleOrNull.doubleValue() <= 0.0d) {
-                    Toast.makeText(fragment, "Jumlah harus diisi dengan benar", 0).show();
+                    Toast.makeText(productActivity, "Jumlah harus diisi dengan benar", 0).show();
                     break;
                 } else {
                     action.invoke(doubleOrNull);
@@ -215,7 +215,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 ObjectRef selectedProduct = (ObjectRef) obj;
 
                 PrinterDialogHelper binding = (PrinterDialogHelper) obj2;
-                StockActivity fragment = (StockActivity) obj3;
+                StockActivity stockActivity = (StockActivity) obj3;
 
                 AlertDialog dialog = (AlertDialog) this.dialog;
 
@@ -226,15 +226,15 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 // The product is checked first. With no selection, only that message shows, even
                 // if the numbers are also invalid.
                 if (product1 == null) {
-                    Toast.makeText(fragment, "Pilih produk dulu", 0).show();
+                    Toast.makeText(stockActivity, "Pilih produk dulu", 0).show();
                     break;
                 } else if (doubleOrNull2 == null || doubleOrNull2.doubleValue() <= 0.0d || doubleOrNull3 == null || doubleOrNull3.doubleValue() < 0.0d) {
-                    Toast.makeText(fragment, "Jumlah & harga satuan harus diisi dengan benar", 0).show();
+                    Toast.makeText(stockActivity, "Jumlah & harga satuan harus diisi dengan benar", 0).show();
                     break;
                 } else {
                     // The trimmed tertiary text is passed on as-is and may be empty.
                     String trim2 = StringsKt.trim(((AutoCompleteTextView) binding.tertiary).getText().toString()).toString();
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MergedSuspendLambda(fragment, product1, doubleOrNull2, doubleOrNull3, trim2, null, 2));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(stockActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MergedSuspendLambda(stockActivity, product1, doubleOrNull2, doubleOrNull3, trim2, null, 2));
                     dialog.dismiss();
                     break;
                 }
@@ -246,19 +246,19 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
                 DialogWifiPrinterBinding binding = (DialogWifiPrinterBinding) obj;
 
-                PrinterDialogHelper fragment = (PrinterDialogHelper) obj2;
+                PrinterDialogHelper printerDialogHelper = (PrinterDialogHelper) obj2;
 
                 AlertDialog dialog = (AlertDialog) this.dialog;
 
                 ArrayList lines = (ArrayList) this.arg3;
 
-                BaseActivity activity = (BaseActivity) fragment.primary;
+                BaseActivity activity = (BaseActivity) printerDialogHelper.primary;
                 String trim2 = StringsKt.trim(binding.searchInput.getText().toString()).toString();
                 // A blank address is rejected and the dialog stays open.
                 if (trim2.length() == 0) {
                     Toast.makeText(activity, "Alamat IP wajib diisi", 0).show();
                 } else {
-                    PrinterSettings printerSettings = (PrinterSettings) ((KasirApplication) fragment.secondary).printerSettings.getValue();
+                    PrinterSettings printerSettings = (PrinterSettings) ((KasirApplication) printerDialogHelper.secondary).printerSettings.getValue();
                     // If printerSettings holds no value, this throws NullPointerException before
                     // anything is written.
                     printerSettings.getClass();
@@ -270,7 +270,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     // The dialog is dismissed before printing starts. The job runs in the
                     // activity's scope, not the dialog's.
                     dialog.dismiss();
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SharePrintJob(fragment, trim2, lines, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SharePrintJob(printerDialogHelper, trim2, lines, null));
                 }
                 break;
             }

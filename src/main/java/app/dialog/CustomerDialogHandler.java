@@ -42,11 +42,11 @@ public final class CustomerDialogHandler implements Function1 {
 
                 Intrinsics.checkNotNullParameter(customer, "it");
 
-                CustomerActivity fragment = this.activity;
+                CustomerActivity customerActivity = this.activity;
 
                 // A new binding is inflated for each dialog, so every dialog gets its own form
                 // views.
-                DialogCustomerFormBinding inflate = DialogCustomerFormBinding.inflate(fragment.getLayoutInflater());
+                DialogCustomerFormBinding inflate = DialogCustomerFormBinding.inflate(customerActivity.getLayoutInflater());
 
                 inflate.first.setText(customer.name);
 
@@ -56,7 +56,7 @@ public final class CustomerDialogHandler implements Function1 {
 
                 inflate.fourth.setText(customer.note);
 
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment);
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(customerActivity);
                 AlertDialogParams params = alertDialogBuilder.params;
                 params.title = "Edit Pelanggan";
                 params.view = (ScrollView) inflate.root;
@@ -70,7 +70,7 @@ public final class CustomerDialogHandler implements Function1 {
 
                 // This is wired in onShow because getButton(-1) returns the positive button only
                 // once the dialog is shown.
-                create.setOnShowListener(new DialogOnShowHandler(0, create, fragment, inflate, customer));
+                create.setOnShowListener(new DialogOnShowHandler(0, create, customerActivity, inflate, customer));
 
                 create.show();
                 break;
@@ -82,14 +82,14 @@ public final class CustomerDialogHandler implements Function1 {
 
                 Intrinsics.checkNotNullParameter(customer, "it");
 
-                CustomerActivity fragment = this.activity;
+                CustomerActivity customerActivity = this.activity;
 
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment);
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(customerActivity);
                 AlertDialogParams params = alertDialogBuilder.params;
                 params.title = "Hapus Pelanggan";
                 params.message = "Hapus \"" + customer.name + "\"? Riwayat transaksi lama tetap aman.";
                 // Deletion runs only from the positive button, through DialogClickHandler kind 0.
-                alertDialogBuilder.setPositiveButton("Hapus", new DialogClickHandler(fragment, 0, customer));
+                alertDialogBuilder.setPositiveButton("Hapus", new DialogClickHandler(customerActivity, 0, customer));
                 alertDialogBuilder.setNegativeButton("Batal", null);
 
                 alertDialogBuilder.show();

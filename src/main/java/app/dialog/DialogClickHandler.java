@@ -46,9 +46,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final Object arg2;
 
 
-    public DialogClickHandler(Object fragment, int kind, Object arg) {
+    public DialogClickHandler(Object object, int kind, Object arg) {
         this.kind = kind;
-        this.arg1 = fragment;
+        this.arg1 = object;
         this.arg2 = arg;
     }
 
@@ -63,33 +63,33 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Customer customer = (Customer) obj2;
 
 
-                CustomerActivity fragment = (CustomerActivity) obj;
+                CustomerActivity customerActivity = (CustomerActivity) obj;
 
                 // This is the delete-confirmation path and uses CustomerSalesObserver mode 1. The
                 // add-customer save in ViewClickHandler uses mode 0.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomerSalesObserver(fragment, customer, null, 1));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(customerActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomerSalesObserver(customerActivity, customer, null, 1));
                 break;
             }
 
             case 1: {
-                KasAccountDetailActivity fragment = (KasAccountDetailActivity) obj;
+                KasAccountDetailActivity kasAccountDetailActivity = (KasAccountDetailActivity) obj;
 
                 KasAccount account = (KasAccount) obj2;
 
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteKasAccountJob(fragment, account, null, 0));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(kasAccountDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteKasAccountJob(kasAccountDetailActivity, account, null, 0));
                 break;
             }
 
             case 2: {
                 PrinterDialogHelper binding = (PrinterDialogHelper) obj;
 
-                KasActivity fragment = (KasActivity) obj2;
+                KasActivity kasActivity = (KasActivity) obj2;
 
 
                 // A name that trims to empty stops here with a toast, and nothing is inserted.
                 String trimmed = StringsKt.trim(((EditText) binding.tertiary).getText().toString()).toString();
                 if (trimmed.length() == 0) {
-                    Toast.makeText(fragment, "Nama akun wajib diisi", 0).show();
+                    Toast.makeText(kasActivity, "Nama akun wajib diisi", 0).show();
                     break;
                 } else {
                     List paymentTypes = PaymentType.paymentTypes;
@@ -103,41 +103,41 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // A blank or unparseable amount is saved as 0.0 rather than rejected.
                     double doubleValue = doubleOrNull != null ? doubleOrNull.doubleValue() : 0.0d;
 
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KasInsertSuspendLambda(fragment, trimmed, str, doubleValue, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(kasActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KasInsertSuspendLambda(kasActivity, trimmed, str, doubleValue, null));
                     break;
                 }
             }
 
             case 3: {
-                TransactionHistoryActivity fragment = (TransactionHistoryActivity) obj;
+                TransactionHistoryActivity transactionHistoryActivity = (TransactionHistoryActivity) obj;
 
                 Sale sale = (Sale) obj2;
 
 
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptPrintJob(fragment, sale, null, 0));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(transactionHistoryActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiptPrintJob(transactionHistoryActivity, sale, null, 0));
                 break;
             }
 
             case 4: {
-                PrinterDialogHelper fragment = (PrinterDialogHelper) obj;
+                PrinterDialogHelper printerDialogHelper = (PrinterDialogHelper) obj;
 
                 ArrayList list = (ArrayList) obj2;
                 // This kind runs synchronously, with no coroutine.
-                fragment.showWifiIpDialog(list);
+                printerDialogHelper.showWifiIpDialog(list);
                 break;
             }
 
             case 5: {
-                MainActivity fragment = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) obj;
 
                 Sale sale = (Sale) obj2;
 
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrintReceiptCoroutine(fragment, sale, null, 0));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrintReceiptCoroutine(mainActivity, sale, null, 0));
                 break;
             }
 
             default: {
-                LoginActivity fragment = (LoginActivity) obj;
+                LoginActivity loginActivity = (LoginActivity) obj;
 
                 String str = (String) obj2;
 
@@ -145,12 +145,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The stored session, which is the whole auth state, is cleared before the form is
                 // shown. The user must then log in; the username is prefilled from arg2 and the
                 // password is cleared.
-                fragment.appContainer().getSessionStorage().clear();
+                loginActivity.appContainer().getSessionStorage().clear();
 
-                fragment.isLoggedIn = false;
-                fragment.showLoginForm();
+                loginActivity.isLoggedIn = false;
+                loginActivity.showLoginForm();
 
-                ActivityLoginBinding binding2 = fragment.binding;
+                ActivityLoginBinding binding2 = loginActivity.binding;
                 // A null binding means it was never set. This throws
                 // UninitializedPropertyAccessException instead of a NullPointerException. The
                 // field is re-read before each use.
@@ -160,7 +160,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 binding2.usernameInput.setText(str);
 
-                ActivityLoginBinding binding3 = fragment.binding;
+                ActivityLoginBinding binding3 = loginActivity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -173,7 +173,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     text.clear();
                 }
 
-                ActivityLoginBinding binding5 = fragment.binding;
+                ActivityLoginBinding binding5 = loginActivity.binding;
 
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -53,19 +53,19 @@ public final class DialogOnShowHandler implements DialogInterface.OnShowListener
         // binding, helper, list.
         switch (this.kind) {
             case 0: {
-                CustomerActivity fragment = (CustomerActivity) this.first;
+                CustomerActivity customerActivity = (CustomerActivity) this.first;
                 DialogCustomerFormBinding binding = (DialogCustomerFormBinding) this.second;
                 Customer customer = (Customer) this.third;
                 AlertDialog dialog = this.dialog;
 
                 // This constructor puts kind last and takes the dialog as its third argument. The
                 // constructor used by the other kinds takes kind first and the dialog second.
-                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(fragment, binding, dialog, customer, 0));
+                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(customerActivity, binding, dialog, customer, 0));
                 break;
             }
 
             case 1: {
-                ProductActivity fragment = (ProductActivity) this.first;
+                ProductActivity productActivity = (ProductActivity) this.first;
                 DialogProductFormBinding binding = (DialogProductFormBinding) this.second;
                 ProductSaveTask action = (ProductSaveTask) this.third;
                 AlertDialog dialog = this.dialog;
@@ -73,39 +73,39 @@ public final class DialogOnShowHandler implements DialogInterface.OnShowListener
 
                 // Routes to ButtonClickHandler case 1. Kind 2 routes to case 4, kind 3 to case 5,
                 // and the default to case 6.
-                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(1, dialog, fragment, binding, action));
+                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(1, dialog, productActivity, binding, action));
                 break;
             }
 
             case 2: {
                 DialogIngredientQtyBinding binding = (DialogIngredientQtyBinding) this.first;
-                ProductActivity fragment = (ProductActivity) this.second;
+                ProductActivity productActivity = (ProductActivity) this.second;
                 ProductSuspendLambda action = (ProductSuspendLambda) this.third;
                 AlertDialog dialog = this.dialog;
 
 
-                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(4, dialog, binding, fragment, action));
+                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(4, dialog, binding, productActivity, action));
                 break;
             }
 
             case 3: {
                 ObjectRef selectedProduct = (ObjectRef) this.first;
                 PrinterDialogHelper binding = (PrinterDialogHelper) this.second;
-                StockActivity fragment = (StockActivity) this.third;
+                StockActivity stockActivity = (StockActivity) this.third;
                 AlertDialog dialog = this.dialog;
 
 
-                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(5, dialog, selectedProduct, binding, fragment));
+                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(5, dialog, selectedProduct, binding, stockActivity));
                 break;
             }
 
             default:
                 DialogWifiPrinterBinding binding = (DialogWifiPrinterBinding) this.first;
-                PrinterDialogHelper fragment = (PrinterDialogHelper) this.second;
+                PrinterDialogHelper printerDialogHelper = (PrinterDialogHelper) this.second;
                 ArrayList selectedProduct = (ArrayList) this.third;
                 AlertDialog dialog = this.dialog;
 
-                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(binding, fragment, dialog, selectedProduct, 6));
+                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(binding, printerDialogHelper, dialog, selectedProduct, 6));
                 break;
         }
     }

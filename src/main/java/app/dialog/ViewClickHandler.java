@@ -64,7 +64,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Object obj = this.arg1;
                 Object obj2 = this.arg2;
                 Object obj3 = this.arg3;
-                CustomerActivity fragment = (CustomerActivity) obj;
+                CustomerActivity customerActivity = (CustomerActivity) obj;
 
                 DialogCustomerFormBinding binding = (DialogCustomerFormBinding) obj2;
 
@@ -73,10 +73,10 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 // A null result means the form is invalid. Nothing is launched and the dialog
                 // stays open for correction.
-                Customer customer = fragment.readCustomerForm(binding);
+                Customer customer = customerActivity.readCustomerForm(binding);
 
                 if (customer != null) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomerSalesObserver(fragment, customer, null, 0));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(customerActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomerSalesObserver(customerActivity, customer, null, 0));
                     // Dismissed after launching. The coroutine runs in the activity's scope, so it
                     // outlives the dialog.
                     dialog.dismiss();
@@ -91,7 +91,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Object obj2 = this.arg2;
                 Object obj3 = this.arg3;
 
-                ProductActivity fragment = (ProductActivity) obj;
+                ProductActivity productActivity = (ProductActivity) obj;
 
                 Product product = (Product) obj2;
 
@@ -100,7 +100,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 // The dialog is not dismissed here. It is handed to confirmDelete inside the
                 // callback instead, which closes it once the product is deleted.
-                fragment.confirmDelete(product, new shared.ConfirmDialogAction(3, dialog));
+                productActivity.confirmDelete(product, new shared.ConfirmDialogAction(3, dialog));
                 break;
             }
 
@@ -111,7 +111,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 BooleanRef may = (BooleanRef) obj;
 
-                SettingsActivity fragment = (SettingsActivity) obj2;
+                SettingsActivity settingsActivity = (SettingsActivity) obj2;
 
                 String str = (String) obj3;
 
@@ -121,7 +121,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // state.
                 may.element = !may.element;
 
-                SettingsActivity.toggleSetting(fragment, str, may);
+                SettingsActivity.toggleSetting(settingsActivity, str, may);
                 break;
             }
 
@@ -130,7 +130,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Object obj2 = this.arg2;
                 Object obj3 = this.arg3;
 
-                StockActivity fragment = (StockActivity) obj;
+                StockActivity stockActivity = (StockActivity) obj;
 
                 ObjectRef selectedProduct = (ObjectRef) obj2;
 
@@ -139,9 +139,9 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 final MainThreadTask task = new MainThreadTask(selectedProduct, 2, binding);
 
-                DialogPickProductBinding binding2 = DialogPickProductBinding.inflate(fragment.getLayoutInflater());
+                DialogPickProductBinding binding2 = DialogPickProductBinding.inflate(stockActivity.getLayoutInflater());
 
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment);
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(stockActivity);
                 AlertDialogParams params = alertDialogBuilder.params;
                 params.title = "Pilih Produk";
                 params.view = (LinearLayout) binding2.root;
@@ -156,7 +156,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // update the same instance.
                 pickAdapter.element = adapter;
 
-                binding2.list.setLayoutManager(new LinearLayoutManager(fragment));
+                binding2.list.setLayoutManager(new LinearLayoutManager(stockActivity));
                 RecyclerView recyclerView = (RecyclerView) binding2.list;
                 Object obj4 = pickAdapter.element;
                 if (obj4 == null) {
@@ -166,9 +166,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 recyclerView.setAdapter((ProductAdapter) obj4);
                 ObjectRef query = new ObjectRef();
                 // An empty query fills the list before anything is typed.
-                StockActivity.searchProducts(query, fragment, pickAdapter, "");
+                StockActivity.searchProducts(query, stockActivity, pickAdapter, "");
 
-                binding2.searchInput.addTextChangedListener(new StockSearchWatcher(query, fragment, pickAdapter));
+                binding2.searchInput.addTextChangedListener(new StockSearchWatcher(query, stockActivity, pickAdapter));
 
                 // The dismiss listener gets the same query ref that the search writes to.
                 create.setOnDismissListener(new DismissCancelListener(query, 1));
