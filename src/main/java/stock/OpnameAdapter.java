@@ -32,12 +32,12 @@ import kotlin.text.StringsKt;
 public final class OpnameAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
     public static final CustomerDiffCallback DIFF_CALLBACK = new CustomerDiffCallback(8);
-    public final KasLambda repository;
+    public final KasLambda openSession;
     public final SimpleDateFormat dateFormat;
 
-    public OpnameAdapter(KasLambda lohRepository) {
+    public OpnameAdapter(KasLambda openSession) {
         super(DIFF_CALLBACK);
-        this.repository = lohRepository;
+        this.openSession = openSession;
         this.dateFormat = new SimpleDateFormat("dd MMM yyyy, HH:mm", new Locale("id", "ID"));
     }
 

@@ -152,7 +152,7 @@ public final class CustomerClickHandler implements View.OnClickListener {
             case 6:
                 OpnameAdapter opnameAdapter = (OpnameAdapter) ownerObj;
                 StockOpname stockOpname = (StockOpname) obj;
-                opnameAdapter.repository.invoke(stockOpname);
+                opnameAdapter.openSession.invoke(stockOpname);
                 return;
             // The scan button is disabled and the progress and status are shown before the work
             // starts, so a second tap cannot begin another scan. Old results are cleared first.

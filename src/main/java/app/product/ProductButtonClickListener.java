@@ -54,7 +54,7 @@ public final class ProductButtonClickListener implements View.OnClickListener {
                 productActivity.bindFormViews(inflate);
                 productActivity.setupImageSection(inflate);
                 inflate.deleteButton.setOnClickListener(new CustomerClickHandler(productActivity, 2, inflate));
-                ProductSaveTask createMutationViewHolder = productActivity.createMutationViewHolder(inflate, null);
+                ProductSaveTask imageSaveTask = productActivity.createImageSaveTask(inflate, null);
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(productActivity);
                 AlertDialogParams alertDialogParams = alertDialogBuilder.params;
                 alertDialogParams.title = "Tambah Produk";
@@ -64,7 +64,7 @@ public final class ProductButtonClickListener implements View.OnClickListener {
                 alertDialogBuilder.setPositiveButton("Simpan", null);
                 alertDialogBuilder.setNegativeButton("Batal", null);
                 AlertDialog create = alertDialogBuilder.create();
-                create.setOnShowListener(new DialogOnShowHandler(1, create, productActivity, inflate, createMutationViewHolder));
+                create.setOnShowListener(new DialogOnShowHandler(1, create, productActivity, inflate, imageSaveTask));
                 create.show();
                 return;
         }

@@ -112,7 +112,7 @@ public final class ProductActivity extends BaseActivity {
      * The image step of the form's save: copies a picked image, or keeps or clears the saved one
      * (savedPath, null for a new product). The form shows the saved image until another is picked.
      */
-    public final ProductSaveTask createMutationViewHolder(DialogProductFormBinding form, String savedPath) {
+    public final ProductSaveTask createImageSaveTask(DialogProductFormBinding form, String savedPath) {
         Ref.ObjectRef<Object> picked = pickedImage;
         Ref.BooleanRef removed = imageRemoved;
         onImagePicked = new ProductSuspendLambda(picked, removed, form, savedPath, 0);
@@ -138,7 +138,7 @@ public final class ProductActivity extends BaseActivity {
         kotlin.jvm.functions.Function0<String> name = () -> form.nameInput.getText().toString().trim();
         form.removeButton.setOnClickListener(new ButtonClickHandler(form, name, this, product.id, 2));
         form.deleteButton.setOnClickListener(new CustomerClickHandler(this, 2, form));
-        ProductSaveTask imageTask = createMutationViewHolder(form, product.imagePath);
+        ProductSaveTask imageTask = createImageSaveTask(form, product.imagePath);
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle("Edit Produk")
                 .setView(form.root)
