@@ -86,12 +86,10 @@ public final class SearchTextWatcher implements TextWatcher {
                 return;
             case 1:
                 PosActivity posActivity = (PosActivity) this.target;
-                Editable editable2 = editable;
-                String string2 = editable2 != null ? editable2.toString() : null;
-                if (string2 == null) {
-                    string2 = "";
+                String posQuery = editable != null ? editable.toString() : null;
+                if (posQuery == null) {
+                    posQuery = "";
                 }
-                final String str = string2;
                 // Cancel the previous search before starting a new one
                 Job searchJob = posActivity.searchJob;
                 if (searchJob != null) {
@@ -104,17 +102,15 @@ public final class SearchTextWatcher implements TextWatcher {
                         LifecycleOwnerKt.getLifecycleScope(posActivity),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
-                        new SearchProductAction(str, posActivity, null)
+                        new SearchProductAction(posQuery, posActivity, null)
                 );
                 return;
             case 2:
                 ProductActivity productActivity = (ProductActivity) this.target;
-                Editable editable3 = editable;
-                String string3 = editable3 != null ? editable3.toString() : null;
-                if (string3 == null) {
-                    string3 = "";
+                String productQuery = editable != null ? editable.toString() : null;
+                if (productQuery == null) {
+                    productQuery = "";
                 }
-                final String str2 = string3;
                 // Same order as kind 1: the handle left in searchJob by the previous keystroke is passed
                 // to cancel(null) before a new handle replaces it.
                 Job previousProductJob = productActivity.searchJob;
@@ -126,7 +122,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         LifecycleOwnerKt.getLifecycleScope(productActivity),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
-                        new ProductListLoader(productActivity, str2, null)
+                        new ProductListLoader(productActivity, productQuery, null)
                 );
                 return;
             case 3:
@@ -139,12 +135,10 @@ public final class SearchTextWatcher implements TextWatcher {
             // StockActivity.
             default:
                 StockActivity stockActivity = (StockActivity) this.target;
-                Editable editable4 = editable;
-                String string4 = editable4 != null ? editable4.toString() : null;
-                if (string4 == null) {
-                    string4 = "";
+                String stockQuery = editable != null ? editable.toString() : null;
+                if (stockQuery == null) {
+                    stockQuery = "";
                 }
-                final String str6 = string4;
                 // The previous handle in searchJob is handled first, as in kinds 1 and 2, then searchJob is
                 // overwritten with the new one.
                 Job previousStockJob = stockActivity.searchJob;
@@ -156,7 +150,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         LifecycleOwnerKt.getLifecycleScope(stockActivity),
                         EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT,
-                        new StockLoader(stockActivity, str6, null)
+                        new StockLoader(stockActivity, stockQuery, null)
                 );
                 return;
         }
