@@ -68,7 +68,7 @@ public final class OpnameSessionClickListener implements View.OnClickListener {
                 }
                 // At least one row must have a parsed count, otherwise nothing is saved.
                 if (arrayList2.isEmpty()) {
-                    Toast.makeText(stockOpnameSessionActivity, "Isi minimal 1 stok fisik produk.", 0).show();
+                    Toast.makeText(stockOpnameSessionActivity, "Isi minimal 1 stok fisik produk.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ActivityStockOpnameSessionBinding stockOpnameBinding2 = stockOpnameSessionActivity.binding;

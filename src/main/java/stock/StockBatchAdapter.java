@@ -71,10 +71,10 @@ public final class StockBatchAdapter extends ListAdapter<Object, RecyclerView.Vi
         // because a recycled holder keeps the previous row's state.
         if (!StringsKt.isBlank(str)) {
             textView2.setText("Supplier: ".concat(str));
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             return;
         }
-        textView2.setVisibility(8);
+        textView2.setVisibility(View.GONE);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class ResetDatabaseListener implements DialogInterface.OnClickListe
         // relaunch the app in a fresh task, then end the process
         Intent launchIntentForPackage = loginActivity.getPackageManager().getLaunchIntentForPackage(loginActivity.getPackageName());
         if (launchIntentForPackage != null) {
-            launchIntentForPackage.addFlags(268468224);
+            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         loginActivity.startActivity(launchIntentForPackage);
         Runtime.getRuntime().exit(0);

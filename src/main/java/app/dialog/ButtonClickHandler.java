@@ -198,7 +198,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
 
                 // A zero, negative or unparseable quantity is rejected and the dialog stays open.
                 if (doubleOrNull == null || doubleOrNull.doubleValue() <= 0.0d) {
-                    Toast.makeText(productActivity, "Jumlah harus diisi dengan benar", 0).show();
+                    Toast.makeText(productActivity, "Jumlah harus diisi dengan benar", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     action.invoke(doubleOrNull);
@@ -226,10 +226,10 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 // The product is checked first. With no selection, only that message shows, even
                 // if the numbers are also invalid.
                 if (product1 == null) {
-                    Toast.makeText(stockActivity, "Pilih produk dulu", 0).show();
+                    Toast.makeText(stockActivity, "Pilih produk dulu", Toast.LENGTH_SHORT).show();
                     break;
                 } else if (doubleOrNull2 == null || doubleOrNull2.doubleValue() <= 0.0d || doubleOrNull3 == null || doubleOrNull3.doubleValue() < 0.0d) {
-                    Toast.makeText(stockActivity, "Jumlah & harga satuan harus diisi dengan benar", 0).show();
+                    Toast.makeText(stockActivity, "Jumlah & harga satuan harus diisi dengan benar", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     // The trimmed tertiary text is passed on as-is and may be empty.
@@ -256,7 +256,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 String trim2 = StringsKt.trim(binding.searchInput.getText().toString()).toString();
                 // A blank address is rejected and the dialog stays open.
                 if (trim2.length() == 0) {
-                    Toast.makeText(activity, "Alamat IP wajib diisi", 0).show();
+                    Toast.makeText(activity, "Alamat IP wajib diisi", Toast.LENGTH_SHORT).show();
                 } else {
                     PrinterSettings printerSettings = (PrinterSettings) ((KasirApplication) printerDialogHelper.secondary).printerSettings.getValue();
                     // If printerSettings holds no value, this throws NullPointerException before

@@ -80,13 +80,13 @@ public final class CustomerAdapter extends ListAdapter<Object, RecyclerView.View
         }
         binding.subtitleView.setText(subtitle);
         if (customerAdapter.showTotal) {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             // For example, 3 transactions totalling 150000 shows "3x transaksi · Total belanja: "
             // followed by the formatted 150000.
             textView2.setText(customerStatsRow.transactionCount + "x transaksi \u00b7 Total belanja: " + customerAdapter.currencyFormat.format(customerStatsRow.totalSpent));
         } else {
             // 8 is View.GONE, so the hidden line takes no space; 0 above is View.VISIBLE.
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
         // Listeners are recreated on every bind and capture this row's customer, so a recycled
         // view reports the customer it currently shows.

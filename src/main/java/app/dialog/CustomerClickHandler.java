@@ -160,10 +160,10 @@ public final class CustomerClickHandler implements View.OnClickListener {
                 DialogWifiPrinterBinding dialogFormBinding = (DialogWifiPrinterBinding) ownerObj;
                 PrinterDialogHelper printerDialogHelper2 = (PrinterDialogHelper) obj;
                 dialogFormBinding.scanButton.setEnabled(false);
-                dialogFormBinding.progressBar.setVisibility(0);
+                dialogFormBinding.progressBar.setVisibility(View.VISIBLE);
 
                 TextView textView = (TextView) dialogFormBinding.statusText;
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText("Memindai jaringan...");
 
                 dialogFormBinding.resultContainer.removeAllViews();

@@ -89,7 +89,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // A name that trims to empty stops here with a toast, and nothing is inserted.
                 String trimmed = StringsKt.trim(((EditText) binding.tertiary).getText().toString()).toString();
                 if (trimmed.length() == 0) {
-                    Toast.makeText(kasActivity, "Nama akun wajib diisi", 0).show();
+                    Toast.makeText(kasActivity, "Nama akun wajib diisi", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     List paymentTypes = PaymentType.paymentTypes;

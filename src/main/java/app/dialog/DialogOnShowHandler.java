@@ -60,7 +60,7 @@ public final class DialogOnShowHandler implements DialogInterface.OnShowListener
 
                 // This constructor puts kind last and takes the dialog as its third argument. The
                 // constructor used by the other kinds takes kind first and the dialog second.
-                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(customerActivity, binding, dialog, customer, 0));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ButtonClickHandler(customerActivity, binding, dialog, customer, 0));
                 break;
             }
 
@@ -73,7 +73,7 @@ public final class DialogOnShowHandler implements DialogInterface.OnShowListener
 
                 // Routes to ButtonClickHandler case 1. Kind 2 routes to case 4, kind 3 to case 5,
                 // and the default to case 6.
-                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(1, dialog, productActivity, binding, action));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ButtonClickHandler(1, dialog, productActivity, binding, action));
                 break;
             }
 
@@ -84,7 +84,7 @@ public final class DialogOnShowHandler implements DialogInterface.OnShowListener
                 AlertDialog dialog = this.dialog;
 
 
-                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(4, dialog, binding, productActivity, action));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ButtonClickHandler(4, dialog, binding, productActivity, action));
                 break;
             }
 
@@ -95,7 +95,7 @@ public final class DialogOnShowHandler implements DialogInterface.OnShowListener
                 AlertDialog dialog = this.dialog;
 
 
-                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(5, dialog, selectedProduct, binding, stockActivity));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ButtonClickHandler(5, dialog, selectedProduct, binding, stockActivity));
                 break;
             }
 
@@ -105,7 +105,7 @@ public final class DialogOnShowHandler implements DialogInterface.OnShowListener
                 ArrayList selectedProduct = (ArrayList) this.third;
                 AlertDialog dialog = this.dialog;
 
-                dialog.getButton(-1).setOnClickListener(new ButtonClickHandler(binding, printerDialogHelper, dialog, selectedProduct, 6));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ButtonClickHandler(binding, printerDialogHelper, dialog, selectedProduct, 6));
                 break;
         }
     }

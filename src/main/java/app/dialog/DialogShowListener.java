@@ -37,6 +37,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
         // This replaces the button's default click handling. The dialog closes only when
         // ViewClickHandler kind 0 dismisses it after reading a valid form.
-        dialog.getButton(-1).setOnClickListener(new ViewClickHandler(activity, binding, dialog, 0));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ViewClickHandler(activity, binding, dialog, 0));
     }
 }

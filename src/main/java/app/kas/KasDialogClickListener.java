@@ -81,7 +81,7 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(kasAccountDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateKasAccountJob(kasAccountDetailActivity, kasAccount, name, accountType, balance, null));
                     break;
                 } else {
-                    Toast.makeText(kasAccountDetailActivity, "Nama akun wajib diisi", 0).show();
+                    Toast.makeText(kasAccountDetailActivity, "Nama akun wajib diisi", Toast.LENGTH_SHORT).show();
                     break;
                 }
             case 1:
@@ -104,7 +104,7 @@ public final class KasDialogClickListener implements DialogInterface.OnClickList
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mutationActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertKasMutationJob(mutationActivity, selectedAccount.id, d, note, null));
                     break;
                 } else {
-                    Toast.makeText(mutationActivity, "Jumlah harus diisi dengan benar", 0).show();
+                    Toast.makeText(mutationActivity, "Jumlah harus diisi dengan benar", Toast.LENGTH_SHORT).show();
                     break;
                 }
             case 2:

@@ -55,16 +55,14 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 ProductActivity productActivity = (ProductActivity) obj3;
                 DialogProductFormBinding productForm = (DialogProductFormBinding) obj2;
                 ProductSaveTask saveTask = (ProductSaveTask) obj;
-                // -1 is the positive button.
-                alertDialog.getButton(-1).setOnClickListener(new CartClickHandler(productActivity, productForm, alertDialog, product, saveTask, 1));
-                // -3 is the neutral button.
-                alertDialog.getButton(-3).setOnClickListener(new ViewClickHandler(productActivity, product, alertDialog, 1));
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CartClickHandler(productActivity, productForm, alertDialog, product, saveTask, 1));
+                alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new ViewClickHandler(productActivity, product, alertDialog, 1));
                 return;
             default:
                 DialogReceiveStockBinding receiveForm = (DialogReceiveStockBinding) obj3;
                 AppCompatActivity appCompatActivity = (AppCompatActivity) obj2;
                 KasirApplication kasirApplication = (KasirApplication) obj;
-                alertDialog.getButton(-1).setOnClickListener(new CartClickHandler(receiveForm, appCompatActivity, alertDialog, kasirApplication, product, 3));
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CartClickHandler(receiveForm, appCompatActivity, alertDialog, kasirApplication, product, 3));
                 return;
         }
     }

@@ -233,17 +233,17 @@ public final class ProductAdapter extends ListAdapter {
         // Visibility and listeners are set on every bind because recycled holders keep the state
         // of their last row.
         if (adapter.onDelete != null) {
-            btnDeleteProduct.setVisibility(0);
+            btnDeleteProduct.setVisibility(View.VISIBLE);
             btnDeleteProduct.setOnClickListener(new ProductClickListener(adapter, product, 1));
         } else {
-            btnDeleteProduct.setVisibility(8);
+            btnDeleteProduct.setVisibility(View.GONE);
         }
 
         if (adapter.onEdit != null) {
-            btnEditProduct.setVisibility(0);
+            btnEditProduct.setVisibility(View.VISIBLE);
             btnEditProduct.setOnClickListener(new ProductClickListener(adapter, product, 2));
         } else {
-            btnEditProduct.setVisibility(8);
+            btnEditProduct.setVisibility(View.GONE);
         }
     }
 

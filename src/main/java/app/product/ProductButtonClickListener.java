@@ -49,7 +49,7 @@ public final class ProductButtonClickListener implements View.OnClickListener {
                 CheckBox checkBox = (CheckBox) inflate.checkBox;
                 Button button = (Button) inflate.removeButton;
                 checkBox.isChecked();
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
                 checkBox.setOnCheckedChangeListener(new IngredientCheckListener(inflate, null));
                 productActivity.bindFormViews(inflate);
                 productActivity.setupImageSection(inflate);

@@ -1,6 +1,7 @@
 package app.product;
 
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dormetec.kasir.ui.product.ProductActivity;
@@ -89,7 +90,7 @@ public final class ProductSuspendLambda implements Function1 {
                         throw null;
                     }
                     ((RecipeAdapter) adapter).submitList(CollectionsKt.toList(arrayList));
-                    recipeBinding.emptyView.setVisibility(8);
+                    recipeBinding.emptyView.setVisibility(View.GONE);
                     return unit;
                 }
                 // Reads from the channel into the buffer and stores the count in intRef. By

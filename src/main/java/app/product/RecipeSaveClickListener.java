@@ -33,7 +33,7 @@ public final class RecipeSaveClickListener implements View.OnClickListener {
         boolean empty = arrayList.isEmpty();
         ProductActivity productActivity = this.activity;
         if (empty) {
-            Toast.makeText(productActivity, "Tambahkan minimal 1 bahan", 0).show();
+            Toast.makeText(productActivity, "Tambahkan minimal 1 bahan", Toast.LENGTH_SHORT).show();
             return;
         }
         // The save runs in the lifecycle scope. The dialog is dismissed immediately, without

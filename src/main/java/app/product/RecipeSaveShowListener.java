@@ -28,6 +28,6 @@ public final class RecipeSaveShowListener implements DialogInterface.OnShowListe
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         AlertDialog alertDialog = this.dialog;
-        alertDialog.getButton(-1).setOnClickListener(new RecipeSaveClickListener(this.productId, this.activity, alertDialog, this.selected));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new RecipeSaveClickListener(this.productId, this.activity, alertDialog, this.selected));
     }
 }

@@ -27,7 +27,7 @@ internal suspend fun ProductActivity.saveRecipe(productId: Long, items: ArrayLis
     val recipeItems = items.map { RecipeItem(productId, it.ingredientProductId, it.qtyPerUnit, null, 0L, false, 112) }
     performSuspending(insertDao.database, false, true, InsertCallable(insertDao, 6, recipeItems))
     // Shown only after both calls return; 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this, "Resep tersimpan", 0).show()
+    Toast.makeText(this, "Resep tersimpan", Toast.LENGTH_SHORT).show()
 }
 
 internal suspend fun StockOpnameService.adjustStockAll(productId: Long) {

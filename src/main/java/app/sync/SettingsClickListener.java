@@ -48,7 +48,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsActivity.appContainer().getSyncService().prefs.setSyncToken(null);
                 // Logout clears the session and sync token before LoginActivity starts, and finish
                 // removes this screen.
-                Intent intent = new Intent(settingsActivity, LoginActivity.class).addFlags(268468224);
+                Intent intent = new Intent(settingsActivity, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
                 settingsActivity.startActivity(intent);
                 settingsActivity.finish();

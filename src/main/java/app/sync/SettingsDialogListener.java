@@ -60,11 +60,11 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("application/octet-stream");
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     settingsActivity.startActivity(Intent.createChooser(intent, "Simpan backup ke..."));
                     return;
                 } catch (Exception e5) {
-                    Toast.makeText(settingsActivity, "Backup gagal: " + e5.getMessage(), 1).show();
+                    Toast.makeText(settingsActivity, "Backup gagal: " + e5.getMessage(), Toast.LENGTH_LONG).show();
                     return;
                 }
             case 1:

@@ -95,17 +95,17 @@ public final class SettingsResultHandler implements ActivityResultCallback {
                         // Any failure ends in the error message below.
                     }
                     if (restored) {
-                        Toast.makeText(settingsActivity, "Restore berhasil. Aplikasi akan dimuat ulang.", 1).show();
+                        Toast.makeText(settingsActivity, "Restore berhasil. Aplikasi akan dimuat ulang.", Toast.LENGTH_LONG).show();
                         Intent launchIntentForPackage = settingsActivity.getPackageManager().getLaunchIntentForPackage(settingsActivity.getPackageName());
                         if (launchIntentForPackage != null) {
-                            launchIntentForPackage.addFlags(268468224);
+                            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         }
                         settingsActivity.startActivity(launchIntentForPackage);
                         // Ends the process so the next start opens the restored file.
                         Runtime.getRuntime().exit(0);
                         return;
                     }
-                    Toast.makeText(settingsActivity, "Restore gagal. Pastikan file backup valid.", 1).show();
+                    Toast.makeText(settingsActivity, "Restore gagal. Pastikan file backup valid.", Toast.LENGTH_LONG).show();
                 } else {
                 }
                 return;
@@ -117,7 +117,7 @@ public final class SettingsResultHandler implements ActivityResultCallback {
                     settingsActivity2.saveBackupToDownloads();
                     return;
                 } else {
-                    Toast.makeText(settingsActivity2, "Izin penyimpanan ditolak, tidak bisa unduh ke Downloads.", 1).show();
+                    Toast.makeText(settingsActivity2, "Izin penyimpanan ditolak, tidak bisa unduh ke Downloads.", Toast.LENGTH_LONG).show();
                     return;
                 }
         }

@@ -67,7 +67,7 @@ public final class StoreSettingsClickListener implements View.OnClickListener {
                 // wall-clock save time in milliseconds.
                 storeSettingsActivity.appContainer().getStorePreferences().prefs.edit().putString("store_name", storeName).putString("store_address", address).putString("store_phone", phone).putString("store_footer_note", footerNote).putLong("store_updated_at", System.currentTimeMillis()).commit();
                 // The toast is shown regardless of what commit returns.
-                Toast.makeText(storeSettingsActivity, "Profil toko disimpan", 0).show();
+                Toast.makeText(storeSettingsActivity, "Profil toko disimpan", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 storeSettingsActivity.startActivity(new Intent(storeSettingsActivity, (Class<?>) StaffActivity.class));

@@ -44,7 +44,7 @@ public final class PaymentConfirmClickListener implements View.OnClickListener {
         // A null parse result or an amount below the total keeps the dialog open with a toast. An
         // exact amount passes, e.g. total 25000 and paid 25000.
         if (paid == null || paid.doubleValue() < total) {
-            Toast.makeText(posActivity, "Nominal bayar kurang dari total", 0).show();
+            Toast.makeText(posActivity, "Nominal bayar kurang dari total", Toast.LENGTH_SHORT).show();
             return;
         }
         // The dialog closes only after validation succeeds.

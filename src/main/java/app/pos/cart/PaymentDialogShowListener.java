@@ -32,8 +32,8 @@ public final class PaymentDialogShowListener implements DialogInterface.OnShowLi
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         AlertDialog dialog = this.dialog;
-        // -1 is DialogInterface.BUTTON_POSITIVE. Replacing its listener lets the confirm handler
-        // decide whether the dialog closes.
-        dialog.getButton(-1).setOnClickListener(new PaymentConfirmClickListener(this.total, this.dialogHelper, this.activity, this.paymentCallback, this.selectedPayment, dialog));
+        // Replacing the positive button's listener lets the confirm handler decide whether the
+        // dialog closes.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new PaymentConfirmClickListener(this.total, this.dialogHelper, this.activity, this.paymentCallback, this.selectedPayment, dialog));
     }
 }

@@ -145,7 +145,7 @@ public final class PosButtonClickListener implements View.OnClickListener {
                     // Reached only when a required view is absent from the payment layout.
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
                 }
-                Toast.makeText(posActivity2, "Keranjang masih kosong", 0).show();
+                Toast.makeText(posActivity2, "Keranjang masih kosong", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

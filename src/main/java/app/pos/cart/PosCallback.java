@@ -77,7 +77,7 @@ public final class PosCallback implements ActivityResultCallback<Object>, OnAppl
                     Iterator it = values.iterator();
                     while (it.hasNext()) {
                         if (!((Boolean) it.next()).booleanValue()) {
-                            Toast.makeText(baseActivity, "Izin Bluetooth ditolak, nota tidak dicetak ke printer", 0).show();
+                            Toast.makeText(baseActivity, "Izin Bluetooth ditolak, nota tidak dicetak ke printer", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
