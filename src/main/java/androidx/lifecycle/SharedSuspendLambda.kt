@@ -350,7 +350,7 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     val uri = Uri.parse("https://wa.me/" + phoneNumber + "?text=" + Uri.encode(stockLines))
-                    val intent = Intent("android.intent.action.VIEW", uri)
+                    val intent = Intent(Intent.ACTION_VIEW, uri)
                     intent.setPackage("com.whatsapp")
                     try {
                         ctx.startActivity(intent)
@@ -366,9 +366,9 @@ class SharedSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (shared === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             val imageUri = shared as Uri
-            val intent = Intent("android.intent.action.SEND")
+            val intent = Intent(Intent.ACTION_SEND)
             intent.setType("image/png")
-            intent.putExtra("android.intent.extra.STREAM", imageUri)
+            intent.putExtra(Intent.EXTRA_STREAM, imageUri)
             // WhatsApp needs the read grant to open the image Uri passed in EXTRA_STREAM.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.setPackage("com.whatsapp")

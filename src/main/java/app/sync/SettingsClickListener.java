@@ -88,7 +88,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // so they cannot break the query.
                 String url = FragmentUtils.concat("https://billing.example/langganan-kasir?kasir_username=",
                         Uri.encode(username == null ? "" : username));
-                settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                settingsActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return;
             }
             case 4: {

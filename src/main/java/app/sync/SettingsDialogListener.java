@@ -57,9 +57,9 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                         throw null;
                     }
                     Uri uri = backupManager.createBackup();
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("application/octet-stream");
-                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    intent.putExtra(Intent.EXTRA_STREAM, uri);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     settingsActivity.startActivity(Intent.createChooser(intent, "Simpan backup ke..."));
                     return;

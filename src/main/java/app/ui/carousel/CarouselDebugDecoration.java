@@ -31,7 +31,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
         this.debugPaint.setStrokeWidth(5.0f);
         // This color is only the initial value; onDraw sets the stroke width and color again
         // before each line.
-        this.debugPaint.setColor(-65281);
+        this.debugPaint.setColor(Color.MAGENTA);
     }
 
     @Override
