@@ -18,10 +18,10 @@ public final class PrefsStore {
     public PrefsStore(Context context, int prefsType) {
         switch (prefsType) {
             case 1:
-                prefs = context.getSharedPreferences("sync_prefs", 0);
+                prefs = context.getSharedPreferences("sync_prefs", Context.MODE_PRIVATE);
                 break;
             default:
-                prefs = context.getSharedPreferences("license_prefs", 0);
+                prefs = context.getSharedPreferences("license_prefs", Context.MODE_PRIVATE);
                 break;
         }
         preferences = prefs;

@@ -8,7 +8,7 @@ public final class PrinterSettings {
 
     public PrinterSettings(Context context) {
         // Fixed preferences file name; mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("printer_settings_prefs", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("printer_settings_prefs", Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
     }
 }
