@@ -7,6 +7,7 @@ import app.kas.KasDialogClickListener;
 import app.printing.PrinterDialogHelper;
 import app.ui.BaseActivity;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -59,7 +60,7 @@ public final class PrinterMenuClickListener implements View.OnClickListener {
                 BaseActivity baseActivity = (BaseActivity) printerDialogHelper.primary;
                 // These runtime permissions exist only from API 31. Below that the array is empty,
                 // allGranted stays true and printing starts at once.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     strArr = new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"};
                 } else {
                     strArr = new String[0];
@@ -71,7 +72,7 @@ public final class PrinterMenuClickListener implements View.OnClickListener {
                     if (index < length) {
                         // 0 is PackageManager.PERMISSION_GRANTED; the loop stops at the first
                         // permission not granted.
-                        if (ContextCompat.checkSelfPermission(baseActivity, strArr[index]) != 0) {
+                        if (ContextCompat.checkSelfPermission(baseActivity, strArr[index]) != PackageManager.PERMISSION_GRANTED) {
                             allGranted = false;
                             break;
                         }
@@ -91,7 +92,7 @@ public final class PrinterMenuClickListener implements View.OnClickListener {
                 ActivityResultLauncher permissionRequester = (ActivityResultLauncher) printerDialogHelper.quaternary;
                 String[] strArr2 = new String[0];
                 // The same API-31 rule decides which permissions are requested.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     strArr2 = new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"};
                 }
                 permissionRequester.launch(strArr2);

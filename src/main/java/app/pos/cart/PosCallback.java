@@ -41,8 +41,8 @@ public final class PosCallback implements ActivityResultCallback<Object>, OnAppl
     public final int kind;
     public final Object target;
 
-    public PosCallback(int i, Object obj) {
-        this.kind = i;
+    public PosCallback(int kind, Object obj) {
+        this.kind = kind;
         this.target = obj;
     }
 
@@ -105,13 +105,13 @@ public final class PosCallback implements ActivityResultCallback<Object>, OnAppl
     }
 
     /**
-     * From API 25, when bit 1 of the flags is set, permission is requested first, and a failure
+     * From API 25, when the flags grant read permission on the content URI, permission is requested first, and a failure
      * rejects the content by returning false. The caller's bundle is copied, not modified, before
      * the content info is added.
      */
     @Override
-    public boolean onCommitContent(InputContentInfoCompat contentInfo, int i, Bundle bundle) {
-        if (Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
+    public boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 contentInfo.requestPermission();
             } catch (Exception e) {
