@@ -105,9 +105,9 @@ public final class PosCallback implements ActivityResultCallback<Object>, OnAppl
     }
 
     /**
-     * From API 25, when the flags grant read permission on the content URI, permission is requested first, and a failure
-     * rejects the content by returning false. The caller's bundle is copied, not modified, before
-     * the content info is added.
+     * From API 25, when the flags grant read permission on the content URI, permission is
+     * requested first, and a failure rejects the content by returning false. The caller's bundle is
+     * copied, not modified, before the content info is added.
      */
     @Override
     public boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle bundle) {
