@@ -24,7 +24,7 @@ private val binding: DialogRecipeBinding) : LaunchBlock() {
                 .recipeDao()
                 .database
             val items = performSuspending(
-                dao, /*readOnl*/true, /*inTransc*/ false,
+                dao, /* readOnly = */ true, /* inTransaction = */ false,
                 SyncQuery(categoryId, 12)
             ) as List<RecipeItem>
             // Each recipe line costs one product lookup; lines whose ingredient product is not
