@@ -1,8 +1,6 @@
 package stock;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import app.dialog.AlertDialogBuilder;

@@ -3,15 +3,11 @@
 package androidx.lifecycle
 
 import android.content.ActivityNotFoundException
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.widget.ImageView
 import android.widget.Toast
 
-import com.dormetec.kasir.KasirApplication
-import com.dormetec.kasir.data.AppDatabase_Impl
 import com.dormetec.kasir.databinding.DialogReceiptPreviewBinding
 import com.dormetec.kasir.ui.auth.LoginActivity
 import com.dormetec.kasir.ui.settings.StaffActivity
@@ -21,7 +17,6 @@ import java.util.Locale
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda

@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 

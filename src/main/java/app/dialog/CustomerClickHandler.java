@@ -4,10 +4,6 @@ import app.printing.PrinterDialogHelper;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.BackgroundTaskLambda;

@@ -1,6 +1,5 @@
 package app.dialog;
 
-import android.widget.EditText;
 import android.widget.ScrollView;
 
 import app.model.Customer;

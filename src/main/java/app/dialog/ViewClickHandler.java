@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.LifecycleOwnerKt;

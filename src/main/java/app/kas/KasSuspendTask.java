@@ -3,8 +3,6 @@ package app.kas;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
-import android.widget.Button;
-import android.widget.TextView;
 
 import app.share.EscPosWriter;
 import app.share.PrinterUuids;

@@ -1,7 +1,5 @@
 package app.product;
 
-import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.dormetec.kasir.databinding.DialogProductFormBinding;

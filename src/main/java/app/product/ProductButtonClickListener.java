@@ -3,7 +3,6 @@ package app.product;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.ImageButton;
 import android.widget.ScrollView;
 
 import androidx.activity.result.ActivityResultLauncher;

@@ -2,7 +2,6 @@ package app.product;
 
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dormetec.kasir.ui.product.ProductActivity;
 

@@ -1,6 +1,5 @@
 package app.product
 
-import android.widget.TextView
 import app.model.RecipeItem
 import app.coroutine.LaunchBlock
 import app.pos.cart.SyncQuery

@@ -1,6 +1,5 @@
 package app.product;
 
-import android.widget.TextView;
 
 
 import java.io.Serializable;
